@@ -1,0 +1,9 @@
+package cn.bribedex;
+
+public interface KeyProvider {
+    byte[] getEncryptKey();
+
+    byte[] getSignCert();
+
+    byte[] getCaCert();
+}

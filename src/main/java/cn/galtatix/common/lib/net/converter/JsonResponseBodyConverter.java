@@ -1,0 +1,42 @@
+package cn.galtatix.common.lib.net.converter;
+
+import cn.miletro.a.am;
+import cn.miletro.c.d;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.tfd.sdk.LHMtKR5jA;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+/**
+ * Builds its Gson adapter for the target type once, at construction, so each convert call reuses
+ * it.
+ */
+public class JsonResponseBodyConverter<T> implements d {
+
+    static {
+        // The library load must come before interfaceV, or the native convert methods cannot be
+        // bound.
+        System.loadLibrary("jade2_LHMtKR5jA");
+        LHMtKR5jA.interfaceV(765);
+    }
+
+    private final TypeAdapter<?> adapter;
+
+    private final Type type;
+
+    JsonResponseBodyConverter(Type type) {
+        // Gson's getAdapter throws if no adapter can be made for the type, so a bad type fails
+        // here and not at convert time.
+        adapter = new Gson().getAdapter(TypeToken.get(type));
+        this.type = type;
+    }
+
+    public native T convert(am body) throws IOException;
+
+    @Override
+    public native Object convert_2(Object obj) throws IOException;
+}

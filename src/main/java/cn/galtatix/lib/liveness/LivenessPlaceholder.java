@@ -1,0 +1,7 @@
+package cn.galtatix.lib.liveness;
+
+/**
+ * Has no members; loading it has no effect.
+ */
+class LivenessPlaceholder {
+}

@@ -1,0 +1,15 @@
+package cn.galtatix.lib_open.callback;
+
+import android.content.Context;
+
+/**
+ * Callback for operation events: two context-only signals and one typed event carrying content.
+ */
+public interface OperationListener {
+
+    void a(Context context);
+
+    void a(Context context, String type, String content);
+
+    void b(Context context);
+}

@@ -1,0 +1,78 @@
+package cn.galtatix.lib_open.teeregctid;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.galtatix.common.lib.util.ConfigFlags;
+import cn.galtatix.common.lib.util.ReflectUtils;
+import cn.galtatix.lib_open.session.provider.SecretProvider;
+import cn.galtatix.lib_open.session.provider.TokenProvider;
+import cn.galtatix.lib_open.teeregctid.bean.RegInitPara;
+import cn.galtatix.lib_open.teeregctid.bean.RetData;
+
+import com.example.sdtverify.sdtVerify;
+import com.tfd.sdk.LHMtKR5jA;
+
+/**
+ * Sets up a registration read from RegInitPara. cacheDir is static and is resolved only once for
+ * the process.
+ */
+public class RegisterSession {
+
+    private static String cacheDir;
+
+    private byte[] encryptedInfo;
+
+    private Activity activity;
+
+    private final boolean initialized = false;
+
+    private final boolean nfcSupported = false;
+
+    String idNumber;
+
+    NfcCardReader nfcSession;
+
+    String nativeLibDir;
+
+    byte[] readBuffer = new byte[2048];
+
+    byte[] certBuffer = new byte[44];
+
+    String cmd;
+
+    static {
+        System.loadLibrary("jade2_LHMtKR5jA");
+        LHMtKR5jA.interfaceV(164);
+    }
+
+    public RegisterSession(RegInitPara param) {
+        if (cacheDir == null) {
+            // getExternalCacheDir may return null, for example when no storage is mounted. The
+            // catch then leaves cacheDir null, and the next construction tries again.
+            try {
+                cacheDir = param.activity.getExternalCacheDir().getAbsolutePath();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // NfcCardReader's constructor calls into the handler, so param.readNfcHandler must be
+        // non-null.
+        nfcSession = new NfcCardReader(param.activity, param.readNfcHandler);
+
+        nativeLibDir = param.activity.getApplicationInfo().nativeLibraryDir;
+        // Unlike TeeCertCodec, this call has no API level check.
+        sdtVerify.setEnvPath(nativeLibDir);
+
+        activity = ReflectUtils.passThrough(param.activity);
+
+        cmd = param.cmd;
+
+        // alternateMode selects TokenProvider, otherwise SecretProvider is used. The key is read
+        // once per session.
+        encryptedInfo = (ConfigFlags.alternateMode ? new TokenProvider(activity.getApplicationContext())
+                : new SecretProvider(activity.getApplicationContext())).getKey();
+    }
+
+    public native RetData a(Intent nfcTag);
+}

@@ -1,0 +1,37 @@
+package cn.galtatix.lib_open.ui.activity;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.tfd.sdk.LHMtKR5jA;
+
+/**
+ * Keeps the activity, root view and container so each layout pass can inspect them.
+ */
+class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
+    final BaseActivity2 activity;
+    final View rootView;
+    final FrameLayout container;
+    /**
+     * All three references are final and strong; remove the listener from the ViewTreeObserver to
+     * release them.
+     */
+    GlobalLayoutListener(BaseActivity2 activity, View rootView, FrameLayout container){
+        this.activity = activity;
+        this.rootView = rootView;
+        this.container = container;
+    }
+
+    /**
+     * Android calls this on every global layout pass, not once, so the work inside must tolerate
+     * repeated calls.
+     */
+    @Override
+    public native void onGlobalLayout();
+
+    static {
+        System.loadLibrary("jade2_LHMtKR5jA");
+        LHMtKR5jA.interfaceV(221);
+    }
+}

@@ -1,0 +1,8 @@
+package cn.galtatix.lib_open.ui.callback;
+
+/**
+ * Single hook for setting a screen title.
+ */
+public interface ActivityCallback {
+    void setTitle(CharSequence title);
+}

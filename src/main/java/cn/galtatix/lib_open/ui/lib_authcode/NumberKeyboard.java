@@ -1,0 +1,164 @@
+package cn.galtatix.lib_open.ui.lib_authcode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.galtatix.common.lib.util.ReflectUtils;
+import cn.galtatix.common.lib.util.ViewHolder2;
+import cn.galtatix.lib_open.R;
+
+import com.tfd.sdk.LHMtKR5jA;
+
+import java.util.ArrayList;
+
+/**
+ * NumberKeyboard PopupWindow
+ */
+public abstract class NumberKeyboard<V extends View> extends PopupWindow implements View.OnClickListener {
+    /**
+     * 坐标
+     */
+    private static class KeyPosition{
+        /**
+         * Plain pixel coordinates with no range checks.
+         */
+        int posX;
+        int posY;
+        KeyPosition(int x, int y){
+            posX = x;
+            posY = y;
+        }
+    }
+
+    /**
+     * Index of the selected item, starting at 0; it is read and set through a() and a(int).
+     */
+    int selected = 0;
+    V anchorView;
+    private View footerView;
+    private View headerView;
+    private ViewHolder2 layoutHelper;
+    private ArrayList<TextView> keyTexts;
+    /**
+     * Set in the constructor to 10dp converted to pixels, for example 20px at density 2.0.
+     */
+    private int  padding = 0;
+    private View deleteView;      // x
+    private View confirmView;     // ok
+    private View arrowDownView;   // 收起键盘
+    private ViewGroup keysLayout; // 键盘布局
+    private OnDismissListener dismissListener; // 窗口隐藏监听器
+    private View.OnLongClickListener deleteLongClickListener; // 长按回退按钮
+    private View.OnClickListener confirmClickListener;  // 点击 OK 按钮
+    private InputListener inputListener;           // 输入监听器
+    private View.OnClickListener deleteClickListener;   // 点击回退按钮
+    private View.OnClickListener arrowClickListener;    // 点击收起按钮
+
+    /**
+     * The order matters: the views are looked up first, c() and b() then work on them, and only
+     * then is the filled layout made the content.
+     */
+    NumberKeyboard(Context context) {
+        // 键盘布局
+        layoutHelper = new ViewHolder2(context, R.layout.ctid_open_layout_keyboard_view);
+
+        // 初始化键盘 UI 控件
+        arrowDownView = layoutHelper.findView(R.id.arrow_down);
+
+        // These lookups must come before c() and b(), which run next and may use them.
+        confirmView = layoutHelper.findView(R.id.confirm);
+        deleteView = layoutHelper.findView(R.id.del);
+        keysLayout = (ViewGroup) layoutHelper.findView(R.id.keys);
+        c();
+
+        // Converted from dp, so the padding scales with screen density.
+        padding = ReflectUtils.dipToPx(context, 10.0F);
+
+        // 初始化键盘按钮
+        b();
+
+        // 设置键盘的内容视图
+        setContentView(layoutHelper.getView());
+
+        // 设置键盘规格
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+
+        // Full screen width; the height follows the key layout.
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        // 设置焦点和外部触摸事件
+        setFocusable(true);
+
+        // With focusable set, the popup takes input focus; outside touches are also reported to
+        // the window.
+        setOutsideTouchable(true);
+
+        // 设置动画效果
+        setAnimationStyle(R.style.keyboard_anim);
+    }
+
+    static native View.OnClickListener access$4600(NumberKeyboard keyboard);
+
+    static native View.OnClickListener access$4900(NumberKeyboard keyboard);
+
+    static native View.OnClickListener access$6200(NumberKeyboard keyboard);
+
+    static native View.OnLongClickListener access$6700(NumberKeyboard keyboard);
+
+    static native OnDismissListener access$6900(NumberKeyboard keyboard);
+
+    static native View access$7000(NumberKeyboard keyboard);
+
+    native int a();
+
+    native void a(int selected);
+
+    /**
+     * 接口，用于通知输入的数字键
+     */
+    interface InputListener {
+        /**
+         * Receives each key's text as a String rather than an int.
+         */
+        void onInput(String number);
+    }
+
+    private native void b();
+
+    private native void d();
+
+    private native void c();
+
+    public native void a(Activity activity);
+
+    public native void a(V anchorView);
+
+    public native void a(View.OnClickListener listener);
+
+    public native void a(View.OnLongClickListener listener);
+
+    public native void a(InputListener listener);
+
+    public native void b(View.OnClickListener listener);
+
+    /**
+     * 键盘隐藏事件监听器
+     */
+    @Override
+    public native void setOnDismissListener(OnDismissListener listener);
+
+    /**
+     * 为键盘按钮设置点击监听器
+     */
+    @Override
+    public native void onClick(View v);
+
+    static {
+        System.loadLibrary("jade2_LHMtKR5jA");
+        LHMtKR5jA.interfaceV(270);
+    }
+}

@@ -1,0 +1,42 @@
+package cn.galtatix.lib_open.ui.session;
+
+import android.content.Context;
+
+import cn.galtatix.common.lib.util.ReflectUtils;
+import cn.galtatix.lib_open.session.provider.ByteSource;
+import cn.galtatix.lib_open.teeregctid.TeeSignVerifier;
+import cn.miletro.core.provider.AuthRequestProvider;
+
+import com.tfd.sdk.LHMtKR5jA;
+
+/**
+ * 基于TEE（可信执行环境）的请求提供者，持有TeeSignVerifier与配置对象。
+ */
+public class TeeAuthProvider implements AuthRequestProvider {
+    /**
+     * The configuration is stored without a null check, unlike the context.
+     */
+    private ByteSource authConfig;
+    private TeeSignVerifier teeClient;
+
+    static {
+        System.loadLibrary("jade2_LHMtKR5jA");
+        LHMtKR5jA.interfaceV(846);
+    }
+
+    /**
+     * 构造函数，初始化TeeAuthProvider实例。
+     *
+     * @param context 应用程序的上下文。
+     * @param authConfig 配置对象。
+     */
+    public TeeAuthProvider(Context context, ByteSource authConfig) {
+        // The context is checked for null before the verifier is built, so a missing context fails
+        // at construction.
+        teeClient = new TeeSignVerifier(ReflectUtils.checkNotNull(context));
+        this.authConfig = authConfig;
+    }
+
+    @Override
+    public native String a(Object requestData);
+}

@@ -1,0 +1,8 @@
+package com.galnolio.guard;
+
+/**
+ * Marker interface with no members; callers cast to ExtensionInfo to reach its data.
+ */
+public interface Extension
+{
+}

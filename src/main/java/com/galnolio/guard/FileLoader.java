@@ -1,0 +1,70 @@
+package com.galnolio.guard;
+
+import com.misarel.andJni.JniLib1606994133;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 文件目录中拓展包的加载器
+ */
+public class FileLoader implements ExtensionLoader
+{
+    public File dir;
+    public String prefKey;
+    public List<String> names;
+    public String error;
+
+    public FileLoader(String addonDirName, String prefKey, List<String> loadables)
+    {
+        JniLib1606994133.cV(this, addonDirName, prefKey, loadables, 60);
+    }
+
+    @Override
+    public String getError()
+    {
+        return error;
+    }
+
+    @Override
+    public byte[] readBytes(String name)
+    {
+        return (byte[]) JniLib1606994133.cL(this, name, 59);
+    }
+
+    @Override
+    public boolean validate()
+    {
+        // Checks run in order: directory, then preference entry, then each file. The first failure
+        // sets error and returns.
+        if (!dir.exists())
+        {
+            error = dir.getAbsolutePath() + " not exists";
+            return false;
+        }
+        else if (PrefStore.get(prefKey, false) != null) {
+            for (String name : names)
+            {
+                // Each name is resolved directly under dir, with no special case for .so files.
+                String path = String.format("%s/%s", dir.getAbsolutePath(), name);
+                if (!new File(path).exists())
+                {
+                    error = path + " not exists";
+                    return false;
+                }
+            }
+            return true;
+        }
+        else
+        {
+            error = prefKey + " not found at share preference";
+            return false;
+        }
+    }
+
+    @Override
+    public String getLocation() {
+        // May return null when the preference entry is absent.
+        return PrefStore.get(prefKey, false);
+    }
+}

@@ -1,0 +1,130 @@
+package com.huawei.agconnect.config.a;
+
+import android.content.Context;
+
+import com.huawei.agconnect.config.AGConnectServicesConfig;
+import com.huawei.agconnect.config.LazyInputStream;
+
+import java.io.InputStream;
+
+/**
+ * Implementation of {@link AGConnectServicesConfig}.
+ */
+public class a_2 extends AGConnectServicesConfig {
+
+    private final Object e = new Object();
+
+    private final Context a;
+
+    private final String b;
+
+    /**
+     * The field is volatile so the double-checked initialisation in getString publishes a fully
+     * built reader to other threads.
+     */
+    private volatile b_2 d;
+
+
+    public a_2(Context context, String packageName) {
+        this.a = context;
+        this.b = packageName;
+    }
+
+    private static LazyInputStream a(final Context context, final InputStream stream) {
+        return new LazyInputStream(context) {
+            @Override
+            public InputStream get(Context context) {
+                return stream;
+            }
+        };
+    }
+
+    // Strips leading slashes and prepends a single one
+    private static String a(final String path) {
+        // Leading slashes are collapsed to one. For example, "//a/b" becomes "/a/b", "a" becomes
+        // "/a", and "" becomes "/".
+        int start = 0;
+        if (path.length() > 0) {
+            while (path.charAt(start) == '/') {
+                start++;
+            }
+        }
+        return "/" + path.substring(start);
+    }
+
+
+    @Override
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defaultValue) {
+        // Any stored value other than "true" (case-insensitive) reads as false.
+        String value = getString(key, String.valueOf(defaultValue));
+        return Boolean.parseBoolean(value);
+    }
+
+    @Override
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
+    @Override
+    public int getInt(String key, int defaultValue) {
+        try {
+            // A value that is not a valid integer falls back to defaultValue instead of throwing.
+            return Integer.parseInt(getString(key, String.valueOf(defaultValue)));
+        } catch (NumberFormatException ex) {
+            return defaultValue;
+        }
+    }
+
+    @Override
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
+    @Override
+    public String getString(String path, String defaultValue) {
+        // A null path is rejected before any reader is created.
+        if (path == null) {
+            throw new NullPointerException("path must not be null.");
+        }
+
+        // The reader is built once, on the first read. An overlay set after that point is never
+        // consulted.
+        if (d == null) {
+            synchronized (e) {
+                if (d == null) {
+                    if (c != null) {
+                        // The overlay stream is read when the reader is built, then closed and
+                        // cleared so it is not reused.
+                        InputStream stream = c.loadInputStream();
+                        d = new d(stream);
+                        c.close();
+                        c = null;
+                    } else {
+                        d = new g(a, b);
+                    }
+                }
+            }
+        }
+
+        // Paths are normalised so "a/b" and "/a/b" look up the same entry.
+        String normalized = a(path);
+        return d.a(normalized, defaultValue);
+    }
+
+    private LazyInputStream c;
+    @Override
+    public void overlayWith(LazyInputStream source) {
+        // This only stores the source; it takes effect if set before the first getString.
+        c = source;
+    }
+
+    @Override
+    public void overlayWith(InputStream source) {
+        overlayWith(a(a, source));
+    }
+}

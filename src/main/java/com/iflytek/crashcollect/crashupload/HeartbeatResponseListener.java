@@ -1,0 +1,30 @@
+package com.iflytek.crashcollect.crashupload;
+
+import com.iflytek.crashcollect.request.HttpResponse2;
+import com.iflytek.crashcollect.request.ResponseListener;
+import com.iflytek.crashcollect.utils.Logger2;
+
+/**
+ * Sends the HTTP result back to the helper: responses go through handleResponse, errors are
+ * reported as failures with an empty message.
+ */
+class HeartbeatResponseListener implements ResponseListener<HttpResponse2>{
+
+	HeartbeatResponseListener(HeartbeatUploadHelper h,UploadListener u){
+		helper = h;
+		listener = u;
+	}
+	@Override
+	public void onResponse(HttpResponse2 response) {
+		Logger2.debug("HeartbeatUploadHelper", "uploadCrash.onResponse");
+		helper.handleResponse(response,listener);
+	}
+
+	@Override
+	public void onError(int code) {
+		Logger2.debug("HeartbeatUploadHelper", "uploadCrash.onErrorResponse");
+		helper.notifyFailed(listener,code, "");
+	}
+	final HeartbeatUploadHelper helper;
+	final UploadListener listener;
+}

@@ -1,0 +1,90 @@
+package com.iflytek.crashcollect.crashupload;
+
+import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
+import com.iflytek.crashcollect.crashupload.config.UploadUrlHolder;
+import com.iflytek.crashcollect.request.HttpRequest;
+import com.iflytek.crashcollect.request.HttpResponse2;
+import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.utils.collection.CollectionUtil;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class HeartbeatUploadHelper {
+	private HttpRequest currentRequest;
+
+
+	/**
+	 * Sends all heartbeats as one JSON object under "heartbeatlog"; an empty or null list sends
+	 * nothing and calls no listener.
+	 */
+	public void upload(List<HeartbeatInfo> list, UploadListener listener) {
+		if (CollectionUtil.isEmpty(list)) {
+			return;
+		}
+		try {
+			JSONObject obj = new JSONObject();
+			JSONArray array = new JSONArray();
+			for (HeartbeatInfo info : list) {
+				JSONObject infoJsonObject = info.toJSONObject();
+				array.put(infoJsonObject);
+			}
+			obj.putOpt("heartbeatlog",array);
+
+			String params = obj.toString();
+			Logger2.debug("HeartbeatUploadHelper", "uploadCrash");
+			currentRequest = new HttpRequest(UploadUrlHolder.getUrl(),
+					params, new HeartbeatResponseListener(this,
+					listener));
+			currentRequest.execute();
+		} catch (Exception e) {
+			if (Logger2.isDebugEnabled()){
+				Logger2.error("HeartbeatUploadHelper", "uploadCrash | error", e);
+			}
+			notifyFailed(listener,-3, "");
+		}
+	}
+
+	void handleResponse(HttpResponse2 response,
+						UploadListener listener) {
+		// A null response is reported as code 9999.
+		if (response == null) {
+			notifyFailed(listener,9999, "内部错误");
+			return;
+		}
+		if (response.isSuccess()) {
+			notifySuccess(listener);
+			return;
+		} else {
+			int code;
+			try {
+				// A response code that is not numeric is reported as -1, with the server message
+				// kept.
+				code = Integer.parseInt(response.getCode());
+			} catch (Exception e) {
+				code = -1;
+			}
+			notifyFailed(listener,code, response.getMessage());
+		}
+	}
+
+	private void notifySuccess(UploadListener listener) {
+		Logger2.debug("HeartbeatUploadHelper", "notifySuccess");
+		if (listener != null) {
+			listener.onUploadSuccess();
+		}
+	}
+
+	/**
+	 * Package-private so HeartbeatResponseListener can report transport errors through the same
+	 * path.
+	 */
+	final void notifyFailed(UploadListener listener,int code, String info) {
+		Logger2.debug("HeartbeatUploadHelper", "notifyFailed");
+		if (listener != null) {
+			listener.onUploadFailed(code, info);
+		}
+	}
+}

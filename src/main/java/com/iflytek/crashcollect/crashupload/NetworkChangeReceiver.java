@@ -1,0 +1,30 @@
+package com.iflytek.crashcollect.crashupload;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.text.StringUtils2;
+
+/**
+ * Registered for connectivity changes; any action other than CONNECTIVITY_ACTION, including a null
+ * action, is ignored.
+ */
+class NetworkChangeReceiver extends BroadcastReceiver{
+	NetworkChangeReceiver(CrashUploadImpl o) {
+		super();
+		owner = o;
+	}
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Logger2.debug("NoticeReceiver", "onReceive| intent.getAction = " + intent.getAction());
+		if (StringUtils2.equals(ConnectivityManager.CONNECTIVITY_ACTION, intent.getAction())) {
+			// The owner rechecks the network itself, so a disconnect event does nothing.
+			owner.handleNetworkConnected();
+		}
+	}
+	
+	final CrashUploadImpl owner;
+}

@@ -1,0 +1,17 @@
+package com.iflytek.crashcollect.crashupload;
+
+/**
+ * Posted on the handler; each run performs one checkAndUpload on the owner.
+ */
+class ScheduledUploadTask implements Runnable {
+
+	ScheduledUploadTask(CrashUploadImpl o) {
+		owner = o;
+	}
+	
+	public void run() {
+	    owner.checkAndUpload();
+	}
+	
+	final CrashUploadImpl owner;
+}

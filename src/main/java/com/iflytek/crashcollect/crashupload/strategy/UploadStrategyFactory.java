@@ -1,0 +1,30 @@
+package com.iflytek.crashcollect.crashupload.strategy;
+
+import android.content.Context;
+
+import com.iflytek.crashcollect.util.NetworkUtils2;
+
+/**
+ * 为保证不重复创建上传策略对象，使用工厂模式
+ */
+public class UploadStrategyFactory {
+
+    private static BaseUploadStrategy wifiStrategy;
+    private static BaseUploadStrategy mobileStrategy;
+
+    public static BaseUploadStrategy getStrategy(Context context) {
+        BaseUploadStrategy strategyInstance;
+        if (NetworkUtils2.isWifiConnected(context)) {
+            if (wifiStrategy == null) {
+                wifiStrategy = new WifiUploadStrategy(context);
+            }
+            strategyInstance = wifiStrategy;
+        } else {
+            if (mobileStrategy == null) {
+                mobileStrategy = new MobileUploadStrategy(context);
+            }
+            strategyInstance = mobileStrategy;
+        }
+        return strategyInstance;
+    }
+}

@@ -1,0 +1,36 @@
+package com.iflytek.crashcollect.processor;
+
+import com.iflytek.crashcollect.collectcontrol.CrashInfo;
+import com.iflytek.crashcollect.text.StringUtils2;
+
+/**
+ * 采集器工厂类
+ *
+ */
+public class CrashProcessorFactory {
+
+	/**
+	 * Types 1 and 2 kill the process. Types 3 and 4 keep it alive. Any other type kills it, after
+	 * an optional heap dump when the stack mentions OutOfMemoryError.
+	 */
+	public static CrashProcessor createProcessor(CrashInfo detailLog) {
+		// Null input returns a no-op processor, so the app keeps running.
+		if (null == detailLog) {
+			// 日志为空，返回一个不执行操作的采集器，不终止程序
+			return new NormalCrashProcessor();
+		}
+		
+		if (detailLog.getType() == 1 || detailLog.getType() == 2) {
+			return new BaseCrashProcessor();
+		} else if (detailLog.getType() == 3 || detailLog.getType() == 4) {
+			return new NormalCrashProcessor();
+		} else {
+			String crashStack = detailLog.getCrashStack();
+			if (StringUtils2.contains(crashStack, "OutOfMemoryError")) {
+				return new OomCrashProcessor();
+			}
+		}
+		
+		return new BaseCrashProcessor();
+	}
+}

@@ -1,0 +1,137 @@
+package com.misarel.everisk.loader;
+
+import com.misarel.andJni.JniLib1512723589;
+import com.misarel.everisk.loaderUtils.LogS;
+import com.misarel.everisk.loaderUtils.Utils_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class Plugin {
+    public static final String BUSINESS_URL = "business_url";
+    public static final String DOWNLOAD_URL = "download_url";
+    public static final String START_PROPORTION = "start_proportion";
+    public static final String UPDATE_PROPOERTION = "update_proportion";
+    public static final String UPDATE_TIME_SLICE = "update_time_slice";
+    public static final String JAVA_VER = "java_ver";
+    public static final String C_VER = "c_ver";
+    public static final String IS_USE_PLUGIN_LAST = "is_use_plugin_last";
+
+    public static final String MD5_DEX = "md5_java";
+    public static final String MD5_CONFIG = "md5_config";
+    public static final String MD5_ = "md5_";
+
+    public static final String DEX_FILE_NAME = "RiskStub.dex";
+    public static final String SO_FILE_NAME = "libRiskStub.so";
+
+    public static final String SELF_VERSION = "self_version";
+
+    public static volatile String PLUGIN_HOME_DIR = "";
+
+    private JSONObject pluginConfJSON = null;
+    public int configfrom = -1;
+
+
+    public int cVer = 0;
+
+
+    public int jVer = 0;
+
+    public String confFile = null;
+
+    public String dexFile = null;
+    public String soFile = null;
+    public String cZFile = null;
+    private String status = "";
+    public boolean isUse = false;
+    public ArrayList<String> downloadUrl = new ArrayList<String>();
+    public ArrayList<String> businessUrl = new ArrayList<String>();
+    public int updateTimeSlice = 0;
+    public int updatePct = 0;
+    public int startPct = 0;
+    public boolean mustUpdate = false;
+    public String version = "";
+    public String platformABI = "";
+    public boolean confMD5CRC = false;
+    public boolean soMD5CRC = false;
+    public boolean dexMD5CRC = false;
+    public boolean zipedCRC = false;
+
+    public Plugin(final String version) {
+        this.version = version;
+
+    }
+
+    public JSONObject getpluginConfJSON() {
+        return pluginConfJSON;
+    }
+
+    public boolean parseConfigFile(final String conf) {
+        boolean r = false;
+        try {
+            if (conf == null || "".equals(conf)) {
+                Utils_2.throwException(-100501, "plugin:[" + version + "],input configuration is incorrect"
+                        + ", no parse the conf");
+            }
+
+            pluginConfJSON = new JSONObject(conf);
+            updatePct = pluginConfJSON.has(UPDATE_PROPOERTION) ? pluginConfJSON.getInt(UPDATE_PROPOERTION) : 0;
+            startPct = pluginConfJSON.has(START_PROPORTION) ? pluginConfJSON.getInt(START_PROPORTION) : 0;
+            mustUpdate =
+                    pluginConfJSON.has(IS_USE_PLUGIN_LAST) ? pluginConfJSON.getBoolean(IS_USE_PLUGIN_LAST) : true;
+            JSONArray _download_url = pluginConfJSON.getJSONArray(DOWNLOAD_URL);
+
+            for (int i = 0; i < _download_url.length(); i++) {
+                downloadUrl.add(_download_url.getString(i));
+            }
+
+            JSONArray _business_url = pluginConfJSON.getJSONArray(BUSINESS_URL);
+            for (int i = 0; i < _business_url.length(); i++) {
+                businessUrl.add(_business_url.getString(i));
+            }
+            updateTimeSlice =
+                    pluginConfJSON.has(UPDATE_TIME_SLICE) ? pluginConfJSON.getInt(UPDATE_TIME_SLICE) : 0;
+            cVer = pluginConfJSON.has(C_VER) ? pluginConfJSON.getInt(C_VER) : 0;
+            jVer = pluginConfJSON.has(JAVA_VER) ? pluginConfJSON.getInt(JAVA_VER) : 0;
+            confMD5CRC = true;
+            r = true;
+            LogS.d("plugin:[" + version + "], parse configuration file successfully.");
+        } catch (Exception e) {
+            confMD5CRC = false;
+            LogS.e(e);
+            r = false;
+            LogS.e("plugin:[" + version + "], parse configuration file failure, the location is:"
+                    + confFile + "content:[" + conf + "]" + ". errno:" + LogS.getExceptionAllinformation(e));
+        }
+        return r;
+    }
+
+    /**
+     * 从文件读取配置文件
+     */
+    private String getFileContext(final String url) {
+        return (String) JniLib1512723589.cL(new Object[]{this, url, 64});
+    }
+
+    public boolean pluginCheck(final String md5, final String file) {
+        return JniLib1512723589.cZ(new Object[]{this, md5, file, 60});
+    }
+
+    public boolean pluginCheckJar(final String dexFile)
+    {
+        return JniLib1512723589.cZ(new Object[]{this, dexFile, 61});
+    }
+
+    public boolean pluginCheckSo(final String soFile)
+    {
+        return JniLib1512723589.cZ(new Object[]{this, soFile, 62});
+    }
+
+    @Override
+    public String toString() {
+        return (String) JniLib1512723589.cL(new Object[]{this, 63});
+    }
+
+}

@@ -1,0 +1,317 @@
+package com.misarel.everisk.loader;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.misarel.andJni.JniLib1512723589;
+import com.misarel.everisk.agent.Conf;
+import com.misarel.everisk.crypt.EncryptImp;
+import com.misarel.everisk.gateway.BaseGateWay;
+import com.misarel.everisk.gateway.CustomProtocolGateWay;
+import com.misarel.everisk.loaderUtils.Elf;
+import com.misarel.everisk.loaderUtils.HttpComm;
+import com.misarel.everisk.loaderUtils.LogS;
+import com.misarel.everisk.loaderUtils.Utils_2;
+
+import dalvik.system.DexClassLoader;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.lang.reflect.Method;
+
+public class PluginManager {
+    private static PluginManager s = null;
+    private Plugin pluginA = new Plugin("A");
+    private Plugin pluginB = new Plugin("B");
+
+    public EncryptImp encrypt = null;
+    public boolean pluginUpdate = true;
+    public boolean pluginDebug = false;
+    private DexClassLoader ClassLoader = null;
+
+    public static int agentID_ORG = 34087;
+    public static int agentID = 38183;
+
+    private static int S_WAITTIME = 10;
+    private static int S_WAITTIME_MAX = 900;
+
+    private static final String RISK_STUB_DIR = ".RiskStub";
+    public static final String RISK_LOADER_SO = "libLoaderRiskStub.so";
+    public static final String RISK_STUB_CONFIG = "configure";
+    private static String RISK_STUB_START_METHOD = "init";
+    private static String RISK_STUB_START_CLASS = "com.misarel.everisk.Agent";
+
+
+    private PluginManager() {
+
+    }
+
+    /**
+     * @param path directory holding the native libraries
+     * @return detected CPU ABI
+     */
+    public String getABI(String path) {
+        String cpu_abi = Build.CPU_ABI;//default ABI
+        try {
+            File origin = null;
+            LogS.d("home:[" + path + "] mobile phone default CPU_ABI:" + cpu_abi);
+            File f = new File(path);
+            if (!f.exists()) {
+                LogS.w("location:[" + path + "] is not exist.");
+                try {
+
+                    BufferedReader br = new BufferedReader(new FileReader(new File(
+                            "/proc/" + android.os.Process.myPid() + "/maps")));
+                    String line = br.readLine();
+                    while (line != null) {
+                        if (line.contains(RISK_LOADER_SO) || line.contains(Plugin.SO_FILE_NAME)) {
+                            LogS.d(line);
+                            break;
+                        }
+                        line = br.readLine();
+                    }
+                    br.close();
+                    String[] t = line.split(" ");
+                    origin = new File(t[t.length - 1]);
+                } catch (final Exception e) {
+                    Utils_2.throwException(5, "read maps file failure,stack:[" + e.getMessage() + "]");
+                }
+            } else {
+                origin = new File(path + File.separator + RISK_LOADER_SO);
+                if (!origin.exists()) {
+                    origin = new File(path + File.separator + Plugin.SO_FILE_NAME);
+                    if (!origin.exists()) {
+                        LogS.d("ignore to scan everisk so library，start to scan other so library.");
+                        File[] tt = f.listFiles();
+                        for (int i = 0; i < tt.length; i++) {
+                            if (tt[i].getName().endsWith(".so")) {
+                                origin = new File(tt[i].getPath());
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (origin.exists()) {
+                Elf elf = new Elf(origin);
+
+                // ELF e_machine values
+                switch (elf.getHeader().getMachineType()) {
+                    case 3: // EM_386
+                        cpu_abi = "x86";
+                        break;
+
+                    case 183: // EM_AARCH64
+                        cpu_abi = "arm64-v8a";
+                        break;
+
+                    case 8: // EM_MIPS
+                        if (elf.getHeader().is64bit()) {
+                            cpu_abi = "mips64";
+                        } else {
+                            cpu_abi = "mips";
+                        }
+                        break;
+
+                    case 62: // EM_X86_64
+                        cpu_abi = "x86_64";
+                        break;
+
+                    default:
+                        cpu_abi = Build.CPU_ABI;
+                }
+                LogS.d("[" + origin.getAbsolutePath() + "] CPU_ABI:[" + cpu_abi + "].");
+            }
+        } catch (final Exception e) {
+            LogS.e(e);
+            LogS.d("default CPU_ABI:[" + cpu_abi + "].");
+        }
+
+        return cpu_abi;
+    }
+
+
+    /**
+     * 更新Plugin包括conf配置文件
+     *
+     * @param pl
+     * @return
+     */
+    public Plugin updatePlugin(Plugin pl) {
+        int waitTime = 0;
+        HttpComm httpc = new HttpComm();
+        while (true){
+            waitTime += S_WAITTIME;
+            if (waitTime > S_WAITTIME_MAX) {
+                waitTime = S_WAITTIME_MAX;
+            }
+            if (waitTime > S_WAITTIME) {
+                LogS.i("network not connect. waitTime:" + waitTime + "second.");
+            }
+            if (!httpc.checkNet()) {
+                Utils_2.sleep(waitTime);
+                continue;
+            }
+            if(CustomProtocolGateWay.isUsed()){ //判断回退逻辑
+                CustomProtocolGateWay custom = new CustomProtocolGateWay();
+                if (!custom.updatePlugin(pl)){
+                    Utils_2.sleep(waitTime);
+                    continue;
+                }else{
+                    break;
+                }
+            } else {
+                BaseGateWay base = new BaseGateWay();
+                if (!base.updatePlugin(pl)) {
+                    Utils_2.sleep(waitTime);
+                    continue;
+                }else {
+                    break;
+                }
+            }
+
+        }
+
+        LogS.d("update plugins successfully, update info details:" + pl.toString());
+        return pl;
+
+    }
+
+
+    /**
+     * 加载jar包
+     *
+     * @param pl 需要加载的插件信息
+     * @return
+     */
+
+    //1. collect businessURL
+    //2. load the main class
+    //3. call via reflection
+    public boolean loadPlugin(Plugin pl) {
+        LogS.i("PluginManager", "PluginManager.loadPlugin->" + pl);
+        // initialize business address
+        try {
+            /*
+            1. Get business address
+             */
+            for (int i = 0; i < pl.businessUrl.size(); i++) {
+                Conf.businessURL.add(pl.businessUrl.get(i));
+            }
+
+            /*@android: plugIn start
+             */
+            File fderIn = new File(pl.dexFile);//jar
+            String fdir = fderIn.getParentFile().getParent();
+            ClassLoader clazzLoader = PluginManager.class.getClassLoader();
+            ClassLoader = new DexClassLoader(pl.dexFile, fdir, null, clazzLoader);
+
+            /*
+            2. load main class, look up agent's init method
+             */
+            String class2Load = RISK_STUB_START_CLASS;
+            Class<?> localClass = ClassLoader.loadClass(class2Load);
+            Class[] localTypes = {Context.class, String.class};
+            Method localMethod = localClass.getMethod(RISK_STUB_START_METHOD, localTypes);
+            LogS.d("invoke start... dir:" + Plugin.PLUGIN_HOME_DIR);
+
+            /*
+            3. call via reflection
+             */
+            localMethod.invoke(null, LibProc.myInstance().userContext, pl.soFile);
+            LogS.d("start everisk OK,class:[" + class2Load + "]," + "method:["
+                    + RISK_STUB_START_METHOD + "].");
+            return true;
+        } catch (Exception e) {
+            LogS.e(e);
+        } catch (UnsatisfiedLinkError e) {
+            LogS.e(e);
+        }
+        return false;
+    }
+
+
+    /**
+     * 单例
+     *
+     * @return
+     */
+    public static synchronized PluginManager myInstance() {
+        return (PluginManager) JniLib1512723589.cL(new Object[]{75});
+    }
+
+
+    public boolean checkLocalPlugin(final Context app, final Plugin p) {
+        return JniLib1512723589.cZ(new Object[]{this, app, p, 65});
+    }
+
+
+    public Plugin debugLocalPlugin(final Context app) {
+        return (Plugin) JniLib1512723589.cL(new Object[]{this, app, 66});
+    }
+
+
+    public Plugin getAvailablePlugin() {
+        return (Plugin) JniLib1512723589.cL(new Object[]{this, 67});
+    }
+
+
+    public boolean isUpdatePlugin() {
+        return JniLib1512723589.cZ(new Object[]{this, 68});
+    }
+
+
+    /**
+     * 检测当前最新版本是否失效
+     *
+     * @return
+     */
+    public boolean isUseLastVersion() {
+        return JniLib1512723589.cZ(new Object[]{this, 69});
+    }
+
+
+    /**
+     * 检测当前最新版本是否失效
+     *
+     * @return
+     */
+    public boolean lastVersionToOld() {
+        return JniLib1512723589.cZ(new Object[]{this, 70});
+    }
+
+
+    /**
+     * @param app --Context
+     * @param p   --Plugin param,
+     * @return result
+     */
+    public boolean loadLoacalConfig(final Context app, final Plugin p) {
+        return JniLib1512723589.cZ(new Object[]{this, app, p, 71});
+    }
+
+
+    /**
+     * 加载配置文本
+     * @param app    --Context
+     * @param p      --aPlugin
+     * @param _conf  配置数据
+     *               >> return: 是否加载成功
+     */
+    public boolean loadRemoteConfig(final Context app, final Plugin p, final String _conf) {
+        return JniLib1512723589.cZ(new Object[]{this, app, p, _conf, 72});
+    }
+
+
+    public void preLoadLocalPlugin(final Context app) {
+        JniLib1512723589.cV(new Object[]{this, app, 73});
+    }
+
+
+    public Plugin updatePlugin() {
+        return (Plugin) JniLib1512723589.cL(new Object[]{this, 74});
+    }
+
+}

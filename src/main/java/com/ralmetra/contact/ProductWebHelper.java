@@ -1,0 +1,139 @@
+package com.ralmetra.contact;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+
+import com.misarel.andJni.JniLib1604572629;
+import com.ralmetra.api.SDKInitListener;
+import com.ralmetra.entity.URLInf;
+import com.ralmetra.g.ToastUtil;
+import com.ralmetra.ui.views.CloudWebView;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds product URLs and page state in static fields, so one copy is shared across the process.
+ * Most methods pass straight to native entries, chosen by the trailing integer index.
+ */
+public class ProductWebHelper {
+    private static ValueCallback<Uri[]> fileCallback;
+    private static Intent intent;
+    public static Map cache;
+    /**
+     * Page ids are stored as both key and value, so the map works as a set.
+     */
+    public static Map pageIds = new HashMap<>();
+    public static Map pageMap = new HashMap<>();
+    public static void store(Context context, String pageId, String eventId, Map task, String callback) {
+        JniLib1604572629.cV(context, pageId, eventId, task, callback, 53);
+    }
+    public static void save(Context context, String pageId, String eventId,
+                            Map task,String callback) {
+        JniLib1604572629.cV(context, pageId, eventId, task, callback, 62);
+    }
+    public static boolean exists(Context context, String pageId,String jsonparam) {
+        return JniLib1604572629.cZ(context, pageId, jsonparam, 58);
+    }
+    private static List<URLInf> urlInfos;
+    private static Context appContext;
+    private static SDKInitListener initListener;
+    public static void init(Context context, String channelid, String sign, String pfcode, String userid,
+                            String name, SDKInitListener listener) {
+        JniLib1604572629.cV(context, channelid, sign, pfcode, userid, name, listener, 52);
+    }
+    public static void setProducts(List<URLInf> products) {
+        JniLib1604572629.cV(products, 56);
+    }
+    /**
+     * Finds the URL whose product id and scene id both match. If the list is empty or nothing
+     * matches, a toast is shown and the activity is finished. If no list was ever set, it returns
+     * null without any feedback.
+     */
+    public static String loadProductUrl(Activity activity, String productId,
+                                        String sceneId, CloudWebView resultHolder) {
+        String productUrl = null;
+
+        List<URLInf> products = urlInfos;
+
+        if (products != null) {
+            if (products.size() != 0) {
+                URLInf urlInf = null;
+                for (Iterator<URLInf> it = products.iterator(); it.hasNext();) {
+                    urlInf = it.next();
+                    String pdid = urlInf.getPdId();
+                    String fcniId = urlInf.getFcnId();
+                    // Entries with an empty pdid are skipped. fcniId is trimmed without a null
+                    // check, so a null scene id on a candidate entry throws.
+                    if((!TextUtils.isEmpty(pdid)) && (!TextUtils.isEmpty(sceneId))
+                            && (pdid.trim().equals(productId)) && (fcniId.trim().equals(sceneId))){
+                        break;
+                    }else{
+                        // Reset so that when the loop runs out, urlInf is null and means "not
+                        // found".
+                        urlInf = null;
+                    }
+
+                }
+
+                if(urlInf != null){
+                    productUrl = urlInf.getURL();
+                    // The page id is productId followed by sceneId, e.g. "P01" + "S2" gives
+                    // "P01S2"; different pairs can produce the same id.
+                    String pageId = productId.concat(sceneId);
+                    resultHolder.setPageId(pageId);
+                    pageIds.put(pageId,pageId);
+
+                    resultHolder.loadUrl(productUrl);
+                    return productUrl;
+                }
+                ToastUtil.show(activity, "未找到签约产品");
+                activity.finish();
+                return null;
+            }else{
+                ToastUtil.show(activity, "签约产品为空");
+                activity.finish();
+            }
+        }
+        return productUrl;
+    }
+
+    public static void setFileCallback(ValueCallback<Uri[]> callback) {
+        JniLib1604572629.cV(callback, 54);
+    }
+
+    public static ValueCallback<Uri[]> getFileCallback() {
+        return (ValueCallback) JniLib1604572629.cL(63);
+    }
+
+    public static void handleResult(String str, String str1,
+                                    Map task, Intent intent) {
+        JniLib1604572629.cV(str, str1, task, intent, 55);
+    }
+
+    public static void setCache(Map map) {
+        JniLib1604572629.cV(map, 57);
+    }
+
+    public static void clear() {
+        JniLib1604572629.cV(51);
+    }
+
+    public static Map getCache() {
+        return (Map) JniLib1604572629.cL(59);
+    }
+
+    public static SDKInitListener getListener() {
+        return (SDKInitListener) JniLib1604572629.cL(60);
+    }
+
+    public static Context getContext() {
+        return (Context) JniLib1604572629.cL(61);
+    }
+}

@@ -1,0 +1,153 @@
+package com.ralmetra.ui.views;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.ActionMode;
+import android.view.MenuItem;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.misarel.andJni.JniLib1604572629;
+import com.ralmetra.web.bridge.view.JsBridgeWebView;
+import com.ralmetra.web.download.WebDownloadListener;
+import com.ralmetra.ui.h5.js.CloudObject;
+
+/**
+ * WebView
+ */
+public class CloudWebView extends JsBridgeWebView implements
+        MenuItem.OnMenuItemClickListener {
+
+
+    private String TAG = "CloudWebView";
+    long timestamp = 0;
+    private final static String CACHE_DIR = "/webcache";
+    private Context context;
+    public ValueCallback<Uri[]> filePathCallback;
+    private ActionMode actionMode;
+
+    public CloudWebView(Context context) {
+        super(context);
+        this.context = context;
+        initSettings();
+    }
+
+    public CloudWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initSettings();
+    }
+
+    public CloudWebView(Context paramContext,
+                        AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        context = paramContext;
+        initSettings();
+    }
+
+    public ActionMode setActionMode(ActionMode mode) {
+        if (mode != null) {
+            if (!CloudObject.isCopy.equals("1")) {
+                mode.getMenu().clear();
+            }
+            actionMode = mode;
+        }
+        return mode;
+    }
+
+    // 初始化
+    public void initSettings() {
+        WebSettings settings = getSettings();
+        if (Build.VERSION.SDK_INT >= 21) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+        settings.setJavaScriptEnabled(true);
+        setDefaultHandler(new CloudObject(context, this));
+        settings.setPluginState(WebSettings.PluginState.ON);
+        settings.setUserAgentString(settings.getUserAgentString() + "/ccbcsdk");
+
+        settings.setUseWideViewPort(true);//将图片调整到适合webview的大小
+        settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
+        settings.setSupportZoom(false); //关闭缩放
+        settings.setBuiltInZoomControls(false); //设置内置的缩放控件
+        settings.setDisplayZoomControls(true); //显示原生的缩放控件
+        settings.setTextZoom(100);
+
+        settings.setAllowFileAccess(true);   //设置可以访问文件
+        settings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
+        settings.setLoadsImagesAutomatically(true); //支持自动加载图片
+        settings.setDefaultTextEncodingName("UTF-8");//设置编码格式
+
+        // 设置 缓存模式
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        settings.setDomStorageEnabled(true);
+        // 开启 database storage API 功能
+        settings.setDatabaseEnabled(true);
+        // 开启 Application Caches 功能
+        settings.setAppCacheEnabled(true);
+        String cacheDirPath = context.getFilesDir().getAbsolutePath() + CACHE_DIR;
+        // 设置  Application Caches 缓存目录
+        settings.setAppCachePath(cacheDirPath);
+
+        setDownloadListener(new WebDownloadListener(context));
+        setWebChromeClient(chromeClient);
+    }
+
+    /**
+     * 菜单操作
+     */
+    public void onMenuAction() {
+        JniLib1604572629.cV(this, 173);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        onMenuAction();
+        return true;
+    }
+
+    public android.view.ActionMode startActionMode(ActionMode.Callback callback) {
+        return (ActionMode) JniLib1604572629.cL(this, callback, 174);
+    }
+
+
+    public android.view.ActionMode startActionMode(
+            ActionMode.Callback callback, int type) {
+        return (ActionMode) JniLib1604572629.cL(this, callback, type, 175);
+    }
+
+    WebChromeClient chromeClient = new WebChromeClient() {
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            JniLib1604572629.cV(this, view, newProgress, 170);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            JniLib1604572629.cV(this, view, title, 171);
+        }
+
+        //Android 5.0及以上
+        public boolean onShowFileChooser(WebView webView,
+                                         ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            return JniLib1604572629.cZ(this, webView, filePathCallback, fileChooserParams, 172);
+        }
+
+        // 旧版 WebView 的文件选择回调
+        public void openFileChooser(ValueCallback<Uri> valueCallback,
+                                    String acceptType, String capture) {
+            JniLib1604572629.cV(this, valueCallback, acceptType, capture, 169);
+        }
+
+        // 旧版 WebView 的文件选择回调
+        public void openFileChooser(ValueCallback valueCallback, String acceptType) {
+            JniLib1604572629.cV(this, valueCallback, acceptType, 168);
+        }
+    };
+}

@@ -1,0 +1,16 @@
+package com.symetor.fintech.app.commons.bank;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.symetor.fintech.app.commons.bank";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+  // Fields from build type: release
+  public static final boolean LOG_DEBUG = false;
+  public static final boolean PACKAGE_DEBUG = false;
+}

@@ -1,0 +1,8 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+/**
+ * Has no fields, so the request it models carries an empty body.
+ */
+public class GspFsx02005RequestBean {
+
+}

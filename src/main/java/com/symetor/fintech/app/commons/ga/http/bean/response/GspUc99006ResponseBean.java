@@ -1,0 +1,8 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+
+/**
+ * Empty bean for GspUc99006; any response body fields are dropped.
+ */
+public class GspUc99006ResponseBean {
+}

@@ -1,0 +1,83 @@
+package com.symetor.fintech.app.commons.ga.http.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtAppVersionQueryRequestBen;
+import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtAppVersionQueryResponseBean;
+import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
+import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtAppVersionQueryView;
+import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+
+public class YpXtAppVersionQueryPresenter extends GAHttpPresenter<IYpXtAppVersionQueryView> {
+    /**
+     * Not used by this class; requests here are sent with code 0.
+     */
+    private static final int BY_TENCENT_LOGIN_REQUEST_CODE = 1000;
+
+    /**
+     * Stays null when the one-argument constructor is used, so requests go through the default
+     * helper.
+     */
+    private String baseUrl; // 中间件baseUrl不同，需要动态拼装，这里保存传过来的baseUrl
+
+    public YpXtAppVersionQueryPresenter(IYpXtAppVersionQueryView view) {
+        super(view);
+    }
+
+    /**
+     * Use this constructor when the service sits behind a middleware with its own base URL.
+     */
+    public YpXtAppVersionQueryPresenter(IYpXtAppVersionQueryView view, String baseUrl) {   // 如果是有中间件的，需要动态拼装url的，需要传入先该构造函数进行拼接
+        super(view);
+        this.baseUrl = baseUrl;
+    }
+
+    /**
+     * 本页面访问接口时接口是否需要登录
+     *
+     * @return true 表示 当前访问接口要先登录，然后进行。 false不需要登录，直接访问接口
+     */
+    @Override
+    public boolean needLogin() {
+        return false;
+    }
+
+    public void getAppVersionQuery(YpXtAppVersionQueryRequestBen bean) {
+        // With a non-empty baseUrl the call goes through a helper built on that URL, otherwise
+        // through the shared instance.
+        if (StringUtil.isNotEmpty(baseUrl, true)) { // 需要拼接url的
+            YpXtApiHelper.getInstance().of(baseUrl, YpXtApiHelper.class).ypXtAppVersionQuery(bean, /*自定义区分标识用*/0, YpXtAppVersionQueryPresenter.this);
+        } else {
+            YpXtApiHelper.getInstance().ypXtAppVersionQuery(bean, /*自定义区分标识用*/0, YpXtAppVersionQueryPresenter.this);
+        }
+    }
+
+    @Override
+    public void onHttpSuccess(int requestCode, Object result) {
+        // The raw reply is logged before parsing, so it shows up in the log even if parsing fails
+        // later.
+        LogUtils.i(JSON.toJSONString(result));
+        switch (requestCode) {
+            case 0:
+                String result1 = (String) result;
+                // The reply arrives as JSON text and is parsed here; a malformed body makes
+                // fastjson throw before the view is called.
+                YpXtAppVersionQueryResponseBean bean = JSON.parseObject(result1, YpXtAppVersionQueryResponseBean.class);
+                mView.xtGetAppVersionQueryHttpSuccess(bean);
+                break;
+        }
+    }
+
+    @Override
+    public void onHttpFailure(int requestCode, String type) {
+        // The base class runs first, then the view gets the failure type.
+        super.onHttpFailure(requestCode, type);
+        switch (requestCode) {
+            case 0:
+                mView.xtGetAppVersionQueryHttpError(type);
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.symetor.fintech.app.commons.ga.http.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtCollectRequestBen;
+import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtQueryProductResponseBean;
+import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
+import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtCollectView;
+import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+
+public class YpXtCollectPresenter extends GAHttpPresenter<IYpXtCollectView> {
+    /**
+     * Not used by this class; requests here are sent with code 0.
+     */
+    private static final int BY_TENCENT_LOGIN_REQUEST_CODE = 1000;
+
+    /**
+     * Stays null when the one-argument constructor is used, so requests go through the default
+     * helper.
+     */
+    private String baseUrl; // 中间件baseUrl不同，需要动态拼装，这里保存传过来的baseUrl
+
+    public YpXtCollectPresenter(IYpXtCollectView view) {
+        super(view);
+    }
+
+    /**
+     * Use this constructor when the service sits behind a middleware with its own base URL.
+     */
+    public YpXtCollectPresenter(IYpXtCollectView view, String baseUrl) {   // 如果是有中间件的，需要动态拼装url的，需要传入先该构造函数进行拼接
+        super(view);
+        this.baseUrl = baseUrl;
+    }
+
+    /**
+     * 本页面访问接口时接口是否需要登录
+     *
+     * @return true 表示 当前访问接口要先登录，然后进行。 false不需要登录，直接访问接口
+     */
+    @Override
+    public boolean needLogin() {
+        return false;
+    }
+
+    public void collect(YpXtCollectRequestBen requestBean) {
+        // With a non-empty baseUrl the call goes through a helper built on that URL, otherwise
+        // through the shared instance.
+        if (StringUtil.isNotEmpty(baseUrl, true)) { // 需要拼接url的
+            YpXtApiHelper.getInstance().of(baseUrl, YpXtApiHelper.class).ypXtCollect(requestBean, /*自定义区分标识用*/0, YpXtCollectPresenter.this);
+        } else {
+            YpXtApiHelper.getInstance().ypXtCollect(requestBean, /*自定义区分标识用*/0, YpXtCollectPresenter.this);
+        }
+    }
+
+    @Override
+    public void onHttpSuccess(int requestCode, Object result) {
+        switch (requestCode) {
+            case 0:
+                String result1 = (String) result;
+                // The collect reply is parsed into the product query bean, the same type the
+                // delete-collect presenter uses.
+                YpXtQueryProductResponseBean ypXtQueryProductResponseBean = JSON.parseObject(result1, YpXtQueryProductResponseBean.class);
+                mView.xtCollectHttpSuccess(ypXtQueryProductResponseBean);
+                break;
+        }
+    }
+
+    @Override
+    public void onHttpFailure(int requestCode, String type) {
+        // The base class runs first, then the view gets the failure type.
+        super.onHttpFailure(requestCode, type);
+        switch (requestCode) {
+            case 0:
+                mView.xtCollectHttpError(type);
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.symetor.fintech.app.commons.ga.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.symetor.fintech.app.commons.ga.http.bean.response.GspYypthl10001ResponseBean;
+import com.symetor.fintech.app.commons.ga.ui.R;
+import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Grid cell adapter for recommended items: a short name, an icon loaded with Glide, and a status
+ * button.
+ */
+class NewMoreGridleAdapter extends BaseQuickAdapter<GspYypthl10001ResponseBean.Children.SematterList, BaseViewHolder> {
+
+    private Context mContext;
+
+    public NewMoreGridleAdapter(Context context, List<GspYypthl10001ResponseBean.Children.SematterList> data) {
+        super(R.layout.more_layout_grid_item, data);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GspYypthl10001ResponseBean.Children.SematterList item) {
+        try {
+            TextView text = helper.getView(R.id.text);
+            ImageView imageView = helper.getView(R.id.iv);
+            ImageView btn = helper.getView(R.id.btn);
+            // A null or blank short name is shown as "-".
+            text.setText(StringUtil.isNotEmpty(item.getShort_matter_name(),true) ? item.getShort_matter_name() : "-");
+            // The same default icon is used while loading and when the load fails.
+            RequestOptions options = new RequestOptions()
+                    .error(R.mipmap.default_icon)
+                    .placeholder(R.mipmap.default_icon);
+            Glide.with(mContext).load(item.getMatter_icon_url()).apply(options).into(imageView);
+            // Status "1" shows the selected mark and "0" shows the add mark. Any other value,
+            // including null, hides the button.
+            if ("1".equals(item.getStatus())) {
+                btn.setImageResource(R.mipmap.ic_block_selected);
+                btn.setVisibility(View.VISIBLE);
+            } else if ("0".equals(item.getStatus())) {
+                btn.setImageResource(R.mipmap.ic_block_add);
+                btn.setVisibility(View.VISIBLE);
+            } else {
+                btn.setVisibility(View.GONE);
+            }
+            // Only status "0" registers the button for child clicks, so only the add action
+            // reaches the item child-click listener.
+            if ("0".equals(item.getStatus()) && btn.getVisibility() == View.VISIBLE)
+                helper.addOnClickListener(R.id.btn);
+        } catch (Exception e) {
+            // Any failure while binding is only logged, which can leave a recycled cell showing
+            // data from its previous item.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.symetor.framework.transaction.mbsChannel;
+
+public interface MbsChnlReqCallBack {
+	void moveOn(Object req);
+}

@@ -1,0 +1,27 @@
+package com.symetor.hce.PBOCHCE.constants;
+
+public class HttpConstants {
+	public static final String UPDATE_KEY = "https://bank.example/NHCE/hceServlet";
+	public static final String UPDATE_KEY_NEW = "https://bank.example/NHCE/CommonProxy";
+	public static final String UPDATE_KEY_TEST = "http://203.0.113.10:5100/NHCE/hceServlet";
+	private static boolean ISPRODUCTION = true;
+	public static boolean isISPRODUCTION() {
+		return ISPRODUCTION;
+	}
+
+	public static void setISPRODUCTION(boolean iSPRODUCTION) {
+		ISPRODUCTION = iSPRODUCTION;
+	}
+	/**
+	 * 更新密钥或者写卡都用这个，通过ISPRODUCTION标识判断
+	 *
+	 * @return
+	 */
+	public static String getUpdateKeyAdr() {
+		if (ISPRODUCTION) {
+			return UPDATE_KEY;
+		} else {
+			return UPDATE_KEY_TEST;
+		}
+	}
+}

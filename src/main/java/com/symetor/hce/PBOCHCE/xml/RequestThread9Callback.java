@@ -1,0 +1,41 @@
+package com.symetor.hce.PBOCHCE.xml;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.symetor.hce.PBOCHCE.util.MyLog;
+import com.symetor.mobile.platform.PlatformController;
+
+/**
+ * Posts the IC3802 reply to handler. Failure reuses msgWhat, so the handler must compare obj with
+ * "Network Error!".
+ */
+class RequestThread9Callback implements PlatformController.Callback {
+
+	private final int msgWhat;
+	private final Handler handler;
+
+	RequestThread9Callback(TSMRequestClosure9 requestThread9, int i, Handler handler2) {
+		msgWhat = i;
+		handler = handler2;
+	}
+
+	@Override
+	public void onFinished(boolean arg0, Object arg1) {
+		if (arg0) {
+			MyLog.i("IC3802收到报文："+arg1);
+			String Response = (String) arg1;
+			Message dbMsg = new Message();
+			dbMsg.what = msgWhat;
+			dbMsg.obj = Response;
+			handler.sendMessage(dbMsg);
+		} else {
+			Message dbMsg = new Message();
+			// Success and failure share msgWhat; only the obj text differs.
+			dbMsg.what = msgWhat;
+			dbMsg.obj = "Network Error!";
+			handler.sendMessage(dbMsg);
+		}
+		
+	}
+}

@@ -1,0 +1,47 @@
+package com.symetor.hce.PBOCHCE.xml;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.symetor.mobile.platform.PlatformController;
+import com.symetor.platform.InitData;
+
+import java.util.HashMap;
+
+/**
+ * Worker thread that sends map through CCB_MPREQUEST and reports to handler via
+ * RequestThread8Callback.
+ */
+class TSMRequestClosure8 extends Thread {
+
+	private final Context context;
+	private final HashMap map;
+	private final int msgWhat;
+	private final Handler handler;
+
+	TSMRequestClosure8(Context cxt, HashMap encryParams, int i,
+			Handler handler2) {
+		context = cxt;
+		map = encryParams;
+		msgWhat = i;
+		handler = handler2;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		// The Looper must be prepared before callInterface and run after it, so the callback can
+		// be delivered on this thread.
+		Looper.prepare();
+		// 初始化配置
+		InitData initData = new InitData(context);
+		initData.iniConfig(context);
+
+		PlatformController.callInterface(context, map, "CCB_MPREQUEST",
+				new RequestThread8Callback(this, msgWhat, handler));
+		Looper.loop();
+
+	}
+
+}

@@ -1,0 +1,4 @@
+package renvevex.ccb.llbt.ccbpaylibrary;
+
+public class SDKWebViewActivityVariant extends SDKWebViewActivity {
+}

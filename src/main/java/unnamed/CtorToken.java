@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Token type taken by the public TaskResult constructor.
+ */
+public class CtorToken {
+}

@@ -3,7 +3,7 @@ package com.symetor.fintech.app.commons.auth;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.iflytek.aipsdk.asr.RecognizerListener;
 import com.iflytek.aipsdk.asr.RecognizerResult;

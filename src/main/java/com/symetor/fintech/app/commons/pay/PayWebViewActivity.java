@@ -12,7 +12,7 @@ import renvevex.ccb.llbt.ccbpaylibrary.utils.DragFloatActionButton;
 
 import com.symetor.fintech.app.commons.base.utils.ScreenUtils;
 import com.symetor.fintech.app.commons.base.widget.imagview.DragCircleImageView;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.framework.bluenet.util.AppUtils;
 
 /**

@@ -87,6 +87,13 @@ public class LogUtils {
     }
 
     /**
+     * debug打印 方式3
+     */
+    public static void d(String str) {
+        Logger.d(str);
+    }
+
+    /**
      * info打印 方式1
      */
     @JXRouter(path = "/UtilsLogUtils/i")
@@ -103,6 +110,13 @@ public class LogUtils {
      */
     public static void i(String tag, String str) {
         Logger.t(tag);
+        Logger.i(str);
+    }
+
+    /**
+     * info打印 方式3
+     */
+    public static void i(String str) {
         Logger.i(str);
     }
 
@@ -151,6 +165,13 @@ public class LogUtils {
      */
     public static void e(String tag, String str) {
         Logger.t(tag);
+        Logger.e(str);
+    }
+
+    /**
+     * error打印 方式3
+     */
+    public static void e(String str) {
         Logger.e(str);
     }
 

@@ -19,8 +19,8 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.symetor.fintech.app.commons.base.widget.toast.ToastUtils;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.LogUtils;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

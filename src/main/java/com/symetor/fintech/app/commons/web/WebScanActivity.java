@@ -2,7 +2,7 @@ package com.symetor.fintech.app.commons.web;
 
 import android.content.Intent;
 
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.picture.scan.BaseScanActivity;
 
 public class WebScanActivity extends BaseScanActivity {

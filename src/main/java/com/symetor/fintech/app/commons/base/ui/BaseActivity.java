@@ -26,7 +26,7 @@ import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
 import com.symetor.fintech.app.commons.base.widget.special.SpecialLinearLayoutView;
 import com.symetor.fintech.app.commons.base.widget.statusbar.StatusBarCompat;
 import com.symetor.fintech.app.commons.base.widget.toast.ToastUtils;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.http.IHttpUiView;
 import com.symetor.fintech.commons.base.R;
 

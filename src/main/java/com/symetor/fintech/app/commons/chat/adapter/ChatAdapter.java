@@ -16,7 +16,7 @@ import com.symetor.fintech.app.commons.chat.util.AudioRecoderUtils;
 import com.symetor.fintech.app.commons.chat.widget.BubbleImageView;
 import com.symetor.fintech.app.commons.chat.widget.CircleImageView;
 import com.symetor.fintech.app.commons.chat.widget.GifTextView;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

@@ -12,7 +12,7 @@ import com.symetor.fintech.app.commons.chat.adapter.HBChatAdapter;
 import com.symetor.fintech.app.commons.chat.enity.MessageInfo;
 import com.symetor.fintech.app.commons.chat.enity.MsgEnity;
 import com.symetor.fintech.app.commons.chat.enity.QuestionBean;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -47,7 +47,7 @@ import com.symetor.fintech.app.commons.chat.widget.EmotionInputDetector;
 import com.symetor.fintech.app.commons.chat.widget.GifTextView;
 import com.symetor.fintech.app.commons.chat.widget.NoScrollViewPager;
 import com.symetor.fintech.app.commons.chat.widget.StateButton;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.ChatRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx05002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx05002ResponseBean;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
 import com.symetor.fintech.app.commons.base.utils.refresh_management.RefreshManagementUtils;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.ui.utils.service.ServiceLoadUtil;

@@ -2,7 +2,7 @@ package com.symetor.fintech.app.commons.http.helper;
 
 import android.text.TextUtils;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.http.HttpCallback;
 import com.symetor.fintech.app.commons.http.constructor.BaseRequestConstructor;
 import com.symetor.fintech.app.commons.http.constructor.IRequestConstructor;

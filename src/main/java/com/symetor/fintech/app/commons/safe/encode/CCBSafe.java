@@ -2,7 +2,7 @@ package com.symetor.fintech.app.commons.safe.encode;
 
 import android.content.Context;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.zenvora.ccbft.es.entity.DCSSecException;
 
 import java.util.HashMap;

@@ -39,7 +39,7 @@ import com.ralnetor.core.api.RiskStubAPI;
 import com.symetor.fintech.app.commons.base.utils.refresh_management.RefreshManagementData;
 import com.symetor.fintech.app.commons.base.utils.refresh_management.RefreshManagementUtils;
 import com.symetor.fintech.app.commons.base.utils.stack.AppManager;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx01113ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;

@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.productions.sdga.widget;
 
 import com.misarel.everisk.core.RiskStubAPI;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.productions.sdga.MyApplication;
 
 import org.json.JSONException;

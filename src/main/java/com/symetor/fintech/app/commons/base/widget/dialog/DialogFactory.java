@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.base.widget.dialog;
 
 import android.content.Context;
 
+import com.symetor.fintech.app.productions.sdga.widget.YesDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
+
 import java.util.List;
 
 /**

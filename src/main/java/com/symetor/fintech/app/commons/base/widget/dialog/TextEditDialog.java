@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.commons.base.R;
 
 /**

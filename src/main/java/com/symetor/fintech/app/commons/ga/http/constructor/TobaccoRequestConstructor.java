@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GARequestBean;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.http.constructor.BaseRequestConstructor;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.commons.safe.encode.EncryptUtils;

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.helper;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AipClassifyRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsBrushFaceLoginNpResquestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsFaceVertificationRequestBean;

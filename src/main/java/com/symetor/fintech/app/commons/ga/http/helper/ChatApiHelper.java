@@ -2,7 +2,7 @@ package com.symetor.fintech.app.commons.ga.http.helper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.api.IChatApi;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ChatResponseBean;
 import com.symetor.fintech.app.commons.http.HttpCallback;

@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.helper;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.api.IImageServiceUploadImageApi;
 import com.symetor.fintech.app.commons.http.HttpCallback;
 import com.symetor.fintech.app.commons.http.helper.BaseApiHelper;

@@ -3,11 +3,11 @@ package com.symetor.fintech.app.commons.ga.http.helper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.api.IYpJgApi;
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpJgResponseBean;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.http.HttpCallback;
 import com.symetor.fintech.app.commons.http.helper.BaseApiHelper;
 

@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.helper;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AipClassifyRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsBrushFaceLoginNpResquestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsFaceVertificationRequestBean;

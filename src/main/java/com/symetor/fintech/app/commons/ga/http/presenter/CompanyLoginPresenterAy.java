@@ -6,7 +6,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBea
 import com.symetor.fintech.app.commons.ga.http.helper.GspUcApiHelper;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ILoginView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * 功能：登录 <br></br>

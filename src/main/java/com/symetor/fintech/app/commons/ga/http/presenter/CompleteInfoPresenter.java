@@ -2,7 +2,7 @@ package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.utils.encode.MD5Encoder;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc00001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc11001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc11001ResponseBean;

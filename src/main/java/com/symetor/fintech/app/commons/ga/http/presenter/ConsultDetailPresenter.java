@@ -3,7 +3,7 @@ package com.symetor.fintech.app.commons.ga.http.presenter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspHeZwb00027ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.HandleBean;
 import com.symetor.fintech.app.commons.ga.http.helper.GspHeZwbApiHelper;

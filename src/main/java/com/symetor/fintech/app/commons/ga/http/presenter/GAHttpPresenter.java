@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IGAHttpView;
 import com.symetor.fintech.app.commons.http.presenter.HttpPresenter;

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc21001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc21002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc21004RequestBean;

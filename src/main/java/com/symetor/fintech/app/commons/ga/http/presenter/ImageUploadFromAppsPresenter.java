@@ -6,7 +6,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.UploadPortraitRespo
 import com.symetor.fintech.app.commons.ga.http.helper.AppsApiHelper;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IImageUploadView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import java.io.File;
 import java.util.List;

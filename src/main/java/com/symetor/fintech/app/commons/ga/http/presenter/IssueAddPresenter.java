@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspGld13001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspGld13001ResponseBean2;
 import com.symetor.fintech.app.commons.ga.http.constant.IUris;

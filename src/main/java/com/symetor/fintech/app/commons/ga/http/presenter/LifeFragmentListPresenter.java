@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx11007RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx11007ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.constant.IUris;

@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsLoginNpRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc11002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc60005RequestBean;
@@ -13,7 +13,7 @@ import com.symetor.fintech.app.commons.ga.http.helper.GspUcApiHelper;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ILoginView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * Handles normal login plus third-party logins, telling the responses apart by request code: 0 for

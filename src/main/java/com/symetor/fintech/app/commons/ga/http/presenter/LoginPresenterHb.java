@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsLoginNpRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc11002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc60005RequestBean;
@@ -15,7 +15,7 @@ import com.symetor.fintech.app.commons.ga.http.helper.GspUcApiHelper;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ILoginViewHb;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.google.gson.Gson;
 
 /**

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspYypthl10002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspYypthl10002ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.GspYyptApiHelper;

@@ -4,7 +4,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx11002RequestBe
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx11002ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.GspFsxApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IPersonaliseListIsLocationDataView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * 个性化列表-定位

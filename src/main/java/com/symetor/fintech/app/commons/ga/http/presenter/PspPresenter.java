@@ -5,7 +5,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.request.PspPutTransKeyReques
 import com.symetor.fintech.app.commons.ga.http.bean.response.PspGetPublicKeyResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.PspApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IPspView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 
 /**

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.Yypthl00001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.Yyphtl00001ReponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.GspUcApiHelper;

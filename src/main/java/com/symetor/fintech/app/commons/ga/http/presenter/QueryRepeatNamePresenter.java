@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc99001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc99001ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.GspUcApiHelper;

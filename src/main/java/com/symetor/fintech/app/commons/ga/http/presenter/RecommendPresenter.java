@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx11002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx11002ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.GspFsxApiHelper;

@@ -3,7 +3,7 @@ package com.symetor.fintech.app.commons.ga.http.presenter;
 import android.os.Handler;
 import android.os.Message;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspGld13001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspGld13001ResponseBean4;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ImageServiceUploadImageResponseBean1;
@@ -12,7 +12,7 @@ import com.symetor.fintech.app.commons.ga.http.helper.GspGldApiHelper;
 import com.symetor.fintech.app.commons.ga.http.helper.HomeApiHelper;
 import com.symetor.fintech.app.commons.ga.http.helper.ImageServiceUploadImageApiHelper1;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IRejectOrderView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.symetor.fintech.app.commons.ga.http.presenter;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.AuthApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ITokenQueryView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 public class TokenQueryPresenter extends GAHttpPresenter<ITokenQueryView> {
 

@@ -1,11 +1,11 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UploadPortraitResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.AppsApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IPersonalInfoViewHb;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc10019RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsLoginNpResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.GspUcApiHelper;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ILoginView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * Ay登录的presenter

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.OrderReq;
 import com.symetor.fintech.app.commons.ga.http.bean.response.OrderEntityModel;
 import com.symetor.fintech.app.commons.ga.http.bean.response.OrderRsp;

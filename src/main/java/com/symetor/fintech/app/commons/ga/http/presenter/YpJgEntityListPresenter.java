@@ -1,12 +1,12 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.YpJgEntityListRequestBean;
 import com.symetor.fintech.app.commons.ga.http.constant.IUris;
 import com.symetor.fintech.app.commons.ga.http.helper.YpJgApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpJgEntityListView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 public class YpJgEntityListPresenter extends GAHttpPresenter<IYpJgEntityListView> implements IUris {
 

@@ -1,9 +1,9 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.helper.YpJgApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpJgLoginOutView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 public class YpJgLoginOutPresenter extends GAHttpPresenter<IYpJgLoginOutView> {
 

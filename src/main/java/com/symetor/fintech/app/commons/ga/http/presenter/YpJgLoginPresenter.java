@@ -1,12 +1,12 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.YpJgLoginRequestBen;
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpJgLoginResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.YpJgApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpJgLoginView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 public class YpJgLoginPresenter extends GAHttpPresenter<IYpJgLoginView> {
 

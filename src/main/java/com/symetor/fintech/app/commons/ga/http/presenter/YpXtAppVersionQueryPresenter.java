@@ -1,12 +1,12 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtAppVersionQueryRequestBen;
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtAppVersionQueryResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtAppVersionQueryView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 public class YpXtAppVersionQueryPresenter extends GAHttpPresenter<IYpXtAppVersionQueryView> {
     /**

@@ -5,7 +5,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtCollectRequestBe
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtQueryProductResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtCollectView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 public class YpXtCollectPresenter extends GAHttpPresenter<IYpXtCollectView> {
     /**

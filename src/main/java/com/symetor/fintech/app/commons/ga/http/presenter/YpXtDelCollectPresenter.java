@@ -5,7 +5,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtDelCollectReques
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtQueryProductResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtDelCollectView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 public class YpXtDelCollectPresenter extends GAHttpPresenter<IYpXtDelCollectView> {
 

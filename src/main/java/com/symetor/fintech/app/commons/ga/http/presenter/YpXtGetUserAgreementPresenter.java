@@ -1,11 +1,11 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtGetUserAgreementResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtGetUserAgreementView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * 公共登录-获取用户协议

@@ -1,12 +1,12 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtHotinfoByPageRequestBen;
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtHotinfoByPageResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtHotInfoByPageView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * 热门信息分页查询接口

@@ -3,7 +3,7 @@ package com.symetor.fintech.app.commons.ga.http.presenter;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtInfomationListApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * 其他接口的通用调用方法

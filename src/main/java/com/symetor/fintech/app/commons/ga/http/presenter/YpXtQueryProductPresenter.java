@@ -5,7 +5,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtQueryProductRequ
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtQueryProductResponseBean;
 import com.symetor.fintech.app.commons.ga.http.helper.YpXtApiHelper;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtQueryProductView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * 获取产品信息

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx04004ResponseBean;
 import com.symetor.fintech.app.commons.ga.ui.R;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

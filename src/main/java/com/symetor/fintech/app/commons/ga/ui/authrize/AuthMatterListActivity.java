@@ -27,7 +27,7 @@ import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.authrize.adapters.MatterListAdapter;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.AuthBean;
 import com.symetor.fintech.app.commons.ga.ui.authrize.widget.MyDecoration;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;

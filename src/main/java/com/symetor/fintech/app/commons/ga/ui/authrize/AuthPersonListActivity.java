@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
 import com.symetor.fintech.app.commons.base.widget.dialog.ItemsDialog;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUC99005RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUC99007RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc99005ResponseBean;
@@ -29,7 +29,7 @@ import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.authrize.adapters.AuthPersonListAdapter;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.MatterListBean;
 import com.symetor.fintech.app.commons.ga.ui.authrize.util.SaveDataUtil;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.symetor.fintech.app.commons.ga.ui.GABaseActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.AuthUserInfoBean;
 import com.symetor.fintech.app.commons.ga.ui.authrize.widget.StepView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 /**
  * :添加授权，选择授权人

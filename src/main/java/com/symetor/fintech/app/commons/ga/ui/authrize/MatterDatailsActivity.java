@@ -23,7 +23,7 @@ import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.authrize.adapters.MatterDetailsAdapter;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.AuthBean;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.MatterDetailsBean;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUC99005RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUC99006RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc30003RequestBean;
@@ -30,7 +30,7 @@ import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.authrize.adapters.PersonDetailsAdapter;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.AuthUserInfoBean;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.MatterListBean;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;

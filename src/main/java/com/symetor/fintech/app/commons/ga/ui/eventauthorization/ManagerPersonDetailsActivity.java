@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc21011ResponseBean2;
 import com.symetor.fintech.app.commons.ga.ui.GABaseActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;

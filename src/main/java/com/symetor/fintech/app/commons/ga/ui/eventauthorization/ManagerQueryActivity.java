@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc21011RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc21009ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc21011ResponseBean2;

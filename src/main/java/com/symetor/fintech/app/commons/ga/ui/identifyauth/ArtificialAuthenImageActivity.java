@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc99004RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;

@@ -13,7 +13,7 @@ import com.symetor.fintech.app.commons.ga.http.presenter.AuthQueryStatePresenter
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IAuthQueryStateView;
 import com.symetor.fintech.app.commons.ga.ui.GABaseActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

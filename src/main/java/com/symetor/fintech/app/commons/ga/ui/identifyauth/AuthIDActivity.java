@@ -33,7 +33,7 @@ import com.symetor.fintech.app.commons.ga.ui.GABaseActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.widget.IDInputEdit;
 import com.symetor.fintech.app.commons.ga.ui.widget.dialog.iosstyle.DataPickerDialog;
-import com.symetor.fintech.app.commons.ga.utils.BitmapToBase64Util;
+import com.symetor.fintech.app.commons.utils.BitmapToBase64Util;
 import com.symetor.fintech.app.commons.ga.utils.RSAUtils;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.symetor.fintech.app.commons.ga.http.viewinterface.IIssueTypeListView;
 import com.symetor.fintech.app.commons.ga.ui.GABaseActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.widget.dialog.iosstyle.DataPickerDialog;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx04004ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx04001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx04002RequestBean;

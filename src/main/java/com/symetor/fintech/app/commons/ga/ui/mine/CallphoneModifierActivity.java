@@ -11,7 +11,7 @@ import com.symetor.fintech.app.commons.base.widget.button.CountDownButton;
 import com.symetor.fintech.app.commons.base.widget.button.common.CommonButton;
 import com.symetor.fintech.app.commons.base.widget.toast.ToastUtils;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc00002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc10101RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc99001RequestBean;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx01113ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
@@ -22,7 +22,7 @@ import com.symetor.fintech.app.commons.ga.http.presenter.IssueTypeListPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ICorporationInfoView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IIssueTypeListView;
 import com.symetor.fintech.app.commons.ga.ui.R;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.picture.utils.SelectPicUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.luck.picture.lib.PictureSelector;

@@ -19,7 +19,7 @@ import com.symetor.fintech.app.commons.ga.http.viewinterface.IIssueTypeListView;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.identifyauth.ArtificialAuthenActivity;
 import com.symetor.fintech.app.commons.ga.ui.widget.dialog.iosstyle.DataPickerDialog;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.presenter.GovernmentAssistantInnerNotificationDetailQueryPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IGovernmentAssistantInnerNotificationDetailQueryView;
 import com.symetor.fintech.app.commons.ga.ui.R;

@@ -10,7 +10,7 @@ import renvevex.ccb.llbt.ccbpaylibrary.utils.PayResultCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsPayPayDetailsSignaRequestBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.PayRecordUrlQueryPresenter;

@@ -16,7 +16,7 @@ import com.symetor.fintech.app.commons.auth.AuthenController;
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
 import com.symetor.fintech.app.commons.base.utils.CleanCacheUtil;
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsMemberRankNPResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;

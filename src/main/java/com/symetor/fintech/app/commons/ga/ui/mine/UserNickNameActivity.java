@@ -10,7 +10,7 @@ import com.symetor.fintech.app.commons.ga.http.presenter.UserNicknamePresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IUserNicknameView;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthenBean;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

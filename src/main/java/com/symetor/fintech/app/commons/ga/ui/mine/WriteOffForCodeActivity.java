@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
 import com.symetor.fintech.app.commons.base.utils.stack.AppManager;
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUC99002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc00002RequestBean;

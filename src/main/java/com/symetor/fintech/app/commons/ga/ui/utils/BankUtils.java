@@ -19,7 +19,7 @@ import com.symetor.fintech.app.commons.bank.CreditAKBean;
 import com.symetor.fintech.app.commons.base.utils.encode.MD5Encoder;
 import com.symetor.fintech.app.commons.base.widget.dialog.BaseDialog;
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsFaceVertificationRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsPayOpnActCbRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsFaceVerificationResponseBean;
@@ -29,7 +29,7 @@ import com.symetor.fintech.app.commons.ga.http.presenter.AppsFaceVerificationPre
 import com.symetor.fintech.app.commons.ga.http.presenter.PayOpnActCbPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IFaceVerificationView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IPayOpnActCbView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.framework.bluenet.util.AppUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;

@@ -3,7 +3,7 @@ package com.symetor.fintech.app.productions.sdga.http.presenter;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IGAHttpView;
 import com.symetor.fintech.app.commons.http.presenter.HttpPresenter;

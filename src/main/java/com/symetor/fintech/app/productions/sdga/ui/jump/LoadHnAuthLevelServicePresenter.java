@@ -3,7 +3,7 @@ package com.symetor.fintech.app.productions.sdga.ui.jump;
 import android.text.TextUtils;
 
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseNewBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;

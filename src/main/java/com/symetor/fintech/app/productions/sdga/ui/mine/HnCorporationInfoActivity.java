@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx01113ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
@@ -25,7 +25,7 @@ import com.symetor.fintech.app.commons.ga.ui.mine.BaseGaViewActivity;
 import com.symetor.fintech.app.commons.ga.ui.mine.CorporationInfoUpdateActivity;
 import com.symetor.fintech.app.commons.ga.ui.mine.UpdatePasswordActivity;
 import com.symetor.fintech.app.commons.ga.ui.mine.UserNickNameActivity;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.picture.utils.SelectPicUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.luck.picture.lib.PictureSelector;

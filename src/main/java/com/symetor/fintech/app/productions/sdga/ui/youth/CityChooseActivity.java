@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx03001ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.presenter.AreaListPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IAreaListView;

@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx06004RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx06004ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx06013ResponseBean;

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx06001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx06002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx03001ResponseBean;

@@ -2,7 +2,7 @@ package com.symetor.fintech.app.commons.ga.http.bean.request;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.safe.encode.EncryptUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 
 public class GspYypthl10002RequestBean {

@@ -2,11 +2,11 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import android.text.TextUtils;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.constant.GAConstants;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 
 import java.io.Serializable;

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
 import com.symetor.fintech.app.commons.base.utils.AppVersionUtils;
 import com.symetor.fintech.app.commons.base.utils.stack.AppManager;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx05003ResponseBean;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.bean.UpdateBean;

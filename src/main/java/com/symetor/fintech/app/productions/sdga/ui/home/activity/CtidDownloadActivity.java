@@ -28,7 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.symetor.crypto.tp.tool.eSafeLib;
 import com.symetor.fintech.app.commons.base.widget.toast.ToastUtils;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.CtidCcbParamRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.CtidRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc10103RequestBean;

@@ -12,7 +12,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc10103ResponseB
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.UnbundlingPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IUnbundlingView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseWebViewActivity;
 import com.symetor.fintech.app.productions.sdga.ui.home.eventBean.BindTypeRefreshBean;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.symetor.fintech.app.commons.base.utils.CityCodeForAccount;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspMng17004RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspMng19040RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspMng30049RequestBean;
@@ -42,7 +42,7 @@ import com.symetor.fintech.app.commons.ga.http.viewinterface.IPensionBindView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IQueryServiceDataForIdView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IUnbundlingView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IsocialInsuranceView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseActivity;

@@ -18,7 +18,7 @@ import com.symetor.crypto.tp.tool.eSafeLib;
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
 import com.symetor.fintech.app.commons.base.utils.TestTools;
 import com.symetor.fintech.app.commons.base.widget.dialog.CommonDialog;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.CtidCcbParamRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.CtidRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.ElmsApiApp0001RequestBean;

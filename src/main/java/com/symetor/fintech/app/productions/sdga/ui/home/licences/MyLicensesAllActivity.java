@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.CardBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc10003ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc20003ResponseBean;

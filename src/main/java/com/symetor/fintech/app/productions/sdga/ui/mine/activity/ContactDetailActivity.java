@@ -15,7 +15,7 @@ import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.ContactDeletePresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.ContactListPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IContactDeleteView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseActivity;
 import com.symetor.fintech.app.productions.sdga.widget.DialogFactory;

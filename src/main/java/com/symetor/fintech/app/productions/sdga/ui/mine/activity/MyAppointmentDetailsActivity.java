@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspMng30061RequsterBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspMng80050RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspMng60036DetailResponseBean;
@@ -17,7 +17,7 @@ import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.AppointmentCanclePresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.AppointmentCancleView;
 import com.symetor.fintech.app.commons.ga.utils.DateUtils;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseActivity;
 import com.symetor.fintech.app.productions.sdga.ui.mine.adapter.AppointmentDetailAdapter;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspMng60033ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspMng60036ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.presenter.AppointmentDetailPresenter;

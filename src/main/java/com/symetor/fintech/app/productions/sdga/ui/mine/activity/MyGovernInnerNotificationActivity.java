@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx14001RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx14001ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;

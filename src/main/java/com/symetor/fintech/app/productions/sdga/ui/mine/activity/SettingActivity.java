@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.utils.CleanCacheUtil;
 import com.symetor.fintech.app.commons.base.widget.dialog.ItemsDialog;
 import com.symetor.fintech.app.commons.base.widget.dialog.TextEditDialog;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesDialog;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsFaceVerificationResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsMemberRankNPResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc10003ResponseBean;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.widget.dialog.TextEditDialog;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesDialog;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IFingerprintSwitchView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYnFingerPrintView;
 import com.symetor.fintech.app.commons.storage.sp.SharedPreferencesHelper;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx01031ResponseBean;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

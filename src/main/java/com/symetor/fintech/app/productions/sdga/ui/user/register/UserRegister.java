@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.symetor.common.util.JsonUtils;
 import com.symetor.fintech.app.commons.base.widget.button.common.CommonButton;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc11002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc11002ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
 import com.symetor.fintech.app.commons.base.utils.TestTools;
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspMng19067RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc10103RequestBean;

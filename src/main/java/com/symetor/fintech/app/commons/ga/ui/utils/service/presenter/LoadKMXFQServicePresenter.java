@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesDialog;
-import com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesDialog;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.ui.utils.service.LoadServicePresenter;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;

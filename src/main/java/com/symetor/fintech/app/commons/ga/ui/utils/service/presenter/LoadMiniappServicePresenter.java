@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.ui.utils.service.presenter;
 
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.ui.utils.service.LoadServicePresenter;

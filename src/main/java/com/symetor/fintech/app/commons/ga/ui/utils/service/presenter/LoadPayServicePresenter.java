@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.ui.BaseActivity;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsPaySignaRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;

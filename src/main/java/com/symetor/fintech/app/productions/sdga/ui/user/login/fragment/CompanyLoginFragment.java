@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.symetor.fintech.app.commons.base.utils.stack.AppManager;
 import com.symetor.fintech.app.commons.base.widget.button.common.CommonButton;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsBrushFaceLoginNpResquestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsLoginNpRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc30003RequestBean;

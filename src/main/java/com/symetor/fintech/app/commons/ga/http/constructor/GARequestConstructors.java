@@ -11,7 +11,7 @@ import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.http.constructor.BaseRequestConstructor;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.commons.safe.encode.EncryptUtils;
-import com.symetor.fintech.app.commons.safe.utils.MD5Encoder;
+import com.symetor.fintech.app.commons.base.utils.encode.MD5Encoder;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;

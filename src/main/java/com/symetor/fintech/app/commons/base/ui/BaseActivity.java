@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.symetor.fintech.app.commons.base.BaseModuleInitializer;
 import com.symetor.fintech.app.commons.base.ui.view.IView;
 import com.symetor.fintech.app.commons.base.utils.stack.AppManager;
-import com.symetor.fintech.app.commons.base.utils.stack.RequestManager;
+import com.symetor.fintech.app.commons.http.stack.RequestManager;
 import com.symetor.fintech.app.commons.base.widget.dialog.BaseDialog;
 import com.symetor.fintech.app.commons.base.widget.dialog.DialogFactory;
 import com.symetor.fintech.app.commons.base.widget.special.SpecialLinearLayoutView;
@@ -305,8 +305,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IHttpUiV
 
     @Override
     public void onHttpLoadingDialogShow() {
-        // The increment happens for every request, but the dialog is only prepared on the first
-        // one. The Runnable posted below does nothing, so the dialog is never actually shown here.
+        // The increment happens for every request; the dialog is created and shown on the first
+        // one only.
         mDialogState++;
         if (mDialogState == 1 && mActivity != null) {
             if (mLoadingDialog == null) {
@@ -316,6 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IHttpUiV
 
                 @Override
                 public void run() {
+                    mLoadingDialog.show();
                 }
             });
         }

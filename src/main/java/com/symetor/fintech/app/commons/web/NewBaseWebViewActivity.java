@@ -58,7 +58,7 @@ import com.symetor.fintech.app.commons.utils.Base64ToBitmapUtil;
 import com.symetor.fintech.app.commons.utils.BitmapToBase64Util;
 import com.symetor.fintech.app.commons.ga.utils.SHA256;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
-import com.symetor.fintech.commons.map.baidu.LocationInfoBean;
+import com.symetor.fintech.commons.map.amap.LocationInfoBean;
 import com.symetor.fintech.commons.map.baidu.PositioningUtils;
 import com.symetor.framework.bluenet.util.AppUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;

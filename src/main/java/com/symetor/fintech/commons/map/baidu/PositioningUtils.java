@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.symetor.fintech.commons.map.amap.LocationInfoBean;
 
 /**
  * Binds the Baidu PositioningService and delivers one converted result, then releases both the

@@ -15,6 +15,11 @@ public class Postcard {
     /**
      * 路由表中的键，如 "/GASPD/getToken"（保持调用方写法的大小写）
      */
+    /**
+     * 只传一个参数时使用的键（方法路由以 bundle.getString("defaultKey") 读取）
+     */
+    public static final String DEFAULT_KEY = "defaultKey";
+
     private final String path;
     /**
      * 路径的第一段，如 "GASPD"
@@ -82,6 +87,13 @@ public class Postcard {
         return this;
     }
 
+    /**
+     * 单个参数，放在 "defaultKey" 下
+     */
+    public Postcard withString(String value) {
+        return withString(DEFAULT_KEY, value);
+    }
+
     public Postcard withString(String key, String value) {
         mBundle.putString(key, value);
         return this;
@@ -121,12 +133,14 @@ public class Postcard {
     /**
      * 取方法路由的返回值（或跨模块服务实例）
      */
-    public Object value() {
-        return go(null);
+    @SuppressWarnings("unchecked")
+    public <T> T value() {
+        return (T) go(null);
     }
 
-    public Object value(Context context) {
-        return go(context);
+    @SuppressWarnings("unchecked")
+    public <T> T value(Context context) {
+        return (T) go(context);
     }
 
     @Override

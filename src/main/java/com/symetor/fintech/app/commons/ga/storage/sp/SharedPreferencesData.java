@@ -157,13 +157,13 @@ public class SharedPreferencesData {
 
     //setFaceLoginOpen 人脸登录开关
     @JXRouter(path = "/GASPD/setFaceLoginOpen")
-    private static void setFaceLoginOpen(Bundle bundle) {
+    public static void setFaceLoginOpen(Bundle bundle) {
         // Reads bundle key "defaultKey", not a name tied to the face login setting.
         SharedPreferencesHelper.setParam(sContext, "face_login_open", bundle.getString("defaultKey"));
     }
 
     @JXRouter(path = "/GASPD/getFaceLoginOpen")
-    private static String getFaceLoginOpen() {
+    public static String getFaceLoginOpen() {
         return (String) SharedPreferencesHelper.getParam(sContext, "face_login_open", "");
     }
 
@@ -217,7 +217,7 @@ public class SharedPreferencesData {
     }
 
     @JXRouter(path = "/GASPD/isOverdue")
-    private static boolean isOverdue(Bundle bundle) {
+    public static boolean isOverdue(Bundle bundle) {
         LogUtils.e(SharedPreferencesHelper.getParam(sContext, bundle.getString("key") + "SaveTime", 0L) + "");
         // Defaults are 0L rather than 0 so the cast to Long holds when nothing is stored.
         Long saveTime = (Long) SharedPreferencesHelper.getParam(sContext, bundle.getString("key") + "SaveTime", 0L);

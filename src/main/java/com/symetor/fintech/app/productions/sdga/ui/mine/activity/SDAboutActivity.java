@@ -95,9 +95,8 @@ public class SDAboutActivity extends YnBaseActivity implements YesOrNoDialog.OnY
         rl_mobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This dialog comes from the commons package, not the local YesOrNoDialog. Its
-                // result goes to the lambda below, not to onDialogButtonClick.
-                new com.symetor.fintech.app.commons.base.widget.dialog.YesOrNoDialog(mActivity,
+                // This dialog's result goes to the lambda below, not to onDialogButtonClick.
+                new YesOrNoDialog(mActivity,
                         "拨打电话", "400-000-0000",
                         (requestCode, isPositive) -> {
                             if (isPositive) {

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.symetor.fintech.app.commons.router.core.CCBRouter;
+import com.symetor.fintech.app.commons.storage.sp.SharedPreferencesHelper;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -19,12 +19,17 @@ import java.util.Collections;
 public class PhoneInfoUtils {
 
     /**
-     * 取设备标识（ANDROID_ID）并通过路由保存（/GASPD/setMyDeviceId）
+     * 保存设备标识的键，与 /GASPD/getMyDeviceId 读取的相同
+     */
+    private static final String USER_DEVICE_ID = "user_device_id";
+
+    /**
+     * 取设备标识（ANDROID_ID）并保存，/GASPD/getMyDeviceId 可读到
      */
     public static void setPhoneDeviceId(Context context) {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!TextUtils.isEmpty(deviceId)) {
-            CCBRouter.getInstance().build("/GASPD/setMyDeviceId").withString("myDeviceId", deviceId).go(context);
+            SharedPreferencesHelper.setParam(context.getApplicationContext(), USER_DEVICE_ID, deviceId);
         }
     }
 

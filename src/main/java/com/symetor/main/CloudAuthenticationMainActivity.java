@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.ocr.CcbOcrIntentHelper;
 import com.symetor.framework.ocr.ocrentity.OcrBankCardEntity;
 import com.symetor.framework.ocr.ocrentity.OcrIDCardSideBackEntity;

@@ -3,7 +3,7 @@ package com.symetor.common.safe;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.crypto.tp.tool.eSafeLib;
 
 import java.lang.reflect.Method;

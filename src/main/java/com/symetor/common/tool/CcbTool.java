@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.symetor.common.crypt.MbsEditor;
 import com.symetor.common.crypt.MbsSharedPreferences;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.io.File;
 import java.io.FileInputStream;

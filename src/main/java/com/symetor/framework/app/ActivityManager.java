@@ -2,7 +2,7 @@ package com.symetor.framework.app;
 
 import android.app.Activity;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

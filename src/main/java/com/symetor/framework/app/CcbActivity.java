@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.funhide.FunHideHomeAct;
 import com.symetor.framework.keyboard.CcbKeyboard;
 import com.symetor.framework.modular.ModularHelper;

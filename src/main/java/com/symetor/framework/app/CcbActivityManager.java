@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.pageConfig.Bean.FunParam;
 import com.symetor.framework.pageConfig.controller.BaseJumpController;
 import com.symetor.framework.pageConfig.controller.FunConfigController;

@@ -15,7 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.tool.CcbTool;
 import com.symetor.framework.pageConfig.Utils.PageCfgUtils;
 import com.symetor.framework.pageConfig.controller.FunConfigController;

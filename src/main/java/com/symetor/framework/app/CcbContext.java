@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.symetor.common.crypt.MbsSharedPreferences;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

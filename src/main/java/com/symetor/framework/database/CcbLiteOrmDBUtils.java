@@ -3,7 +3,7 @@ package com.symetor.framework.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.database.liteormsource.LiteOrm;
 import com.symetor.framework.database.liteormsource.db.DataBaseConfig;
 import com.symetor.framework.database.liteormsource.db.assit.QueryBuilder;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.net.httpconnection.MbsHttpUtils;
 import com.symetor.framework.app.CcbApplication;
 import com.symetor.framework.util.CcbUtils;

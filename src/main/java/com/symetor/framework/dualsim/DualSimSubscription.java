@@ -8,7 +8,7 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.symetor.common.dualsim.model.SimInfo;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.param.LogUtil;
 import com.symetor.framework.app.ActivityManager;
 import com.symetor.framework.permission.CcbPermissionHelper;

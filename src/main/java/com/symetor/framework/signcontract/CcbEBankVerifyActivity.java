@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbActivity;
 import com.symetor.framework.ui.widget.webview.CcbWebView;
 

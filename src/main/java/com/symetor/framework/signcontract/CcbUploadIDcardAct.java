@@ -19,7 +19,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.app.CcbApplication;
 import com.symetor.framework.async.UiResultListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.safe.EbsSafeManager;
 import com.symetor.framework.app.CcbApplication;
 import com.symetor.framework.ocr.CcbOcrIntentActivity;

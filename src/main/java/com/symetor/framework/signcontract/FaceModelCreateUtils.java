@@ -3,7 +3,7 @@ package com.symetor.framework.signcontract;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.security.facerecognition.listener.IFaceRecognitionListener;
 import com.symetor.framework.transaction.facerecognition.utils.FaceModelCreateRequestUtil;
 import com.symetor.framework.ui.widget.CcbDialogUtil;

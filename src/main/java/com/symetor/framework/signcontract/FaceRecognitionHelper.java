@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.permission.CcbPermissionDialogUtil;
 import com.symetor.framework.permission.CcbPermissionHelper;
 import com.symetor.framework.permission.ICcbPermissionListener;

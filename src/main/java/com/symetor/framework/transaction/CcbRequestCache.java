@@ -2,7 +2,7 @@ package com.symetor.framework.transaction;
 
 import android.support.v4.util.LruCache;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.lang.reflect.Field;
 

@@ -2,7 +2,7 @@ package com.symetor.framework.transaction;
 
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbActivity;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.async.AsyncTask;

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.symetor.common.crypt.CryptFactory;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.net.httpconnection.MbsConnectionTypeEnum;
 import com.symetor.common.net.httpconnection.MbsResult;
 import com.symetor.framework.app.CcbApplication;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.net.httpconnection.MbsResult;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.transaction.mbsChannel.FileAccessUtil;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.async.AsyncTask;
 import com.symetor.framework.async.ResultListener;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.net.httpconnection.MbsResult;
 import com.symetor.framework.app.ActivityManager;
 import com.symetor.framework.app.CcbActivityManager;

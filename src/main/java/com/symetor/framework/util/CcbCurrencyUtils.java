@@ -1,6 +1,6 @@
 package com.symetor.framework.util;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.param.CommonParam;
 import com.symetor.framework.keyboard.CcbKeyboard;
 import com.symetor.framework.keyboard.CcbKeyboardLayer;

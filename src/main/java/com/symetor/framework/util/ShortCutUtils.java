@@ -19,7 +19,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.permission.CcbPermissionDialogUtil;
 import com.symetor.framework.permission.CcbPermissionHelper;
 import com.symetor.framework.permission.ICcbPermissionListener;

@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.telephony.SmsManager;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.ActivityManager;
 import com.symetor.framework.permission.CcbPermissionHelper;
 import com.symetor.framework.permission.ICcbPermissionListener;

@@ -6,7 +6,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
 import com.symetor.common.dualsim.DualSimUtil;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.lang.reflect.Method;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.net.Proxy;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.io.InputStream;
 import java.util.HashMap;

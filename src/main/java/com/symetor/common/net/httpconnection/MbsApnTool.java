@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 public class MbsApnTool {
 

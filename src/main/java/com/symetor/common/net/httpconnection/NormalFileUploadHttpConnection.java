@@ -3,7 +3,7 @@ package com.symetor.common.net.httpconnection;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.io.DataOutputStream;
 import java.io.File;

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.bluenet.BlueNetRequestUtils;
 import com.symetor.framework.transaction.RunUiThreadResultListener;
 import com.symetor.framework.transaction.TransactionException;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 public abstract class FragmentContainerActivity extends SimpleTitleActivity {
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.safe.EbsSafeManager;
 import com.symetor.framework.app.CcbActivity;
 import com.symetor.framework.app.CcbActivityManager;

@@ -2,7 +2,7 @@ package com.symetor.framework.sqladdress.utils;
 
 import android.content.Context;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.io.IOException;
 import java.io.InputStream;

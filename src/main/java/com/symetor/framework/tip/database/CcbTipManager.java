@@ -2,7 +2,7 @@ package com.symetor.framework.tip.database;
 
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.sqlite.CcbCursor;
 import com.symetor.common.sqlite.CcbSQLiteDatabase;
 import com.symetor.framework.app.CcbApplication;

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.symetor.common.crypt.MbsSharedPreferences;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.util.ChineseUtils;
 import com.symetor.framework.app.CcbApplication;
 import com.symetor.framework.tip.database.CcbTipManager;

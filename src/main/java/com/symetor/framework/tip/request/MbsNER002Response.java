@@ -1,6 +1,6 @@
 package com.symetor.framework.tip.request;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.tip.database.CcbTipManager;
 import com.symetor.framework.tip.model.NavigationModel;
 import com.symetor.framework.transaction.MbsTransactionResponse;

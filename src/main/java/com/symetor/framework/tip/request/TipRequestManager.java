@@ -2,7 +2,7 @@ package com.symetor.framework.tip.request;
 
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.param.CommonParam;
 import com.symetor.framework.async.ResultListener;
 import com.symetor.framework.sqladdress.utils.SqlEmergencyUtils;

@@ -3,7 +3,7 @@ package com.symetor.framework.transaction.commonrequest;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.net.httpconnection.MbsConnectionTypeEnum;
 import com.symetor.common.net.httpconnection.MbsRequest;
 import com.symetor.common.net.httpconnection.MbsResult;

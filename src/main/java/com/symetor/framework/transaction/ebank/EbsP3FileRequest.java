@@ -2,7 +2,7 @@ package com.symetor.framework.transaction.ebank;
 
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.net.httpconnection.MbsConnectionTypeEnum;
 import com.symetor.common.net.httpconnection.MbsRequest;
 import com.symetor.framework.transaction.CcbBaseTransactionResponse;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.symetor.common.crypt.MbsEditor;
 import com.symetor.common.crypt.MbsSharedPreferences;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.net.httpconnection.MbsConnectionTypeEnum;
 import com.symetor.common.net.httpconnection.MbsRequest;
 import com.symetor.common.net.httpconnection.MbsResult;

@@ -3,7 +3,7 @@ package com.symetor.framework.transaction.indentityverify;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbApplication;
 import com.symetor.framework.transaction.TransactionException;
 import com.symetor.framework.transaction.TransactionRequest;

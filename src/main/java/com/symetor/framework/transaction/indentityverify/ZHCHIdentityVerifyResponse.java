@@ -2,7 +2,7 @@ package com.symetor.framework.transaction.indentityverify;
 
 import android.support.annotation.NonNull;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.transaction.securityserver.SecurityServerTxRouteResponse;
 
 /**

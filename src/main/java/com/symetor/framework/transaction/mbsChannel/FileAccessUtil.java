@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.symetor.common.crypt.MbsEditor;
 import com.symetor.common.crypt.MbsSharedPreferences;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.param.CommonParam;
 import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.config.CcbGlobal;

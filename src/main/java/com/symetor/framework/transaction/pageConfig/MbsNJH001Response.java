@@ -1,6 +1,6 @@
 package com.symetor.framework.transaction.pageConfig;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.pageConfig.Bean.CommonPageCfg;
 import com.symetor.framework.transaction.MbsTransactionResponse;
 import com.symetor.framework.transaction.TransactionException;

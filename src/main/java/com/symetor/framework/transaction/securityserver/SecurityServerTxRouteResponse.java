@@ -2,7 +2,7 @@ package com.symetor.framework.transaction.securityserver;
 
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.safe.EbsSafeManager;
 import com.symetor.framework.transaction.GenericResponse;
 import com.google.gson.Gson;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 /**
  * 封装了CcbImageView，CcbTextViewCcbEditText的自定义布局

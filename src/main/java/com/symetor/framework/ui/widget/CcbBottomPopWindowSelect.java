@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.param.CommonParam;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.config.CcbGlobal;

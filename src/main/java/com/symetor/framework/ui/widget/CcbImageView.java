@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.skin.ICcbGeneralIcon;
 import com.symetor.framework.ui.skin.ICcbGeneralSkin;

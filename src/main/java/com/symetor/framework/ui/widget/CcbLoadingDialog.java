@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.ActivityManager;
 import com.symetor.framework.async.AsyncTaskExecutor;
 import com.symetor.framework.transaction.CcbRequestController;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.common.param.CommonParam;
 import com.symetor.framework.app.CcbActivity;
 

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.keyboard.CcbKeyboard;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;

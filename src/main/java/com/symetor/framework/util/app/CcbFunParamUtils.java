@@ -1,6 +1,6 @@
 package com.symetor.framework.util.app;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.pageConfig.Bean.FunParam;
 
 import java.util.HashMap;

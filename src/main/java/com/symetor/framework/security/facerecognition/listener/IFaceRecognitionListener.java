@@ -3,7 +3,7 @@ package com.symetor.framework.security.facerecognition.listener;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 /**
  * <p>类描述： 人脸识别回调接口</p> <br>

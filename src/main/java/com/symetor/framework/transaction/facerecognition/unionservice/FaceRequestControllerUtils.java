@@ -1,6 +1,6 @@
 package com.symetor.framework.transaction.facerecognition.unionservice;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 /**
  * 中转请求控制类.

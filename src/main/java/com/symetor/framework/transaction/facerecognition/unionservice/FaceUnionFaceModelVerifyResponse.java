@@ -2,7 +2,7 @@ package com.symetor.framework.transaction.facerecognition.unionservice;
 
 import android.support.annotation.NonNull;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.transaction.facerecognition.unionservice.base.FaceUnionServiceBaseResponse;
 import com.symetor.framework.transaction.securityserver.SecurityServerTxRouteResponse;
 

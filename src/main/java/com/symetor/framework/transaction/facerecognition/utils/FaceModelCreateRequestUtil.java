@@ -2,7 +2,7 @@ package com.symetor.framework.transaction.facerecognition.utils;
 
 import android.content.Context;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.transaction.RunUiThreadResultListener;
 import com.symetor.framework.transaction.facerecognition.SsrFaceModelCreateRequest;
 import com.symetor.framework.transaction.facerecognition.unionservice.FaceRequestControllerUtils;

@@ -3,7 +3,7 @@ package com.symetor.framework.transaction.facerecognition.utils;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.transaction.RunUiThreadResultListener;
 import com.symetor.framework.transaction.facerecognition.SsrFaceModelQueryRequest;
 import com.symetor.framework.transaction.facerecognition.unionservice.FaceRequestControllerUtils;

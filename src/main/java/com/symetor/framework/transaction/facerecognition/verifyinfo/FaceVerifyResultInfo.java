@@ -1,6 +1,6 @@
 package com.symetor.framework.transaction.facerecognition.verifyinfo;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.transaction.facerecognition.SsrFaceModelVerifyResponse;
 import com.symetor.framework.transaction.facerecognition.unionservice.FaceUnionFaceModelVerifyResponse;
 import com.symetor.framework.transaction.securityserver.SecurityServerTxRouteResponse;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.async.ResultListener;
 import com.symetor.framework.signcontract.securtity.DESUtils;
 import com.symetor.framework.transaction.RunUiThreadResultListener;

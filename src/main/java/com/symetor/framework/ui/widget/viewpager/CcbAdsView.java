@@ -20,7 +20,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.download.CcbDownloadManager;
 import com.symetor.framework.download.ICcbBitmapLoadListener;
 import com.symetor.framework.ui.widget.CcbLinearLayout;

@@ -3,7 +3,7 @@ package com.symetor.framework.ui.widget.voiceprint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.ui.widget.CcbProgressBar;
 
 import java.util.Timer;

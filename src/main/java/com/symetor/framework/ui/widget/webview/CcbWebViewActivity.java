@@ -34,7 +34,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.symetor.cloudauthentication.R;
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbActivity;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.async.AsyncTask;

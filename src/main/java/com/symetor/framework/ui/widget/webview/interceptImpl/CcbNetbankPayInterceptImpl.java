@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.app.CcbActivity;
 import com.symetor.framework.ui.widget.webview.CcbWebViewActivity;
 import com.symetor.framework.ui.widget.webview.CcbWebViewHelper;

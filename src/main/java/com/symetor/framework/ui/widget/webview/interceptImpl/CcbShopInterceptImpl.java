@@ -3,7 +3,7 @@ package com.symetor.framework.ui.widget.webview.interceptImpl;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.symetor.common.log.MbsLogManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 /**
  *<p>自定义拦截URL，具体拦截操作</p>

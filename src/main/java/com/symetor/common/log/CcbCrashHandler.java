@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
+import com.symetor.mobile.platform.utils.MbsLogManager;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -1,0 +1,47 @@
+package com.symetor.framework.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.symetor.framework.ui.skin.CcbSkinColorTool;
+import com.symetor.framework.ui.skin.ICcbGeneralSkin;
+
+/**
+ * 框架的ListView：支持换肤（isGeneralSkin为true时随主题着色）。
+ */
+public class CcbListView extends ListView implements ICcbGeneralSkin {
+
+    protected boolean isGeneralSkin = false;
+
+    public CcbListView(Context context) {
+        super(context);
+    }
+
+    public CcbListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CcbListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setGeneralSkin(boolean generalSkin) {
+        this.isGeneralSkin = generalSkin;
+        if (generalSkin) {
+            onSkinChange();
+        }
+    }
+
+    @Override
+    public boolean isGeneralSkin() {
+        return isGeneralSkin;
+    }
+
+    @Override
+    public void onSkinChange() {
+        if (isGeneralSkin && !isInEditMode() && getBackground() != null) {
+            setBackgroundDrawable(CcbSkinColorTool.getInstance().changeDrawableColor(getBackground()));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+public class AppsLoginNpRequestBean {
+
+    private String deviceId;
+    private String acctType;
+    private String userType;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getAcctType() {
+        return acctType;
+    }
+
+    public void setAcctType(String acctType) {
+        this.acctType = acctType;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+public class GspFsx11007RequestBean {
+
+    private String regn_code;
+    private String handleWay;
+    private int pageNum;
+    private String type_code;
+    private String pageSize;
+
+    public String getRegn_code() {
+        return regn_code;
+    }
+
+    public void setRegn_code(String regn_code) {
+        this.regn_code = regn_code;
+    }
+
+    public String getHandleWay() {
+        return handleWay;
+    }
+
+    public void setHandleWay(String handleWay) {
+        this.handleWay = handleWay;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public String getType_code() {
+        return type_code;
+    }
+
+    public void setType_code(String type_code) {
+        this.type_code = type_code;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+public class GspGld13001RequestBean {
+
+    private String businessId;
+    private String chnlId;
+    private String userType;
+    private String fileOldName;
+    private String fileName;
+    private Data data;
+    private String pageNum;
+    private String pageSize;
+
+    public String getBusinessId() {
+        return businessId;
+    }
+
+    public void setBusinessId(String businessId) {
+        this.businessId = businessId;
+    }
+
+    public String getChnlId() {
+        return chnlId;
+    }
+
+    public void setChnlId(String chnlId) {
+        this.chnlId = chnlId;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public String getFileOldName() {
+        return fileOldName;
+    }
+
+    public void setFileOldName(String fileOldName) {
+        this.fileOldName = fileOldName;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public String getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(String pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public static class Data {
+
+        private String askNo;
+
+        public String getAskNo() {
+            return askNo;
+        }
+
+        public void setAskNo(String askNo) {
+            this.askNo = askNo;
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+public class GspHePingJia00009RequestBean {
+}

@@ -1,0 +1,15 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+public class GspUc01005RequestBean {
+
+    private String validateCode;
+
+    public String getValidateCode() {
+        return validateCode;
+    }
+
+    public void setValidateCode(String validateCode) {
+        this.validateCode = validateCode;
+    }
+
+}

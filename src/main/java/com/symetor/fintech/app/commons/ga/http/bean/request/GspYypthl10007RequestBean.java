@@ -1,0 +1,33 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+public class GspYypthl10007RequestBean {
+
+    private String handleWay;
+    private String keyword;
+    private String type;
+
+    public String getHandleWay() {
+        return handleWay;
+    }
+
+    public void setHandleWay(String handleWay) {
+        this.handleWay = handleWay;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.symetor.fintech.app.commons.ga.http.bean.request;
+
+public class GspYypthl12015RequestBean {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GmlWeb10006ResponseBean {
+
+    private String list;
+
+    public String getList() {
+        return list;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
+
+}

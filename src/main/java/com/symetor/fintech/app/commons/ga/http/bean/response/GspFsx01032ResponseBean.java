@@ -1,0 +1,15 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GspFsx01032ResponseBean {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GspFsx14001ResponseBean {
+
+    private String list;
+    private String txnCommCom;
+
+    public String getList() {
+        return list;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
+
+    public String getTxnCommCom() {
+        return txnCommCom;
+    }
+
+    public void setTxnCommCom(String txnCommCom) {
+        this.txnCommCom = txnCommCom;
+    }
+
+    public static class GspFsx14001ResponseChildBean {
+
+        private String noticeId;
+        private String title;
+        private String pubTime;
+
+        public String getNoticeId() {
+            return noticeId;
+        }
+
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPubTime() {
+            return pubTime;
+        }
+
+        public void setPubTime(String pubTime) {
+            this.pubTime = pubTime;
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GspGld13001ResponseBean4 {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

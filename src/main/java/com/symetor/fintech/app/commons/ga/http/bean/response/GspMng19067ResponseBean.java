@@ -1,0 +1,15 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GspMng19067ResponseBean {
+
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GspUc21009ResponseBean {
+
+    private String userInfo;
+    private String authId;
+
+    public String getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(String userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public String getAuthId() {
+        return authId;
+    }
+
+    public void setAuthId(String authId) {
+        this.authId = authId;
+    }
+
+}

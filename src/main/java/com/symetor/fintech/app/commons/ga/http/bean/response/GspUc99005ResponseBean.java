@@ -1,0 +1,45 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GspUc99005ResponseBean {
+
+    public static class List3Bean {
+
+        private String enterpriseName;
+        private String usco;
+        private String path;
+        private String lv;
+
+        public String getEnterpriseName() {
+            return enterpriseName;
+        }
+
+        public void setEnterpriseName(String enterpriseName) {
+            this.enterpriseName = enterpriseName;
+        }
+
+        public String getUsco() {
+            return usco;
+        }
+
+        public void setUsco(String usco) {
+            this.usco = usco;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public void setPath(String path) {
+            this.path = path;
+        }
+
+        public String getLv() {
+            return lv;
+        }
+
+        public void setLv(String lv) {
+            this.lv = lv;
+        }
+
+    }
+}

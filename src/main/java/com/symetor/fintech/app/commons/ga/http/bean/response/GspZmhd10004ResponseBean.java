@@ -1,0 +1,4 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+public class GspZmhd10004ResponseBean {
+}

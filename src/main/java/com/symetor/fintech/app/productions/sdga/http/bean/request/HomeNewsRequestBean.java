@@ -1,0 +1,4 @@
+package com.symetor.fintech.app.productions.sdga.http.bean.request;
+
+public class HomeNewsRequestBean {
+}

@@ -1,0 +1,15 @@
+package com.symetor.fintech.app.productions.sdga.http.bean.response;
+
+public class SummitResponseBean {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+}

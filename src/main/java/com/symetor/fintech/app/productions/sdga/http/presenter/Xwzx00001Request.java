@@ -1,0 +1,27 @@
+package com.symetor.fintech.app.productions.sdga.http.presenter;
+
+public class Xwzx00001Request {
+
+    public static class BODY {
+
+        private String startTime;
+        private String endTime;
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+    }
+}

@@ -103,9 +103,15 @@ public abstract class BaseApiHelper {
         try {
 
             Method method;
-            // Index 3 is relied on to be the method that called dispatch. Any extra method between
-            // them shifts the index.
-            String methodName = Thread.currentThread().getStackTrace()[3].getMethodName();
+            // The frame after dispatch is the method that called it (post, get, postFile or
+            // postForm). Its index differs between runtimes (ART puts VMStack first), so it is
+            // found by name rather than by a fixed index.
+            StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+            int frame = 0;
+            while (frame < stack.length - 1 && !"dispatch".equals(stack[frame].getMethodName())) {
+                frame++;
+            }
+            String methodName = stack[frame + 1].getMethodName();
 
             if ("post".equals(methodName)) {
                 requestFatBean.setApiMethod(ApiMethod.POST);

@@ -46,7 +46,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
     }
 
     public void getTuiJianRen(GspHeUser0004RequestBean requestBean, int mRequestCode, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/gsp/he/user0004")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/gsp/he/user0004")
                 .setRequestBodyBean(requestBean)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -54,7 +54,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
 
     //获取回调列表
     public void getHuiDiao(GspMng60005RequestBean requestBean, int mRequestCode, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/gsp/mng60005")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/gsp/mng60005")
                 .setRequestBodyBean(requestBean)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -70,7 +70,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
      */
     public void getWeiTuo( GspHeZwb0008RequestBean requestBean,  int mRequestCode,int pageNumber,
                         int pageSize, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/esp/elms0008")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/esp/elms0008")
                 .setRequestBodyBean(requestBean, pageNumber, pageSize)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -83,7 +83,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
      * @param mHttpCallback
      */
     public void getHuoQuShouQuanMa(EspHeElms0021RequestBean requestBean, int mRequestCode, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/esp/elms0021")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/esp/elms0021")
                 .setRequestBodyBean(requestBean)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -96,7 +96,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
      * @param mHttpCallback
      */
     public void licenseLists( GspHeZwb0008RequestBean requestBean, int mRequestCode, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/esp/elms0008")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/esp/elms0008")
                 .setRequestBodyBean(requestBean)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -109,7 +109,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
      * @param mHttpCallback
      */
     public void licenseLists( GspHeUser0002RequestBean requestBean, int mRequestCode, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/gsp/he/user0002")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/gsp/he/user0002")
                 .setRequestBodyBean(requestBean)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -122,7 +122,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
      * @param mHttpCallback
      */
     public void licenseLists( GspHeUser0001RequestBean requestBean, int mRequestCode, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/gsp/he/user0001")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/gsp/he/user0001")
                 .setRequestBodyBean(requestBean)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -136,7 +136,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
      */
     public void licenseLists(GspHeZwb00030RequestBean requestBean, int mRequestCode, int tPageJump,
                              int tRecInPage, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/esp/elms0030")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/esp/elms0030")
                 .setRequestBodyBean(requestBean, tPageJump, tRecInPage)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);
@@ -209,7 +209,7 @@ public class GspHeApiHelper extends GAApiHelper implements IUriGspHe {
     }
 
     public void licensejiFenLists(GspHeUser0001RequestBean requestBean, int mRequestCode, HttpCallback mHttpCallback) {
-        GARequestConstructor constructor = new GARequestConstructors.Builder("/gsp/he/user0003")
+        GARequestConstructors constructor = new GARequestConstructors.Builder("/gsp/he/user0003")
                 .setRequestBodyBean(requestBean)
                 .build();
         post(constructor, mRequestCode, mHttpCallback);

@@ -2,6 +2,20 @@ package com.symetor.fintech.app.productions.sdga.http.presenter;
 
 public class Xwzx00001Request {
 
+    private BODY BODY;
+
+    public Xwzx00001Request(BODY BODY) {
+        this.BODY = BODY;
+    }
+
+    public BODY getBODY() {
+        return BODY;
+    }
+
+    public void setBODY(BODY BODY) {
+        this.BODY = BODY;
+    }
+
     public static class BODY {
 
         private String startTime;

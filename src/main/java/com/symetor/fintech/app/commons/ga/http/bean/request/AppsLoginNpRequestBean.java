@@ -5,6 +5,13 @@ public class AppsLoginNpRequestBean {
     private String deviceId;
     private String acctType;
     private String userType;
+    private String loginNo;
+    private String loginPassword;
+
+    public AppsLoginNpRequestBean(String loginNo, String loginPassword) {
+        this.loginNo = loginNo;
+        this.loginPassword = loginPassword;
+    }
 
     public String getDeviceId() {
         return deviceId;
@@ -28,6 +35,22 @@ public class AppsLoginNpRequestBean {
 
     public void setUserType(String userType) {
         this.userType = userType;
+    }
+
+    public String getLoginNo() {
+        return loginNo;
+    }
+
+    public void setLoginNo(String loginNo) {
+        this.loginNo = loginNo;
+    }
+
+    public String getLoginPassword() {
+        return loginPassword;
+    }
+
+    public void setLoginPassword(String loginPassword) {
+        this.loginPassword = loginPassword;
     }
 
 }

@@ -1,4 +1,19 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
 public class GspFsx01031RequestBean {
+
+    private String loginAccountId;
+
+    public GspFsx01031RequestBean(String loginAccountId) {
+        this.loginAccountId = loginAccountId;
+    }
+
+    public String getLoginAccountId() {
+        return loginAccountId;
+    }
+
+    public void setLoginAccountId(String loginAccountId) {
+        this.loginAccountId = loginAccountId;
+    }
+
 }

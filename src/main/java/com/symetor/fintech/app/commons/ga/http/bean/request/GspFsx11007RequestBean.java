@@ -6,7 +6,7 @@ public class GspFsx11007RequestBean {
     private String handleWay;
     private int pageNum;
     private String type_code;
-    private String pageSize;
+    private int pageSize;
 
     public String getRegn_code() {
         return regn_code;
@@ -40,11 +40,11 @@ public class GspFsx11007RequestBean {
         this.type_code = type_code;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(String pageSize) {
+    public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 

@@ -5,6 +5,14 @@ public class GspFsx14001RequestBean {
     private String keyword;
     private String type;
 
+    public GspFsx14001RequestBean(String keyword, String type) {
+        this.keyword = keyword;
+        this.type = type;
+    }
+
+    public GspFsx14001RequestBean() {
+    }
+
     public String getKeyword() {
         return keyword;
     }

@@ -8,8 +8,18 @@ public class GspGld13001RequestBean {
     private String fileOldName;
     private String fileName;
     private Data data;
-    private String pageNum;
-    private String pageSize;
+    private int pageNum;
+    private int pageSize;
+
+    public GspGld13001RequestBean(String businessId, String chnlId, String userType, String fileOldName) {
+        this.businessId = businessId;
+        this.chnlId = chnlId;
+        this.userType = userType;
+        this.fileOldName = fileOldName;
+    }
+
+    public GspGld13001RequestBean() {
+    }
 
     public String getBusinessId() {
         return businessId;
@@ -59,19 +69,19 @@ public class GspGld13001RequestBean {
         this.data = data;
     }
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 
-    public void setPageNum(String pageNum) {
+    public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(String pageSize) {
+    public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 

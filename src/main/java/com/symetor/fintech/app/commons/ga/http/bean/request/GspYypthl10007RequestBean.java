@@ -5,6 +5,7 @@ public class GspYypthl10007RequestBean {
     private String handleWay;
     private String keyword;
     private String type;
+    private String regnCode;
 
     public String getHandleWay() {
         return handleWay;
@@ -28,6 +29,14 @@ public class GspYypthl10007RequestBean {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getRegnCode() {
+        return regnCode;
+    }
+
+    public void setRegnCode(String regnCode) {
+        this.regnCode = regnCode;
     }
 
 }

@@ -2,22 +2,22 @@ package com.symetor.fintech.app.commons.ga.http.bean.request;
 
 public class GspZmhd10015RequestBean {
 
-    private String pageNumber;
-    private String pageSize;
+    private int pageNumber;
+    private int pageSize;
 
-    public String getPageNumber() {
+    public int getPageNumber() {
         return pageNumber;
     }
 
-    public void setPageNumber(String pageNumber) {
+    public void setPageNumber(int pageNumber) {
         this.pageNumber = pageNumber;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(String pageSize) {
+    public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 

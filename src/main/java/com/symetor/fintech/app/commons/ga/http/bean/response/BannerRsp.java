@@ -1,14 +1,16 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+import java.util.List;
+
 public class BannerRsp {
 
-    private String list;
+    private List<BannerEntity> list;
 
-    public String getList() {
+    public List<BannerEntity> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<BannerEntity> list) {
         this.list = list;
     }
 

@@ -1,15 +1,39 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+import java.util.List;
+
 public class GmlWeb10006ResponseBean {
 
-    private String list;
+    private List<org_list> list;
 
-    public String getList() {
+    public List<org_list> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<org_list> list) {
         this.list = list;
     }
 
+    public static class org_list {
+
+        private String orgCode;
+        private String orgMemo;
+
+        public String getOrgCode() {
+            return orgCode;
+        }
+
+        public void setOrgCode(String orgCode) {
+            this.orgCode = orgCode;
+        }
+
+        public String getOrgMemo() {
+            return orgMemo;
+        }
+
+        public void setOrgMemo(String orgMemo) {
+            this.orgMemo = orgMemo;
+        }
+
+    }
 }

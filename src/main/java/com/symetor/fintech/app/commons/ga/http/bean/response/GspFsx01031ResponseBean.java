@@ -1,18 +1,21 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
-public class GspFsx01031ResponseBean {
+import java.io.Serializable;
+import java.util.List;
 
-    private String fsx01031MsgOutVo;
+public class GspFsx01031ResponseBean implements Serializable {
 
-    public String getFsx01031MsgOutVo() {
+    private List<Fsx01031MsgOutVoBean> fsx01031MsgOutVo;
+
+    public List<Fsx01031MsgOutVoBean> getFsx01031MsgOutVo() {
         return fsx01031MsgOutVo;
     }
 
-    public void setFsx01031MsgOutVo(String fsx01031MsgOutVo) {
+    public void setFsx01031MsgOutVo(List<Fsx01031MsgOutVoBean> fsx01031MsgOutVo) {
         this.fsx01031MsgOutVo = fsx01031MsgOutVo;
     }
 
-    public static class Fsx01031MsgOutVoBean {
+    public static class Fsx01031MsgOutVoBean implements Serializable {
 
         private String personal_name;
         private String sex;

@@ -1,6 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
-public class GspFsx11005ResponseBean {
+import java.io.Serializable;
+
+public class GspFsx11005ResponseBean implements Serializable {
 
     private String date;
 

@@ -1,15 +1,17 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+import java.util.List;
+
 public class GspFsx14001ResponseBean {
 
-    private String list;
+    private List<GspFsx14001ResponseChildBean> list;
     private String txnCommCom;
 
-    public String getList() {
+    public List<GspFsx14001ResponseChildBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<GspFsx14001ResponseChildBean> list) {
         this.list = list;
     }
 

@@ -2,14 +2,36 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 public class GspGld01013ResponseBean {
 
-    private String govStaffSubOutVo;
+    private GovStaffSubOutVoBean govStaffSubOutVo;
 
-    public String getGovStaffSubOutVo() {
+    public GovStaffSubOutVoBean getGovStaffSubOutVo() {
         return govStaffSubOutVo;
     }
 
-    public void setGovStaffSubOutVo(String govStaffSubOutVo) {
+    public void setGovStaffSubOutVo(GovStaffSubOutVoBean govStaffSubOutVo) {
         this.govStaffSubOutVo = govStaffSubOutVo;
     }
 
+    public static class GovStaffSubOutVoBean {
+
+        private String loginNo;
+        private String staffid;
+
+        public String getLoginNo() {
+            return loginNo;
+        }
+
+        public void setLoginNo(String loginNo) {
+            this.loginNo = loginNo;
+        }
+
+        public String getStaffid() {
+            return staffid;
+        }
+
+        public void setStaffid(String staffid) {
+            this.staffid = staffid;
+        }
+
+    }
 }

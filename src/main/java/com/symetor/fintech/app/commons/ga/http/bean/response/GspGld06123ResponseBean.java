@@ -1,14 +1,16 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+import java.util.List;
+
 public class GspGld06123ResponseBean {
 
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 

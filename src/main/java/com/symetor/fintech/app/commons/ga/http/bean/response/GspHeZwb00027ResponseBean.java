@@ -2,6 +2,17 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 public class GspHeZwb00027ResponseBean {
 
-    public static class ConsultDetailBean {
+    public static class ConsultDetailBean<T> {
+
+        private T handle;
+
+        public T getHandle() {
+            return handle;
+        }
+
+        public void setHandle(T handle) {
+            this.handle = handle;
+        }
+
     }
 }

@@ -1,13 +1,16 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
-public class GspUc21002ResponseBean {
+import java.io.Serializable;
+import java.util.List;
+
+public class GspUc21002ResponseBean implements Serializable {
 
     private String authId;
-    private String corpAuthInfo;
-    private String corpAuthMatterList;
-    private String corpAuthChangeList;
-    private String currentCorpAuthChangeList;
-    private String corpAuthReviewList;
+    private CorpAuthInfoBean corpAuthInfo;
+    private List<CorpAuthMatterListBean> corpAuthMatterList;
+    private List<CorpAuthChangeListBean> corpAuthChangeList;
+    private List<CorpAuthChangeListBean> currentCorpAuthChangeList;
+    private List<CorpAuthReviewListBean> corpAuthReviewList;
 
     public String getAuthId() {
         return authId;
@@ -17,47 +20,47 @@ public class GspUc21002ResponseBean {
         this.authId = authId;
     }
 
-    public String getCorpAuthInfo() {
+    public CorpAuthInfoBean getCorpAuthInfo() {
         return corpAuthInfo;
     }
 
-    public void setCorpAuthInfo(String corpAuthInfo) {
+    public void setCorpAuthInfo(CorpAuthInfoBean corpAuthInfo) {
         this.corpAuthInfo = corpAuthInfo;
     }
 
-    public String getCorpAuthMatterList() {
+    public List<CorpAuthMatterListBean> getCorpAuthMatterList() {
         return corpAuthMatterList;
     }
 
-    public void setCorpAuthMatterList(String corpAuthMatterList) {
+    public void setCorpAuthMatterList(List<CorpAuthMatterListBean> corpAuthMatterList) {
         this.corpAuthMatterList = corpAuthMatterList;
     }
 
-    public String getCorpAuthChangeList() {
+    public List<CorpAuthChangeListBean> getCorpAuthChangeList() {
         return corpAuthChangeList;
     }
 
-    public void setCorpAuthChangeList(String corpAuthChangeList) {
+    public void setCorpAuthChangeList(List<CorpAuthChangeListBean> corpAuthChangeList) {
         this.corpAuthChangeList = corpAuthChangeList;
     }
 
-    public String getCurrentCorpAuthChangeList() {
+    public List<CorpAuthChangeListBean> getCurrentCorpAuthChangeList() {
         return currentCorpAuthChangeList;
     }
 
-    public void setCurrentCorpAuthChangeList(String currentCorpAuthChangeList) {
+    public void setCurrentCorpAuthChangeList(List<CorpAuthChangeListBean> currentCorpAuthChangeList) {
         this.currentCorpAuthChangeList = currentCorpAuthChangeList;
     }
 
-    public String getCorpAuthReviewList() {
+    public List<CorpAuthReviewListBean> getCorpAuthReviewList() {
         return corpAuthReviewList;
     }
 
-    public void setCorpAuthReviewList(String corpAuthReviewList) {
+    public void setCorpAuthReviewList(List<CorpAuthReviewListBean> corpAuthReviewList) {
         this.corpAuthReviewList = corpAuthReviewList;
     }
 
-    public static class CorpAuthChangeListBean {
+    public static class CorpAuthChangeListBean implements Serializable {
 
         private String field;
         private String result;
@@ -116,7 +119,7 @@ public class GspUc21002ResponseBean {
 
     }
 
-    public static class CorpAuthInfoBean {
+    public static class CorpAuthInfoBean implements Serializable {
 
         private String authBeginDate;
         private String authEndDate;
@@ -193,7 +196,7 @@ public class GspUc21002ResponseBean {
 
     }
 
-    public static class CorpAuthMatterListBean {
+    public static class CorpAuthMatterListBean implements Serializable {
 
         private String regionName;
         private String orgName;
@@ -216,7 +219,7 @@ public class GspUc21002ResponseBean {
 
     }
 
-    public static class CorpAuthReviewListBean {
+    public static class CorpAuthReviewListBean implements Serializable {
 
         private String tms;
         private String workType;

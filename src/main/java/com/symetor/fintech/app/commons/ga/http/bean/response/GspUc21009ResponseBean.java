@@ -1,6 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
-public class GspUc21009ResponseBean {
+import java.io.Serializable;
+
+public class GspUc21009ResponseBean implements Serializable {
 
     private String userInfo;
     private String authId;

@@ -1,8 +1,10 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
-public class GspUc99005ResponseBean {
+import java.io.Serializable;
 
-    public static class List3Bean {
+public class GspUc99005ResponseBean implements Serializable {
+
+    public static class List3Bean implements Serializable {
 
         private String enterpriseName;
         private String usco;

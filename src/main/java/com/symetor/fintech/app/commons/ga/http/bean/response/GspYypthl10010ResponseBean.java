@@ -7,7 +7,7 @@ public class GspYypthl10010ResponseBean {
     public static class ListBean {
 
         private String classiName;
-        private List<Object> sematterList;
+        private List<ApplistBean> sematterList;
 
         public String getClassiName() {
             return classiName;
@@ -17,35 +17,15 @@ public class GspYypthl10010ResponseBean {
             this.classiName = classiName;
         }
 
-        public List<Object> getSematterList() {
+        public List<ApplistBean> getSematterList() {
             return sematterList;
         }
 
-        public void setSematterList(List<Object> sematterList) {
+        public void setSematterList(List<ApplistBean> sematterList) {
             this.sematterList = sematterList;
         }
 
-        public static class ApplistBean {
-
-            private String abbreName;
-            private String icon;
-
-            public String getAbbreName() {
-                return abbreName;
-            }
-
-            public void setAbbreName(String abbreName) {
-                this.abbreName = abbreName;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
+        public static class ApplistBean extends ServiceInfoResponseBean {
         }
     }
 }

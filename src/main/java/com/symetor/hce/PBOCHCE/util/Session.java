@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 
 import com.symetor.hce.PBOCHCE.trade.ALG;
 import com.symetor.hce.PBOCHCE.trade.CardException;
-import com.symetor.hce.PBOCHCE.trade.HandleData;
+import com.symetor.hce.PBOCHCE.util.HandleData;
 
 import java.math.BigInteger;
 import java.security.DigestException;

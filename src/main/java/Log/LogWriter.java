@@ -1,0 +1,4 @@
+package Log;
+
+public class LogWriter {
+}

@@ -1,0 +1,4 @@
+package com.symetor.bean;
+
+public class CardInfo {
+}

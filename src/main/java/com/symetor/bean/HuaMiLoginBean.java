@@ -1,0 +1,4 @@
+package com.symetor.bean;
+
+public class HuaMiLoginBean {
+}

@@ -1,0 +1,4 @@
+package com.symetor.hce.PBOCHCE.sign;
+
+public class PKCS7SignedDataGenerater {
+}

@@ -1,0 +1,4 @@
+package com.symetor.hce.PBOCHCE.util;
+
+public class RootUtil {
+}

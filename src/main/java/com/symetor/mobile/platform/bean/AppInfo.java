@@ -1,0 +1,4 @@
+package com.symetor.mobile.platform.bean;
+
+public class AppInfo {
+}

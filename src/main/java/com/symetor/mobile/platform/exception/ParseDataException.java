@@ -1,0 +1,4 @@
+package com.symetor.mobile.platform.exception;
+
+public class ParseDataException {
+}

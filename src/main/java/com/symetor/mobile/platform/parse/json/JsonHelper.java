@@ -1,0 +1,4 @@
+package com.symetor.mobile.platform.parse.json;
+
+public class JsonHelper {
+}

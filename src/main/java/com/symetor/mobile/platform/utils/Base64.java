@@ -1,0 +1,4 @@
+package com.symetor.mobile.platform.utils;
+
+public class Base64 {
+}

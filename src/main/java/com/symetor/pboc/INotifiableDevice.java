@@ -1,0 +1,7 @@
+package com.symetor.pboc;
+
+public interface INotifiableDevice {
+
+    enum NotificationType {
+    }
+}

@@ -1,0 +1,4 @@
+package com.symetor.request;
+
+public class HttpUtil {
+}

@@ -1,0 +1,4 @@
+package com.symetor.tsm.crypts;
+
+public class TSMCrypts {
+}

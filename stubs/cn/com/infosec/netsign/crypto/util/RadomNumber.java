@@ -1,0 +1,4 @@
+package cn.com.infosec.netsign.crypto.util;
+
+public class RadomNumber {
+}

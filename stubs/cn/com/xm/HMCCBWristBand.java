@@ -1,0 +1,4 @@
+package cn.com.xm;
+
+public class HMCCBWristBand {
+}

@@ -1,0 +1,5 @@
+package com.kcip.util;
+
+public interface OnLightPayListener {
+    void Lightpay(int status);
+}

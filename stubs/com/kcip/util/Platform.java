@@ -1,0 +1,4 @@
+package com.kcip.util;
+
+public class Platform {
+}

@@ -1,0 +1,4 @@
+package com.symetor.pboc;
+
+public class SmartSDLib {
+}

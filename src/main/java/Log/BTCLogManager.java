@@ -2,6 +2,8 @@ package Log;
 
 import android.util.Log;
 
+import com.symetor.hce.PBOCHCE.util.LogWriter;
+
 import java.io.IOException;
 
 public class BTCLogManager {

@@ -2,6 +2,8 @@ package Log;
 
 import android.util.Log;
 
+import com.symetor.hce.PBOCHCE.util.LogWriter;
+
 /**
  * 自定义Log类
  */

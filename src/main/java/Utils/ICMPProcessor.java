@@ -2,6 +2,8 @@ package Utils;
 
 import Log.BTCLogManager;
 
+import com.symetor.hce.PBOCHCE.xml.XmlReadRequest;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.HashMap;

@@ -1,7 +1,19 @@
 package com.symetor.pboc;
 
-public interface INotifiableDevice {
+import com.symetor.bean.IDevice;
 
-    enum NotificationType {
-    }
+/**
+ * A card device (the wristband) that can also show the phone's notifications to the user.
+ */
+public interface INotifiableDevice extends IDevice {
+
+	public enum NotificationType {
+		MESSAGE, INCOMING_CALL, TEXT
+	}
+
+	public void notifyMessage(String message, NotificationType type);
+
+	public void notifyInComingCall(String message, NotificationType type);
+
+	public void notifyShowText(String showText, NotificationType type);
 }

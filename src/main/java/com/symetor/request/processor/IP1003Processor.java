@@ -5,7 +5,7 @@ import Log.BTCLogManager;
 import Utils.ByteStringConvertor;
 import Utils.GlobalInfo;
 import Utils.XmlCreator;
-import Utils.XmlReadRequest;
+import com.symetor.hce.PBOCHCE.xml.XmlReadRequest;
 
 import android.app.Activity;
 import android.content.DialogInterface;

@@ -1,7 +1,7 @@
 package com.symetor.hce.PBOCHCE.bean;
 
 import com.symetor.hce.PBOCHCE.db.HCECardModel;
-import com.symetor.hce.PBOCHCE.util.GlobalInfo;
+import Utils.GlobalInfo;
 
 import java.util.List;
 

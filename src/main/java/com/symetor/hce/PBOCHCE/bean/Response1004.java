@@ -1,4 +1,7 @@
 package com.symetor.hce.PBOCHCE.bean;
 
-public class Response1004 {
+/**
+ * 1004 删除卡响应
+ */
+public class Response1004 extends CommandResponse {
 }

@@ -83,7 +83,7 @@ public class CreditModel {
 		xmlProcessor = new XmlProcessor();
 
 		try {
-			request.setCardType("2");
+			request.setCardType(getCardType());
 			request.setId_type("01");
 			request.setId_no("110001999922220001");
 			request.setfPan(this.cardNo);
@@ -138,6 +138,23 @@ public class CreditModel {
 		if (this.phoneNo.length() != 11)
 			throw new Exception("手机号格式不正确，请确认");
 		return true;
+	}
+
+	/**
+	 * 卡类型: 1 借记卡, 2 信用卡
+	 */
+	protected String getCardType() {
+		return "2";
+	}
+
+	/**
+	 * 重新获取短信验证码
+	 */
+	protected void requestVerifyCode(String phone) {
+		this.phoneNo = phone;
+		String xml = request.verifyDynamic(context, "", phone);
+		MyLog.i("请求验证码上送报文");
+		request.doRequestCCB(context, "ICMP06", mHandler, xml, 1007);
 	}
 
 	/** 申请建行信用卡 **/
@@ -328,7 +345,7 @@ public class CreditModel {
 		this.trustCode = trustCode;
 		showOrDismissDownloadDialog(true);
 		updateDownloadProgress(true, 2002);
-		request.setCardType("2");
+		request.setCardType(getCardType());
 		request.setId_type("01");
 		request.setId_no("110001999922220001");
 		request.setfPan(this.cardNo);

@@ -1,4 +1,8 @@
 package com.symetor.hce.PBOCHCE.sign;
 
-public class DERObject {
+/**
+ * An object that has a DER encoding.
+ */
+public interface DERObject {
+	public byte[] getEncoded();
 }

@@ -1,4 +1,16 @@
 package com.symetor.hce.PBOCHCE.sign;
 
+import com.symetor.hce.PBOCHCE.util.HandleData;
+
+/**
+ * 签名模块工具
+ */
 public class Utils_2 {
+
+	/**
+	 * 十六进制字符串转字节数组
+	 */
+	public static byte[] getByteArray(String hex) {
+		return HandleData.HexString2Bytes(hex);
+	}
 }

@@ -1,4 +1,7 @@
 package com.symetor.hce.PBOCHCE.util;
 
-public class Base64 {
+/**
+ * Base64 of the HCE module: the platform's one.
+ */
+public class Base64 extends com.symetor.mobile.platform.utils.Base64 {
 }

@@ -1,4 +1,15 @@
 package com.symetor.mobile.platform.utils;
 
+/**
+ * Base64 (no line breaks)
+ */
 public class Base64 {
+
+	public static byte[] encode(byte[] data) {
+		return android.util.Base64.encode(data, android.util.Base64.NO_WRAP);
+	}
+
+	public static byte[] decode(String data) {
+		return android.util.Base64.decode(data, android.util.Base64.NO_WRAP);
+	}
 }

@@ -1,4 +1,0 @@
-package Log;
-
-public class LogWriter {
-}

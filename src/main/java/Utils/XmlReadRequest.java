@@ -1,4 +1,0 @@
-package Utils;
-
-public class XmlReadRequest {
-}

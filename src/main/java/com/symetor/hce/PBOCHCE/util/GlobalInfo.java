@@ -1,4 +1,0 @@
-package com.symetor.hce.PBOCHCE.util;
-
-public class GlobalInfo {
-}

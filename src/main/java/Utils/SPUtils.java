@@ -120,7 +120,6 @@ public class SPUtils {
 	 */
 	public static CCBUserData getCCBUserData(Context context){
 		SharedPreferences userData = context.getSharedPreferences(CCBUSERDATAFILE, Context.MODE_PRIVATE);
-		SharedPreferences userData = context.getSharedPreferences(CCBUSERDATAFILE, Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);	
 		CCBUserData ccBeanUserData = new CCBUserData();
 		ccBeanUserData.setDEVICENAME(userData.getString(DEVICENAME, ""));
 		ccBeanUserData.setBINDING_STATE(userData.getString(BINDING_STATE, ""));

@@ -11,11 +11,15 @@ public class RadomNumber {
 	private static final SecureRandom RANDOM = new SecureRandom();
 
 	/**
-	 * @return eight fresh random bytes
+	 * @return eight fresh random bytes, as 16 upper-case hex digits
 	 */
-	public static byte[] getRandom() {
-		byte[] ret = new byte[8];
-		RANDOM.nextBytes(ret);
-		return ret;
+	public static String getRandom() {
+		byte[] b = new byte[8];
+		RANDOM.nextBytes(b);
+		StringBuilder sb = new StringBuilder();
+		for (byte x : b) {
+			sb.append(String.format("%02X", x & 0xFF));
+		}
+		return sb.toString();
 	}
 }

@@ -1,6 +1,8 @@
 package com.symetor.hce.PBOCHCE.trade;
 
 import android.annotation.SuppressLint;
+
+import com.symetor.hce.PBOCHCE.util.HandleData;
 import android.content.Context;
 
 import cn.com.infosec.netsign.crypto.util.RadomNumber;

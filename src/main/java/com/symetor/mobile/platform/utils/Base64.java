@@ -1,7 +1,5 @@
 package com.symetor.mobile.platform.utils;
 
-import java.io.IOException;
-
 /**
  * Base64 (no line breaks)
  */
@@ -12,13 +10,9 @@ public class Base64 {
 	}
 
 	/**
-	 * @throws IOException when the text is not Base64
+	 * @throws IllegalArgumentException when the text is not Base64
 	 */
-	public static byte[] decode(String data) throws IOException {
-		try {
-			return android.util.Base64.decode(data, android.util.Base64.DEFAULT);
-		} catch (IllegalArgumentException e) {
-			throw new IOException(e.getMessage());
-		}
+	public static byte[] decode(String data) {
+		return android.util.Base64.decode(data, android.util.Base64.DEFAULT);
 	}
 }

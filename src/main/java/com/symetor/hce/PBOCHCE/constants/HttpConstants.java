@@ -1,9 +1,12 @@
 package com.symetor.hce.PBOCHCE.constants;
 
+/**
+ * 后台地址. The addresses are settings: a run points them at its own server.
+ */
 public class HttpConstants {
-	public static final String UPDATE_KEY = "https://bank.example/NHCE/hceServlet";
-	public static final String UPDATE_KEY_NEW = "https://bank.example/NHCE/CommonProxy";
-	public static final String UPDATE_KEY_TEST = "http://203.0.113.10:5100/NHCE/hceServlet";
+	public static String UPDATE_KEY = "https://bank.example/NHCE/hceServlet";
+	public static String UPDATE_KEY_NEW = "https://bank.example/NHCE/CommonProxy";
+	public static String UPDATE_KEY_TEST = "http://203.0.113.10:5100/NHCE/hceServlet";
 	private static boolean ISPRODUCTION = true;
 	public static boolean isISPRODUCTION() {
 		return ISPRODUCTION;

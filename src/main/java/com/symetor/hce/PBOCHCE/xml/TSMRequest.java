@@ -902,7 +902,7 @@ public class TSMRequest {
 					params.put("xmlstr", cipherText);
 					
 					try {
-						String responData = httpsManager.postData("https://gateway.example/NCCB/hceServlet", params);
+						String responData = httpsManager.postData(HttpConstants.getUpdateKeyAdr(), params);
 						YunpayHBApp.isKeyUpdateing = false;
 						if (TextUtils.isEmpty(responData)) {
 							if (handler != null) {
@@ -1012,7 +1012,7 @@ public class TSMRequest {
 					params.put("ccbParam", cipherText);
 					
 					try {
-						String responData = httpsManager.postData("https://gateway.example/NCCB/commonProxy", params);
+						String responData = httpsManager.postData(HttpConstants.UPDATE_KEY_NEW, params);
 						YunpayHBApp.isKeyUpdateing = false;
 						if (TextUtils.isEmpty(responData)) {
 							if (handler != null) {

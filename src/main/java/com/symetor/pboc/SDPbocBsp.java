@@ -16,6 +16,7 @@ public class SDPbocBsp extends PBOCBSP {
     @Override
     public boolean init(Context mContext) {
         this.mContext = mContext;
+        GlobalInfo.appContext = mContext.getApplicationContext();
         this.pbocSdMsp.setContext(mContext);
         // set the powerManager为后期接触SE使用
         if (GlobalInfo.mPowerManager == null) {

@@ -2,6 +2,8 @@ package com.symetor.hce.PBOCHCE;
 
 import CCB.NETBANK.SAFE.eSafeLib;
 
+import Utils.GlobalInfo;
+
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +39,7 @@ public class YunpayHBApp {
         // Keeps the application context, because the static mContext outlives any activity that
         // calls init.
         mContext = context.getApplicationContext();
+        GlobalInfo.appContext = mContext;
         bInit = true;
         isPhoneRoot = RootUtil.isRoot();
         isAppDebugable = APPIsDebugable.isApkDebugable(context);

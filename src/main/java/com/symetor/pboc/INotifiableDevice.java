@@ -7,8 +7,8 @@ import com.symetor.bean.IDevice;
  */
 public interface INotifiableDevice extends IDevice {
 
+	/** kind of a notification shown on the device */
 	public enum NotificationType {
-		MESSAGE, INCOMING_CALL, TEXT
 	}
 
 	public void notifyMessage(String message, NotificationType type);

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 public class AlgoManager {
 
 	/**
-	 * @return SHA-1 of the text's UTF-8 bytes, as upper-case hex
+	 * @return SHA-1 of the text's UTF-8 bytes, as hex
 	 */
 	public static String SHA1_HEX(String data) {
 		try {

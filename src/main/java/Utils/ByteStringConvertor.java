@@ -1,11 +1,11 @@
 package Utils;
 
 /**
- * 字节数组与十六进制字符串(大写)之间的转换
+ * 字节数组与十六进制字符串(小写, 如设备的应答 "6c08")之间的转换
  */
 public class ByteStringConvertor {
 
-	private static final char[] HEX = "0123456789ABCDEF".toCharArray();
+	private static final char[] HEX = "0123456789abcdef".toCharArray();
 
 	public static String Bytes2HexString(byte[] b) {
 		return b == null ? null : Bytes2HexString(b, b.length);

@@ -1,7 +1,5 @@
 package com.symetor.tsm.crypts;
 
-import com.symetor.hce.PBOCHCE.util.HandleData;
-
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
@@ -25,14 +23,14 @@ public class TSMCrypts {
 	 */
 	public static String EncryptSessionKey(String sessionKey, int sessionKeyLen, String netKey, int netKeyLen,
 			String checkValue) throws Exception {
-		byte[] key = tripleKey(HandleData.HexString2Bytes(netKey.substring(0, netKeyLen)));
+		byte[] key = tripleKey(hexToBytes(netKey.substring(0, netKeyLen)));
 		// The key check value is the start of the encryption of eight zero bytes.
-		String kcv = HandleData.bytesToHexString1(encrypt(key, new byte[8]));
+		String kcv = bytesToHex(encrypt(key, new byte[8]));
 		if (checkValue == null || checkValue.length() < 6 || !kcv.startsWith(checkValue.substring(0, 6).toUpperCase())) {
 			throw new SecurityException("network key check value does not match");
 		}
-		byte[] data = HandleData.HexString2Bytes(sessionKey.substring(0, sessionKeyLen));
-		return HandleData.bytesToHexString1(encrypt(key, data));
+		byte[] data = hexToBytes(sessionKey.substring(0, sessionKeyLen));
+		return bytesToHex(encrypt(key, data));
 	}
 
 	/**
@@ -48,7 +46,7 @@ public class TSMCrypts {
 		String cert = stored.substring(0, stored.length() - 40);
 		String sha = stored.substring(stored.length() - 40);
 		byte[] digest = MessageDigest.getInstance("SHA-1").digest(cert.getBytes("UTF-8"));
-		if (!HandleData.bytesToHexString1(digest).equalsIgnoreCase(sha)) {
+		if (!bytesToHex(digest).equalsIgnoreCase(sha)) {
 			throw new SecurityException("certificate check failed");
 		}
 		return cert;
@@ -68,5 +66,21 @@ public class TSMCrypts {
 		System.arraycopy(key, 0, k, 0, 16);
 		System.arraycopy(key, 0, k, 16, 8);
 		return k;
+	}
+
+	private static byte[] hexToBytes(String hex) {
+		byte[] ret = new byte[hex.length() / 2];
+		for (int i = 0; i < ret.length; i++) {
+			ret[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+		}
+		return ret;
+	}
+
+	private static String bytesToHex(byte[] b) {
+		StringBuilder sb = new StringBuilder(b.length * 2);
+		for (byte x : b) {
+			sb.append(String.format("%02X", x & 0xFF));
+		}
+		return sb.toString();
 	}
 }

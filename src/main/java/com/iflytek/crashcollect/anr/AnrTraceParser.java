@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.anr;
 
 import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.util.io.FileUtil;
+import com.iflytek.crashcollect.util.file.FileUtil;
 import com.iflytek.crashcollect.text.StringUtils2;
 
 import java.io.BufferedReader;

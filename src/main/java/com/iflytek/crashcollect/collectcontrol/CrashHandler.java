@@ -112,7 +112,7 @@ public class CrashHandler implements CrashListener {
         // An URL already held wins; otherwise the cached value, then a fixed default chosen by
         // debug mode, and the result is stored back.
         if (StringUtils2.isEmpty(serverUrl)) {
-			serverUrl = cache.getString("server_url");
+			serverUrl = cache.getString2("server_url");
 			if (StringUtils2.isEmpty(serverUrl)) {
 				if (Logger2.isDebugEnabled()) {
 					serverUrl = "http://test.upload.example/uplog.aspx";
@@ -150,7 +150,7 @@ public class CrashHandler implements CrashListener {
 		crashUpload.setUploadRequest(uploadRequest);
 
 		if (UserStrategy.isEnableJavaCrashMonitor()) {
-			javaCollector = new com.iflytek.crashcollect.javacrash.CrashHandler(context);
+			javaCollector = new com.iflytek.crashcollect.handler.CrashHandler(context);
 			javaCollector.init(this);
 			javaCollector.start();
 			Logger2.debug("CrashHandler", "startImpl | start java crash collector");
@@ -220,7 +220,7 @@ public class CrashHandler implements CrashListener {
 		sendCrashInfo(crash);
 		//2.run crash processor
 		CrashProcessor processor = CrashProcessorFactory.createProcessor(crash);
-		processor.process(context, crash);
+		processor.handleCrash(context, crash);
 	}
 
 	public void postCatchedException(Throwable thr) {

@@ -2,8 +2,8 @@ package com.iflytek.crashcollect.collectcontrol;
 
 import com.iflytek.crashcollect.baseinfocollect.ThreadInfo;
 import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.util.collection.CollectionUtils;
-import com.iflytek.crashcollect.util.text.StringUtils;
+import com.iflytek.crashcollect.util.collection.CollectionUtil;
+import com.iflytek.crashcollect.text.StringUtils2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -463,7 +463,7 @@ public class CrashInfo implements Serializable {
 
 			// The key is left out when the list is null or empty. fromJson then leaves
 			// threadsInfos as null.
-			if (!CollectionUtils.isEmpty(threadsInfos)) {
+			if (!CollectionUtil.isEmpty(threadsInfos)) {
 				JSONArray jsonArray = new JSONArray();
 				for (ThreadInfo threadInfo : threadsInfos) {
 					jsonArray.put(threadInfo.toJSONObject());
@@ -484,39 +484,39 @@ public class CrashInfo implements Serializable {
 			}
 			// From here on, several String fields are also left out when they are empty, not just
 			// when they are null.
-			if (StringUtils.isNotEmpty((CharSequence) usedApp)) {
+			if (StringUtils2.isNotEmpty((CharSequence) usedApp)) {
 				jsonObject.putOpt("usedApp", usedApp);
 			}
-			if (StringUtils.isNotEmpty((CharSequence) opLogs)) {
+			if (StringUtils2.isNotEmpty((CharSequence) opLogs)) {
 				jsonObject.putOpt("opLogs", opLogs);
 			}
 			
 			
-			if (StringUtils.isNotEmpty((CharSequence) crashSetups)) {
+			if (StringUtils2.isNotEmpty((CharSequence) crashSetups)) {
 				jsonObject.putOpt("crashSetups", crashSetups);
 			}
-			if (StringUtils.isNotEmpty((CharSequence) appVersion)) {
+			if (StringUtils2.isNotEmpty((CharSequence) appVersion)) {
 				jsonObject.putOpt("appVersion", appVersion);
 			}
-			if (StringUtils.isNotEmpty((CharSequence) exname)) {
+			if (StringUtils2.isNotEmpty((CharSequence) exname)) {
 				jsonObject.putOpt("exname", exname);
 			}
 
-			if (StringUtils.isNotEmpty((CharSequence) anrmsg)) {
+			if (StringUtils2.isNotEmpty((CharSequence) anrmsg)) {
 				jsonObject.putOpt("anrmsg", anrmsg);
 			}
-			if (StringUtils.isNotEmpty((CharSequence) anrthread)) {
+			if (StringUtils2.isNotEmpty((CharSequence) anrthread)) {
 				jsonObject.putOpt("anrthread", anrthread);
 			}
-			if (StringUtils.isNotEmpty((CharSequence) anrtraces)) {
+			if (StringUtils2.isNotEmpty((CharSequence) anrtraces)) {
 				jsonObject.putOpt("anrtraces", anrtraces);
 			}
 			jsonObject.putOpt("appId", appId);
-			if (StringUtils.isNotEmpty((CharSequence) customLog)) {
+			if (StringUtils2.isNotEmpty((CharSequence) customLog)) {
 				jsonObject.putOpt("customLog", customLog);
 			}
 			jsonObject.putOpt("millisSinceStart", millisSinceStart);
-			if (StringUtils.isNotEmpty((CharSequence) javaStack)) {
+			if (StringUtils2.isNotEmpty((CharSequence) javaStack)) {
 				jsonObject.putOpt("javaStack", javaStack);
 			}
 		} catch (Exception e) {
@@ -548,7 +548,7 @@ public class CrashInfo implements Serializable {
 	 */
 	public static CrashInfo fromJson(String json) {
 		CrashInfo crashInfo = null;
-		if (!StringUtils.isEmpty((CharSequence) json)) {
+		if (!StringUtils2.isEmpty((CharSequence) json)) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				crashInfo = fromJson(jsonObject);

@@ -51,8 +51,8 @@ public class ZipUtil {
 				// disk.
 				throw new RuntimeException(e);
 			} finally {
-				com.iflytek.crashcollect.util.io.FileUtil.closeQuietly(zf);
-				com.iflytek.crashcollect.util.io.FileUtil.closeQuietly(f);
+				com.iflytek.crashcollect.util.file.FileUtil.closeQuietly(zf);
+				com.iflytek.crashcollect.util.file.FileUtil.closeQuietly(f);
 			}
 
 			return zipF;
@@ -93,8 +93,8 @@ public class ZipUtil {
 				}
 				zos.closeEntry();
 			} finally {
-				com.iflytek.crashcollect.util.io.FileUtil.closeQuietly(input);
-				com.iflytek.crashcollect.util.io.FileUtil.closeQuietly(fi);
+				com.iflytek.crashcollect.util.file.FileUtil.closeQuietly(input);
+				com.iflytek.crashcollect.util.file.FileUtil.closeQuietly(fi);
 			}
 		}
 	}

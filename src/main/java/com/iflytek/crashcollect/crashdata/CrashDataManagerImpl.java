@@ -8,11 +8,11 @@ import com.iflytek.crashcollect.crashdata.cache.CrashInfoReadableWriter;
 import com.iflytek.crashcollect.crashdata.database.CrashDao;
 import com.iflytek.crashcollect.crashdata.database.CrashDaoImpl;
 import com.iflytek.crashcollect.crashdata.database.CrashDatabaseHelper;
-import com.iflytek.crashcollect.utils.AppUtils2;
-import com.iflytek.crashcollect.utils.Logger2;
-import com.iflytek.crashcollect.utils.collection.CollectionUtil;
-import com.iflytek.crashcollect.utils.date.DateFormatUtil;
-import com.iflytek.crashcollect.utils.file.FileCopier;
+import com.iflytek.crashcollect.util.AppUtils2;
+import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.collection.CollectionUtil;
+import com.iflytek.crashcollect.util.date.DateFormatUtil;
+import com.iflytek.crashcollect.util.file.FileCopier;
 import com.iflytek.crashcollect.storage.StorageUtil;
 import com.iflytek.crashcollect.text.StringUtils2;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
@@ -291,7 +291,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
             limit = 10;
 		}
 
-        return crashEntityDao.findLatest(limit);
+        return crashEntityDao.getLatest(limit);
     }
 
     /**
@@ -306,7 +306,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
             return 0;
         }
 
-        return crashEntityDao.count();
+        return crashEntityDao.getCount();
     }
 
 
@@ -401,7 +401,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
         
         //删除14天前的数据
 		if (crashEntityDao != null) {
-		    crashEntityDao.deleteBefore(bounds);
+		    crashEntityDao.clearOutOfDated(bounds);
 		}
     }
 

@@ -7,8 +7,8 @@ import android.os.Handler;
 
 import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
 import com.iflytek.crashcollect.crashdata.CrashDataManager;
-import com.iflytek.crashcollect.utils.Logger2;
-import com.iflytek.crashcollect.utils.NetworkUtils2;
+import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.NetworkUtils2;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 
 /**

@@ -60,7 +60,7 @@ public class CrashUploadManager {
 		}
 
 		// 检查是否符合上传策略
-		if (!UploadStrategyFactory.getStrategy(context).isFitStrategy()) {
+		if (!UploadStrategyFactory.getStrategy(context).isUploadAllowed()) {
 			Logger2.debug(TAG, "checkAndUpload | it's not fit strategory");
 			return;
 		}
@@ -74,7 +74,7 @@ public class CrashUploadManager {
 		Logger2.debug(TAG, "checkAndUpload | shrinkDatas!");
 		// The shrunk list is what gets sent, while IDs come from crashEntities, so both lists must
 		// describe the same crashes.
-		List<CrashInfo> shrinkedDatas = DataShrinkerFactory.createShrinker(context).shrink(crashEntities);
+		List<CrashInfo> shrinkedDatas = DataShrinkerFactory.createShrinker(context).shrinkDatas(crashEntities);
 		uploadBatch(crashEntities, shrinkedDatas);
 	}
 
@@ -134,7 +134,7 @@ public class CrashUploadManager {
 			dataManager.deleteByIds(uploadedIds);
 
 			// 计算流量
-			UploadStrategyFactory.getStrategy(context).addUploadSize(uploadCount);
+			UploadStrategyFactory.getStrategy(context).uploadData(uploadCount);
 		}
 	}
 

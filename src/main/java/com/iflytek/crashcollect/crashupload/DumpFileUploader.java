@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.iflytek.crashcollect.dump.DumpEntity;
 import com.iflytek.crashcollect.dump.DumpStore;
-import com.iflytek.crashcollect.utils.Logger2;
-import com.iflytek.crashcollect.utils.NetworkUtils2;
-import com.iflytek.crashcollect.utils.collection.CollectionUtil;
+import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.NetworkUtils2;
+import com.iflytek.crashcollect.util.collection.CollectionUtil;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.crashupload;
 
 import com.iflytek.crashcollect.request.HttpResponse2;
 import com.iflytek.crashcollect.request.ResponseListener;
-import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.util.Logger2;
 
 /**
  * Sends the HTTP result back to the helper: responses go through handleResponse, errors are
@@ -15,7 +15,7 @@ class HeartbeatResponseListener implements ResponseListener<HttpResponse2>{
 		listener = u;
 	}
 	@Override
-	public void onResponse(HttpResponse2 response) {
+	public void onSuccess(HttpResponse2 response) {
 		Logger2.debug("HeartbeatUploadHelper", "uploadCrash.onResponse");
 		helper.handleResponse(response,listener);
 	}

@@ -4,8 +4,8 @@ import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
 import com.iflytek.crashcollect.crashupload.config.UploadUrlHolder;
 import com.iflytek.crashcollect.request.HttpRequest;
 import com.iflytek.crashcollect.request.HttpResponse2;
-import com.iflytek.crashcollect.utils.Logger2;
-import com.iflytek.crashcollect.utils.collection.CollectionUtil;
+import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.collection.CollectionUtil;
 
 import java.util.List;
 

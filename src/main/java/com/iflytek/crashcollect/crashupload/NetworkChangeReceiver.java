@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.util.Logger2;
 import com.iflytek.crashcollect.text.StringUtils2;
 
 /**

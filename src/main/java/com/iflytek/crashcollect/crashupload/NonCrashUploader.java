@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.crashupload;
 
 import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
-import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.util.Logger2;
 
 /**
  * No-op CrashUploader: every call only logs, so nothing is collected, scheduled or sent.

@@ -3,8 +3,8 @@ package com.iflytek.crashcollect.customlog;
 import android.util.Log;
 
 import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.util.collection.CollectionUtils;
-import com.iflytek.crashcollect.util.time.DateUtils;
+import com.iflytek.crashcollect.util.collection.CollectionUtil;
+import com.iflytek.crashcollect.util.date.DateFormatUtil;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class CustomLogImpl implements CustomLog {
     public String getLogs() {
         // Returns null, not an empty string, when nothing has been logged yet.
         synchronized (lock) {
-            if (CollectionUtils.isEmpty(logLines)) {
+            if (CollectionUtil.isEmpty(logLines)) {
                 return null;
             }
             if (buffer == null) {
@@ -86,7 +86,7 @@ public final class CustomLogImpl implements CustomLog {
             // 00:00:00.000 123 456 E Tag: text".
             buffer.delete(0, buffer.length());
             final int tid = android.os.Process.myTid();
-            final String time = DateUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss.SSS");
+            final String time = DateFormatUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss.SSS");
             buffer.append(time).append(" ").append(pid).append(" ")
             .append(tid).append(" ").append(priority).append(" ")
             .append(tag).append(": ").append(msg);

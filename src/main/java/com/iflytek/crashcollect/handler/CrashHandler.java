@@ -4,10 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.lang.Thread.UncaughtExceptionHandler;
+
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.monitor.CrashListener;
 import com.iflytek.crashcollect.monitor.CrashMonitor;
-import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.util.Logger2;
 import com.iflytek.crashcollect.text.StringUtils2;
 
 /**

@@ -1,6 +1,6 @@
 package com.iflytek.crashcollect.processor;
 
-import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.util.Logger2;
 
 public abstract class AbstractCrashProcessor implements CrashProcessor {
 

@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.processor;
 import android.content.Context;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.utils.Logger2;
+import com.iflytek.crashcollect.util.Logger2;
 
 /**
  * Only logs and never ends the process.

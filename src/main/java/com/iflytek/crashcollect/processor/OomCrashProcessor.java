@@ -6,9 +6,9 @@ import android.os.Debug;
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.dump.DumpStore;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
-import com.iflytek.crashcollect.utils.AppUtils2;
-import com.iflytek.crashcollect.utils.Logger2;
-import com.iflytek.crashcollect.utils.NetworkUtils2;
+import com.iflytek.crashcollect.util.AppUtils2;
+import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.NetworkUtils2;
 import com.iflytek.crashcollect.storage.StorageUtil;
 import com.iflytek.crashcollect.text.StringUtils2;
 

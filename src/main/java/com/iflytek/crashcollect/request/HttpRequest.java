@@ -1,0 +1,35 @@
+package com.iflytek.crashcollect.request;
+
+import com.iflytek.crashcollect.text.StringUtils2;
+
+/**
+ * Posts one JSON content (crashes or heartbeats) to the upload URL, in the collector's request
+ * form (xml head plus JSON part, gzipped), and hands the server's answer to the listener.
+ */
+public class HttpRequest extends LogRequest<HttpResponse2> {
+
+    private final String content;
+
+    public HttpRequest(String url, String content, ResponseListener<HttpResponse2> listener) {
+        super(url, listener);
+        this.content = content;
+    }
+
+    /**
+     * Sends the request on the collector's pool; the answer arrives on the collector's handler
+     * thread.
+     */
+    public long execute() {
+        return startRequest();
+    }
+
+    @Override
+    protected byte[] getBinaryBody() {
+        return content == null ? null : StringUtils2.getBytes(content);
+    }
+
+    @Override
+    protected HttpResponse2 parseResponse(byte[] response) {
+        return HttpResponse2.parse(response == null ? null : new String(response, java.nio.charset.Charset.forName("UTF-8")));
+    }
+}

@@ -13,11 +13,11 @@ public class SpeechMessages {
 	 * 根据errorCode返回多语言错误提示消息
 	 */
 	public static String getMessage(int errorCode) {
-		String[] hints = MessagesZhCn.errorMessages;
+		String[] hints = MessagesZhCn.errorStrings;
 		if (locale.equals(Locale.US)) {
-			hints = MessagesEn.errorMessages;
+			hints = MessagesEn.errorStrings;
 		} else if (locale.equals(Locale.TRADITIONAL_CHINESE)) {
-			hints = MessagesZhTw.errorMessages;
+			hints = MessagesZhTw.errorStrings;
 		}
 		// Code 0, negatives and out-of-range codes fall back to hint 1.
 		return (errorCode > 0 && errorCode < hints.length) ? hints[errorCode]
@@ -28,11 +28,11 @@ public class SpeechMessages {
 	 * 根据hintType返回多语言提示消息
 	 */
 	public static String getHint(int hintType) {
-		String[] hints = MessagesZhCn.hintMessages;
+		String[] hints = MessagesZhCn.errorCodeStrings;
 		if (locale.equals(Locale.US)) {
-			hints = MessagesEn.hintMessages;
+			hints = MessagesEn.errorCodeStrings;
 		} else if (locale.equals(Locale.TRADITIONAL_CHINESE)) {
-			hints = MessagesZhTw.hintMessages;
+			hints = MessagesZhTw.errorCodeStrings;
 		}
 		// Out-of-range hints return an empty string rather than throwing.
 		return (hintType >= 0 && hintType < hints.length) ? hints[hintType]

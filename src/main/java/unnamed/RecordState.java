@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stages of an engine session (see BaseRecognizer).
+ */
+public enum RecordState {
+	init, start, recording, waitresult, exited
+}

@@ -7,20 +7,16 @@ import android.view.ViewGroup;
 
 import cn.galtatix.common.lib.fragment.base.BaseFragment2;
 import cn.galtatix.common.lib.util.Logger2;
+import android.widget.FrameLayout;
 
-import com.tfd.sdk.NativeRegistry;
 
 /**
  * All lifecycle methods are native, so their behaviour lives in the loaded library.
  */
 public class ContentFragment extends BaseFragment2 {
 
-    private static native String b();
-    static {
-        // The library must load and register before any native method here is called, or that call
-        // fails with UnsatisfiedLinkError.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(749);
+    private static String b() {
+        return ContentFragment.class.getSimpleName();
     }
 
     public ContentFragment() {
@@ -29,15 +25,26 @@ public class ContentFragment extends BaseFragment2 {
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger2.a(b(), "onCreate");
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        Logger2.a(b(), "onDestroy");
+    }
 
     @Override
-    public native void onDestroyView();
+    public void onDestroyView() {
+        super.onDestroyView();
+        Logger2.a(b(), "onDestroyView");
+    }
 
 }

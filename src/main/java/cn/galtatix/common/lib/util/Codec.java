@@ -1,19 +1,22 @@
 package cn.galtatix.common.lib.util;
 
-import com.tfd.sdk.NativeRegistry;
+import android.util.Base64;
+import java.nio.charset.Charset;
 
 public class Codec {
 
     /**
      * Native methods, available only once the static block has run.
      */
-    public static native String a(byte[] data);
+    public static String a(byte[] data) {
+        return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP);
+    }
 
-    public static native byte[] a(String ets);
+    public static byte[] decode(String ets) {
+        return ets == null ? null : Base64.decode(ets, Base64.DEFAULT);
+    }
 
-    public static native String b(String text);
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(37);
+    public static String b(String text) {
+        return text == null ? null : a(text.getBytes(Charset.forName("UTF-8")));
     }
 }

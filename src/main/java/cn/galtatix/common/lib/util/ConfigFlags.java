@@ -4,7 +4,7 @@ public class ConfigFlags {
     /**
      * Fixed defaults are false, false and true; fields are public and mutable.
      */
-    public static boolean flagOne = false;
-    public static boolean flagTwo = false;
+    public static boolean localMode = false;
+    public static boolean alternateMode = false;
     public static boolean flagThree =true;
 }

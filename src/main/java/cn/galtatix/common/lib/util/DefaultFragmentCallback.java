@@ -5,7 +5,6 @@ import android.app.FragmentTransaction;
 
 import cn.galtatix.common.lib.fragment.base.BaseFragment2;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class DefaultFragmentCallback<T extends BaseFragment2> implements FragmentController.Callback2 {
 
@@ -16,38 +15,49 @@ public class DefaultFragmentCallback<T extends BaseFragment2> implements Fragmen
     private boolean enabled;
 
     @Override
-    public native boolean b();
+    public boolean b() {
+        return false;
+    }
 
     @Override
-    public native void a(boolean value);
+    public void a(boolean value) {
+        enabled = value;
+    }
 
     @Override
-    public native boolean d();
+    public boolean d() {
+        return true;
+    }
 
     @Override
-    public native boolean c();
+    public boolean c() {
+        return false;
+    }
 
     @Override
-    public native boolean e();
+    public boolean e() {
+        return enabled;
+    }
 
     @Override
-    public native void a(Fragment fragment);
+    public void a(Fragment fragment) {
+    }
 
     @Override
-    public native void b(Fragment fragment);
+    public void b(Fragment fragment) {
+    }
 
     @Override
-    public native void a(FragmentTransaction transaction);
+    public void a(FragmentTransaction transaction) {
+    }
 
-    public native void a(T fragment);
+    public void a(T fragment) {
+    }
 
-    public native void b(T fragment);
+    public void b(T fragment) {
+    }
 
     @Override
-    public native void a();
-    static {
-        // The library is loaded and registered once, when the class is initialised.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(754);
+    public void a() {
     }
 }

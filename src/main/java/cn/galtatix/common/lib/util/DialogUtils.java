@@ -3,24 +3,45 @@ package cn.galtatix.common.lib.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class DialogUtils {
 
-    public static native void a(Context context, Dialog dialog);
+    public static void a(Context context, Dialog dialog) {
+        a(context, dialog, context.getResources().getDisplayMetrics().widthPixels,
+                WindowManager.LayoutParams.WRAP_CONTENT);
+    }
 
     /**
      * Overload that also takes a width and a height.
      */
-    public static native void a(Context context, Dialog dialog, int width,
-            int height);
+    public static void a(Context context, Dialog dialog, int width, int height) {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(width, height);
+        }
+    }
 
-    public static native void a(View view);
+    public static void a(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 
-    public static native void b(View view);
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(41);
+    public static void b(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 }

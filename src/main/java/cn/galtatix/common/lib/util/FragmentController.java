@@ -5,10 +5,12 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 
-import com.tfd.sdk.NativeRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.text.TextUtils;
+import cn.galtatix.common.lib.fragment.ContentFragment;
+import cn.galtatix.common.lib.fragment.base.BaseFragment2;
 
 /**
  * 片段管理处理器
@@ -23,11 +25,6 @@ public abstract class FragmentController {
     private int containerId;
     private List<Fragment> fragments;
 
-    static {
-        // Native methods below need this load and registration done first.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(16);
-    }
 
     public FragmentController(int containerId, FragmentManager fragmentManager) {
         this.containerId = containerId;
@@ -36,19 +33,123 @@ public abstract class FragmentController {
         fragments = new ArrayList<>();
     }
 
-    public static native Fragment b(String name);
+    /**
+     * Adds the fragment under the tag if it is new, hides the others when the callback asks, and
+     * shows it (or keeps it hidden).
+     */
+    private void show(String tag, Fragment fragment, Callback2 callback) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (callback.d()) {
+            for (Fragment other : fragments) {
+                if (other != fragment && other instanceof BaseFragment2) {
+                    transaction.hide(other);
+                }
+            }
+        }
+        if (!fragments.contains(fragment)) {
+            fragments.add(fragment);
+        }
+        if (!fragment.isAdded()) {
+            callback.a(fragment);
+        } else {
+            callback.b(fragment);
+        }
+        callback.a(transaction);
+        if (!fragment.isAdded()) {
+            transaction.add(containerId, fragment, tag);
+        }
+        if (callback.c()) {
+            transaction.hide(fragment);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        if (callback.b()) {
+            fragmentManager.executePendingTransactions();
+        }
+        callback.a();
+    }
 
-    public final native void a(String name, Fragment fragment,
-            Callback2 callback);
+    public static Fragment b(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return new ContentFragment();
+        }
+        return c(name);
+    }
 
-    public final native void a(String name, Callback2 callback,
-            Bundle arguments);
+    public final void a(String name, Fragment fragment, Callback2 callback) {
+        if (TextUtils.isEmpty(name) || fragment == null) {
+            return;
+        }
+        if (callback == null) {
+            callback = new DefaultFragmentCallback();
+        }
+        callback.a(false);
+        if (fragment instanceof BaseFragment2) {
+            ((BaseFragment2) fragment).callback = callback;
+        }
+        show(name, fragment, callback);
+    }
 
-    public final native <F> F a(String name);
+    public final void a(String name, Callback2 callback, Bundle arguments) {
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        if (callback == null) {
+            callback = new DefaultFragmentCallback();
+        }
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
+        if (fragment instanceof BaseFragment2) {
+            Callback2 old = ((BaseFragment2) fragment).callback;
+            if (old != null) {
+                if (old.e()) {
+                    fragment = null;
+                } else if (callback.b()) {
+                    return;
+                }
+            }
+        }
+        if (fragment == null) {
+            // "ClassName@suffix" lets one class stand under several tags
+            fragment = b(name.contains("@") ? name.split("@")[0] : name);
+            if (fragment == null) {
+                return;
+            }
+            callback.a(false);
+            if (fragment instanceof BaseFragment2) {
+                ((BaseFragment2) fragment).callback = callback;
+            }
+        }
+        if (!fragment.isAdded()) {
+            fragment.setArguments(arguments);
+        }
+        show(name, fragment, callback);
+    }
 
-    public native void a();
+    public final <F> F a(String name) {
+        return (F) fragmentManager.findFragmentByTag(name);
+    }
 
-    public static native <T> T c(String className);
+    public void a() {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof BaseFragment2 && fragment.isVisible()) {
+                ((BaseFragment2) fragment).a();
+                break;
+            }
+        }
+    }
+
+    public static <T> T c(String className) {
+        if (TextUtils.isEmpty(className)) {
+            return null;
+        }
+        try {
+            return (T) Class.forName(className).newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     /**
      * Callback contract; the native methods of the controller call it.

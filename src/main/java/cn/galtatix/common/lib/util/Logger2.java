@@ -1,6 +1,6 @@
 package cn.galtatix.common.lib.util;
 
-import com.tfd.sdk.NativeRegistry;
+import android.util.Log;
 
 public class Logger2 {
     /**
@@ -8,13 +8,18 @@ public class Logger2 {
      */
     public static boolean enabled;
 
-    public static native void a(String tag, String msg);
+    public static void a(String tag, String msg) {
+        if (enabled) {
+            Log.d(tag, msg);
+        }
+    }
 
-    public static native void b(String tag, String msg);
+    public static void b(String tag, String msg) {
+        if (enabled) {
+            Log.i(tag, msg);
+        }
+    }
     static {
-        // The native a and b need this registration first.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(24);
         enabled = false;
     }
 }

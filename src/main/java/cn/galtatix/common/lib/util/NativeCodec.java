@@ -1,24 +1,30 @@
 package cn.galtatix.common.lib.util;
 
-import com.tfd.sdk.NativeRegistry;
 
 /**
  * Every method is native; results come only from the loaded library.
+ * The key material sat in the packed native library, which is not here: these hand out empty values,
+ * so the checks that use them do not pass.
  */
 public class NativeCodec {
 
-    public static native String a();
+    public static String a() {
+        return "";
+    }
 
-    public static native byte[] a(int mod);
+    public static byte[] a(int mod) {
+        return new byte[0];
+    }
 
-    public static native String b();
+    public static String b() {
+        return "";
+    }
 
-    public static native byte[] b(int mod);
+    public static byte[] b(int mod) {
+        return new byte[0];
+    }
 
-    public static native String c();
-    static {
-        // Registration must happen before any call to a or b.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(2);
+    public static String getKeyString() {
+        return "";
     }
 }

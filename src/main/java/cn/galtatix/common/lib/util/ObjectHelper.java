@@ -1,6 +1,5 @@
 package cn.galtatix.common.lib.util;
 
-import com.tfd.sdk.NativeRegistry;
 
 /**
  * Object util
@@ -15,13 +14,16 @@ public class ObjectHelper {
     }
 
 
-    public static native void a(final Object object);
+    public static void a(final Object object) {
+        if (object == null) {
+            throw new NullPointerException();
+        }
+    }
 
 
-    public static native void a(final Object obj, final String tag);
-    static {
-        // Load and registration happen before any native call.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(29);
+    public static void a(final Object obj, final String tag) {
+        if (obj == null) {
+            throw new NullPointerException(tag + " is null");
+        }
     }
 }

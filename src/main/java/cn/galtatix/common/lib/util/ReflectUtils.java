@@ -2,7 +2,6 @@ package cn.galtatix.common.lib.util;
 
 import android.content.Context;
 
-import com.tfd.sdk.NativeRegistry;
 
 import java.lang.ref.WeakReference;
 
@@ -11,17 +10,30 @@ public class ReflectUtils {
     /**
      * All helpers are native; their null handling is not visible here.
      */
-    public static native Class a(String className);
+    public static Class a(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
 
-    public static native <T> T a(Object obj);
+    public static <T> T passThrough(Object obj) {
+        return (T) obj;
+    }
 
-    public static native <T> T b(T t);
+    public static <T> T checkNotNull(T t) {
+        if (t == null) {
+            throw new NullPointerException();
+        }
+        return t;
+    }
 
-    public static native int a(Context context, float dpValue);
+    public static int dipToPx(Context context, float dpValue) {
+        return context == null ? 0 : (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 
-    public static native <T> WeakReference<T> c(T t);
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(31);
+    public static <T> WeakReference<T> c(T t) {
+        return new WeakReference<>(t);
     }
 }

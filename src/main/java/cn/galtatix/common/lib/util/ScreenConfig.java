@@ -1,8 +1,8 @@
 package cn.galtatix.common.lib.util;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class ScreenConfig {
 
@@ -16,10 +16,16 @@ public class ScreenConfig {
     public static float scaleY;
     public static int mode;
 
-    public static native void a(final Context context);
+    public static void a(final Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        widthPx = metrics.widthPixels;
+        heightPx = metrics.heightPixels;
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        navBarHeight = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        scaleX = widthPx / 750f;
+        scaleY = heightPx / 1334f;
+    }
     static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(36);
         mode = 1;
     }
 }

@@ -2,8 +2,9 @@ package cn.galtatix.common.lib.util;
 
 import android.annotation.TargetApi;
 import android.view.Window;
+import android.os.Build;
+import android.view.View;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class StatusBarHelper {
 
@@ -13,17 +14,36 @@ public class StatusBarHelper {
     private static StatusBarHelper instance;
     private StatusBarHelper() {}
 
-    public static native StatusBarHelper a();
+    public static StatusBarHelper a() {
+        if (instance == null) {
+            b();
+        }
+        return instance;
+    }
 
     /**
      * Marked for API 23 and higher.
      */
     @TargetApi(23)
-    public native void a(Window window, boolean dark);
+    public void a(Window window, boolean dark) {
+        if (window == null || Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (dark) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
 
-    private static native void b();
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(26);
+    private static void b() {
+        synchronized (StatusBarHelper.class) {
+            if (instance == null) {
+                instance = new StatusBarHelper();
+            }
+        }
     }
 }

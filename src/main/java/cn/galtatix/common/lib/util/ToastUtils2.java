@@ -1,17 +1,25 @@
 package cn.galtatix.common.lib.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class ToastUtils2 {
 
     /**
      * Native; the library must be loaded first.
      */
-    public static native void a(final Context context, final CharSequence text);
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(40);
+    public static void a(final Context context, final CharSequence text) {
+        if (context == null || text == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tfd.sdk.NativeRegistry;
 
 /**
  * 通过本类可对View进行构建
@@ -23,11 +22,11 @@ public class ViewHolder2 {
         view = LayoutInflater.from(context.getApplicationContext()).inflate(id, (ViewGroup) null);
     }
 
-    public native  <V extends View> V a(int id);
+    public <V extends View> V findView(int id) {
+        return (V) view.findViewById(id);
+    }
 
-    public native View a();
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(22);
+    public View getView() {
+        return view;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import cn.galtatix.common.lib.util.FragmentController;
 
-import com.tfd.sdk.NativeRegistry;
 
 /**
  * 模块的基类
@@ -19,13 +18,15 @@ public class BaseFragment2 extends Fragment {
      */
     public FragmentController.Callback2 callback;
 
-    public native void a();
+    public void a() {
+        if (callback != null) {
+            callback.a();
+        }
+    }
 
     @Override
-    public native void onViewCreated(View view, Bundle savedInstanceState);
-    static {
-        // Loads and registers the native methods before the class is used.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        NativeRegistry.interfaceV(0);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.setClickable(true);
     }
 }

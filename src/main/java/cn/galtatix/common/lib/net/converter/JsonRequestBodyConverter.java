@@ -5,18 +5,11 @@ import cn.galtatix.common.lib.net.request.Request;
 import cn.miletro.a.ac;
 import cn.miletro.a.aj;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.reflect.Type;
 
 public class JsonRequestBodyConverter extends MyRequest2Body {
 
-    static {
-        // The native library must be loaded before interfaceV registers the native methods of this
-        // class.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1111);
-    }
 
     /**
      * Content type sent with each JSON request body.
@@ -28,5 +21,7 @@ public class JsonRequestBodyConverter extends MyRequest2Body {
     }
 
     @Override
-    native aj from(Request request);
+    aj from(Request request) {
+        return aj.a(MEDIA_TYPE, request.getReqStr());
+    }
 }

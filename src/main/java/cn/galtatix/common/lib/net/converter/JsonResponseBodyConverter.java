@@ -6,7 +6,6 @@ import cn.miletro.c.d;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,12 +16,6 @@ import java.lang.reflect.Type;
  */
 public class JsonResponseBodyConverter<T> implements d {
 
-    static {
-        // The library load must come before interfaceV, or the native convert methods cannot be
-        // bound.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(765);
-    }
 
     private final TypeAdapter<?> adapter;
 
@@ -35,8 +28,16 @@ public class JsonResponseBodyConverter<T> implements d {
         this.type = type;
     }
 
-    public native T convert(am body) throws IOException;
+    public T convert(am body) throws IOException {
+        try {
+            return (T) adapter.fromJson(body.charStream());
+        } finally {
+            body.close();
+        }
+    }
 
     @Override
-    public native Object convert_2(Object obj) throws IOException;
+    public Object convert_2(Object obj) throws IOException {
+        return convert((am) obj);
+    }
 }

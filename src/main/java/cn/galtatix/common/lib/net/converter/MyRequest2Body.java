@@ -4,7 +4,6 @@ import cn.galtatix.common.lib.net.Encrypt;
 import cn.galtatix.common.lib.net.request.Request;
 import cn.miletro.a.aj;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -15,27 +14,34 @@ import java.lang.reflect.Type;
  */
 public abstract class MyRequest2Body extends MyRequestBodyConverter {
 
-    static {
-        // The library load must come before interfaceV, or the native methods of this class cannot
-        // be bound.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(969);
-    }
 
     MyRequest2Body(Encrypt encrypt, Type type) {
         super(encrypt, type);
     }
 
     @Override
-    public native aj convert(Object from) throws IOException;
+    public aj convert(Object from) throws IOException {
+        if (!(from instanceof Request)) {
+            throw new IOException("not a request: " + from);
+        }
+        return convert((Request) from);
+    }
 
     @Override
-    public native Object convert_2(Object obj) throws IOException;
+    public Object convert_2(Object obj) throws IOException {
+        return convert(obj);
+    }
 
     /**
      * Final, so subclasses cannot override it and must change behaviour through from.
      */
-    public final native aj convert(Request request) throws IOException;
+    public final aj convert(Request request) throws IOException {
+        if (encrypt != null) {
+            request.isReqEnc = encrypt.isRequest();
+            request.isRespEnc = encrypt.isResponse();
+        }
+        return from(request);
+    }
 
     abstract aj from(Request request);
 }

@@ -6,7 +6,6 @@ import cn.miletro.c.d;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -16,10 +15,6 @@ import java.lang.reflect.Type;
  */
 public class StringResponseBodyConverter implements d {
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(775);
-    }
 
     private final TypeAdapter<?> adapter;
 
@@ -41,7 +36,15 @@ public class StringResponseBodyConverter implements d {
     }
 
     @Override
-    public native Object convert_2(Object obj) throws IOException;
+    public Object convert_2(Object obj) throws IOException {
+        return convert((am) obj);
+    }
 
-    public native String convert(am body) throws IOException;
+    public String convert(am body) throws IOException {
+        try {
+            return body.string();
+        } finally {
+            body.close();
+        }
+    }
 }

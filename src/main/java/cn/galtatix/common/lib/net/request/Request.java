@@ -4,9 +4,12 @@ import cn.miletro.a.ab;
 import cn.miletro.a.ae;
 import cn.miletro.a.al;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.io.IOException;
+import cn.galtatix.common.lib.util.Codec;
+import android.util.Log;
+import com.google.gson.Gson;
+import java.nio.charset.Charset;
 
 /**
  * Base request, where R is the request data type and T the response type; subclasses supply
@@ -14,10 +17,6 @@ import java.io.IOException;
  */
 public abstract class Request<R, T> {
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(57);
-    }
 
     /**
      * Public, mutable and shared by every request, so one change affects all of them.
@@ -42,16 +41,29 @@ public abstract class Request<R, T> {
 
     public abstract T getResponse() throws Exception;
 
-    public native String getReqStr();
+    public String getReqStr() {
+        String json = getRequestJson(reqData);
+        return isReqEnc ? Codec.b(json) : json;
+    }
 
-    public static native String getRequestJson(Object reqData);
+    public static String getRequestJson(Object reqData) {
+        if (reqData instanceof String) {
+            return (String) reqData;
+        }
+        return new Gson().toJson(reqData);
+    }
 
-    protected static native ae createDefaultOkHttpClient();
+    protected static ae createDefaultOkHttpClient() {
+        return createOkHttpClient(CONNECT_TIMEOUT_SECONDS, SOCKET_TIMEOUT_SECONDS,
+                isLoggable ? new LoggingInterceptor() : null);
+    }
 
     /**
      * Timeouts are passed as ints; the constants above give defaults of 20 and 30 seconds.
      */
-    protected static native ae createOkHttpClient(int connectTimeout, int socketTimeout, ab interceptor);
+    protected static ae createOkHttpClient(int connectTimeout, int socketTimeout, ab interceptor) {
+        return ae.a(connectTimeout, socketTimeout, interceptor);
+    }
 
     public static class LoggingInterceptor implements ab {
 
@@ -60,12 +72,16 @@ public abstract class Request<R, T> {
          */
         String TAG = "auth_demo";
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(777);
-        }
 
         @Override
-        public native al intercept(ab.a_2 chain) throws IOException;
+        public al intercept(ab.a_2 chain) throws IOException {
+            okhttp3.Request request = chain.request();
+            Log.d(TAG, "--> " + request.method() + " " + request.url());
+            long start = System.nanoTime();
+            al response = chain.proceed(request);
+            Log.d(TAG, "<-- " + response.code() + " " + request.url() + " ("
+                    + (System.nanoTime() - start) / 1000000L + "ms)");
+            return response;
+        }
     }
 }

@@ -19,8 +19,8 @@ public class ByteArrayCaptureTask extends BaseCaptureTask<byte[]> {
         super(activity);
         // The session must hold this task, its key provider and its handler before begin() runs,
         // so that messages can reach it.
-        CtidSession.getInstance().register(this);
-        CtidSession.getInstance().config = new ActivityKeyProvider(this.activity);
+        CtidSession.getInstance().setCallback(this);
+        CtidSession.getInstance().config = new DefaultKeyProvider(this.activity);
         CtidSession.getInstance().handler = handler;
 
         config.ready = true;
@@ -57,7 +57,7 @@ public class ByteArrayCaptureTask extends BaseCaptureTask<byte[]> {
                     break;
                 }
                 case 0: {
-                    CtidSession.getInstance().listener.closeUrlDefence(task.activity, "@AuthCodeImpl", "网证口令设置失败");
+                    CtidSession.getInstance().codec.showMessage(task.activity, "@AuthCodeImpl", "网证口令设置失败");
                     break;
                 }
                 case 10004: {//任务执行完毕

@@ -69,7 +69,7 @@ public class CertApplyService {
             } else {
                 try {
                     IdentifyTask revTask = new IdentifyTask(context);
-                    revTask.execute();
+                    revTask.startCapture();
                     cn.galtatix.beans.Result revResult = revTask.getResult();
                     result.msg = revResult.msg;
                     if ("0000".equals(revResult.code)) {
@@ -101,7 +101,7 @@ public class CertApplyService {
                 return result;
             }
             // 验证签名
-            if (!signBlock.verifySignature(context, ((BaseEncryptor) encryptionProvider).getConfig())) {
+            if (!signBlock.verifySignature(context, ((Sm2Encryptor) encryptionProvider).getConfig())) {
                 result.msg = "";
                 result.code = 3;
             } else {
@@ -145,7 +145,7 @@ public class CertApplyService {
                 return result;
             }
             // 验证签名
-            if (!signBlock.verifySignature(context, ((BaseEncryptor) encryptionProvider).getConfig())) {
+            if (!signBlock.verifySignature(context, ((Sm2Encryptor) encryptionProvider).getConfig())) {
                 result.msg = "";
                 result.code = 3;
             } else {

@@ -33,7 +33,7 @@ public class EncryptTask implements Callable<Result<String>> {
     public Result<String> call() throws Exception {
         EncryptUtil encryptUtil = new EncryptUtil(activity);
         // The key comes from whatever provider the session currently holds.
-        PublicKeyHolder holder = CtidSession.getInstance().config;
+        KeyProvider holder = CtidSession.getInstance().config;
         String json = null;
         try {
             JsonSerializer serializer = new JsonSerializer();

@@ -25,7 +25,7 @@ public class IdentifyTask extends BaseCaptureTask<String> {
 
     public IdentifyTask(Activity activity) {
         super(activity);
-        CtidSession.getInstance().register(this);
+        CtidSession.getInstance().setCallback(this);
         CtidSession.getInstance().handler = handler;
     }
 

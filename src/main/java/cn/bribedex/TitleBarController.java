@@ -64,7 +64,7 @@ public class TitleBarController implements TitleBarHost {
     public void applyVisibility() {
         if (titleInfo != null) {
             // INVISIBLE keeps the icon's space, so the title does not shift.
-            leftIcon.setVisibility(titleInfo.visible ? View.VISIBLE : View.INVISIBLE);
+            leftIcon.setVisibility(titleInfo.active ? View.VISIBLE : View.INVISIBLE);
         }
     }
 

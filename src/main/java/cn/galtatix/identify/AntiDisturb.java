@@ -1,20 +1,12 @@
 package cn.galtatix.identify;
 
-import com.tfd.sdk.LrCMUL7Yu;
 
 /**
- * Holds a native transform over a byte array with an int argument.
+ * Holds a transform over a byte array with an int argument. The native engine cannot load here, so
+ * it hands on to the stand-in AntiDisturbEngine.
  */
 public class AntiDisturb {
-
-    static {
-        // Both static blocks run in order on first use, so this library loads before AntiDisturb.
-        System.loadLibrary("jade2_LrCMUL7Yu");
-        LrCMUL7Yu.interfaceV(0);
+    public byte[] AntiDisturbance(byte[] b, int f) {
+        return AntiDisturbEngine.process(b, f);
     }
-
-    static {
-        System.loadLibrary("AntiDisturb");
-    }
-    public native byte[] AntiDisturbance(byte[] b, int f);
 }

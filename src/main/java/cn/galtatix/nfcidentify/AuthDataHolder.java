@@ -1,26 +1,27 @@
 package cn.galtatix.nfcidentify;
 
-import com.tfd.sdk.LrCMUL7Yu;
 
 /**
  * 凭证数据
  */
 public class AuthDataHolder {
 
-    static {
-        System.loadLibrary("");
-        LrCMUL7Yu.interfaceV(43);
-    }
 
     private byte[] bytesA = new byte[]{};
     private byte[] bytesB = new byte[]{};
     private byte[] bytesC = new byte[]{};
     private byte[] bytesD = new byte[]{};
 
-    public native byte[] a();
+    public byte[] a() {
+        return bytesA;
+    }
 
-    public native byte[] b();
+    public byte[] b() {
+        return bytesB;
+    }
 
-    public native byte[] c();
+    public byte[] c() {
+        return bytesC;
+    }
 
 }

@@ -5,18 +5,12 @@ import android.view.MotionEvent;
 
 import cn.galtatix.contrarywind.view.WheelView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Passes fling gestures on to the wheel it was built with.
  */
 public final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    static {
-        // The library load must come before interfaceV, or the native onFling cannot be bound.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(65);
-    }
 
     private final WheelView wheelView;
 
@@ -25,5 +19,8 @@ public final class WheelGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     @Override
-    public final native boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        wheelView.scrollBy(velocityY);
+        return true;
+    }
 }

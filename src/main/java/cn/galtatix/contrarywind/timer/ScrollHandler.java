@@ -5,17 +5,12 @@ import android.os.Message;
 
 import cn.galtatix.contrarywind.view.WheelView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Runs wheel scroll messages on the thread of this Handler's Looper.
  */
 public final class ScrollHandler extends Handler {
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(68);
-    }
 
     private final WheelView wheelView;
 
@@ -24,5 +19,19 @@ public final class ScrollHandler extends Handler {
     }
 
     @Override
-    public final native void handleMessage(Message msg);
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case WheelView.MSG_INVALIDATE:
+                wheelView.invalidate();
+                break;
+            case WheelView.MSG_SMOOTH_SCROLL:
+                wheelView.smoothScroll();
+                break;
+            case WheelView.MSG_ITEM_SELECTED:
+                wheelView.onItemSelected();
+                break;
+            default:
+                break;
+        }
+    }
 }

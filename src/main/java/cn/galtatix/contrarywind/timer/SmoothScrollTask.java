@@ -2,7 +2,6 @@ package cn.galtatix.contrarywind.timer;
 
 import cn.galtatix.contrarywind.view.WheelView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.TimerTask;
 
@@ -11,10 +10,6 @@ import java.util.TimerTask;
  */
 public final class SmoothScrollTask extends TimerTask {
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(69);
-    }
 
     private int lastOffset;
     private int count = 0;
@@ -30,5 +25,23 @@ public final class SmoothScrollTask extends TimerTask {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        if (lastOffset == Integer.MAX_VALUE) {
+            lastOffset = offset;
+        }
+        // a tenth of what is left each step, at least one pixel
+        int step = (int) (lastOffset * 0.1f);
+        if (step == 0) {
+            step = lastOffset < 0 ? -1 : 1;
+        }
+        if (Math.abs(lastOffset) <= 1) {
+            wheelView.cancelFuture();
+            wheelView.getScrollHandler().sendEmptyMessage(WheelView.MSG_ITEM_SELECTED);
+        } else {
+            wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
+            wheelView.getScrollHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
+            lastOffset -= step;
+            count++;
+        }
+    }
 }

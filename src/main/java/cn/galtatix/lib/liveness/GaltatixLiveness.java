@@ -2,7 +2,6 @@ package cn.galtatix.lib.liveness;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Static entry point for liveness; not instantiable, state lives in static fields.
@@ -18,10 +17,6 @@ public class GaltatixLiveness {
      */
     public static final int REQUEST_IMAGE_CODE = 9527;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(120);
-    }
 
     /**
      * Keys derived from the class name, so they change if the class is renamed or moved.
@@ -34,19 +29,29 @@ public class GaltatixLiveness {
 
     private static class LivenessServiceImpl implements IlivenessService {
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(778);
+
+        @Override
+        public void notify(boolean inProgress, boolean hasResult, String message) {
+            if (service != null) {
+                service.notify(inProgress, hasResult, message);
+            }
         }
 
         @Override
-        public native void notify(boolean inProgress, boolean hasResult, String message);
+        public void deliver(byte[] imageBytes) {
+            if (service != null) {
+                service.deliver(imageBytes);
+            }
+        }
 
         @Override
-        public native void deliver(byte[] imageBytes);
-
-        @Override
-        public native void finish(Activity activity);
+        public void finish(Activity activity) {
+            if (service != null) {
+                service.finish(activity);
+            } else if (activity != null) {
+                activity.finish();
+            }
+        }
     }
 
     /**
@@ -54,7 +59,12 @@ public class GaltatixLiveness {
      */
     public static final IlivenessService SERVICE = new LivenessServiceImpl();
 
-    public static native void initService(IlivenessService service);
+    public static void initService(IlivenessService service) {
+        GaltatixLiveness.service = service;
+    }
 
-    public static native void attach(Class<? extends Activity> activityClass, String version);
+    public static void attach(Class<? extends Activity> activityClass, String version) {
+        GaltatixLiveness.activityClass = activityClass;
+        GaltatixLiveness.Version = version;
+    }
 }

@@ -11,14 +11,18 @@ import cn.bribedex.FragmentSwitcher;
 import cn.bribedex.HiddenActionBarActivity;
 import cn.bribedex.TitleBarController;
 import cn.bribedex.TitleBarHost;
+import android.widget.LinearLayout;
+import android.os.Handler;
+import cn.bribedex.CtidSession;
 
-import com.tfd.sdk.LrCMUL7Yu;
 
 /**
- * Hosts fragments under a title bar; lifecycle and launching run in native code.
+ * Hosts fragments under a title bar; start names the fragment class to show.
  */
 public class ShowActivity extends HiddenActionBarActivity implements TitleBarHost {
 
+    static final String EXTRA_FRAGMENT = "@FRAGMENT";
+    static final String EXTRA_ARGS = "@ARGS";
     private FrameLayout container;
 
     private FragmentSwitcher keyboard;
@@ -32,36 +36,88 @@ public class ShowActivity extends HiddenActionBarActivity implements TitleBarHos
         }
     }
 
-    static {
-        // Must run before the native start overloads or lifecycle methods are reached.
-        System.loadLibrary("jade2_LrCMUL7Yu");
-        LrCMUL7Yu.interfaceV(70);
-    }
 
     /**
      * Three start overloads: with extra arguments in a Bundle, with none, or with a request code
      * for a result.
      */
-    public static native void start(Context context, Class<? extends BaseFragment2> targetClass, Bundle b);
+    public static void start(Context context, Class<? extends BaseFragment2> targetClass, Bundle b) {
+        Intent intent = new Intent(context, ShowActivity.class);
+        intent.putExtra(EXTRA_FRAGMENT, targetClass.getName());
+        if (b != null) {
+            intent.putExtra(EXTRA_ARGS, b);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
-    public static native void start(Context context, Class<? extends BaseFragment2> targetClass);
+    public static void start(Context context, Class<? extends BaseFragment2> targetClass) {
+        start(context, targetClass, (Bundle) null);
+    }
 
-    public static native void start(Context context, Class<? extends BaseFragment2> targetClass, int requestCode);
+    public static void start(Context context, Class<? extends BaseFragment2> targetClass, int requestCode) {
+        if (context instanceof Activity) {
+            Intent intent = new Intent(context, ShowActivity.class);
+            intent.putExtra(EXTRA_FRAGMENT, targetClass.getName());
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            start(context, targetClass);
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout titleContainer = new FrameLayout(this);
+        root.addView(titleContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        presenter = new TitleBarController(this, titleContainer);
+        render();
+        setStatusBarColor();
+        keyboard = new KeyboardPopup(container.getId(), getFragmentManager());
+        Intent intent = getIntent();
+        keyboard.switchTo(intent.getStringExtra(EXTRA_FRAGMENT), null, intent.getBundleExtra(EXTRA_ARGS));
+    }
 
     @Override
-    public native void render();
+    public void render() {
+        presenter.render();
+    }
 
     @Override
-    public native void setStatusBarColor();
+    public void setStatusBarColor() {
+        presenter.setStatusBarColor();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        // a task still waiting on this screen is let go
+        Handler handler = CtidSession.getInstance().handler;
+        if (handler != null) {
+            handler.obtainMessage(20001).sendToTarget();
+        }
+        super.onDestroy();
+    }
 
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        keyboard.notifyVisibleFragments();
+        super.onBackPressed();
+    }
 
-    private static native Intent createIntent(Context context, String org, String app, int type);
+    private static Intent createIntent(Context context, String org, String app, int type) {
+        Intent intent = new Intent(context, ShowActivity.class);
+        intent.putExtra("organizeId", org);
+        intent.putExtra("appId", app);
+        intent.putExtra("type", type);
+        return intent;
+    }
 }

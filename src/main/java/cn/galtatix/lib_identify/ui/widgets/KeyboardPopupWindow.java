@@ -11,9 +11,10 @@ import cn.bribedex.CommonUtils;
 import cn.bribedex.LayoutHolder;
 
 import com.miletro.teeidentify_lib.R;
-import com.tfd.sdk.LrCMUL7Yu;
 
 import java.util.ArrayList;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Full width, focusable popup keyboard. Outside touches can dismiss it.
@@ -42,10 +43,6 @@ public abstract class KeyboardPopupWindow<V extends View> extends PopupWindow im
 
     int state = 0;
 
-    static {
-        System.loadLibrary("jade2_LrCMUL7Yu");
-        LrCMUL7Yu.interfaceV(17);
-    }
 
     private static class KeySpacing {
 
@@ -58,7 +55,7 @@ public abstract class KeyboardPopupWindow<V extends View> extends PopupWindow im
     }
 
     /**
-     * Views are looked up before initViews and initListeners, which run natively and likely rely
+     * Views are looked up before initViews and initListeners, which rely
      * on these fields.
      */
     KeyboardPopupWindow(Context context) {
@@ -87,31 +84,126 @@ public abstract class KeyboardPopupWindow<V extends View> extends PopupWindow im
 
     }
 
-    native int getState();
+    int getState() {
+        return state;
+    }
 
-    native void setState(int state);
+    void setState(int state) {
+        this.state = state;
+    }
 
-    public native void setClickListener(View.OnClickListener listener);
+    public void setClickListener(View.OnClickListener listener) {
+        deleteListener = listener;
+    }
 
-    public native void setLongClickListener(View.OnLongClickListener listener);
+    public void setLongClickListener(View.OnLongClickListener listener) {
+        longClickListener = listener;
+    }
 
-    public native void setContent(V v);
+    public void setContent(V v) {
+        contentView = v;
+        anchorView = v;
+    }
 
-    public native void setInputCallback(KeyboardInputCallback callback);
+    public void setInputCallback(KeyboardInputCallback callback) {
+        inputCallback = callback;
+    }
 
-    public native void setCancelListener(View.OnClickListener cancelListener);
+    public void setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
 
-    private native void initKeys();
+    private void initKeys() {
+        // digits 1-9 in three rows, 0 in the last
+        keysContainer.removeAllViews();
+        keyViews.clear();
+        String[] rows = {"123", "456", "789", "0"};
+        for (String row : rows) {
+            LinearLayout line = new LinearLayout(keysContainer.getContext());
+            line.setOrientation(LinearLayout.HORIZONTAL);
+            for (int i = 0; i < row.length(); i++) {
+                TextView key = new TextView(keysContainer.getContext());
+                key.setText(String.valueOf(row.charAt(i)));
+                key.setGravity(Gravity.CENTER);
+                key.setPadding(keyPadding, keyPadding, keyPadding, keyPadding);
+                key.setOnClickListener(new KeyboardKeyClickListener(this));
+                line.addView(key, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                keyViews.add(key);
+            }
+            keysContainer.addView(line);
+        }
+    }
 
-    private native void initViews();
+    private void initViews() {
+        rootView = viewHelper.getRootView();
+        keyViews = new ArrayList<>();
+        initKeys();
+    }
 
-    private native void initListeners();
+    private void initListeners() {
+        arrowDownView.setOnClickListener(this);
+        delView.setOnClickListener(new KeyboardDeleteClickListener(this));
+        delView.setOnLongClickListener(new KeyboardKeyLongClickListener(this));
+        confirmView.setOnClickListener(new KeyboardConfirmClickListener(this));
+        super.setOnDismissListener(new KeyboardDismissListener(this));
+    }
 
-    public native void show(Activity activity);
+    public void show(Activity activity) {
+        if (activity == null || activity.isFinishing() || isShowing()) {
+            return;
+        }
+        state = 1;
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v == arrowDownView) {
+            if (cancelListener != null) {
+                cancelListener.onClick(v);
+            }
+            dismiss();
+        }
+    }
 
     @Override
-    public native void setOnDismissListener(OnDismissListener listener);
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    void onKey(View v) {
+        if (inputCallback != null && v instanceof TextView) {
+            inputCallback.onKeyInput(((TextView) v).getText().toString());
+        }
+    }
+
+    void onDelete(View v) {
+        if (deleteListener != null) {
+            deleteListener.onClick(v);
+        }
+    }
+
+    boolean onDeleteLong(View v) {
+        return longClickListener != null && longClickListener.onLongClick(v);
+    }
+
+    void onConfirm(View v) {
+        if (confirmListener != null) {
+            confirmListener.onClick(v);
+        }
+        dismiss();
+    }
+
+    void onDismissed() {
+        state = 0;
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+
+    void showOnContent() {
+        if (contentView != null && contentView.getContext() instanceof Activity) {
+            show((Activity) contentView.getContext());
+        }
+    }
 }

@@ -1,23 +1,20 @@
 package cn.galtatix.lib_identify.ui.widgets;
 
-import com.tfd.sdk.LrCMUL7Yu;
 
 /**
- * Shows the keyboard when posted; run is native.
+ * Shows the keyboard when posted, once the content view is laid out.
  */
 class KeyboardShowRunnable implements Runnable {
 
     final KeyboardPopupWindow keyboard;
 
-    static {
-        System.loadLibrary("jade2_LrCMUL7Yu");
-        LrCMUL7Yu.interfaceV(15);
-    }
 
     KeyboardShowRunnable(KeyboardPopupWindow keyboard) {
         this.keyboard = keyboard;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        keyboard.showOnContent();
+    }
 }

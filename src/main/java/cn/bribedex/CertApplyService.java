@@ -70,7 +70,7 @@ public class CertApplyService {
                 try {
                     IdentifyTask revTask = new IdentifyTask(context);
                     revTask.startCapture();
-                    cn.galtatix.beans.Result revResult = revTask.getResult();
+                    cn.galtatix.beans.Result<String> revResult = revTask.getResult();
                     result.msg = revResult.msg;
                     if ("0000".equals(revResult.code)) {
                         result.value = revResult.value;

@@ -12,6 +12,9 @@ import cn.bribedex.HiddenActionBarActivity;
 import cn.bribedex.TitleBarController;
 import cn.bribedex.TitleBarHost;
 import android.widget.LinearLayout;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.os.Handler;
 import cn.bribedex.CtidSession;
 

@@ -1,0 +1,141 @@
+package com.symetor.fintech.app.productions.sdga;
+
+import android.app.Application;
+
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
+import com.symetor.fintech.app.commons.ga.ui.GaModuleInitializer;
+import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthActivity;
+import com.symetor.fintech.app.commons.ga.ui.mine.ForgetPwdNewActivity;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.LoadServicePresenter;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.ServiceLoadUtil;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.presenter.LoadApplicationServicePresenter;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.presenter.LoadChangeHbTokenServicePresenter;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.presenter.LoadJGJServicePresenter;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.presenter.LoadLoginPresenter;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.presenter.LoadOtherServicePresenter;
+import com.symetor.fintech.app.commons.ga.ui.utils.service.presenter.LoadXZSPServicePresenter;
+import com.symetor.fintech.app.commons.router.core.CCBRouter;
+import com.symetor.fintech.app.commons.storage.memory.ActivityMapData;
+import com.symetor.fintech.app.commons.third.ThirdModuleInitializer;
+import com.symetor.fintech.app.commons.third.ThirdModuleInitializerBean;
+import com.symetor.fintech.app.productions.sdga.ui.affair.ServiceXZSPActivity;
+import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseWebViewActivity;
+import com.symetor.fintech.app.productions.sdga.ui.jump.LoadHnAffairServicePresenter;
+import com.symetor.fintech.app.productions.sdga.ui.jump.LoadHnAuthLevelServicePresenter;
+import com.symetor.fintech.app.productions.sdga.ui.jump.LoadHnFailedServicePresenter;
+import com.symetor.fintech.app.productions.sdga.ui.jump.LoadHnFaceFlagPresenter;
+import com.symetor.fintech.app.productions.sdga.ui.mine.activity.PaymentPasswordActivity;
+import com.symetor.fintech.app.productions.sdga.ui.starter.StartPageActivity;
+import com.symetor.fintech.app.productions.sdga.ui.user.login.LoginActivity;
+import com.symetor.framework.app.CcbApplication;
+import com.eldero.android.weexlib.ElderoWeex;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Properties;
+
+/**
+ * The app's Application: starts the bank framework, the GA module, the third-party modules and the
+ * Weex JS SDK, and registers the pages the shared modules open by name. The server addresses are
+ * settings (assets/sdga.properties, each key may be overridden by a system property of the same name).
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    /**
+     * 隐私政策、用户注册协议（H5）
+     */
+    public static String URL_PRIVACY_PROTECT;
+    public static String URL_PERSONAGE_REGISTER;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Properties settings = loadSettings();
+        String baseIp = settings.getProperty("host.base");
+        String h5Ip = settings.getProperty("host.h5");
+        URL_PRIVACY_PROTECT = h5Ip + "/privacy.html";
+        URL_PERSONAGE_REGISTER = h5Ip + "/register.html";
+
+        new CcbApplication().onCreate(this);
+
+        new Hosts.Builder()
+                .setBaseIp(baseIp)
+                .setOpenBaseIp(baseIp)
+                .setBaseUrl(baseIp)
+                .setBaseIpOfAPPS(baseIp)
+                .setBaseIpOfLicense(baseIp)
+                .setBaseIpOfOSS(baseIp)
+                .setBaseChatIp(baseIp)
+                .setChatSdkIp(baseIp)
+                .setImageDownloadPath(baseIp)
+                .setGetH5MerchantSignIp(h5Ip)
+                .setCtidIp(baseIp)
+                .build();
+
+        CCBRouter.init(this);
+        CCBRouter.getInstance().build("/GASPD/init").go(this);
+        CCBRouter.getInstance().build("/UtilsLogUtils/init").withBoolean("defaultKey", BuildConfig.DEBUG).go(this);
+
+        GaModuleInitializer.initialize(settings.getProperty("tenancyId"), settings.getProperty("appId"),
+                new HashMap<String, Integer>(), new HashMap<String, String>());
+        ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
+        ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
+
+        ActivityMapData.getInstance().put("loginActivity", LoginActivity.class);
+        ActivityMapData.getInstance().put("defaultWebview", YnBaseWebViewActivity.class);
+        ActivityMapData.getInstance().put("startPageActivity", StartPageActivity.class);
+        ActivityMapData.getInstance().put("XZSPActivity", ServiceXZSPActivity.class);
+        ActivityMapData.getInstance().put("paymentPasswordActivity", PaymentPasswordActivity.class);
+        ActivityMapData.getInstance().put("ForgetPwdNewActivity", ForgetPwdNewActivity.class);
+        ActivityMapData.getInstance().put("chujiAuthActivity", AuthActivity.class);
+
+        // 办事项跳转：先做登录、认证等级、人脸的拦截，再按事项类型分发，最后兜底
+        List<LoadServicePresenter> loadServicePresenters = new ArrayList<>();
+        loadServicePresenters.add(new LoadLoginPresenter());
+        loadServicePresenters.add(new LoadHnAuthLevelServicePresenter());
+        loadServicePresenters.add(new LoadHnFaceFlagPresenter());
+        loadServicePresenters.add(new LoadXZSPServicePresenter());
+        loadServicePresenters.add(new LoadApplicationServicePresenter());
+        loadServicePresenters.add(new LoadJGJServicePresenter());
+        loadServicePresenters.add(new LoadOtherServicePresenter());
+        loadServicePresenters.add(new LoadChangeHbTokenServicePresenter());
+        loadServicePresenters.add(new LoadHnAffairServicePresenter());
+        loadServicePresenters.add(new LoadHnFailedServicePresenter());
+        ServiceLoadUtil.init(loadServicePresenters);
+    }
+
+    public String getLocation() {
+        return (String) CCBRouter.getInstance().build("/GASPD/getUserLocation").value();
+    }
+
+    public String getLongitude() {
+        return (String) CCBRouter.getInstance().build("/GASPD/getUserLongitude").value();
+    }
+
+    public String getLatitude() {
+        return (String) CCBRouter.getInstance().build("/GASPD/getUserLatitude").value();
+    }
+
+    private Properties loadSettings() {
+        Properties settings = new Properties();
+        try (InputStream in = getAssets().open("sdga.properties")) {
+            settings.load(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        for (String key : settings.stringPropertyNames()) {
+            settings.setProperty(key, System.getProperty(key, settings.getProperty(key)));
+        }
+        return settings;
+    }
+}

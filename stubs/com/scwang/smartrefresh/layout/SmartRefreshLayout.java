@@ -68,7 +68,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (child != mHeader && child != mFooter && mContent == null && isAttachedToWindow()) {
+        if (child != mHeader && child != mFooter && mContent == null) {
             setUpContent();
         }
     }

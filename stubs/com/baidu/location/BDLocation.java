@@ -2,13 +2,9 @@ package com.baidu.location;
 
 /**
  * Stand-in for Baidu's location result: the position Android gave with the address parts Android's Geocoder
- * found (empty otherwise), or no fix ({@link #TypeNone}) and no position.
+ * found (empty otherwise); without a fix the position is Double.MIN_VALUE and the address empty.
  */
 public class BDLocation {
-    public static final int TypeNone = 0;
-    public static final int TypeGpsLocation = 61;
-
-    private int locType = TypeNone;
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
     private String country = "";
@@ -23,7 +19,6 @@ public class BDLocation {
     void setPosition(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.locType = TypeGpsLocation;
     }
 
     void setAddress(String country, String province, String city, String district, String street, String streetNumber, String adCode) {
@@ -34,10 +29,6 @@ public class BDLocation {
         this.street = street == null ? "" : street;
         this.streetNumber = streetNumber == null ? "" : streetNumber;
         this.adCode = adCode == null ? "" : adCode;
-    }
-
-    public int getLocType() {
-        return locType;
     }
 
     public double getLatitude() {
@@ -84,7 +75,6 @@ public class BDLocation {
     public String getVdrJsonString() {
         org.json.JSONObject json = new org.json.JSONObject();
         try {
-            json.put("locType", locType);
             json.put("latitude", latitude);
             json.put("longitude", longitude);
             json.put("country", country);

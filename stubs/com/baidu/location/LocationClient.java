@@ -16,7 +16,7 @@ import java.util.Locale;
  * Stand-in for Baidu's location client (no Baidu location service here): it asks Android's LocationManager
  * for the last known position (and Android's Geocoder for the address, where one is present) and reports it
  * to the listeners on the main thread, once (scan span below 1000 ms) or every scan span until stopped;
- * without a position it reports {@link BDLocation#TypeNone}.
+ * without a position it reports a location with no coordinates (Double.MIN_VALUE).
  */
 public class LocationClient {
     private final Context context;

@@ -144,14 +144,14 @@ public final class PictureSelector {
         for (Uri uri : uris) {
             File file = new File(dir, "picture_" + System.nanoTime() + suffix);
             if (copy(uri, file)) {
-                result.add(finish(new LocalMedia(file.getPath(), appContext.getContentResolver().getType(uri)), request));
+                result.add(finish(new LocalMedia(file.getPath()), request));
             }
         }
         Object thumbnail = data.getExtras() != null ? data.getExtras().get("data") : null;
         if (uris.isEmpty() && thumbnail instanceof Bitmap) {
             File file = new File(dir, "camera_" + System.nanoTime() + suffix);
             if (write((Bitmap) thumbnail, file, 100)) {
-                result.add(finish(new LocalMedia(file.getPath(), "image/jpeg"), request));
+                result.add(finish(new LocalMedia(file.getPath()), request));
             }
         }
         return result;

@@ -76,7 +76,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Long clicks on these child views go to the adapter's OnItemChildLongClickListener. */
+    /** Long clicks on these child views go to the adapter's OnItemLongClickListener, with the child as view. */
     public BaseViewHolder addOnLongClickListener(int... viewIds) {
         for (int viewId : viewIds) {
             View view = getView(viewId);
@@ -87,12 +87,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (adapter == null || adapter.getOnItemChildLongClickListener() == null) {
+                    if (adapter == null || adapter.getOnItemLongClickListener() == null) {
                         return false;
                     }
                     int position = getAdapterPosition();
                     return position != RecyclerView.NO_POSITION
-                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position - adapter.getHeaderLayoutCount());
+                            && adapter.getOnItemLongClickListener().onItemLongClick(adapter, v, position - adapter.getHeaderLayoutCount());
                 }
             });
         }

@@ -2,21 +2,18 @@ package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
-/** A picked file: its local path and, once compressed or cut, the paths of those copies. */
+/** A picked file: its local path and, once compressed, the path of the compressed copy (no cut copy is made). */
 public class LocalMedia implements Serializable {
     private String path;
     private String compressPath;
     private String cutPath;
     private boolean compressed;
-    private boolean cut;
-    private String mimeType;
 
     public LocalMedia() {
     }
 
-    public LocalMedia(String path, String mimeType) {
+    public LocalMedia(String path) {
         this.path = path;
-        this.mimeType = mimeType;
     }
 
     public String getPath() {
@@ -39,27 +36,7 @@ public class LocalMedia implements Serializable {
         return cutPath;
     }
 
-    public void setCutPath(String cutPath) {
-        this.cutPath = cutPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
     public void setCompressed(boolean compressed) {
         this.compressed = compressed;
-    }
-
-    public boolean isCut() {
-        return cut;
-    }
-
-    public void setCut(boolean cut) {
-        this.cut = cut;
-    }
-
-    public String getMimeType() {
-        return mimeType;
     }
 }

@@ -1,0 +1,19 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+import java.util.List;
+
+public class GspFsx03005ResponseBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+    }
+}

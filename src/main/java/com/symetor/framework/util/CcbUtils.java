@@ -79,6 +79,24 @@ public class CcbUtils {
         }
     }
 
+    /** 把输入流按charset（为空时UTF-8）读成字符串，读完后关闭流 */
+    public static String stream_2String(InputStream is, String charset) throws IOException {
+        if (is == null) {
+            return null;
+        }
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return new String(out.toByteArray(), TextUtils.isEmpty(charset) ? "UTF-8" : charset);
+        } finally {
+            is.close();
+        }
+    }
+
     /** 从Context（可能被包装）中取出Activity，取不到时返回null */
     public static Activity getActFromContext(Context context) {
         Context c = context;

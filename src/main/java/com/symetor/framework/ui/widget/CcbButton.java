@@ -2,7 +2,7 @@ package com.symetor.framework.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.Button;
+import android.support.v7.widget.AppCompatButton;
 
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.skin.ICcbGeneralSkin;
@@ -10,7 +10,7 @@ import com.symetor.framework.ui.skin.ICcbGeneralSkin;
 /**
  * 框架的Button：支持换肤（isGeneralSkin为true时随主题着色）。
  */
-public class CcbButton extends Button implements ICcbGeneralSkin {
+public class CcbButton extends AppCompatButton implements ICcbGeneralSkin {
 
     protected boolean isGeneralSkin = false;
 

@@ -26,6 +26,17 @@ public class CcbScrollView extends ScrollView implements ICcbGeneralSkin {
         super(context, attrs, defStyleAttr);
     }
 
+    /** ScrollView内部的OverScroller（取不到时为null） */
+    public android.widget.OverScroller getOverScroller() {
+        try {
+            java.lang.reflect.Field field = android.widget.ScrollView.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            return (android.widget.OverScroller) field.get(this);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public void setGeneralSkin(boolean generalSkin) {
         this.isGeneralSkin = generalSkin;
         if (generalSkin) {

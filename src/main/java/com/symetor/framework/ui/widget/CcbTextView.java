@@ -2,7 +2,7 @@ package com.symetor.framework.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.support.v7.widget.AppCompatTextView;
 
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.skin.ICcbGeneralSkin;
@@ -10,7 +10,7 @@ import com.symetor.framework.ui.skin.ICcbGeneralSkin;
 /**
  * 框架的TextView：支持换肤（isGeneralSkin为true时随主题着色）。
  */
-public class CcbTextView extends TextView implements ICcbGeneralSkin {
+public class CcbTextView extends AppCompatTextView implements ICcbGeneralSkin {
 
     protected boolean isGeneralSkin = false;
 
@@ -24,6 +24,17 @@ public class CcbTextView extends TextView implements ICcbGeneralSkin {
 
     public CcbTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** 是否参与CcbAlignTextHandler的右侧对齐 */
+    private boolean alignRight = false;
+
+    public boolean isAlignRight() {
+        return alignRight;
+    }
+
+    public void setAlignRight(boolean alignRight) {
+        this.alignRight = alignRight;
     }
 
     public void setGeneralSkin(boolean generalSkin) {

@@ -1,0 +1,41 @@
+package com.symetor.fintech.app.productions.sdga.http.presenter;
+
+public class Xwzx00001Request {
+
+    private BODY BODY;
+
+    public Xwzx00001Request(BODY BODY) {
+        this.BODY = BODY;
+    }
+
+    public BODY getBODY() {
+        return BODY;
+    }
+
+    public void setBODY(BODY BODY) {
+        this.BODY = BODY;
+    }
+
+    public static class BODY {
+
+        private String startTime;
+        private String endTime;
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+    }
+}

@@ -1,7 +1,10 @@
 package com.symetor.common.crypt;
 
+import com.symetor.mobile.platform.utils.DESSecretTool;
+
 /**
- * 提供当前使用的加解密工具，默认用{@link DESSecretTool}；可经setCryptTool替换。
+ * 提供当前使用的加解密工具，默认用DESSecretTool（密钥由应用设置）；可经setCryptTool替换。
+ * 加解密失败时返回null。
  */
 public class CryptFactory {
 
@@ -12,12 +15,20 @@ public class CryptFactory {
             cryptTool = new CryptTool() {
                 @Override
                 public String encrypt(String plainText) {
-                    return DESSecretTool.encrypt(plainText);
+                    try {
+                        return DESSecretTool.encrypt(plainText);
+                    } catch (Exception e) {
+                        return null;
+                    }
                 }
 
                 @Override
                 public String decrypt(String cipherText) {
-                    return DESSecretTool.decrypt(cipherText);
+                    try {
+                        return DESSecretTool.decrypt(cipherText);
+                    } catch (Exception e) {
+                        return null;
+                    }
                 }
             };
         }

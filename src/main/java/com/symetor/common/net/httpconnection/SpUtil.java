@@ -3,7 +3,7 @@ package com.symetor.common.net.httpconnection;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.symetor.common.crypt.DESSecretTool;
+import com.symetor.mobile.platform.utils.DESSecretTool;
 import com.symetor.common.crypt.MbsEditor;
 import com.symetor.common.crypt.MbsSharedPreferences;
 import com.symetor.mobile.platform.utils.MbsLogManager;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.async.ResultListener;
-import com.symetor.framework.signcontract.securtity.DESUtils;
+import com.symetor.mobile.platform.utils.DESSecretTool;
 import com.symetor.framework.transaction.RunUiThreadResultListener;
 import com.symetor.framework.transaction.indentityverify.CommonGSJ00011Request;
 import com.symetor.framework.transaction.indentityverify.CommonGSJ00011Response;
@@ -42,11 +42,11 @@ public class IdentityVerifyRequestController {
 		//身份验证一码通
 		MbsKYZ001Request request=new MbsKYZ001Request ();
 		try {
-			request.Cst_Id_MtdCd = DESUtils.encrypt("3");	//证件类型
-			request.SrcSys_AR_ID = DESUtils.encrypt(CRD_NO);		//客户编号：身份证 
-			request.MULTI_TENANCY_ID =DESUtils.encrypt("CN000");					//CN000
-			request.Id_Idv_Lgl_Nm =DESUtils.encrypt(CUST_NAME);		//姓名
-			request.Id_Crdt_No = DESUtils.encrypt(Crdt_No);		//身份证号
+			request.Cst_Id_MtdCd = DESSecretTool.encrypt("3");	//证件类型
+			request.SrcSys_AR_ID = DESSecretTool.encrypt(CRD_NO);		//客户编号：身份证 
+			request.MULTI_TENANCY_ID =DESSecretTool.encrypt("CN000");					//CN000
+			request.Id_Idv_Lgl_Nm =DESSecretTool.encrypt(CUST_NAME);		//姓名
+			request.Id_Crdt_No = DESSecretTool.encrypt(Crdt_No);		//身份证号
 		}  catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -55,7 +55,7 @@ public class IdentityVerifyRequestController {
 			@Override
 			public void onResult(MbsKYZ001Response result, Exception err) {
 				try {
-					String status = DESUtils.decrypt(result.status);
+					String status = DESSecretTool.decrypt(result.status);
 					if(!TextUtils.isEmpty(status) &&status.contains("true")){
 						listener.result(true);
 					}else{
@@ -78,20 +78,20 @@ public class IdentityVerifyRequestController {
 		//四因子验证
 				MbsKYZ002Request request=new MbsKYZ002Request ();
 				try {
-					request.INM_CHANNEL_ID = DESUtils.encrypt("999900");;
-					request.CRD_NO = DESUtils.encrypt(CRD_NO);		//银行卡卡号
-					request.SHOPTYP = DESUtils.encrypt("8888"); 
-					request.ISO_SERINPORT =DESUtils.encrypt("012");
-					request.ISO_SERCOND_C =DESUtils.encrypt("00");
-					request.ATM_POS_TER_NO = DESUtils.encrypt("11111111");	//交易发生装置标识
-					request.SHOP_NO =DESUtils.encrypt("999999999999999");			//商户名编码 
-					request.ISO_ADDIDATA_C =DESUtils.encrypt("ASAO00210");		//转入方银行代码 用于四因子
-					request.CcyCd =DESUtils.encrypt("156");
-					request.IC_PRIVATE =DESUtils.encrypt("00000000070000100000003");
+					request.INM_CHANNEL_ID = DESSecretTool.encrypt("999900");;
+					request.CRD_NO = DESSecretTool.encrypt(CRD_NO);		//银行卡卡号
+					request.SHOPTYP = DESSecretTool.encrypt("8888"); 
+					request.ISO_SERINPORT =DESSecretTool.encrypt("012");
+					request.ISO_SERCOND_C =DESSecretTool.encrypt("00");
+					request.ATM_POS_TER_NO = DESSecretTool.encrypt("11111111");	//交易发生装置标识
+					request.SHOP_NO =DESSecretTool.encrypt("999999999999999");			//商户名编码 
+					request.ISO_ADDIDATA_C =DESSecretTool.encrypt("ASAO00210");		//转入方银行代码 用于四因子
+					request.CcyCd =DESSecretTool.encrypt("156");
+					request.IC_PRIVATE =DESSecretTool.encrypt("00000000070000100000003");
 					String temp=Crdt_No.replaceAll("X","");
 					
 					//卡信息域：证件号后六位、姓名及手机号
-					request.ISO_CARDINFO_C =DESUtils.encrypt("01000000000000"+temp.substring(temp.length()-6, temp.length())+"            CUPAM001000011000000000"+CUST_NAME.length()*2+CUST_NAME+"0"+MBTELNO.length()+MBTELNO);
+					request.ISO_CARDINFO_C =DESSecretTool.encrypt("01000000000000"+temp.substring(temp.length()-6, temp.length())+"            CUPAM001000011000000000"+CUST_NAME.length()*2+CUST_NAME+"0"+MBTELNO.length()+MBTELNO);
 				}  catch (Exception e) {
 					e.printStackTrace();
 				}

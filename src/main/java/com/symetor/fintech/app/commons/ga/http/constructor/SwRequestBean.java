@@ -1,4 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.constructor;
 
+/**
+ * Request body of aip/uploadImgObjClassify.
+ */
 public class SwRequestBean {
 }

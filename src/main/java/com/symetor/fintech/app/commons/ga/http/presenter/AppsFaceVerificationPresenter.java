@@ -1,5 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
+import com.symetor.fintech.app.commons.ga.http.helper.AppsApiHelper;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsFaceVertificationRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsFaceVerificationResponseBean;
 import com.symetor.fintech.app.commons.ga.http.constant.IUris;

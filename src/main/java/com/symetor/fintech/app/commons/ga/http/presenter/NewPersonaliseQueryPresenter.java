@@ -1,5 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
+import com.symetor.fintech.app.commons.ga.http.helper.AppsApiHelper;
 import android.text.TextUtils;
 import android.util.Log;
 

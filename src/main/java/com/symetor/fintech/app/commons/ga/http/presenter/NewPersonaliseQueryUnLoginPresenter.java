@@ -1,5 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
+import com.symetor.fintech.app.commons.ga.http.helper.AppsApiHelper;
 import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.ga.http.bean.request.AppsMatterSightseerRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsMatterSightseerResponseBean;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.presenter;
 
+/**
+ * Request body of gsp/uc10021.
+ */
 public class GspUc10021HnRequestBean {
 
     private String oldPassword;

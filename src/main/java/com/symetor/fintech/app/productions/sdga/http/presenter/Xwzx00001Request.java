@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.presenter;
 
+/**
+ * Request of gsp/hn/xwzx00001 (news of a date range); the dates go in BODY.
+ */
 public class Xwzx00001Request {
 
     private BODY BODY;

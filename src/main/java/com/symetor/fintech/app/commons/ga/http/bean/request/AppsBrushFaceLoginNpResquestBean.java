@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of APPS/member/brushFaceLoginNP.
+ */
 public class AppsBrushFaceLoginNpResquestBean {
 
     private String deviceId;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body that deletes one work-order attachment through gsp/gld13001 (operation 43).
+ */
 public class DeleteAccessoryReq {
 
     private String businessId;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of elms/api/app0001.
+ */
 public class ElmsApiApp0001RequestBean {
 
     private String certificateTypeCode;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx01031.
+ */
 public class GspFsx01031RequestBean {
 
     private String loginAccountId;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx03007.
+ */
 public class GspFsx03007RequestBean {
 
     private int pageNumber;

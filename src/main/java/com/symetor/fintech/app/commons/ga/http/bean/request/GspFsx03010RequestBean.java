@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx03010.
+ */
 public class GspFsx03010RequestBean {
 
     private int pageNumber;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx04002.
+ */
 public class GspFsx04002RequestBean {
 
     private String member_id;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx06022.
+ */
 public class GspFsx06022RequestBean {
 
     private String type;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx06032.
+ */
 public class GspFsx06032RequestBean {
 
     private String id;

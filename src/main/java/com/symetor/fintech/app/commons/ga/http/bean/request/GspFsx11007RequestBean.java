@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx11007.
+ */
 public class GspFsx11007RequestBean {
 
     private String regn_code;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/fsx14001.
+ */
 public class GspFsx14001RequestBean {
 
     private String keyword;

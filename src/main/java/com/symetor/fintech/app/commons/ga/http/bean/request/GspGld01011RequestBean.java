@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/gld01011.
+ */
 public class GspGld01011RequestBean {
 
     private String loginNo;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/gld03004.
+ */
 public class GspGld03004RequestBean {
 
     private String type;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/gld13001.
+ */
 public class GspGld13001RequestBean {
 
     private String businessId;

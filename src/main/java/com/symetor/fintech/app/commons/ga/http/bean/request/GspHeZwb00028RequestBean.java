@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/he/zwb00028.
+ */
 public class GspHeZwb00028RequestBean {
 
     private String matter_id;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/mng90056.
+ */
 public class GspMng90056RequestBean {
 
     private String chann_id;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc99002.
+ */
 public class GspUC99002RequestBean {
 
     private String validateCode;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc99005.
+ */
 public class GspUC99005RequestBean {
 
     private int pageNum;

@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.request;
 
 import java.util.List;
 
+/**
+ * Request body of gsp/uc99006.
+ */
 public class GspUC99006RequestBean {
 
     private String pPath;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc00010.
+ */
 public class GspUc00010RequestBean {
 
     private String qrCodeId;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc01009.
+ */
 public class GspUc01009RequestBean {
 
     private String loginAccountId;

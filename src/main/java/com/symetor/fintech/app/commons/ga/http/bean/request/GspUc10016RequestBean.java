@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc10016.
+ */
 public class GspUc10016RequestBean {
 
     private String loginPassword;

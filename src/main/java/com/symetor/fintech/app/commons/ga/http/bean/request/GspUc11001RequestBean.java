@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc11001.
+ */
 public class GspUc11001RequestBean {
 
     private String userId;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc20004.
+ */
 public class GspUc20004RequestBean extends GspUc10004RequestBean {
 
     private String sex;

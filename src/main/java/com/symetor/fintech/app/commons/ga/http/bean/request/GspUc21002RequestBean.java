@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc21002.
+ */
 public class GspUc21002RequestBean {
 
     private String authId;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc60001.
+ */
 public class GspUc60001RequestBean {
 
     private String openId;

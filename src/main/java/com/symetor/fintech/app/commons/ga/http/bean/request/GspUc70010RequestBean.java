@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.request;
 
 import java.io.Serializable;
 
+/**
+ * Request body of gsp/uc70010.
+ */
 public class GspUc70010RequestBean implements Serializable {
 
     private String name;

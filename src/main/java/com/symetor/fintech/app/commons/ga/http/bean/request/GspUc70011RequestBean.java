@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/uc70011.
+ */
 public class GspUc70011RequestBean {
 
     private String checkType;

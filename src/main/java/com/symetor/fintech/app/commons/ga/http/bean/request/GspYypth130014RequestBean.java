@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/yypthl30014.
+ */
 public class GspYypth130014RequestBean {
 
     private String bannerType;

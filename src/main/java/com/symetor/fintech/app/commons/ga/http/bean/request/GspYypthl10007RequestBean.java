@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/yypthl10007.
+ */
 public class GspYypthl10007RequestBean {
 
     private String handleWay;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/yypthl12015.
+ */
 public class GspYypthl12015RequestBean {
 
     private String id;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/zmhd10002.
+ */
 public class GspZmhd10002RequestBean {
 
     private int pageNumber;

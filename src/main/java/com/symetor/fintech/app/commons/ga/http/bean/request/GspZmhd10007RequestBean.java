@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/zmhd10007.
+ */
 public class GspZmhd10007RequestBean {
 
     private int pageNumber;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/zmhd10008.
+ */
 public class GspZmhd10008RequestBean {
 
     private int pageNumber;

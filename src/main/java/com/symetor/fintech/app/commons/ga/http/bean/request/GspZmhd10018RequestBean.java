@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of gsp/zmhd10018.
+ */
 public class GspZmhd10018RequestBean {
 
     private int pageNumber;

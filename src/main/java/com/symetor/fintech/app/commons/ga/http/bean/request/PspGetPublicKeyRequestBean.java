@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of psp/getPublicKey.
+ */
 public class PspGetPublicKeyRequestBean {
 
     private String appSecret;

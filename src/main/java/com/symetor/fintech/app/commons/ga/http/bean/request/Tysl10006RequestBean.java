@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of tysl/sl10006.
+ */
 public class Tysl10006RequestBean {
 
     private String userName;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of tysl/yjs10010.
+ */
 public class TyslYjs10010RequestBean {
 
     private String applyerType;

@@ -1,4 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.bean.request;
 
+/**
+ * Request body of ccbrs/auth/personInfoQuery.
+ */
 public class YpXtPersonInfoQueryRequestBen {
 }

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of APPS/convoy/faceVerifyQuery.
+ */
 public class AppsConvoyFaceVerifyQueryResponse {
 
     private String code;

@@ -1,32 +1,35 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of APPS/convoy/faceVerification.
+ */
 public class AppsFaceVerificationResponseBean {
 
-    private boolean code;
-    private boolean comm_Auth_Fields;
-    private boolean card_no;
+    private String code;
+    private String comm_Auth_Fields;
+    private String card_no;
 
-    public boolean getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(boolean code) {
+    public void setCode(String code) {
         this.code = code;
     }
 
-    public boolean getComm_Auth_Fields() {
+    public String getComm_Auth_Fields() {
         return comm_Auth_Fields;
     }
 
-    public void setComm_Auth_Fields(boolean comm_Auth_Fields) {
+    public void setComm_Auth_Fields(String comm_Auth_Fields) {
         this.comm_Auth_Fields = comm_Auth_Fields;
     }
 
-    public boolean getCard_no() {
+    public String getCard_no() {
         return card_no;
     }
 
-    public void setCard_no(boolean card_no) {
+    public void setCard_no(String card_no) {
         this.card_no = card_no;
     }
 

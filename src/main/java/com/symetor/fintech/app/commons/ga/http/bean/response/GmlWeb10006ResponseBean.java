@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.util.List;
 
+/**
+ * Reply body of gml/web10006.
+ */
 public class GmlWeb10006ResponseBean {
 
     private List<org_list> list;

@@ -3,6 +3,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply body of gsp/fsx01031.
+ */
 public class GspFsx01031ResponseBean implements Serializable {
 
     private List<Fsx01031MsgOutVoBean> fsx01031MsgOutVo;

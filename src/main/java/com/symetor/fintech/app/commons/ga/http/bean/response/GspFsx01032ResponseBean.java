@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/fsx01032.
+ */
 public class GspFsx01032ResponseBean {
 
     private String message;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/fsx01033.
+ */
 public class GspFsx01033ResponseBean {
 
     private String message;

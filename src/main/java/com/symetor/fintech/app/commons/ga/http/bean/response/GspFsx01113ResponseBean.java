@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.util.List;
 
+/**
+ * Reply body of gsp/fsx01113.
+ */
 public class GspFsx01113ResponseBean {
 
     private List<GspFsx01113ResponseBean.SelectVenueBean> selectVenue;

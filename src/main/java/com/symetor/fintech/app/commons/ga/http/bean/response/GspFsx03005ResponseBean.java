@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.util.List;
 
+/**
+ * Reply body of gsp/fsx03005.
+ */
 public class GspFsx03005ResponseBean {
 
     private List<ListBean> list;

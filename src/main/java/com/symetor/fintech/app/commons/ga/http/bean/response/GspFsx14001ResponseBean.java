@@ -2,10 +2,13 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.util.List;
 
+/**
+ * Reply body of gsp/fsx14001.
+ */
 public class GspFsx14001ResponseBean {
 
     private List<GspFsx14001ResponseChildBean> list;
-    private String txnCommCom;
+    private TxnCommComBean txnCommCom;
 
     public List<GspFsx14001ResponseChildBean> getList() {
         return list;
@@ -15,11 +18,11 @@ public class GspFsx14001ResponseBean {
         this.list = list;
     }
 
-    public String getTxnCommCom() {
+    public TxnCommComBean getTxnCommCom() {
         return txnCommCom;
     }
 
-    public void setTxnCommCom(String txnCommCom) {
+    public void setTxnCommCom(TxnCommComBean txnCommCom) {
         this.txnCommCom = txnCommCom;
     }
 

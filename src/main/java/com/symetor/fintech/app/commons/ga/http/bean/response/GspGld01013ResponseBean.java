@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/gld01013.
+ */
 public class GspGld01013ResponseBean {
 
     private GovStaffSubOutVoBean govStaffSubOutVo;

@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.util.List;
 
+/**
+ * Reply body of gsp/gld06123.
+ */
 public class GspGld06123ResponseBean {
 
     private List<ListBean> list;

@@ -1,18 +1,33 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+import java.util.List;
+
+/**
+ * Reply body of gsp/he/zwb00026.
+ */
 public class GspHeZwb00026ResponseBean {
 
-    private String result;
+    private ConsultBean result;
 
-    public String getResult() {
+    public ConsultBean getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ConsultBean result) {
         this.result = result;
     }
 
     public static class ConsultBean {
+
+        private List<TransListBean> transList;
+
+        public List<TransListBean> getTransList() {
+            return transList;
+        }
+
+        public void setTransList(List<TransListBean> transList) {
+            this.transList = transList;
+        }
 
         public static class TransListBean {
         }

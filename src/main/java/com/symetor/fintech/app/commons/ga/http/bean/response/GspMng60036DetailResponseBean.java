@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/mng60036.
+ */
 public class GspMng60036DetailResponseBean {
 
     private String lable;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/uc11002.
+ */
 public class GspUc11002ResponseBean {
 
     private UserInfoResponseBean userInfo;

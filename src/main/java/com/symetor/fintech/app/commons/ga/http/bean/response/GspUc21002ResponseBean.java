@@ -3,6 +3,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply body of gsp/uc21002.
+ */
 public class GspUc21002ResponseBean implements Serializable {
 
     private String authId;
@@ -124,7 +127,7 @@ public class GspUc21002ResponseBean implements Serializable {
         private String authBeginDate;
         private String authEndDate;
         private String agentName;
-        private boolean agentCertType;
+        private String agentCertType;
         private String agentCert;
         private String agentMobile;
         private String agentAddress;
@@ -154,11 +157,11 @@ public class GspUc21002ResponseBean implements Serializable {
             this.agentName = agentName;
         }
 
-        public boolean getAgentCertType() {
+        public String getAgentCertType() {
             return agentCertType;
         }
 
-        public void setAgentCertType(boolean agentCertType) {
+        public void setAgentCertType(String agentCertType) {
             this.agentCertType = agentCertType;
         }
 

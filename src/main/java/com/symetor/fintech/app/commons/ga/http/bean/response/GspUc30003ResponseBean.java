@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/uc00003.
+ */
 public class GspUc30003ResponseBean {
 
     private GspUc30003ResponseBean.UserInfo userInfo;

@@ -1,15 +1,18 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/uc60005.
+ */
 public class GspUc60005ResponseBean {
 
-    private String alipayUserInfo;
+    private AlipayUserInfoBean alipayUserInfo;
     private String alipayUserInData;
 
-    public String getAlipayUserInfo() {
+    public AlipayUserInfoBean getAlipayUserInfo() {
         return alipayUserInfo;
     }
 
-    public void setAlipayUserInfo(String alipayUserInfo) {
+    public void setAlipayUserInfo(AlipayUserInfoBean alipayUserInfo) {
         this.alipayUserInfo = alipayUserInfo;
     }
 
@@ -21,4 +24,17 @@ public class GspUc60005ResponseBean {
         this.alipayUserInData = alipayUserInData;
     }
 
+    public static class AlipayUserInfoBean {
+
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+    }
 }

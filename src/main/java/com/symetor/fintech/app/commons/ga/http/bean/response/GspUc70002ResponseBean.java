@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of gsp/uc70002.
+ */
 public class GspUc70002ResponseBean {
 
     private String code;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of tma/mgnt0116.
+ */
 public class GspUc99003ResponseBean {
 
     private String protocolName;

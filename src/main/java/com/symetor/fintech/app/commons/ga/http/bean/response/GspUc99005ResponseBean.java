@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.io.Serializable;
 
+/**
+ * Reply body of gsp/uc99005 (authorisations and their companies).
+ */
 public class GspUc99005ResponseBean implements Serializable {
 
     public static class List3Bean implements Serializable {

@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.util.List;
 
+/**
+ * Reply body of gsp/yypthl10007.
+ */
 public class GspYypthl10007ResponseBean {
 
     private List<Lists> list;

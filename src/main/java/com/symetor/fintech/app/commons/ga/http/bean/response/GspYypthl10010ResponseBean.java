@@ -2,6 +2,9 @@ package com.symetor.fintech.app.commons.ga.http.bean.response;
 
 import java.util.List;
 
+/**
+ * Reply body of gsp/yypthl10010.
+ */
 public class GspYypthl10010ResponseBean {
 
     public static class ListBean {

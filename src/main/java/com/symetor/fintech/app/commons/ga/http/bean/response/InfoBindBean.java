@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * One account binding (type and nickname) in the personal information.
+ */
 public class InfoBindBean {
 
     private String name;

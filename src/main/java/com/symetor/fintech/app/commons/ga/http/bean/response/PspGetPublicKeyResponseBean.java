@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply body of psp/getPublicKey.
+ */
 public class PspGetPublicKeyResponseBean {
 
     private String publicKey;

@@ -1,14 +1,17 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Common paging part (txnCommCom) of the list replies.
+ */
 public class TxnCommComBean {
 
-    private String totalPage;
+    private int totalPage;
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Fields every YpXt reply carries: resultStatus ("SYS000001" on success) and resultMessage.
+ */
 public class YpXtCommonResponseBean {
 
     private String resultStatus;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.commons.ga.http.bean.response;
 
+/**
+ * Reply of the YpXt user agreement query.
+ */
 public class YpXtGetUserAgreementResponseBean {
 
     private String resultData;

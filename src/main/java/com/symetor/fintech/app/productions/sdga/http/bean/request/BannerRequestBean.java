@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.request;
 
+/**
+ * Request body of qcsd/slideshow/A0765F0017.
+ */
 public class BannerRequestBean {
 
     private String type;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.request;
 
+/**
+ * Request body of qcsd/getShanDaP5Data/A0865G00320.
+ */
 public class HomeNewsRequestBean {
 
     private String type;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.request;
 
+/**
+ * Request body of qcsd/qingQiFengHui/A0265Q0001.
+ */
 public class SummitRequestBean {
 
     private String type;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.response;
 
+/**
+ * One banner of the youth pages.
+ */
 public class BannerContentData {
 
     private String image_url;

@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.response;
 
+/**
+ * One entry of the challenge lists.
+ */
 public class ChallengeContentItemBean {
 
     private String title;

@@ -1,14 +1,17 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.response;
 
+/**
+ * Reply body of qcsd/lom/A0865G20015.
+ */
 public class LegalMemberAuthResponseBean {
 
-    private String content;
+    private LegalMemberAuthContentBean content;
 
-    public String getContent() {
+    public LegalMemberAuthContentBean getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(LegalMemberAuthContentBean content) {
         this.content = content;
     }
 

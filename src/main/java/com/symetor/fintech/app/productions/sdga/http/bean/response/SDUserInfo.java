@@ -1,5 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.response;
 
+/**
+ * User information of the youth pages, as the extended login reply carries it.
+ */
 public class SDUserInfo {
 
     private String loginname;

@@ -1,20 +1,24 @@
 package com.symetor.fintech.app.productions.sdga.http.bean.response;
 
+/**
+ * One summit entry.
+ */
 public class SummitContentData {
 
-    private boolean cover;
+    private String cover;
     private String title;
     private String sourceurl;
     private String description;
     private String pubdate;
     private String source;
     private String crtTm;
+    private String id;
 
-    public boolean getCover() {
+    public String getCover() {
         return cover;
     }
 
-    public void setCover(boolean cover) {
+    public void setCover(String cover) {
         this.cover = cover;
     }
 
@@ -64,6 +68,14 @@ public class SummitContentData {
 
     public void setCrtTm(String crtTm) {
         this.crtTm = crtTm;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
 }

@@ -1,52 +1,13 @@
 package com.symetor.fintech.app.productions.sdga.http.presenter;
 
 /**
- * Request body of gsp/uc10021.
+ * The password change request of gsp/uc10021 under the name the sdga screens use; the fields are
+ * those of the commons bean.
  */
-public class GspUc10021HnRequestBean {
-
-    private String oldPassword;
-    private String newPassword;
-    private String acctType;
-    private String validateCode;
+public class GspUc10021HnRequestBean
+        extends com.symetor.fintech.app.commons.ga.http.bean.request.GspUc10021HnRequestBean {
 
     public GspUc10021HnRequestBean(String oldPassword, String newPassword, String acctType, String validateCode) {
-        this.oldPassword = oldPassword;
-        this.newPassword = newPassword;
-        this.acctType = acctType;
-        this.validateCode = validateCode;
+        super(oldPassword, newPassword, acctType, validateCode);
     }
-
-    public String getOldPassword() {
-        return oldPassword;
-    }
-
-    public void setOldPassword(String oldPassword) {
-        this.oldPassword = oldPassword;
-    }
-
-    public String getNewPassword() {
-        return newPassword;
-    }
-
-    public void setNewPassword(String newPassword) {
-        this.newPassword = newPassword;
-    }
-
-    public String getAcctType() {
-        return acctType;
-    }
-
-    public void setAcctType(String acctType) {
-        this.acctType = acctType;
-    }
-
-    public String getValidateCode() {
-        return validateCode;
-    }
-
-    public void setValidateCode(String validateCode) {
-        this.validateCode = validateCode;
-    }
-
 }

@@ -1,10 +1,13 @@
 package com.symetor.fintech.app.productions.sdga.http.presenter;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * Request of gsp/hn/xwzx00001 (news of a date range); the dates go in BODY.
  */
 public class Xwzx00001Request {
 
+    @JSONField(name = "BODY")
     private BODY BODY;
 
     public Xwzx00001Request(BODY BODY) {

@@ -1,7 +1,7 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.core.utils.log.LogUtils;
+import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc10101BindRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.PortraitRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UploadPortraitResponseBean;
@@ -11,7 +11,7 @@ import com.symetor.fintech.app.commons.ga.http.helper.GspUcApiHelper;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ICorporationInfoView;
 import com.symetor.fintech.app.commons.ga.utils.ImageDownloadUrlGenerateUtils;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import java.io.File;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.symetor.fintech.app.commons.ga.http.helper.GspGldApiHelper;
 import com.symetor.fintech.app.commons.ga.http.helper.HomeApiHelper;
 import com.symetor.fintech.app.commons.ga.http.helper.ImageServiceUploadImageApiHelper1;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IDoHandleOrderView;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;

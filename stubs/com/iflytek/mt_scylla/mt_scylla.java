@@ -2,7 +2,7 @@
  * Plain stand-in for the mt_scylla JNI binding of the speech engine (native library, cannot load
  * here). It keeps sessions so the SDK code runs: licence login always refuses, synthesis yields
  * silent PCM in proportion to the text, audio handling passes audio through with its level,
- * recognition, NLP, translation and biometric calls answer "engine unavailable".
+ * recognition, NLP, translation, personal-resource and biometric calls answer "engine unavailable".
  */
 package com.iflytek.mt_scylla;
 
@@ -142,6 +142,14 @@ public class mt_scylla {
     }
 
     public String SCYMTTranslateEx(String params, String text, int textLen, int[] errorCode, Object extra) {
+        errorCode[0] = ERROR_ENGINE_UNAVAILABLE;
+        return null;
+    }
+
+    /**
+     * Personal-resource requests (login, upload, download, uploadEx, downloadEx).
+     */
+    public byte[] SCYMTPersRes(String action, String params, byte[] body, byte[] payload, int[] errorCode) {
         errorCode[0] = ERROR_ENGINE_UNAVAILABLE;
         return null;
     }

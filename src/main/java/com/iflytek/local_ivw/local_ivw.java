@@ -1,39 +1,54 @@
 package com.iflytek.local_ivw;
 
 public class local_ivw {
-	static {
-		// The native library is loaded once, when the class is first used; any native call before
-		// a successful load fails with UnsatisfiedLinkError.
-		System.loadLibrary("local_ivw");
+	// The native library "local_ivw" cannot load here; the methods the app calls hand on to the
+	// IvwEngine stand-in, the others stay native and are not called.
+	
+	public static int wIvwInit(String config) {
+		return IvwEngine.init(config);
+	}
+	public static int wIvwUninit() {
+		return IvwEngine.uninit();
 	}
 	
-	public static native int wIvwInit(String config);
-	public static native int wIvwUninit();
+	public static String wIVWCreantinst(String config) {
+		return IvwEngine.createInstance(config);
+	}
 	
-	public static native String wIVWCreantinst(String config);
+	public static int wIvwDestoryinst(String session_id) {
+		return IvwEngine.destroyInstance(session_id);
+	}
 	
-	public static native int wIvwDestoryinst(String session_id);
-	
-	public static native int wIvwSetparams(String session_id ,String keyname, String value);
+	public static int wIvwSetparams(String session_id ,String keyname, String value) {
+		return IvwEngine.setParam(session_id, keyname, value);
+	}
 	public static native int wIvwGetparam(String session_id ,String keyname, String value , int[] valuelen);
 	
 	
-	public static native int wIvwResourceadd(int 	resType,
+	public static int wIvwResourceadd(int 	resType,
 			                         String resName, 
 			                         byte[] bufferdata, 
 			                         int    bufferlength, 
-			                         int    resIndex);
+			                         int    resIndex) {
+		return IvwEngine.addResource(resType, resName, bufferdata, bufferlength, resIndex);
+	}
 	
-	public static native int wIvwResourcedel(int resType, String resName);
+	public static int wIvwResourcedel(int resType, String resName) {
+		return IvwEngine.deleteResource(resType, resName);
+	}
 	
 	/**
 	 * The listener is handed to native code, which invokes it for the given session and key.
 	 */
-	public static native int wIvwStart(String session_id,String keyname, ivwListener callbackfunc);
+	public static int wIvwStart(String session_id,String keyname, ivwListener callbackfunc) {
+		return IvwEngine.start(session_id, keyname, callbackfunc);
+	}
 	
 	public static native int wIvwUnregistercallback(String session_id,String keyname);
 	
 
-	public static native int wIvwAudiowrite(String session_id, byte[] bufferdata, int bufferlength);
+	public static int wIvwAudiowrite(String session_id, byte[] bufferdata, int bufferlength) {
+		return IvwEngine.writeAudio(session_id, bufferdata, bufferlength);
+	}
     
 }

@@ -1,13 +1,14 @@
 package com.iflytek.ocr;
 
 public class ocr {
-	static {
-		// Loading happens in the static initializer, so the static Initialize methods work without
-		// creating an instance.
-		System.loadLibrary("ocr");
+	// The native library "ocr" cannot load here; the methods the app calls hand on to the
+	// OcrEngine stand-in, the others stay native and are not called.
+	public static int OCRInitialize(String modelPath, String dicPath,int type) {
+		return OcrEngine.initialize(modelPath, dicPath, type);
 	}
-	public static native int OCRInitialize(String modelPath, String dicPath,int type);
-	public static native int OCRUninitialize();
+	public static int OCRUninitialize() {
+		return OcrEngine.uninitialize();
+	}
 	/**
 	 * The single-element ret array is an out-parameter that receives the native status code
 	 * alongside the returned session id.
@@ -68,6 +69,8 @@ public class ocr {
      * pParsedResult is a caller-allocated buffer and pdwResultBufInLen carries its length, also
      * used as an out-value.
      */
-    public native int QOCREX(String sessionID, String szOcrParam, byte[] pData, int dwSize,
-			byte[] pParsedResult, int[] pdwResultBufInLen);
+    public int QOCREX(String sessionID, String szOcrParam, byte[] pData, int dwSize,
+			byte[] pParsedResult, int[] pdwResultBufInLen) {
+		return OcrEngine.recognize(sessionID, szOcrParam, pData, dwSize, pParsedResult, pdwResultBufInLen);
+	}
 }

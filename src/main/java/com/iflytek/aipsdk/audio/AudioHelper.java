@@ -122,7 +122,7 @@ public class AudioHelper {
 
 		try {
 			recorder.startRecording(pcmRecordListener);
-		} catch (SpeechError e) {
+		} catch (Exception e) {
 			errorMessage = e.getMessage();
 			Logs.e("AIPSDK","["+Thread.currentThread().getName()+"]["+ TAG +"][start] [Line " +Thread.currentThread().getStackTrace()[2].getLineNumber()+ "] " + errorMessage);
 		}

@@ -19,8 +19,8 @@ import java.io.InputStream;
 import unnamed.AudioHandler;
 import unnamed.AudioInputListener;
 import unnamed.AudioRecorder;
-import unnamed.PcmRecordListener;
-import unnamed.WakeUpCallback;
+import unnamed.IvwAudioCallback;
+import unnamed.IvwWakeupListener;
 
 /**
  * 唤醒助手
@@ -147,7 +147,7 @@ public class IvwAudioHelper {
                             Logs.v("AIPSDK", "[" + Thread.currentThread().getName() + "][" + TAG + "][getAssetIvwRes] [Line " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] " + "ret_set : " + ret_set);
                             // The callback is made with this helper, which lets native wake events
                             // reach the helper's listener.
-                            WakeUpCallback mwakeUpCallback = new WakeUpCallback(this);
+                            IvwWakeupListener mwakeUpCallback = new IvwWakeupListener(this);
                             ret = local_ivw.wIvwStart(sid, "func_wake_up", mwakeUpCallback);
                             if (ret != 0) {
                                 if (ivwAudioInitListener != null)
@@ -224,7 +224,7 @@ public class IvwAudioHelper {
                             int ret_set = local_ivw.wIvwSetparams(sid, param, value);
                             Logs.v("AIPSDK", "[" + Thread.currentThread().getName() + "][" + TAG + "][loadIvwRes] [Line " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] " + "ret_set : " + ret_set);
                             // 设置回调函数至C-API
-                            WakeUpCallback mwakeUpCallback = new WakeUpCallback(this);
+                            IvwWakeupListener mwakeUpCallback = new IvwWakeupListener(this);
                             ret = local_ivw.wIvwStart(sid, "func_wake_up", mwakeUpCallback);
                             Logs.v("AIPSDK", "[" + Thread.currentThread().getName() + "][" + TAG + "][loadIvwRes] [Line " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] " + "wIvwStart ret : " + ret);
                             if (ret != 0) {
@@ -299,7 +299,7 @@ public class IvwAudioHelper {
             // Failure is only logged. The listener gets no error, and recorder stays non-null, so
             // stopRecord will still stop it.
             recorder.startRecording(this.pcmRecordListener);
-        } catch (SpeechError e) {
+        } catch (Exception e) {
             Logs.e("AIPSDK", "[" + Thread.currentThread().getName() + "][" + TAG + "][start] [Line " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] " + e.getMessage());
         }
     }
@@ -310,7 +310,7 @@ public class IvwAudioHelper {
     public void stopRecord() {
         if (null != recorder) {
             Logs.v("AIPSDK", "[" + Thread.currentThread().getName() + "][" + TAG + "][stopRecord] [Line " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] ");
-            recorder.stop(true);
+            recorder.stopRecord(true);
             recorder = null;
         }
     }
@@ -361,7 +361,7 @@ public class IvwAudioHelper {
      * Field initialisers run before the constructor body, so this listener exists before context
      * is set.
      */
-    AudioInputListener pcmRecordListener = new PcmRecordListener(this);// 录音监听
+    AudioInputListener pcmRecordListener = new IvwAudioCallback(this);// 录音监听
 
     private AudioRecorder recorder;// 录音机
 

@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.CtorToken;
 import unnamed.TaskResult;
 
 public class JsonParseUtil {
@@ -74,7 +75,7 @@ public class JsonParseUtil {
 		// literal key.
 		Pattern pattern = Pattern.compile("(.+)\\[(\\d)\\]");
 		Matcher matcher = pattern.matcher(str);
-		TaskResult task = new TaskResult();
+		TaskResult task = new TaskResult((CtorToken) null);
 		if (matcher.find()) {
 			task.setMessage(matcher.group(1));
 			task.setCode(Integer.parseInt(matcher.group(2)));

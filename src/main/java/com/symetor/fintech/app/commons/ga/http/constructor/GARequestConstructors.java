@@ -7,11 +7,11 @@ import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GARequestBean;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
-import com.symetor.fintech.app.commons.ga.utils.StringUtil;
+import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.http.constructor.BaseRequestConstructor;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.commons.safe.encode.EncryptUtils;
-import com.symetor.fintech.app.commons.safe.utils.MD5Encoder;
+import com.symetor.fintech.app.commons.base.utils.encode.MD5Encoder;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;

@@ -1,0 +1,17 @@
+package com.symetor.fintech.app.commons.ga.http.bean.response;
+
+import java.util.List;
+
+public class BannerRsp {
+
+    private List<BannerEntity> list;
+
+    public List<BannerEntity> getList() {
+        return list;
+    }
+
+    public void setList(List<BannerEntity> list) {
+        this.list = list;
+    }
+
+}

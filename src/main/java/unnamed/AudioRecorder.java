@@ -181,7 +181,7 @@ public class AudioRecorder extends Thread {
 						"["
 								+ Thread.currentThread().getName()
 								+ "][PcmRecorder][run] [Line "
-								+ Thread.currentThread().getStackTrace()[2]
+								+ Thread.currentThread().getStackTrace()[1]
 										.getLineNumber()
 								+ "] ###getRecordingState:"
 								+ this.audioRecord.getRecordingState());
@@ -192,7 +192,7 @@ public class AudioRecorder extends Thread {
 							"["
 									+ Thread.currentThread().getName()
 									+ "][PcmRecorder][run] [Line "
-									+ Thread.currentThread().getStackTrace()[2]
+									+ Thread.currentThread().getStackTrace()[1]
 											.getLineNumber()
 									+ "]  onError:"
 									+ 20006);
@@ -218,7 +218,7 @@ public class AudioRecorder extends Thread {
 			// 用onError 回调
 			Logs.e("AIPSDK", "[" + Thread.currentThread().getName()
 					+ "][PcmRecorder][run] [Line "
-					+ Thread.currentThread().getStackTrace()[2].getLineNumber()
+					+ Thread.currentThread().getStackTrace()[1].getLineNumber()
 					+ "]  onError:" + 20006);
 			// Usually null after stopRecord, so errors during a stop are logged but not reported.
 			if (callback != null) {

@@ -30,12 +30,12 @@ class PlayThread extends Thread {
 					"["
 							+ Thread.currentThread().getName()
 							+ "][PcmPlayer][run] [Line "
-							+ Thread.currentThread().getStackTrace()[2]
+							+ Thread.currentThread().getStackTrace()[1]
 									.getLineNumber() + "] start player");
 
 			Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "]"
 					+ "[PcmPlayer][run] [Line "
-					+ Thread.currentThread().getStackTrace()[2].getLineNumber()
+					+ Thread.currentThread().getStackTrace()[1].getLineNumber()
 					+ "] mAudioFocus= " + player.audioFocus);
 
 			// 申请Audio焦点
@@ -94,7 +94,7 @@ class PlayThread extends Thread {
 											+ Thread.currentThread().getName()
 											+ "][PcmPlayer][run] [Line "
 											+ Thread.currentThread()
-													.getStackTrace()[2]
+													.getStackTrace()[1]
 													.getLineNumber()
 											+ "] play stoped");
 							player.playState = 4;
@@ -114,7 +114,7 @@ class PlayThread extends Thread {
 											+ Thread.currentThread().getName()
 											+ "][PcmPlayer][run] [Line "
 											+ Thread.currentThread()
-													.getStackTrace()[2]
+													.getStackTrace()[1]
 													.getLineNumber()
 											+ "] play onpaused!");
 							player.playState = 1;
@@ -144,7 +144,7 @@ class PlayThread extends Thread {
 					"["
 							+ Thread.currentThread().getName()
 							+ "][PcmPlayer][run] [Line "
-							+ Thread.currentThread().getStackTrace()[2]
+							+ Thread.currentThread().getStackTrace()[1]
 									.getLineNumber() + "]  onError:"
 							+ 20011);
 			// Any failure, including one from createAudio, is reported to the listener as error

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import cn.galtatix.common.lib.util.ReflectUtils;
 import cn.galtatix.common.lib.util.ViewHolder2;
-import cn.galtatix.lib_open.ui.state.AppState;
+import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.galtatix.lib_open.ui.callback.ActivityCallback;
-import cn.galtatix.lib_open.ui.session.model.TitleBarModel;
+import cn.galtatix.lib_open.ui.model.TitleBarModel;
+import android.view.View;
+import android.widget.FrameLayout;
+import cn.galtatix.common.lib.util.StatusBarHelper;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class TitleBar implements ActivityCallback {
     private Activity activity;
@@ -23,10 +25,6 @@ public class TitleBar implements ActivityCallback {
 
     private TitleBarModel titleBarModel;
 
-    static {
-        System.loadLibrary("");
-        NativeRegistry.interfaceV(810);
-    }
 
     public TitleBar(Activity activity, ViewGroup container) {
         this.activity = ReflectUtils.passThrough(activity);
@@ -35,24 +33,48 @@ public class TitleBar implements ActivityCallback {
         titleBarHelper = new ViewHolder2(activity, R.layout.ctid_open_layout_titlebar);
         leftIcon = (ImageView) titleBarHelper.findView(R.id.left_icon);
         titleView = (TextView) titleBarHelper.findView(R.id.title);//标题
-        if (AppState.getInstance().uiConfig != null) {
-            titleBarModel = AppState.getInstance().uiConfig.getTitleBarModel();
+        if (AppState.getInstance().cardReader != null) {
+            titleBarModel = AppState.getInstance().cardReader.getConfig();
         }
     }
 
-    static native Activity access$4600(TitleBar titleBar);
+    static Activity access$4600(TitleBar titleBar) {
+        return titleBar.activity;
+    }
 
-    public native void a();
+    public void a() {
+        if (container != null) {
+            container.removeAllViews();
+            container.addView(titleBarHelper.getView(), new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            leftIcon.setOnClickListener(new TitleBarClickListener(this));
+        }
+        c();
+        d();
+    }
 
-    public native void b();
+    public void b() {
+        StatusBarHelper.a().a(activity.getWindow(), true);
+    }
 
-    public native void d();
+    public void d() {
+        if (titleBarModel != null) {
+            leftIcon.setVisibility(titleBarModel.cancelable ? View.VISIBLE : View.INVISIBLE);
+            titleBarHelper.getView().setVisibility(titleBarModel.visible ? View.VISIBLE : View.GONE);
+        }
+    }
 
-    public native void c();
+    public void c() {
+        if (titleBarModel != null && titleBarModel.title.length() > 0) {
+            titleView.setText(titleBarModel.title);
+        }
+    }
 
 
     @Override
-    public native void a(CharSequence title);
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
 
 
 }

@@ -3,8 +3,12 @@ package cn.galtatix.module_ctid_open_third;
 import android.app.Activity;
 
 import cn.galtatix.lib_open.ui.status.OpenStatusBack;
+import cn.galtatix.common.lib.util.ConfigFlags;
+import cn.galtatix.lib_open.ctid.CtidActivator;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.miletro.openctid_lib.beans.DownData;
+import cn.miletro.openctid_lib.beans.OpenData2;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * 开放服务入口
@@ -12,12 +16,21 @@ import com.tfd.sdk.LHMtKR5jA;
 public class CtidService {
     private OpenStatusBack openStatusBack;
 
-    static {
-        System.loadLibrary("");
-        LHMtKR5jA.interfaceV(530);
-    }
 
-    public native void open(OpenParams openParams);
+    public void open(OpenParams openParams) {
+        if (openParams == null || openParams.activity == null) {
+            return;
+        }
+        AppState.d();
+        AppState state = AppState.getInstance();
+        state.statusBack = openStatusBack;
+        // the test mode talks to the other servers
+        ConfigFlags.alternateMode = openParams.isTest;
+        state.openBuilder = new OpenData2.Builder().appId(openParams.appID).organizeId(openParams.organizeID);
+        state.downBuilder = openParams.isDownload
+                ? new DownData.Builder().appId(openParams.appID).organizeId(openParams.organizeID) : null;
+        new CtidActivator(openParams.activity, openStatusBack).a();
+    }
 
 /**
  * 获取当前二方包的版本号
@@ -25,14 +38,19 @@ public class CtidService {
  * @return 二方包的版本号
  */
 
-    public native String getVersion();
+    public String getVersion() {
+        return Version.CODE;
+    }
 
     /**
      * 开放服务信息返回接口
      *
      * @param openStatusBack 信息返回
      */
-    public native CtidService setOpenStatusBack(OpenStatusBack openStatusBack);
+    public CtidService setOpenStatusBack(OpenStatusBack openStatusBack) {
+        this.openStatusBack = openStatusBack;
+        return this;
+    }
 
     public static class OpenParams {
         // 当前页面的activity

@@ -2,8 +2,10 @@ package cn.galtatix.lib_open.callback;
 
 import android.content.Context;
 import android.os.Bundle;
+import cn.galtatix.common.lib.util.ToastUtils2;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.status.OpenStatusBack;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Single object that implements both callback interfaces, so one instance can be passed wherever
@@ -11,22 +13,40 @@ import com.tfd.sdk.LHMtKR5jA;
  */
 public class CallbackAdapter implements MessageListener, OperationListener {
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(805);
+
+    @Override
+    public void a(Context context) {
+        OpenStatusBack back = AppState.getInstance().statusBack;
+        if (back != null) {
+            back.openStatus(AppState.STATUS_OPENED);
+        }
+    }
+
+    public void a(Context context, Bundle bundle) {
+        OpenStatusBack back = AppState.getInstance().statusBack;
+        if (back != null && bundle != null) {
+            back.obtainCtid(bundle.getString("ctid"), bundle.getString("pid"));
+        }
     }
 
     @Override
-    public native void a(Context context);
-
-    public native void a(Context context, Bundle bundle);
-
-    @Override
-    public native void a(Context context, String message);
+    public void a(Context context, String message) {
+        ToastUtils2.a(context, message);
+    }
 
     @Override
-    public native void a(Context context, String type, String content);
+    public void a(Context context, String type, String content) {
+        OpenStatusBack back = AppState.getInstance().statusBack;
+        if (back != null) {
+            back.obtainCtid(type, content);
+        }
+    }
 
     @Override
-    public native void b(Context context);
+    public void b(Context context) {
+        OpenStatusBack back = AppState.getInstance().statusBack;
+        if (back != null) {
+            back.openStatus(AppState.STATUS_FAILED);
+        }
+    }
 }

@@ -4,31 +4,46 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.galtatix.lib_open.liveness.AbstractLivenessService;
+import cn.galtatix.common.lib.util.ToastUtils2;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Concrete liveness service; building it runs the base constructor, which registers it in AppState
  * and prepares the liveness screen.
  */
 public class DeliveryService extends AbstractLivenessService {
+    /** Extra of the liveness result intent holding the image. */
+    public static final String EXTRA_IMAGE = "liveness_image";
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(975);
-    }
 
     public DeliveryService(Context context) {
         super(context);
     }
 
     @Override
-    public native void a(Intent intent);
+    public void a(Intent intent) {
+        byte[] image = intent == null ? null : intent.getByteArrayExtra(EXTRA_IMAGE);
+        if (image != null) {
+            deliver(image);
+        }
+    }
 
     @Override
-    public native void deliver(byte[] livenessMessage);
+    public void deliver(byte[] livenessMessage) {
+        AppState state = AppState.getInstance();
+        state.c().inPara.photo = livenessMessage;
+        state.c().inPara.photo_result = "1";
+        if (state.handler != null) {
+            state.handler.obtainMessage(AppState.MSG_LIVENESS_DONE).sendToTarget();
+        }
+    }
 
     @Override
-    public native void notify(boolean result, boolean sucess, String message);
+    public void notify(boolean result, boolean sucess, String message) {
+        if (result && !sucess && message != null) {
+            ToastUtils2.a(context, message);
+        }
+    }
 
 }

@@ -7,14 +7,23 @@ import android.os.Looper;
 import android.os.Message;
 
 import cn.galtatix.lib_open.ui.session.AuthFlow;
-import cn.galtatix.lib_open.ui.session.callback.FlowListener;
-import cn.galtatix.lib_open.ui.state.AppState;
+import cn.galtatix.lib_open.ui.model.ResultStatus;
+import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.galtatix.lib_open.ui.status.OpenStatusBack;
 import cn.miletro.sdk.view.progress.step.StepProgress;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
+import cn.galtatix.common.lib.util.ToastUtils2;
+import cn.galtatix.lib_open.callback.DeliveryService;
+import cn.galtatix.lib_open.nfc.IdCardReader;
+import cn.galtatix.lib_open.session.provider.SecretProvider;
+import cn.galtatix.lib_open.session.provider.TokenProvider;
+import cn.galtatix.common.lib.util.ConfigFlags;
+import cn.galtatix.lib_open.ui.AuthResultFragment;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
+import cn.galtatix.lib_open.ui.session.TeeAuthProvider;
 
 /**
  * CTID opening flow. Constructing it replaces the shared status callback and status handler in
@@ -22,6 +31,8 @@ import java.lang.ref.WeakReference;
  */
 public class CtidActivator extends AuthFlow {
     private StatusHandler statusHandler;
+    /** Shows which step of the opening flow has been reached. */
+    private StepProgress stepProgress = new StepProgress(5);
 
     /**
      * Fixed messages that distinguish a failure while opening from a failure while downloading.
@@ -32,10 +43,6 @@ public class CtidActivator extends AuthFlow {
     private String openingMessage;
     private boolean opening;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(978);
-    }
 
     public CtidActivator(Activity activity, OpenStatusBack listener) {
         super(activity);
@@ -44,81 +51,158 @@ public class CtidActivator extends AuthFlow {
         AppState.getInstance().statusBack = listener;
         statusHandler = new StatusHandler(this);
         openingMessage = "CTID开通中";
-        AppState.getInstance().statusHandler = statusHandler;
+        AppState.getInstance().handler = statusHandler;
         // Set last, after the callback and handler are both in place.
-        state.active = true;
+        opening = true;
     }
 
     /**
      * Static accessors for the nested classes, which cannot read this class's private fields
      * directly.
      */
-    static native StepProgress access$4600(CtidActivator activator);
+    static StepProgress access$4600(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    static native String access$4900(CtidActivator activator, String message);
+    static String access$4900(CtidActivator activator, String message) {
+        activator.openingMessage = message;
+        return message;
+    }
 
-    static native Activity access$6200(CtidActivator activator);
+    static Activity access$6200(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native Activity access$6700(CtidActivator activator);
+    static Activity access$6700(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native StepProgress access$6900(CtidActivator activator);
+    static StepProgress access$6900(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    static native Activity access$7000(CtidActivator activator);
+    static Activity access$7000(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native StepProgress access$7100(CtidActivator activator);
+    static StepProgress access$7100(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    static native String access$7200(CtidActivator activator);
+    static String access$7200(CtidActivator activator) {
+        return activator.openingMessage;
+    }
 
-    static native StepProgress access$7300(CtidActivator activator);
+    static StepProgress access$7300(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    static native Activity access$7400(CtidActivator activator);
+    static Activity access$7400(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    private native void i();
+    private void i() {
+        // opens the identity form; the steps after it report back through the status handler
+        opening = true;
+        AppState.getInstance().loading = true;
+        stepProgress.setStep(0);
+        ShowActivity.a(activity, IdInfoFragment.class);
+    }
 
-    static native StepProgress access$7500(CtidActivator activator);
+    static StepProgress access$7500(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    private native void j();
+    private void j() {
+        opening = false;
+        AppState.getInstance().loading = false;
+        statusHandler.removeCallbacksAndMessages(null);
+    }
 
-    static native Activity access$7600(CtidActivator activator);
+    static Activity access$7600(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native StepProgress access$7700(CtidActivator activator);
+    static StepProgress access$7700(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    static native StepProgress access$7800(CtidActivator activator);
+    static StepProgress access$7800(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    static native Activity access$7900(CtidActivator activator);
+    static Activity access$7900(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native boolean access$8000(CtidActivator activator);
+    static boolean access$8000(CtidActivator activator) {
+        return activator.opening;
+    }
 
-    static native Activity access$8100(CtidActivator activator);
+    static Activity access$8100(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native Activity access$8200(CtidActivator activator);
+    static Activity access$8200(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native Activity access$8300(CtidActivator activator);
+    static Activity access$8300(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native Activity access$8400(CtidActivator activator);
+    static Activity access$8400(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native Activity access$8500(CtidActivator activator);
+    static Activity access$8500(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native void access$8600(CtidActivator activator);
+    static void access$8600(CtidActivator activator) {
+        activator.i();
+    }
 
-    static native void access$8700(CtidActivator activator);
+    static void access$8700(CtidActivator activator) {
+        activator.j();
+    }
 
-    static native Activity access$8800(CtidActivator activator);
+    static Activity access$8800(CtidActivator activator) {
+        return activator.activity;
+    }
 
-    static native StepProgress access$8900(CtidActivator activator);
+    static StepProgress access$8900(CtidActivator activator) {
+        return activator.stepProgress;
+    }
 
-    public native void a();
+    public void a() {
+        AppState.getInstance().cardReader = this;
+        init(null, statusHandler, activity);
+        i();
+    }
 
     @Override
-    public native void a(FlowListener listener, Handler handler, Activity activity);
+    public void init(ResultStatus listener, Handler handler, Activity activity) {
+        super.init(listener, handler == null ? statusHandler : handler, activity);
+    }
 
-    public native boolean a(String message);
+    public boolean a(String message) {
+        if (message == null || message.length() == 0) {
+            return false;
+        }
+        ToastUtils2.a(activity, message);
+        return true;
+    }
 
     @Override
-    public native String b();
+    public String getName() {
+        return opening ? openingMessage : openExceptionMessage;
+    }
 
     @Override
-    public native IntentFilter c();
+    public IntentFilter getIntentFilter() {
+        return new IntentFilter(IdCardReader.ACTION_ID_CARD_READ);
+    }
 
 
     /**
@@ -131,10 +215,6 @@ public class CtidActivator extends AuthFlow {
 
         private WeakReference<CtidActivator> owner;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(137);
-        }
 
         StatusHandler(CtidActivator owner) {
             super(Looper.getMainLooper());
@@ -142,7 +222,49 @@ public class CtidActivator extends AuthFlow {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            CtidActivator activator = owner.get();
+            if (activator == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            AppState state = AppState.getInstance();
+            switch (msg.what) {
+                case AppState.MSG_STEP:
+                    access$4600(activator).setStep(msg.arg1);
+                    break;
+                case AppState.MSG_LIVENESS_DONE: {
+                    // TEE registration of what the form, the card and the liveness check gathered
+                    access$4600(activator).setStep(3);
+                    Activity activity = access$6200(activator);
+                    String registration = new TeeAuthProvider(activity, ConfigFlags.alternateMode
+                            ? new TokenProvider(activity) : new SecretProvider(activity)).a(state.c().inPara);
+                    if (registration == null) {
+                        sendMessage(obtainMessage(AppState.MSG_FAILED, activator.openExceptionMessage));
+                    } else {
+                        state.code = registration;
+                        sendMessage(obtainMessage(AppState.MSG_SUCCESS));
+                    }
+                    break;
+                }
+                case AppState.MSG_SUCCESS:
+                    access$4600(activator).setStep(4);
+                    message = "CTID开通成功";
+                    ShowActivity.a(access$6200(activator), AuthResultFragment.class);
+                    state.callback.a(access$6200(activator));
+                    access$8700(activator);
+                    break;
+                case AppState.MSG_FAILED:
+                    message = msg.obj == null ? activator.openExceptionMessage : String.valueOf(msg.obj);
+                    activator.a(message);
+                    state.callback.b(access$6200(activator));
+                    access$8700(activator);
+                    break;
+                default:
+                    super.handleMessage(msg);
+                    break;
+            }
+        }
     }
 
 }

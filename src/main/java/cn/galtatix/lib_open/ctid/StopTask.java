@@ -1,6 +1,5 @@
 package cn.galtatix.lib_open.ctid;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Runnable that stops the owning activation flow when posted.
@@ -8,15 +7,13 @@ import com.tfd.sdk.LHMtKR5jA;
 class StopTask implements Runnable {
     final CtidActivator __owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(139);
-    }
 
     StopTask(CtidActivator owner) {
         this.__owner = owner;
     }
 
     @Override
-    native public void run();
+    public void run() {
+        __owner.j();
+    }
 }

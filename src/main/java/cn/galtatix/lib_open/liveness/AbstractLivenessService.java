@@ -6,9 +6,8 @@ import android.content.Intent;
 
 import cn.galtatix.lib.liveness.IlivenessService;
 import cn.galtatix.lib_open.ui.lib_liveness.com.sensetime.liveness.silent.SilentLivenessActivity;
-import cn.galtatix.lib_open.ui.state.AppState;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Registers itself as the shared liveness service on construction, so the most recently created
@@ -18,28 +17,36 @@ public abstract class AbstractLivenessService implements IlivenessService {
 
     protected Context context;
 
-    static {
-        // The library must be loaded before interfaceV runs, because every method declared native
-        // here is bound from it.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(781);
-    }
 
     public AbstractLivenessService(Context context) {
         this.context = context;
         // Published before prepare() runs, so the silent liveness screen can already reach this
         // service through AppState.
-        AppState.getInstance().livenessService = this;
+        AppState.getInstance().requestConfig = this;
         SilentLivenessActivity.prepare();
     }
 
-    public native void a();
+    public void a() {
+        Intent intent = new Intent(context, SilentLivenessActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     public abstract void a(Intent intent);
 
-    public native void b();
+    public void b() {
+        if (AppState.getInstance().requestConfig == this) {
+            AppState.getInstance().requestConfig = null;
+        }
+    }
 
     @Override
-    public native void finish(Activity activity);
+    public void finish(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 
 }

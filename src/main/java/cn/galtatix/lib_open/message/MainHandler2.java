@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Handler that forwards its main-looper messages to the registry it was built with.
@@ -12,10 +11,6 @@ import com.tfd.sdk.LHMtKR5jA;
 class MainHandler2 extends Handler {
     final ReceiverRegistry registry;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(148);
-    }
 
     MainHandler2(ReceiverRegistry registry, Looper looper) {
         super(looper);
@@ -23,5 +18,11 @@ class MainHandler2 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        if (msg.what == ReceiverRegistry.MSG_EXEC_PENDING_BROADCASTS) {
+            registry.a();
+        } else {
+            super.handleMessage(msg);
+        }
+    }
 }

@@ -1,15 +1,14 @@
 package cn.galtatix.lib_open.message;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Checks a scanned code against captured data and returns whether the two form a pair.
  */
 public class PairChecker {
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(152);
-    }
 
-    public static native boolean a(String fullScanCode, String capturedData);
+    public static boolean a(String fullScanCode, String capturedData) {
+        // the captured data must be the tail of the full scan code it was cut from
+        return fullScanCode != null && capturedData != null && capturedData.length() > 0
+                && fullScanCode.endsWith(capturedData);
+    }
 }

@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Set;
+import android.net.Uri;
 
 /**
  * Singleton registry that matches intents to receivers by action and dispatches them later through
@@ -30,6 +31,7 @@ public final class ReceiverRegistry {
     private final Context context;
     private final Handler mainHandler;
 
+    static final int MSG_EXEC_PENDING_BROADCASTS = 1;
     private static ReceiverRegistry instance = null;
     /**
      * Created in the static initializer so it exists before the factory can be called.
@@ -37,8 +39,6 @@ public final class ReceiverRegistry {
     private static final Object lock;
 
     static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(143);
         lock = new Object();
     }
 
@@ -52,15 +52,112 @@ public final class ReceiverRegistry {
         this.mainHandler = new MainHandler2(this, context.getMainLooper());
     }
 
-    public static native ReceiverRegistry a(Context context);
+    public static ReceiverRegistry a(Context context) {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new ReceiverRegistry(context.getApplicationContext());
+            }
+            return instance;
+        }
+    }
 
-    native void a();
+    void a() {
+        while (true) {
+            PendingBroadcast[] broadcasts;
+            synchronized (receiverFilters) {
+                if (pendingBroadcasts.isEmpty()) {
+                    return;
+                }
+                broadcasts = pendingBroadcasts.toArray(new PendingBroadcast[0]);
+                pendingBroadcasts.clear();
+            }
+            for (PendingBroadcast broadcast : broadcasts) {
+                for (ReceiverFilter filter : broadcast.filters) {
+                    if (!filter.unregistered) {
+                        filter.receiver.onReceive(context, broadcast.intent);
+                    }
+                }
+            }
+        }
+    }
 
-    public native void a(BroadcastReceiver receiver);
+    public void a(BroadcastReceiver receiver) {
+        synchronized (receiverFilters) {
+            ArrayList<ReceiverFilter> filters = receiverFilters.remove(receiver);
+            if (filters == null) {
+                return;
+            }
+            for (ReceiverFilter filter : filters) {
+                filter.unregistered = true;
+                for (int i = 0; i < filter.filter.countActions(); i++) {
+                    String action = filter.filter.getAction(i);
+                    ArrayList<ReceiverFilter> receivers = actionReceivers.get(action);
+                    if (receivers != null) {
+                        receivers.remove(filter);
+                        if (receivers.isEmpty()) {
+                            actionReceivers.remove(action);
+                        }
+                    }
+                }
+            }
+        }
+    }
 
-    public native void a(BroadcastReceiver receiver, IntentFilter filter);
+    public void a(BroadcastReceiver receiver, IntentFilter filter) {
+        synchronized (receiverFilters) {
+            ReceiverFilter entry = new ReceiverFilter(filter, receiver);
+            ArrayList<ReceiverFilter> filters = receiverFilters.get(receiver);
+            if (filters == null) {
+                filters = new ArrayList<>(1);
+                receiverFilters.put(receiver, filters);
+            }
+            filters.add(entry);
+            for (int i = 0; i < filter.countActions(); i++) {
+                String action = filter.getAction(i);
+                ArrayList<ReceiverFilter> entries = actionReceivers.get(action);
+                if (entries == null) {
+                    entries = new ArrayList<>(1);
+                    actionReceivers.put(action, entries);
+                }
+                entries.add(entry);
+            }
+        }
+    }
 
-    public native boolean a(Intent intent);
+    public boolean a(Intent intent) {
+        synchronized (receiverFilters) {
+            ArrayList<ReceiverFilter> entries = actionReceivers.get(intent.getAction());
+            if (entries == null) {
+                return false;
+            }
+            ArrayList<ReceiverFilter> receivers = null;
+            for (ReceiverFilter entry : entries) {
+                if (entry.registered) {
+                    continue;
+                }
+                int match = entry.filter.match(intent.getAction(), intent.resolveTypeIfNeeded(context.getContentResolver()),
+                        intent.getScheme(), intent.getData(), intent.getCategories(), "ReceiverRegistry");
+                if (match >= 0) {
+                    if (receivers == null) {
+                        receivers = new ArrayList<>();
+                    }
+                    receivers.add(entry);
+                    entry.registered = true;
+                }
+            }
+            if (receivers == null) {
+                return false;
+            }
+            for (ReceiverFilter entry : receivers) {
+                entry.registered = false;
+            }
+            pendingBroadcasts.add(new PendingBroadcast(intent, receivers));
+            if (!mainHandler.hasMessages(MSG_EXEC_PENDING_BROADCASTS)) {
+                mainHandler.sendEmptyMessage(MSG_EXEC_PENDING_BROADCASTS);
+            }
+            return true;
+        }
+    }
 
     private static final class PendingBroadcast {
         final ArrayList<ReceiverFilter> filters;
@@ -81,10 +178,6 @@ public final class ReceiverRegistry {
         boolean registered;
         boolean unregistered;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(142);
-        }
 
         ReceiverFilter(IntentFilter filter, BroadcastReceiver receiver) {
             this.filter = filter;
@@ -92,6 +185,8 @@ public final class ReceiverRegistry {
         }
 
         @Override
-        native public String toString();
+        public String toString() {
+            return "Receiver{" + receiver + " filter=" + filter + (unregistered ? " DEAD}" : "}");
+        }
     }
 }

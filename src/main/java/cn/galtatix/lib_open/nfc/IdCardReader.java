@@ -8,60 +8,115 @@ import android.os.Message;
 
 import cn.galtatix.lib_open.teeregctid.RegisterSession;
 import cn.galtatix.lib_open.ui.ReadIDCardActivity;
-import cn.galtatix.lib_open.ui.reader.BaseActivity2;
-import cn.galtatix.lib_open.ui.reader.api.ReaderLifecycle;
+import cn.galtatix.lib_open.ui.activity.BaseActivity2;
+import cn.galtatix.lib_open.ui.nfc.NfcLifecycle;
 
 import com.lz.nfc.handler.ReadNfcHandler;
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
+import cn.galtatix.lib_open.message.ReceiverRegistry;
+import cn.galtatix.lib_open.teeregctid.bean.RegInitPara;
+import cn.galtatix.lib_open.teeregctid.bean.RetData;
+import cn.galtatix.lib_open.teeregctid.bean.RetDataReg;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import java.util.Arrays;
 
 /**
  * Bridges NFC card reading to the reader screen; the bodies of its methods live in the native
  * library.
  */
-public class IdCardReader implements ReaderLifecycle {
+public class IdCardReader implements NfcLifecycle {
 
+    /** Local broadcast sent with the certificate info of a card that was read. */
+    public static final String ACTION_ID_CARD_READ = "cn.galtatix.lib_open.ID_CARD_READ";
     private RegisterSession teeRegistry;
     private ReadNfcHandler nfcHandler;
     private ReadHandler handler;
     private ReadIDCardActivity activity;
     private String cardNo;
 
-    static {
-        // Loaded in the static initializer so the native methods are bound before any instance can
-        // call them.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(790);
+
+    public static byte[] a(byte[] message) {
+        // drops the status word (SW1 SW2) the card puts after its data
+        if (message == null || message.length < 2) {
+            return new byte[0];
+        }
+        return Arrays.copyOf(message, message.length - 2);
     }
 
-    public static native byte[] a(byte[] message);
+    @Override
+    public void a() {
+        if (activity != null) {
+            cardNo = null;
+        }
+    }
 
     @Override
-    public native void a();
+    public void a(Intent intent) {
+        AppState.getInstance().a(new IntentTask(this, intent));
+    }
+
+    public void a(ReadIDCardActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
-    public native void a(Intent intent);
+    public void a(BaseActivity2 activity) {
+        handler = new ReadHandler(activity);
+        if (activity instanceof ReadIDCardActivity) {
+            a((ReadIDCardActivity) activity);
+        }
+        nfcHandler = new ReadNfcHandler(activity);
+        teeRegistry = new RegisterSession(new RegInitPara(activity, nfcHandler));
+        AppState.getInstance().teeRegistry = teeRegistry;
+    }
 
-    public native void a(ReadIDCardActivity activity);
-
-    @Override
-    public native void a(BaseActivity2 activity);
-
-    protected native boolean a(Context context, byte[] message);
-
-    @Override
-    public native void b();
-
-    protected final native void b(Intent intent);
-
-    protected native void b(ReadIDCardActivity activity);
-
-    @Override
-    public native void c();
+    protected boolean a(Context context, byte[] message) {
+        Intent intent = new Intent(ACTION_ID_CARD_READ);
+        intent.putExtra("data", message);
+        return ReceiverRegistry.a(context).a(intent);
+    }
 
     @Override
-    public native void d();
+    public void b() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    protected final void b(Intent intent) {
+        RetData result = teeRegistry == null ? null : teeRegistry.a(intent);
+        Message message = handler.obtainMessage(result != null && result.isSuccessful() ? 0 : 1);
+        if (result instanceof RetDataReg && result.isSuccessful()) {
+            AppState.getInstance().data.resultCd = "0";
+            AppState.getInstance().data.msg = ((RetDataReg) result).jsonData;
+            if (activity != null) {
+                a(activity, result.dnData);
+            }
+        }
+        message.obj = result == null ? "NFC读卡错误" : result.msg;
+        message.sendToTarget();
+    }
+
+    protected void b(ReadIDCardActivity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+        }
+    }
+
+    @Override
+    public void c() {
+        b();
+        if (activity != null) {
+            b(activity);
+        }
+        teeRegistry = null;
+    }
+
+    @Override
+    public void d() {
+        cardNo = null;
+    }
 
     /**
      * Delivers reader results on the main looper, so a message handler can touch views directly.
@@ -74,10 +129,6 @@ public class IdCardReader implements ReaderLifecycle {
          */
         private WeakReference<BaseActivity2> listener;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(127);
-        }
 
         ReadHandler(BaseActivity2 activity) {
             // Always bound to the main looper, whichever thread creates the handler.
@@ -85,10 +136,24 @@ public class IdCardReader implements ReaderLifecycle {
             listener = new WeakReference<>(activity);
         }
 
-        static native WeakReference access$4600(ReadHandler handler);
+        static WeakReference access$4600(ReadHandler handler) {
+            return handler.listener;
+        }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            BaseActivity2 activity = listener.get();
+            if (activity == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            messageType = msg.what;
+            if (msg.what == 0) {
+                activity.a(Activity.RESULT_OK);
+            } else {
+                activity.a(String.valueOf(msg.obj));
+            }
+        }
     }
 
 

@@ -2,36 +2,49 @@ package cn.galtatix.lib_open.nfc;
 
 import android.os.Handler;
 
-import cn.galtatix.lib_open.ui.reader.BaseActivity2;
-import cn.galtatix.lib_open.ui.reader.NfcReaderProvider;
-import cn.galtatix.lib_open.ui.reader.api.ReaderLifecycle;
-import cn.galtatix.lib_open.ui.state.AppState;
+import cn.galtatix.lib_open.ui.activity.BaseActivity2;
+import cn.galtatix.lib_open.ui.activity.ActivityResultView;
+import cn.galtatix.lib_open.ui.nfc.NfcLifecycle;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import android.os.Looper;
+import android.nfc.NfcAdapter;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * NFC reader provider that registers itself in AppState on construction, so the most recently
  * built bridge is the one shared.
  */
-public class ReaderBridge implements NfcReaderProvider {
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(801);
-    }
+public class ReaderBridge implements ActivityResultView {
+
+    private Handler handler;
+    private BaseActivity2 activity;
+    private final IdCardReader reader = new IdCardReader();
 
     public ReaderBridge() {
-        AppState.getInstance().readerBridge = this;
+        AppState.getInstance().activityHost = this;
     }
 
     @Override
-    public native Handler a();
+    public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
 
     @Override
-    public native void a(BaseActivity2 activity);
+    public void attachActivity(BaseActivity2 activity) {
+        this.activity = activity;
+        reader.a(activity);
+    }
 
     @Override
-    public native ReaderLifecycle b();
+    public NfcLifecycle getNfcLifecycle() {
+        return reader;
+    }
 
     @Override
-    public native boolean c();
+    public boolean isNfcEnabled() {
+        return activity != null && NfcAdapter.getDefaultAdapter(activity) != null;
+    }
 }

@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.session;
 
 import cn.galtatix.common.lib.util.Codec;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class CertData {
     private int index = -1;
@@ -10,10 +9,6 @@ public class CertData {
     public final byte[] head;
     public final byte[] body;
 
-    static {
-        System.loadLibrary("");
-        NativeRegistry.interfaceV(136);
-    }
 
     public CertData(String encoded) {
         data = Codec.decode(encoded);
@@ -24,5 +19,7 @@ public class CertData {
         System.arraycopy(data, head.length, body, 0, body.length);
     }
 
-    public native String a();
+    public String a() {
+        return Codec.a(body);
+    }
 }

@@ -1,15 +1,10 @@
 package cn.galtatix.lib_open.session;
 
-import com.tfd.sdk.NativeRegistry;
 
 class MessageTask implements Runnable {
     final SessionRequester outer;
     final String message;
 
-    static {
-        System.loadLibrary("");
-        NativeRegistry.interfaceV(135);
-    }
 
     MessageTask(SessionRequester outer, String message) {
         this.outer = outer;
@@ -17,5 +12,10 @@ class MessageTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Handler handler = SessionRequester.access$4900(outer);
+        if (handler != null) {
+            handler.obtainMessage(0, message).sendToTarget();
+        }
+    }
 }

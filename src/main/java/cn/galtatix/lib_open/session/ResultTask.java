@@ -1,19 +1,20 @@
 package cn.galtatix.lib_open.session;
 
-import com.tfd.sdk.NativeRegistry;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
 class ResultTask implements Runnable {
     final SessionRequester outer;
 
-    static {
-        System.loadLibrary("");
-        NativeRegistry.interfaceV(130);
-    }
 
     ResultTask(SessionRequester outer) {
         this.outer = outer;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Handler handler = AppState.getInstance().handler;
+        if (handler != null) {
+            handler.obtainMessage(SessionRequester.MSG_CODE_READY, SessionRequester.access$4600(outer)).sendToTarget();
+        }
+    }
 }

@@ -2,37 +2,46 @@ package cn.galtatix.lib_open.session;
 
 import android.os.Handler;
 
-import cn.galtatix.lib_open.ui.state.AppState;
+import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.galtatix.lib_open.ui.callback.SessionCallback;
 import cn.miletro.openctid_lib.data.SessionData;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class SessionRequester implements SessionCallback {
+    static final int MSG_CODE_READY = 10;
     private SessionData session;
     private Handler handler;
 
-    static {
-        System.loadLibrary("");
-        NativeRegistry.interfaceV(785);
-    }
 
     public SessionRequester() {
         session = new SessionData();
-        AppState.getInstance().sessionCallback = this;
+        AppState.getInstance().codeInput = this;
     }
 
-    static native SessionData access$4600(SessionRequester requester);
+    static SessionData access$4600(SessionRequester requester) {
+        return requester.session;
+    }
 
-    static native Handler access$4900(SessionRequester requester);
-
-    @Override
-    public native String a();
-
-    @Override
-    public native void a(String cert);
+    static Handler access$4900(SessionRequester requester) {
+        return requester.handler;
+    }
 
     @Override
-    public native void a(String error, Handler handler);
+    public String a() {
+        return session.code;
+    }
+
+    @Override
+    public void a(String cert) {
+        session.code = cert;
+        new Handler(Looper.getMainLooper()).post(new ResultTask(this));
+    }
+
+    @Override
+    public void a(String error, Handler handler) {
+        this.handler = handler;
+        session.error = error;
+        new Handler(Looper.getMainLooper()).post(new MessageTask(this, error));
+    }
 
 }

@@ -7,7 +7,9 @@ import android.content.Intent;
 import cn.galtatix.common.lib.util.NativeCodec;
 
 import com.lz.nfc.handler.ReadNfcHandler;
-import com.tfd.sdk.LHMtKR5jA;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
  * Holds the state for an NFC card read. Fields are left package-visible so the native code can
@@ -40,8 +42,6 @@ public class NfcCardReader {
     int timeout = 0;
 
     static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(161);
         // Fixed command APDUs. The last byte of each is its length field: 2 data bytes for select,
         // 32 expected for read binary, and 8 expected for read info.
         SELECT_APDU = new byte[]{0, (byte) 0xa4, 0, 0, 2, 0x60, 2};
@@ -61,5 +61,21 @@ public class NfcCardReader {
         nfcHandler.setTheServer(ServerConfig.a(), ServerConfig.b());
     }
 
-    public native NfcReadResult a(Intent intent, String cmd);
+    public NfcReadResult a(Intent intent, String cmd) {
+        NfcReadResult result = new NfcReadResult();
+        Tag cardTag = intent == null ? null : (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        if (cardTag == null) {
+            result.code = 7;
+        } else {
+            tag = cardTag.toString();
+            readStep = 1;
+            result.code = nfcHandler.readCard(cardTag, cmd, result.certInfo, result.certData);
+            readStep = 2;
+            if (result.code != 0) {
+                retryCount++;
+            }
+        }
+        result.msg = ResultMessages.nfcErrorMessages.get(result.code, ResultMessages.nfcErrorMessages.get(99));
+        return result;
+    }
 }

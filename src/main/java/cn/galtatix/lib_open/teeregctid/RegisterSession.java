@@ -11,7 +11,8 @@ import cn.galtatix.lib_open.teeregctid.bean.RegInitPara;
 import cn.galtatix.lib_open.teeregctid.bean.RetData;
 
 import com.example.sdtverify.sdtVerify;
-import com.tfd.sdk.LHMtKR5jA;
+import android.util.Base64;
+import cn.galtatix.lib_open.teeregctid.bean.RetDataReg;
 
 /**
  * Sets up a registration read from RegInitPara. cacheDir is static and is resolved only once for
@@ -41,10 +42,6 @@ public class RegisterSession {
 
     String cmd;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(164);
-    }
 
     public RegisterSession(RegInitPara param) {
         if (cacheDir == null) {
@@ -74,5 +71,23 @@ public class RegisterSession {
                 : new SecretProvider(activity.getApplicationContext())).getKey();
     }
 
-    public native RetData a(Intent nfcTag);
+    public RetData a(Intent nfcTag) {
+        NfcReadResult read = nfcSession.a(nfcTag, cmd);
+        if (!read.isSuccessful()) {
+            return read;
+        }
+        System.arraycopy(read.certInfo, 0, certBuffer, 0, Math.min(certBuffer.length, read.certInfo.length));
+        System.arraycopy(read.certData, 0, readBuffer, 0, Math.min(readBuffer.length, read.certData.length));
+        RetDataReg ret = new RetDataReg();
+        byte[] sealed = new sdtVerify().envelop(readBuffer, readBuffer.length, encryptedInfo);
+        if (sealed == null) {
+            ret.code = 11;
+            ret.msg = "设备认证失败";
+        } else {
+            ret.code = 0;
+            ret.dnData = certBuffer.clone();
+            ret.jsonData = Base64.encodeToString(sealed, Base64.NO_WRAP);
+        }
+        return ret;
+    }
 }

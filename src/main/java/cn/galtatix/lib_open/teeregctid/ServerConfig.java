@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.teeregctid;
 
 import cn.galtatix.common.lib.util.ConfigFlags;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 public class ServerConfig {
 
@@ -11,8 +10,6 @@ public class ServerConfig {
     static final int SERVER_PORT;
 
     static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(162);
         // The flags are read once, at class load. Changing ConfigFlags afterwards does not change
         // these constants. localMode takes precedence over alternateMode.
         SERVER_HOST = ConfigFlags.localMode ? "127.0.0.1" : ConfigFlags.alternateMode ? "203.0.113.10" : "203.0.113.20";
@@ -22,8 +19,12 @@ public class ServerConfig {
     /**
      * Native. The returned values may differ from SERVER_HOST and SERVER_PORT.
      */
-    public static native String a();
+    public static String a() {
+        return SERVER_HOST;
+    }
 
-    public static native int b();
+    public static int b() {
+        return SERVER_PORT;
+    }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.example.sdtverify.sdtVerify;
-import com.tfd.sdk.LHMtKR5jA;
+import android.util.Base64;
 
 /**
  * Holds a fixed DER-encoded certificate template and a verifier instance; conversion of a
@@ -17,10 +17,6 @@ public class TeeCertCodec {
     private sdtVerify verifier = new sdtVerify();
 
     static {
-        // The library must be loaded before interfaceV runs and before any native method of this
-        // class is called, so this static block has to keep this order.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(153);
         // CERT_TEMPLATE is a constant byte array starting with a DER SEQUENCE tag (48). Its
         // contents must not be edited by hand, since lengths inside the encoding would no longer
         // match.
@@ -38,5 +34,10 @@ public class TeeCertCodec {
     /**
      * Native. Takes certificate bytes and returns a String result.
      */
-    public native String a(byte[] cert);
+    public String a(byte[] cert) {
+        if (cert == null || verifier.verify(cert, cert.length, CERT_TEMPLATE) != 0) {
+            return null;
+        }
+        return Base64.encodeToString(cert, Base64.NO_WRAP);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.example.sdtverify.sdtVerify;
-import com.tfd.sdk.LHMtKR5jA;
+import android.util.Base64;
 
 /**
  * Wraps the native signature check. It loads the same library as TeeCertCodec but passes a
@@ -14,10 +14,6 @@ public class TeeSignVerifier {
 
     private sdtVerify verifier = new sdtVerify();
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(154);
-    }
 
     public TeeSignVerifier(Context ctx) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -29,5 +25,11 @@ public class TeeSignVerifier {
      * Native. Takes the signed buffer and the signature as separate arrays and returns a String
      * result.
      */
-    public native String a(byte[] cbuff, byte[] csign);
+    public String a(byte[] cbuff, byte[] csign) {
+        if (cbuff == null) {
+            return null;
+        }
+        byte[] sealed = verifier.envelop(cbuff, cbuff.length, csign);
+        return sealed == null ? null : Base64.encodeToString(sealed, Base64.NO_WRAP);
+    }
 }

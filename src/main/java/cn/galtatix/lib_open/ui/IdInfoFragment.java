@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import cn.galtatix.lib_open.ui.base.BaseFragment;
+import cn.galtatix.lib_open.ui.base.BaseFragment2;
 import cn.galtatix.lib_open.ui.widgets.keyboard.NumericKeyboard;
 import cn.galtatix.pickerview.listener.CustomListener;
 import cn.galtatix.pickerview.listener.OnTimeSelectListener;
@@ -27,7 +27,7 @@ import java.util.List;
  * Form for entering identity details: name, id number, validity dates, issue place and phone
  * number, with a numeric keyboard and date pickers.
  */
-public class IdInfoFragment extends BaseFragment {
+public class IdInfoFragment extends BaseFragment2 {
 
     private EditText etName;
 

@@ -2,15 +2,15 @@ package cn.galtatix.lib_open.ui;
 
 import android.os.Bundle;
 
-import cn.galtatix.lib_open.ui.read.ActivityResultView;
-import cn.galtatix.lib_open.ui.read.BaseReadActivity;
+import cn.galtatix.lib_open.ui.activity.ActivityResultView;
+import cn.galtatix.lib_open.ui.activity.BaseActivity2;
 
 import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Read screen. Its lifecycle methods and the result view are implemented natively.
  */
-public class ReadIDCardActivity extends BaseReadActivity {
+public class ReadIDCardActivity extends BaseActivity2 {
 
     static {
         System.loadLibrary("jade2_LHMtKR5jA");

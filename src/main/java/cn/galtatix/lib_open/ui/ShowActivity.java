@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import cn.galtatix.common.lib.fragment.base.BaseFragment2;
 import cn.galtatix.common.lib.util.FragmentController;
 import cn.galtatix.lib_open.TitleBar;
-import cn.galtatix.lib_open.ui.base.BaseActivity;
+import cn.galtatix.lib_open.ui.base.BaseActivity2;
 import cn.galtatix.lib_open.ui.callback.ActivityCallback;
 
 import com.tfd.sdk.LHMtKR5jA;
@@ -19,7 +19,7 @@ import com.tfd.sdk.LHMtKR5jA;
  * Hosts a fragment under a title bar. The static a and b helpers start it for BaseFragment2 or
  * plain Fragment classes.
  */
-public class ShowActivity extends BaseActivity implements ActivityCallback {
+public class ShowActivity extends BaseActivity2 implements ActivityCallback {
 
     private FragmentController fragmentController;
 

@@ -1,5 +1,5 @@
 package cn.galtatix.lib_open.session.provider;
 
 public interface ByteSource {
-    byte[] a();
+    byte[] getKey();
 }

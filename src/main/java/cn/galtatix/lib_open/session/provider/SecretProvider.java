@@ -2,17 +2,12 @@ package cn.galtatix.lib_open.session.provider;
 
 import android.content.Context;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class SecretProvider extends BaseProvider {
 
     private byte[] seed;
     private byte[] salt;
 
-    static {
-        System.loadLibrary("");
-        NativeRegistry.interfaceV(973);
-    }
 
     public SecretProvider(Context context) {
         super(context);
@@ -21,6 +16,10 @@ public class SecretProvider extends BaseProvider {
     }
 
     @Override
-    public native byte[] a();
+    public byte[] getKey() {
+        // the key material was hidden in the packed library; seed and salt are empty here, so
+        // no working key comes out
+        return seed.clone();
+    }
 
 }

@@ -2,16 +2,11 @@ package cn.galtatix.lib_open.session.provider;
 
 import android.content.Context;
 
-import com.tfd.sdk.NativeRegistry;
 
 public class TokenProvider extends BaseProvider {
     private byte[] seed;
     private byte[] salt;
 
-    static {
-        System.loadLibrary("");
-        NativeRegistry.interfaceV(974);
-    }
 
     public TokenProvider(Context context) {
         super(context);
@@ -20,5 +15,9 @@ public class TokenProvider extends BaseProvider {
     }
 
     @Override
-    public native byte[] a();
+    public byte[] getKey() {
+        // the key material was hidden in the packed library; seed and salt are empty here, so
+        // no working key comes out
+        return seed.clone();
+    }
 }

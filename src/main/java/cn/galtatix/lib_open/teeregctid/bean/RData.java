@@ -1,6 +1,5 @@
 package cn.galtatix.lib_open.teeregctid.bean;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 public class RData {
 
@@ -11,10 +10,8 @@ public class RData {
 
     public String msg;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(155);
-    }
 
-    public native boolean isSuccessful();
+    public boolean isSuccessful() {
+        return "0".equals(resultCd);
+    }
 }

@@ -1,6 +1,5 @@
 package cn.galtatix.lib_open.teeregctid.bean;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 public class ResultModel {
 
@@ -11,16 +10,20 @@ public class ResultModel {
      */
     private int status = 3;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(156);
+
+    public void setIDData(byte[] idData) {
+        this.idData = idData;
     }
 
-    public native void setIDData(byte[] idData);
+    public byte[] getIDData() {
+        return idData;
+    }
 
-    public native byte[] getIDData();
+    public void setStatus(Integer status) {
+        this.status = status == null ? 3 : status;
+    }
 
-    public native void setStatus(Integer status);
-
-    public native Integer getStatus();
+    public Integer getStatus() {
+        return status;
+    }
 }

@@ -1,7 +1,6 @@
 package cn.galtatix.lib_open.teeregctid.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.io.Serializable;
 
@@ -18,10 +17,8 @@ public class RetData implements Serializable {
 
     public byte[] dnData;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(160);
-    }
 
-    public native boolean isSuccessful();
+    public boolean isSuccessful() {
+        return code == 0;
+    }
 }

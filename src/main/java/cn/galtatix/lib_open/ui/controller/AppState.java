@@ -23,7 +23,6 @@ import cn.miletro.openctid_lib.beans.ApplySmsCode;
 import cn.miletro.openctid_lib.beans.DownData;
 import cn.miletro.openctid_lib.beans.OpenData2;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -34,14 +33,35 @@ import java.util.concurrent.Future;
  */
 public class AppState {
 
+    /** Messages of the flow's status handler. */
+    public static final int MSG_STEP = 1;
+    public static final int MSG_SUCCESS = 2;
+    public static final int MSG_FAILED = 3;
+    public static final int MSG_LIVENESS_DONE = 5;
+    /** Statuses handed to OpenStatusBack.openStatus. */
+    public static final int STATUS_OPENED = 0;
+    public static final int STATUS_FAILED = 1;
     private static AppState instance;
 
-    public static native void b(Activity function, String documentId);
+    public static void b(Activity function, String documentId) {
+        AppState state = getInstance();
+        state.finished = true;
+        state.loading = false;
+        if (state.statusBack != null) {
+            state.statusBack.openStatus(STATUS_FAILED);
+        }
+        state.callback.a(function, "fail", documentId);
+        if (function != null) {
+            function.finish();
+        }
+    }
 
     private AppState() {
     }
 
-    public native boolean b();
+    public boolean b() {
+        return loading && !finished;
+    }
 
     /**
      * Cached pool: it creates threads on demand with no upper bound and reuses idle ones.
@@ -52,9 +72,16 @@ public class AppState {
 
     public CardReader cardReader;
 
-    public static native AppState a();
+    public static AppState getInstance() {
+        if (instance == null) {
+            e();
+        }
+        return instance;
+    }
 
-    public native SessionState c();
+    public SessionState c() {
+        return inPara;
+    }
 
     /**
      * Starts with a SessionState built from null, not a null field.
@@ -125,26 +152,70 @@ public class AppState {
     public ApplySmsCode.Builder smsBuilder;
     public TaskExecutor taskRunner;
 
-    public native void a(CardReader reader);
+    public void a(CardReader reader) {
+        cardReader = reader;
+    }
 
-    public native Future<?> a(Runnable task);
+    public Future<?> a(Runnable task) {
+        if (taskRunner != null) {
+            taskRunner.execute(task);
+            return null;
+        }
+        return executorService.submit(task);
+    }
 
     public ToastView toastView;
 
-    public native void a(ToastView view);
-
-    public static native void d();
-    public static native void a(Activity function, String documentId);
-
-    private static native void e();
-
-
-    public static native void a(Object xxx);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        // Must run before any static native method such as a() is called.
-        LHMtKR5jA.interfaceV(222);
+    public void a(ToastView view) {
+        toastView = view;
     }
+
+    public static void d() {
+        AppState state = getInstance();
+        state.inPara = new SessionState(null);
+        state.result = null;
+        state.loading = false;
+        state.finished = false;
+        state.tag = "";
+        state.code = "";
+        state.idNumber = null;
+        state.userName = null;
+        state.retryCount = 0;
+        state.errorCount = 0;
+        state.pageIndex = 0;
+    }
+    public static void a(Activity function, String documentId) {
+        AppState state = getInstance();
+        state.finished = true;
+        state.loading = false;
+        if (state.statusBack != null) {
+            state.statusBack.openStatus(STATUS_OPENED);
+            state.statusBack.obtainCtid(documentId, state.idNumber);
+        }
+        if (function != null) {
+            function.finish();
+        }
+    }
+
+    private static void e() {
+        synchronized (AppState.class) {
+            if (instance == null) {
+                instance = new AppState();
+            }
+        }
+    }
+
+
+    public static void a(Object xxx) {
+        AppState state = getInstance();
+        if (xxx instanceof OperationListener) {
+            state.callback = (OperationListener) xxx;
+        } else if (xxx instanceof OpenStatusBack) {
+            state.statusBack = (OpenStatusBack) xxx;
+        } else if (xxx instanceof ToastView) {
+            state.toastView = (ToastView) xxx;
+        }
+    }
+
 
 }

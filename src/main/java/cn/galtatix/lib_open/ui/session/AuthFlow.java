@@ -5,12 +5,12 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 import cn.galtatix.common.lib.util.ReflectUtils;
-import cn.galtatix.lib_open.ui.callback.FlowCallback;
-import cn.galtatix.lib_open.ui.session.model.FlowEvent;
-import cn.galtatix.lib_open.ui.session.model.TitleBarModel;
+import cn.galtatix.lib_open.ui.callback.CardReader;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.model.ResultStatus;
+import cn.galtatix.lib_open.ui.model.TitleBarModel;
 import cn.miletro.core.data.model.result.ResultHolder;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch;
  *
  * @param <T> 结果的类型
  */
-public abstract class AuthFlow<T> implements FlowCallback {
+public abstract class AuthFlow<T> implements CardReader {
 
     /**
      * Fields are protected so subclasses can read the activity, state model, result holder and
@@ -33,11 +33,10 @@ public abstract class AuthFlow<T> implements FlowCallback {
      * The latch is not created in the constructor and stays null until it is assigned elsewhere.
      */
     protected CountDownLatch latch;
+    /** Status object and handler handed in by init. */
+    protected ResultStatus status;
+    protected Handler handler;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(837);
-    }
 
     /**
      * 构造函数。
@@ -55,29 +54,60 @@ public abstract class AuthFlow<T> implements FlowCallback {
     }
 
     @Override
-    public native void a(FlowEvent flowEvent, Handler uiHandler, Activity activity);
+    public void init(ResultStatus flowEvent, Handler uiHandler, Activity activity) {
+        this.activity = ReflectUtils.checkNotNull(activity);
+        this.handler = uiHandler;
+        this.status = flowEvent;
+    }
 
-    public native void b(String message);
+    public void b(String message) {
+        resultHolder.success = false;
+        resultHolder.msg = message;
+        d();
+    }
 
     @Override
-    public native void f();
+    public void reset() {
+        resultHolder = new ResultHolder<>();
+        latch = null;
+    }
 
-    public native void c(String token);
+    public void c(String token) {
+        resultHolder.success = true;
+        resultHolder.token = token;
+        d();
+    }
 
     /**
      * 返回用于过滤广播的IntentFilter。
      */
     @Override
-    public native IntentFilter c();
+    public IntentFilter getIntentFilter() {
+        return new IntentFilter();
+    }
 
 
-    public native ResultHolder<T> e();
+    public ResultHolder<T> e() {
+        return resultHolder;
+    }
 
     @Override
-    public native TitleBarModel g();
+    public TitleBarModel getConfig() {
+        return authState;
+    }
 
     @Override
-    public native Object h();
+    public Object getResult() {
+        return resultHolder.value;
+    }
 
-    protected native void d();
+    protected void d() {
+        if (latch != null) {
+            latch.countDown();
+        }
+        if (handler != null) {
+            handler.obtainMessage(resultHolder.success ? AppState.MSG_SUCCESS : AppState.MSG_FAILED, resultHolder.msg)
+                    .sendToTarget();
+        }
+    }
 }

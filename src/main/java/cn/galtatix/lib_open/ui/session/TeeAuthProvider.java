@@ -6,8 +6,9 @@ import cn.galtatix.common.lib.util.ReflectUtils;
 import cn.galtatix.lib_open.session.provider.ByteSource;
 import cn.galtatix.lib_open.teeregctid.TeeSignVerifier;
 import cn.miletro.core.provider.AuthRequestProvider;
+import com.google.gson.Gson;
+import java.nio.charset.Charset;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * 基于TEE（可信执行环境）的请求提供者，持有TeeSignVerifier与配置对象。
@@ -19,10 +20,6 @@ public class TeeAuthProvider implements AuthRequestProvider {
     private ByteSource authConfig;
     private TeeSignVerifier teeClient;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(846);
-    }
 
     /**
      * 构造函数，初始化TeeAuthProvider实例。
@@ -38,5 +35,8 @@ public class TeeAuthProvider implements AuthRequestProvider {
     }
 
     @Override
-    public native String a(Object requestData);
+    public String a(Object requestData) {
+        String json = requestData instanceof String ? (String) requestData : new Gson().toJson(requestData);
+        return teeClient.a(json.getBytes(Charset.forName("UTF-8")), authConfig.getKey());
+    }
 }

@@ -27,18 +27,18 @@ public class SessionRequester implements SessionCallback {
     }
 
     @Override
-    public String a() {
+    public String getInput() {
         return session.code;
     }
 
     @Override
-    public void a(String cert) {
+    public void setInput(String cert) {
         session.code = cert;
         new Handler(Looper.getMainLooper()).post(new ResultTask(this));
     }
 
     @Override
-    public void a(String error, Handler handler) {
+    public void setInputWithHandler(String error, Handler handler) {
         this.handler = handler;
         session.error = error;
         new Handler(Looper.getMainLooper()).post(new MessageTask(this, error));

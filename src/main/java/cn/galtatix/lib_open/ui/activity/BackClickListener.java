@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.activity;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Holds a strong reference to the activity for as long as the view keeps this listener.
@@ -17,10 +16,8 @@ class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(219);
+    public void onClick(View v) {
+        activity.onBackPressed();
     }
+
 }

@@ -8,8 +8,11 @@ import android.os.Handler;
 import android.view.View;
 
 import cn.galtatix.lib_open.ui.nfc.NfcLifecycle;
+import android.view.Gravity;
+import android.content.pm.PackageManager;
+import android.widget.FrameLayout;
+import cn.galtatix.lib_open.R;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Base for the SDK screens; subclasses provide their controller through createController().
@@ -25,62 +28,148 @@ public abstract class BaseActivity2 extends Activity {
     private Handler handler;
     private NfcLifecycle nfcLifecycle;
 
-    static native ActivityResultView access$4600(BaseActivity2 activity);
+    static ActivityResultView access$4600(BaseActivity2 activity) {
+        return activity.host;
+    }
 
-    static native TipDialog access$4900(BaseActivity2 activity, TipDialog dialog);
+    static TipDialog access$4900(BaseActivity2 activity, TipDialog dialog) {
+        activity.tipView = dialog;
+        return dialog;
+    }
 
-    protected native int b();
+    protected int b() {
+        return R.layout.ctid_open_activity_base;
+    }
 
     /**
      * Called by the base class to obtain the ActivityResultView that drives this screen.
      */
     public abstract ActivityResultView createController();
 
-    public native void c();
+    public void c() {
+        if (loadingView == null) {
+            loadingView = new TipDialog.TipBuilder().a().a("加载中").a(this);
+        }
+        loadingView.a();
+    }
 
     /**
      * Lifecycle overrides are native, so a subclass that overrides them must call super to keep
      * the base behaviour.
      */
     @Override
-    public native void finish();
-
-    @Override
-    public native void onBackPressed();
-
-    public native TipDialog d();
-
-    public native void a(int resultCode);
-
-    @Override
-    protected native void onNewIntent(Intent intent);
-
-    @Override
-    public native void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
-
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
-
-    @Override
-    protected native void onResume();
-
-    @Override
-    protected native void onPause();
-
-    @Override
-    protected native void onDestroy();
-
-    public native void a(String msg);
-
-
-    public native ObjectAnimator a(View v);
-
-    public native ObjectAnimator a(View v, float endY);
-
-    static {
-        // Required before any native method here runs, including onCreate; without it the activity
-        // fails on first use.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(201);
+    public void finish() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.finish();
     }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public TipDialog d() {
+        if (tipView == null) {
+            tipView = new TipDialog.TipBuilder().a(0).b(Gravity.TOP).a(this);
+        }
+        return tipView;
+    }
+
+    public void a(int resultCode) {
+        setResult(resultCode);
+        finish();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (nfcLifecycle != null) {
+            nfcLifecycle.a(intent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                a("请授予所需权限");
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(b());
+        View back = findViewById(R.id.back);
+        if (back != null) {
+            back.setOnClickListener(new BackClickListener(this));
+        }
+        View close = findViewById(R.id.close);
+        if (close != null) {
+            close.setOnClickListener(new CloseClickListener(this));
+        }
+        FrameLayout container = findViewById(R.id.container);
+        View root = getWindow().getDecorView();
+        if (container != null) {
+            root.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, root, container));
+        }
+        host = createController();
+        if (host != null) {
+            host.attachActivity(this);
+            handler = host.getHandler();
+            nfcLifecycle = host.getNfcLifecycle();
+            if (nfcLifecycle != null) {
+                nfcLifecycle.a(this);
+            }
+            if (!host.isNfcEnabled()) {
+                a("请打开手机NFC功能");
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (nfcLifecycle != null) {
+            nfcLifecycle.a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (nfcLifecycle != null) {
+            nfcLifecycle.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nfcLifecycle != null) {
+            nfcLifecycle.c();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    public void a(String msg) {
+        d().a(msg);
+    }
+
+
+    public ObjectAnimator a(View v) {
+        return ObjectAnimator.ofFloat(v, "alpha", 0f, 1f).setDuration(300);
+    }
+
+    public ObjectAnimator a(View v, float endY) {
+        return ObjectAnimator.ofFloat(v, "translationY", v.getTranslationY(), endY).setDuration(300);
+    }
+
 }

@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.activity;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Same shape as BackClickListener, but registered under its own number.
@@ -14,11 +13,8 @@ class CloseClickListener implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
-
-    static {
-        // Loads the native code before onClick can be called.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(220);
+    public void onClick(View v) {
+        activity.finish();
     }
+
 }

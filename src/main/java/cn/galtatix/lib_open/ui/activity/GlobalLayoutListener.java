@@ -3,8 +3,8 @@ package cn.galtatix.lib_open.ui.activity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
+import android.graphics.Rect;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Keeps the activity, root view and container so each layout pass can inspect them.
@@ -28,10 +28,15 @@ class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
      * repeated calls.
      */
     @Override
-    public native void onGlobalLayout();
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(221);
+    public void onGlobalLayout() {
+        // moves the content up by what the soft keyboard covers, and back when it closes
+        Rect visible = new Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        int covered = rootView.getHeight() - visible.bottom;
+        float endY = covered > rootView.getHeight() / 5 ? -covered / 2f : 0f;
+        if (container.getTranslationY() != endY) {
+            activity.a(container, endY).start();
+        }
     }
+
 }

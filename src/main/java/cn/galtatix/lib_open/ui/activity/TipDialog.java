@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galtatix.common.lib.util.ViewHolder2;
+import android.widget.Toast;
+import cn.galtatix.lib_open.R;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Toast类的替代类，用于显示Toast
@@ -29,15 +30,33 @@ public class TipDialog {
 
     }
 
-    static native TipBuilder access$4600(TipDialog dialog, TipBuilder builder);
+    static TipBuilder access$4600(TipDialog dialog, TipBuilder builder) {
+        dialog.builder = builder;
+        return builder;
+    }
 
-    public native void a();
+    public void a() {
+        View view = b();
+        Toast toast = new Toast(view.getContext());
+        toast.setView(view);
+        toast.setGravity(TipBuilder.access$6200(builder), TipBuilder.access$6700(builder), 0);
+        toast.setDuration(TipBuilder.access$4900(builder));
+        toast.show();
+    }
 
-    public native void a(CharSequence message);
+    public void a(CharSequence message) {
+        builder.message = message;
+        TipBuilder.access$6900(builder);
+        a();
+    }
 
-    public native void a(String message);
+    public void a(String message) {
+        a((CharSequence) message);
+    }
 
-    public native View b();
+    public View b() {
+        return TipBuilder.access$4600(builder).getView();
+    }
 
     public static class TipBuilder {
         private int duration;
@@ -57,33 +76,57 @@ public class TipDialog {
          */
         private int marginX = 0;   // 支持上下位置左右偏移
 
-        static native ViewHolder2 access$4600(TipBuilder builder);
+        static ViewHolder2 access$4600(TipBuilder builder) {
+            return builder.popup;
+        }
 
-        static native int access$4900(TipBuilder builder);
+        static int access$4900(TipBuilder builder) {
+            return builder.duration;
+        }
 
-        private native void b();
+        private void b() {
+            textView.setText(message);
+            if (iconRes != -1) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+            }
+        }
 
-        static native int access$6200(TipBuilder builder);
+        static int access$6200(TipBuilder builder) {
+            return builder.gravity;
+        }
 
-        static native int access$6700(TipBuilder builder);
+        static int access$6700(TipBuilder builder) {
+            return builder.marginX;
+        }
 
-        static native void access$6900(TipBuilder builder);
+        static void access$6900(TipBuilder builder) {
+            builder.b();
+        }
 
-        public native TipBuilder a();
+        public TipBuilder a() {
+            duration = Toast.LENGTH_LONG;
+            return this;
+        }
 
         /**
          * 设置显示的时长
          *
          * @param duration 时长
          */
-        public native TipBuilder a(int duration);
+        public TipBuilder a(int duration) {
+            this.duration = duration;
+            return this;
+        }
 
         /**
          * 设置显示的文本
          *
          * @param message 文本
          */
-        public native TipBuilder a(CharSequence message);
+        public TipBuilder a(CharSequence message) {
+            this.message = message;
+            return this;
+        }
 
         /**
          * 创建提示框
@@ -91,26 +134,23 @@ public class TipDialog {
          * @param context 上下文对象
          * @return dialog
          */
-        public native TipDialog a(Context context);
+        public TipDialog a(Context context) {
+            popup = new ViewHolder2(context, R.layout.ctid_open_view_tip);
+            textView = popup.findView(R.id.tip_text);
+            b();
+            TipDialog dialog = new TipDialog();
+            access$4600(dialog, this);
+            return dialog;
+        }
 
         /**
          * 设置位置
          */
-        public native TipBuilder b(int gravity);
-
-        static {
-            // The library must be loaded before any native method of the builder runs; otherwise
-            // the call throws UnsatisfiedLinkError.
-            System.loadLibrary("jade2_LHMtKR5jA");
-            // Each class makes this call with its own number after loading the shared library.
-            LHMtKR5jA.interfaceV(185);
+        public TipBuilder b(int gravity) {
+            this.gravity = gravity;
+            return this;
         }
+
     }
 
-    static {
-        // Loading the same library again in this class loader has no effect, so the repeat in the
-        // nested class is harmless.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(196);
-    }
 }

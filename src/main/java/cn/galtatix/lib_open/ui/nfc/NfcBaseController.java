@@ -9,9 +9,10 @@ import android.os.Message;
 
 import cn.galtatix.lib_open.ui.activity.BaseActivity2;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
+import android.content.Intent;
+import android.nfc.tech.IsoDep;
 
 /**
  * Keeps the NFC adapter, pending intent, filter and tech lists, which start as null until set up.
@@ -28,19 +29,46 @@ public abstract class NfcBaseController<T extends BaseActivity2> implements NfcL
     private IntentFilter intentFilter = null;
 
     @Override
-    public native void a();
+    public void a() {
+        if (adapter != null && activity != null && adapter.isEnabled()) {
+            adapter.enableForegroundDispatch(activity, pendingIntent, new IntentFilter[]{intentFilter}, techLists);
+        }
+    }
 
     @Override
-    public native void a(T activity);
+    public void a(T activity) {
+        this.activity = activity;
+        adapter = NfcAdapter.getDefaultAdapter(activity);
+        pendingIntent = PendingIntent.getActivity(activity, 0,
+                new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+        intentFilter = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
+        techLists = new String[][]{{IsoDep.class.getName()}};
+        handler = new NfcMessageHandler(activity);
+    }
 
     @Override
-    public native void b();
+    public void b() {
+        if (adapter != null && activity != null) {
+            adapter.disableForegroundDispatch(activity);
+        }
+    }
 
     @Override
-    public native void c();
+    public void c() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        activity = null;
+    }
 
     @Override
-    public native void d();
+    public void d() {
+        if (adapter == null) {
+            handler.obtainMessage(0, "NFC类型错误").sendToTarget();
+        } else if (!adapter.isEnabled()) {
+            handler.obtainMessage(0, "NFC打开错误").sendToTarget();
+        }
+    }
 
     /**
      * Static nested class, so it holds no implicit reference to the outer controller.
@@ -58,16 +86,15 @@ public abstract class NfcBaseController<T extends BaseActivity2> implements NfcL
         }
 
         @Override
-        public native void handleMessage(Message msg);
-
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(180);
+        public void handleMessage(Message msg) {
+            BaseActivity2 activity = activityRef.get();
+            if (activity == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            activity.a(String.valueOf(msg.obj));
         }
+
     }
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(847);
-    }
 }

@@ -1,26 +1,35 @@
 package cn.galtatix.lib_open.ui.nfc;
 
 import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import cn.galtatix.lib_open.message.ReceiverRegistry;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Concrete NFC controller; it overrides the intent handler and two lifecycle steps of
  * NfcBaseController.
  */
 public class NfcTagReader extends NfcBaseController {
+    /** Local broadcast carrying a discovered tag (NfcAdapter.EXTRA_TAG). */
+    public static final String ACTION_TAG = "cn.galtatix.lib_open.NFC_TAG";
     @Override
-    public native void a(Intent intent);
-
-    @Override
-    public native void a();
-
-    @Override
-    public native void d();
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1041);
+    public void a(Intent intent) {
+        Tag tag = intent == null ? null : (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        if (tag != null && activity != null) {
+            ReceiverRegistry.a(activity).a(new Intent(ACTION_TAG).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        }
     }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+    }
+
 
 }

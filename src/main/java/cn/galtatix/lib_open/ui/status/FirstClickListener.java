@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Click handler bound to one StatusLayout; its behaviour lives in native code.
@@ -11,12 +10,6 @@ class FirstClickListener implements View.OnClickListener
 {
     final StatusLayout barsh;
 
-    static
-    {
-        // Loads the shared native library before registering this class's natives.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(355);
-    }
     
     FirstClickListener(StatusLayout page)
     {
@@ -24,5 +17,9 @@ class FirstClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (barsh.provider.f() != null) {
+            barsh.provider.f().a(barsh.activity);
+        }
+    }
 }

@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * First click handler for StatusPage, holding a final owner reference.
@@ -11,12 +10,6 @@ class PageFirstClickListener implements View.OnClickListener
 {
     final StatusPage owner;
 
-    static
-    {
-        // Native library loads before this listener's registration.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(376);
-    }
     
     PageFirstClickListener(StatusPage page)
     {
@@ -24,5 +17,9 @@ class PageFirstClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (owner.positiveAction != null) {
+            owner.positiveAction.a(owner.activity);
+        }
+    }
 }

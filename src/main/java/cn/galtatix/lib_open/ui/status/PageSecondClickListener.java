@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Second click handler for StatusPage, with its logic in native code.
@@ -11,12 +10,6 @@ class PageSecondClickListener implements View.OnClickListener
 {
     final StatusPage owner;
 
-    static
-    {
-        // The load must precede interfaceV so onClick binds.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(377);
-    }
     
     PageSecondClickListener(StatusPage page)
     {
@@ -24,5 +17,9 @@ class PageSecondClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (owner.negativeAction != null) {
+            owner.negativeAction.a(owner.activity);
+        }
+    }
 }

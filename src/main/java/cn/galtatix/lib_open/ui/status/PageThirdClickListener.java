@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Third click handler for StatusPage, registered under its own number.
@@ -11,12 +10,6 @@ class PageThirdClickListener implements View.OnClickListener
 {
     final StatusPage owner;
 
-    static
-    {
-        // Library load first, then native registration for this class.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(378);
-    }
     
     PageThirdClickListener(StatusPage page)
     {
@@ -24,5 +17,9 @@ class PageThirdClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (owner.activity != null) {
+            owner.activity.finish();
+        }
+    }
 }

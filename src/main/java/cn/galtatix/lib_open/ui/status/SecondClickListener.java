@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Second click handler for a StatusLayout, registered with its own number.
@@ -11,12 +10,6 @@ class SecondClickListener implements View.OnClickListener
 {
     final StatusLayout barsh;
 
-    static
-    {
-        // The library load must precede interfaceV so the native onClick resolves.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(356);
-    }
     
     SecondClickListener(StatusLayout page)
     {
@@ -24,5 +17,9 @@ class SecondClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (barsh.provider.g() != null) {
+            barsh.provider.g().a(barsh.activity);
+        }
+    }
 }

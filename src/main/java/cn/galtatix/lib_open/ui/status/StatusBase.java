@@ -3,7 +3,6 @@ package cn.galtatix.lib_open.ui.status;
 import android.app.Activity;
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.page.PageContent;
 
@@ -17,16 +16,18 @@ public abstract class StatusBase implements PageContent {
      */
     protected Activity activity;
 
-    static {
-        // Runs before any subclass initialiser, since the superclass is initialised first.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(919);
-    }
     
     @Override
-    public native View a(Activity activity);
+    public View a(Activity activity) {
+        this.activity = activity;
+        return null;
+    }
 
     @Override
-    public native void a(CharSequence text);
+    public void a(CharSequence text) {
+        if (activity != null) {
+            activity.setTitle(text);
+        }
+    }
 
 }

@@ -2,8 +2,11 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Status content whose view and text are built in native code; the provider supplies the displayed
@@ -11,13 +14,8 @@ import com.tfd.sdk.LHMtKR5jA;
  */
 public class StatusLayout extends StatusBase {
 
-    private StatusInfo provider;
+    StatusInfo provider;
 
-    static {
-        // The library must load before interfaceV registers the natives for this class.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1072);
-    }
 
     /**
      * The provider is stored as given and read only by the native methods.
@@ -27,9 +25,35 @@ public class StatusLayout extends StatusBase {
     }
 
     @Override
-    public native View a(Activity activity);
+    public View a(Activity activity) {
+        super.a(activity);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        TextView titleView = new TextView(activity);
+        titleView.setText(provider.b());
+        layout.addView(titleView);
+        TextView messageView = new TextView(activity);
+        messageView.setText(provider.c());
+        layout.addView(messageView);
+        if (provider.d() != null) {
+            Button first = new Button(activity);
+            first.setText(provider.d());
+            first.setOnClickListener(new FirstClickListener(this));
+            layout.addView(first);
+        }
+        if (provider.e() != null) {
+            Button second = new Button(activity);
+            second.setText(provider.e());
+            second.setOnClickListener(new SecondClickListener(this));
+            layout.addView(second);
+        }
+        return layout;
+    }
 
     @Override
-    public native void a(CharSequence text);
+    public void a(CharSequence text) {
+        super.a(text);
+    }
 
 }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 /**
  * Status page built only through Builder, since the constructor is private.
@@ -22,8 +24,8 @@ public class StatusPage extends StatusBase {
     private String positiveText;
     private String negativeText;
     private int state;
-    private StatusAction positiveAction;
-    private StatusAction negativeAction;
+    StatusAction positiveAction;
+    StatusAction negativeAction;
 
     private TextView titleView;
     private ImageView iconView;
@@ -32,11 +34,6 @@ public class StatusPage extends StatusBase {
      */
     private PageHandler handler = new PageHandler(this);
 
-    static {
-        // Outer class natives register here; the nested classes register their own.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1077);
-    }
     
     /**
      * Handler on the main looper that keeps only a weak reference to the page, so pending messages
@@ -50,11 +47,6 @@ public class StatusPage extends StatusBase {
         int step = 0;
         private WeakReference<StatusPage> owner;
 
-        static
-        {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(375);
-        }
         
         public PageHandler(StatusPage page)
         {
@@ -64,7 +56,23 @@ public class StatusPage extends StatusBase {
         }
         
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            StatusPage page = owner.get();
+            if (page == null || page.titleView == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            // dots after the title while the status is still being worked out
+            step = (step + 1) % 4;
+            StringBuilder text = new StringBuilder(page.title == null ? "" : page.title);
+            for (int i = 0; i < step; i++) {
+                text.append('.');
+            }
+            page.titleView.setText(text);
+            if (page.state == 0) {
+                sendEmptyMessageDelayed(0, 500L);
+            }
+        }
     }
     
     /**
@@ -73,10 +81,48 @@ public class StatusPage extends StatusBase {
     private StatusPage() { }
 
     @Override
-    public native View a(Activity activity);
+    public View a(Activity activity) {
+        super.a(activity);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        iconView = new ImageView(activity);
+        layout.addView(iconView);
+        titleView = new TextView(activity);
+        titleView.setText(title);
+        layout.addView(titleView);
+        TextView messageView = new TextView(activity);
+        messageView.setText(message);
+        layout.addView(messageView);
+        if (positiveText != null) {
+            Button positive = new Button(activity);
+            positive.setText(positiveText);
+            positive.setOnClickListener(new PageFirstClickListener(this));
+            layout.addView(positive);
+        }
+        if (negativeText != null) {
+            Button negative = new Button(activity);
+            negative.setText(negativeText);
+            negative.setOnClickListener(new PageSecondClickListener(this));
+            layout.addView(negative);
+        }
+        Button close = new Button(activity);
+        close.setText("关闭");
+        close.setOnClickListener(new PageThirdClickListener(this));
+        layout.addView(close);
+        if (state == 0) {
+            handler.sendEmptyMessage(0);
+        }
+        return layout;
+    }
 
     @Override
-    public native void a(CharSequence text);
+    public void a(CharSequence text) {
+        title = text;
+        if (titleView != null) {
+            titleView.setText(text);
+        }
+    }
 
     /**
      * Collects fields and flags, and its native a() produces the StatusPage.
@@ -92,24 +138,56 @@ public class StatusPage extends StatusBase {
         StatusAction negativeAction;
         int flags;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            // Builder natives need their own registration, separate from StatusPage's.
-            LHMtKR5jA.interfaceV(368);
+
+        public Builder a(StatusInfo provider) {
+            this.provider = provider;
+            if (provider != null) {
+                title = provider.b();
+                message = provider.c();
+                positiveText = provider.d();
+                negativeText = provider.e();
+                positiveAction = provider.f();
+                negativeAction = provider.g();
+            }
+            return this;
         }
 
-        public native Builder a(StatusInfo provider);
+        public Builder b() {
+            flags |= 1;
+            return this;
+        }
 
-        public native Builder b();
+        public Builder c() {
+            flags |= 2;
+            return this;
+        }
 
-        public native Builder c();
+        public Builder a(String text) {
+            positiveText = text;
+            return this;
+        }
 
-        public native Builder a(String text);
+        public Builder b(String text) {
+            negativeText = text;
+            return this;
+        }
 
-        public native Builder b(String text);
+        public Builder d() {
+            flags |= 4;
+            return this;
+        }
 
-        public native Builder d();
-
-        public native StatusPage a();
+        public StatusPage a() {
+            StatusPage page = new StatusPage();
+            page.title = title;
+            page.message = message;
+            // flag 1 drops the positive button, flag 2 the negative one
+            page.positiveText = (flags & 1) != 0 ? null : positiveText;
+            page.negativeText = (flags & 2) != 0 ? null : negativeText;
+            page.positiveAction = positiveAction;
+            page.negativeAction = negativeAction;
+            page.state = (flags & 4) != 0 ? 0 : provider == null ? -1 : provider.a();
+            return page;
+        }
     }
 }

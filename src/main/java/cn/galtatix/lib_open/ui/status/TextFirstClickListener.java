@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * First of three click handlers for TextStatusView, each registered separately.
@@ -11,12 +10,6 @@ class TextFirstClickListener implements View.OnClickListener
 {
     final TextStatusView barsh;
 
-    static
-    {
-        // The library loads before interfaceV binds this class's native onClick.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(357);
-    }
 
     TextFirstClickListener(TextStatusView page)
     {
@@ -24,5 +17,9 @@ class TextFirstClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (barsh.activity != null) {
+            barsh.activity.finish();
+        }
+    }
 }

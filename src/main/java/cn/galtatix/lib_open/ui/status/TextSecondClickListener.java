@@ -1,8 +1,8 @@
 package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Second click handler for TextStatusView; it holds a final reference to its view.
@@ -11,12 +11,6 @@ class TextSecondClickListener implements View.OnClickListener
 {
     final TextStatusView barsh;
 
-    static
-    {
-        // The load must come first, or interfaceV and onClick cannot bind.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(358);
-    }
     
     TextSecondClickListener(TextStatusView page)
     {
@@ -24,5 +18,10 @@ class TextSecondClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (barsh.activity != null) {
+            AppState.getInstance().callback.b(barsh.activity);
+            barsh.activity.finish();
+        }
+    }
 }

@@ -2,8 +2,11 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Status view showing a title and text, optionally cancelable.
@@ -12,13 +15,9 @@ public class TextStatusView extends StatusBase {
 
     private CharSequence title;
     private String text;
-    private boolean cancelable;
+    boolean cancelable;
+    private TextView textView;
 
-    static {
-        // Native registration runs once, when the class is first initialised.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1075);
-    }
 
     public TextStatusView(CharSequence title, boolean cancelable) {
         this.title = title;
@@ -26,11 +25,39 @@ public class TextStatusView extends StatusBase {
     }
 
     @Override
-    public native View a(Activity activity);
+    public View a(Activity activity) {
+        super.a(activity);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        TextView titleView = new TextView(activity);
+        titleView.setText(title);
+        layout.addView(titleView);
+        textView = new TextView(activity);
+        textView.setText(text);
+        layout.addView(textView);
+        Button confirm = new Button(activity);
+        confirm.setText("确定");
+        confirm.setOnClickListener(new TextFirstClickListener(this));
+        layout.addView(confirm);
+        if (cancelable) {
+            Button cancel = new Button(activity);
+            cancel.setText("取消");
+            cancel.setOnClickListener(new TextSecondClickListener(this));
+            layout.addView(cancel);
+        }
+        layout.setOnClickListener(new TextThirdClickListener(this));
+        return layout;
+    }
 
     /**
      * This overload takes a String and does not override the CharSequence variant.
      */
-    public native void a(String text);
+    public void a(String text) {
+        this.text = text;
+        if (textView != null) {
+            textView.setText(text);
+        }
+    }
 
 }

@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.status;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Third click handler for TextStatusView; its behaviour is defined natively.
@@ -11,12 +10,6 @@ class TextThirdClickListener implements View.OnClickListener
 {
     final TextStatusView barsh;
 
-    static
-    {
-        // Registration uses its own number, distinct from the other two listeners.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(359);
-    }
     
     TextThirdClickListener(TextStatusView page)
     {
@@ -24,5 +17,10 @@ class TextThirdClickListener implements View.OnClickListener
     }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // a tap outside the buttons closes the page only when it may be cancelled
+        if (barsh.cancelable && barsh.activity != null) {
+            barsh.activity.onBackPressed();
+        }
+    }
 }

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 import cn.galtatix.common.lib.util.ViewHolder2;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+import cn.galtatix.lib_open.R;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Instances can only be built through the Builder, because the constructor is private.
@@ -13,20 +16,30 @@ import com.tfd.sdk.LHMtKR5jA;
 public class TipDialog {
     private Builder builder;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(402);
-    }
 
     private TipDialog() {
 
     }
 
-    static native Builder access$4600(TipDialog dialog, Builder builder);
+    static Builder access$4600(TipDialog dialog, Builder builder) {
+        dialog.builder = builder;
+        return builder;
+    }
 
-    public native void a();
+    public void a() {
+        View view = Builder.access$4600(builder).getView();
+        Toast toast = new Toast(view.getContext());
+        toast.setView(view);
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, Builder.access$6200(builder), Builder.access$6700(builder));
+        toast.setDuration(Builder.access$4900(builder));
+        toast.show();
+    }
 
-    public native void a(CharSequence message);
+    public void a(CharSequence message) {
+        builder.message = message;
+        Builder.access$6900(builder);
+        a();
+    }
 
     /**
      * 建造者模式（Builder）
@@ -49,36 +62,69 @@ public class TipDialog {
         private TextView messageView;
         private ViewHolder2 callback;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(390);
+
+        static ViewHolder2 access$4600(Builder builder) {
+            return builder.callback;
         }
 
-        static native ViewHolder2 access$4600(Builder builder);
+        static int access$4900(Builder builder) {
+            return builder.duration;
+        }
 
-        static native int access$4900(Builder builder);
+        static int access$6200(Builder builder) {
+            return builder.offsetX;
+        }
 
-        static native int access$6200(Builder builder);
+        private void c() {
+            messageView.setText(message);
+            if (maxLines > 0) {
+                messageView.setMaxLines(maxLines);
+            }
+        }
 
-        private native void c();
+        static int access$6700(Builder builder) {
+            return builder.offsetY;
+        }
 
-        static native int access$6700(Builder builder);
+        static void access$6900(Builder builder) {
+            builder.c();
+        }
 
-        static native void access$6900(Builder builder);
+        public Builder a() {
+            duration = Toast.LENGTH_LONG;
+            return this;
+        }
 
-        public native Builder a();
+        public Builder a(int value) {
+            duration = value;
+            return this;
+        }
 
-        public native Builder a(int value);
-
-        public native Builder a(CharSequence message);
+        public Builder a(CharSequence message) {
+            this.message = message;
+            return this;
+        }
 
         /**
          * Creates the dialog with the given context, using the values collected so far.
          */
-        public native TipDialog a(Context context);
+        public TipDialog a(Context context) {
+            callback = new ViewHolder2(context, R.layout.ctid_open_view_tip);
+            messageView = callback.findView(R.id.tip_text);
+            c();
+            TipDialog dialog = new TipDialog();
+            access$4600(dialog, this);
+            return dialog;
+        }
 
-        public native Builder b();
+        public Builder b() {
+            maxLines = 2;
+            return this;
+        }
 
-        public native Builder b(int value);
+        public Builder b(int value) {
+            offsetY = value;
+            return this;
+        }
     }
 }

@@ -1,33 +1,42 @@
 package cn.galtatix.lib_open.ui.status.provider;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
 import cn.galtatix.lib_open.ui.status.StatusInfo;
+import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
  * StatusInfo whose values and actions all come from native code.
  */
 public class  ProviderAlpha implements StatusInfo {
-    static {
-        // Registers these natives once, when the class is first used.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(875);
-    }
 
     @Override
-    public native int a();
+    public int a() {
+        return 81;
+    }
     
     @Override
-    public native String b();
+    public String b() {
+        return "开通成功";
+    }
     @Override
-    public native String c();
+    public String c() {
+        return ResultMessages.ctidStatusMessages.get(a());
+    }
     @Override
-    public native String d();
+    public String d() {
+        return "完成";
+    }
     @Override
-    public native String e();
+    public String e() {
+        return null;
+    }
     @Override
-    public native StatusAction f();
+    public StatusAction f() {
+        return new ProviderAlphaAction(this);
+    }
     @Override
-    public native StatusAction g();
+    public StatusAction g() {
+        return null;
+    }
 }

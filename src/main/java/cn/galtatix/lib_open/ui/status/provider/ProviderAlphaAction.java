@@ -2,9 +2,11 @@ package cn.galtatix.lib_open.ui.status.provider;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
  * The only action class bound to ProviderAlpha, keeping its owner.
@@ -13,12 +15,6 @@ class ProviderAlphaAction implements StatusAction
 {
     final ProviderAlpha owner;
 
-    static
-    {
-        // The load must come before interfaceV binds native a.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(882);
-    }
     
     ProviderAlphaAction(ProviderAlpha i)
     {
@@ -26,5 +22,9 @@ class ProviderAlphaAction implements StatusAction
     }
     
     @Override
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity != null) {
+            AppState.a(activity, AppState.getInstance().code);
+        }
+    }
 }

@@ -1,33 +1,42 @@
 package cn.galtatix.lib_open.ui.status.provider;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
 import cn.galtatix.lib_open.ui.status.StatusInfo;
+import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
  * StatusInfo provider with three associated action classes.
  */
 public class ProviderBeta implements StatusInfo {
-    static {
-        // Native registration for all seven interface methods.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(883);
-    }
 
     @Override
-    public native int a();
+    public int a() {
+        return 85;
+    }
     
     @Override
-    public native String b();
+    public String b() {
+        return "开通失败";
+    }
     @Override
-    public native String c();
+    public String c() {
+        return ResultMessages.ctidStatusMessages.get(a());
+    }
     @Override
-    public native String d();
+    public String d() {
+        return "重新开通";
+    }
     @Override
-    public native String e();
+    public String e() {
+        return "取消";
+    }
     @Override
-    public native StatusAction f();
+    public StatusAction f() {
+        return new ProviderBetaFirstAction(this);
+    }
     @Override
-    public native StatusAction g();
+    public StatusAction g() {
+        return new ProviderBetaSecondAction(this);
+    }
 }

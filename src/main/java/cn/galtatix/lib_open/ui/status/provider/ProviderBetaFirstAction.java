@@ -2,9 +2,11 @@ package cn.galtatix.lib_open.ui.status.provider;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
  * First ProviderBeta action, holding a final reference to its provider.
@@ -13,12 +15,6 @@ class ProviderBetaFirstAction implements StatusAction
 {
     final ProviderBeta owner;
 
-    static
-    {
-        // Library loads before this class's natives are registered.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(890);
-    }
     
     ProviderBetaFirstAction(ProviderBeta i)
     {
@@ -26,5 +22,11 @@ class ProviderBetaFirstAction implements StatusAction
     }
     
     @Override
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity != null) {
+            AppState.d();
+            ShowActivity.a(activity, IdInfoFragment.class);
+            activity.finish();
+        }
+    }
 }

@@ -2,9 +2,11 @@ package cn.galtatix.lib_open.ui.status.provider;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
  * Third ProviderBeta action; its behaviour lives natively.
@@ -13,12 +15,6 @@ class ProviderBetaThirdAction implements StatusAction
 {
     final ProviderBeta owner;
 
-    static
-    {
-        // Library load, then registration of this action's native method.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(892);
-    }
     
     ProviderBetaThirdAction(ProviderBeta i)
     {
@@ -26,5 +22,9 @@ class ProviderBetaThirdAction implements StatusAction
     }
     
     @Override
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

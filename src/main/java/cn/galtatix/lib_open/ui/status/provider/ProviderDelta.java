@@ -1,33 +1,42 @@
 package cn.galtatix.lib_open.ui.status.provider;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
 import cn.galtatix.lib_open.ui.status.StatusInfo;
+import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
  * StatusInfo provider paired with one action class.
  */
 public class ProviderDelta implements StatusInfo {
-    static {
-        // Native registration for all the provider methods.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(903);
-    }
 
     @Override
-    public native int a();
+    public int a() {
+        return 84;
+    }
     
     @Override
-    public native String b();
+    public String b() {
+        return "CTID未激活";
+    }
     @Override
-    public native String c();
+    public String c() {
+        return ResultMessages.ctidStatusMessages.get(a());
+    }
     @Override
-    public native String d();
+    public String d() {
+        return "确定";
+    }
     @Override
-    public native String e();
+    public String e() {
+        return null;
+    }
     @Override
-    public native StatusAction f();
+    public StatusAction f() {
+        return new ProviderDeltaAction(this);
+    }
     @Override
-    public native StatusAction g();
+    public StatusAction g() {
+        return null;
+    }
 }

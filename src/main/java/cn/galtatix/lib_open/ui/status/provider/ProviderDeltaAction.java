@@ -2,9 +2,11 @@ package cn.galtatix.lib_open.ui.status.provider;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
  * The only action class for ProviderDelta, keeping its owner.
@@ -13,12 +15,6 @@ class ProviderDeltaAction implements StatusAction
 {
     final ProviderDelta owner;
 
-    static
-    {
-        // The library must load before interfaceV binds this class.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(910);
-    }
     
     ProviderDeltaAction(ProviderDelta i)
     {
@@ -26,5 +22,9 @@ class ProviderDeltaAction implements StatusAction
     }
     
     @Override
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity != null) {
+            AppState.b(activity, "");
+        }
+    }
 }

@@ -2,9 +2,11 @@ package cn.galtatix.lib_open.ui.status.provider;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
  * The only action class for ProviderEpsilon, keeping its owner.
@@ -13,12 +15,6 @@ class ProviderEpsilonAction implements StatusAction
 {
     final ProviderEpsilon owner;
 
-    static
-    {
-        // The load must precede interfaceV so native a resolves.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(918);
-    }
     
     ProviderEpsilonAction(ProviderEpsilon i)
     {
@@ -26,5 +22,9 @@ class ProviderEpsilonAction implements StatusAction
     }
     
     @Override
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity != null) {
+            AppState.b(activity, "");
+        }
+    }
 }

@@ -2,9 +2,11 @@ package cn.galtatix.lib_open.ui.status.provider;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
  * Second ProviderGamma action, with its own registration number.
@@ -13,12 +15,6 @@ class ProviderGammaSecondAction implements StatusAction
 {
     final ProviderGamma owner;
 
-    static
-    {
-        // Library loads before native registration.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(901);
-    }
     
     ProviderGammaSecondAction(ProviderGamma i)
     {
@@ -26,5 +22,9 @@ class ProviderGammaSecondAction implements StatusAction
     }
     
     @Override
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity != null) {
+            AppState.b(activity, "");
+        }
+    }
 }

@@ -2,9 +2,11 @@ package cn.galtatix.lib_open.ui.status.provider;
 
 import android.app.Activity;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
  * Third ProviderGamma action; only the owner reference lives in Java.
@@ -13,12 +15,6 @@ class ProviderGammaThirdAction implements StatusAction
 {
     final ProviderGamma owner;
 
-    static
-    {
-        // Load, then register, in that order, for native a.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(902);
-    }
     
     ProviderGammaThirdAction(ProviderGamma i)
     {
@@ -26,5 +22,9 @@ class ProviderGammaThirdAction implements StatusAction
     }
     
     @Override
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

@@ -3,25 +3,27 @@ package cn.galtatix.lib_open.ui;
 import android.os.Handler;
 
 import cn.galtatix.lib_open.ui.lib_authcode.BaseAuthCodeView;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Auth code view. The Handler, the code string and teardown are provided natively.
  */
 public class AuthCodeView extends BaseAuthCodeView {
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(834);
+
+    @Override
+    public Handler getHandler() {
+        return AppState.getInstance().handler;
     }
 
     @Override
-    public native Handler a();
+    public String getTitle() {
+        return "设置网证口令";
+    }
 
     @Override
-    public native String b();
-
-    @Override
-    public native void onDestroyView();
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
 }

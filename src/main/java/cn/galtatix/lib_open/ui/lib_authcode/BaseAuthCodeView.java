@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
+import cn.galtatix.lib_open.R;
 
 /**
  * 用于用户输入验证码、手机号的 Fragment。
@@ -23,6 +23,8 @@ public abstract class BaseAuthCodeView extends Fragment {
     public abstract Handler getHandler();
     public abstract String getTitle();
 
+    static final int MSG_HINT = 0;
+    static final int MSG_CODE = 1;
     private Handler handler;
 
     /**
@@ -53,19 +55,33 @@ public abstract class BaseAuthCodeView extends Fragment {
 
     private View.OnClickListener clickListener;
 
-    static native View access$4600(BaseAuthCodeView fragment);
+    static View access$4600(BaseAuthCodeView fragment) {
+        return fragment.confirmView;
+    }
 
-    static native void access$4900(BaseAuthCodeView fragment, String text);
+    static void access$4900(BaseAuthCodeView fragment, String text) {
+        fragment.a(text);
+    }
 
-    static native MyEditView access$6200(BaseAuthCodeView fragment);
+    static MyEditView access$6200(BaseAuthCodeView fragment) {
+        return fragment.editView;
+    }
 
-    static native String access$6700(BaseAuthCodeView fragment);
+    static String access$6700(BaseAuthCodeView fragment) {
+        return fragment.authCode;
+    }
 
-    static native String access$6900(BaseAuthCodeView fragment);
+    static String access$6900(BaseAuthCodeView fragment) {
+        return fragment.phone;
+    }
 
-    static native View.OnClickListener access$7000(BaseAuthCodeView fragment);
+    static View.OnClickListener access$7000(BaseAuthCodeView fragment) {
+        return fragment.clickListener;
+    }
 
-    static native FragmentHandler access$7100(BaseAuthCodeView fragment);
+    static FragmentHandler access$7100(BaseAuthCodeView fragment) {
+        return fragment.uiHandler;
+    }
 
     // 静态内部类的 Handler ，通过弱引用持有 Fragment 实例，避免内存泄漏
     private static class FragmentHandler extends Handler {
@@ -82,12 +98,24 @@ public abstract class BaseAuthCodeView extends Fragment {
         }
 
         @Override
-        public native void handleMessage(Message msg);
-
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(251);
+        public void handleMessage(Message msg) {
+            BaseAuthCodeView fragment = fragmentRef.get();
+            if (fragment == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            if (msg.what == MSG_HINT) {
+                fragment.hintText.setText(String.valueOf(msg.obj));
+            } else if (msg.what == MSG_CODE) {
+                // the code goes to whoever drives the flow, through the subclass's handler
+                fragment.authCode = String.valueOf(msg.obj);
+                Handler target = fragment.getHandler();
+                if (target != null) {
+                    target.obtainMessage(MSG_CODE, fragment.authCode).sendToTarget();
+                }
+            }
         }
+
     }
 
     /**
@@ -95,22 +123,54 @@ public abstract class BaseAuthCodeView extends Fragment {
      * getTitle.
      */
     @Override
-    public final native View onCreateView(LayoutInflater inflater,
-            ViewGroup container, Bundle savedInstanceState);
-
-    @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
-
-    @Override
-    public native void onViewCreated(View view, Bundle savedInstanceState);
-    private native void a(String hint);
-
-    @Override
-    public native void onDestroyView();
-
-    static {
-        // Loads the native code the lifecycle methods depend on before the fragment is used.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(252);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ctid_open_fragment_auth_code, container, false);
     }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        editView.showKeyboard();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        titleText = view.findViewById(R.id.title);
+        hintText = view.findViewById(R.id.hint);
+        editView = view.findViewById(R.id.edit);
+        cancelView = view.findViewById(R.id.cancel);
+        confirmView = view.findViewById(R.id.confirm);
+        uiHandler = new FragmentHandler(this);
+        handler = getHandler();
+        titleText.setText(getTitle());
+        clickListener = new SendCodeClickListener(this);
+        confirmView.setOnClickListener(clickListener);
+        editView.setOnConfirmListener(clickListener);
+        cancelView.setOnClickListener(new DismissClickListener(this));
+        View resend = view.findViewById(R.id.resend);
+        if (resend != null) {
+            resend.setOnClickListener(new ResendClickListener(this));
+        }
+        if (hint == null) {
+            hint = "请输入8位网证口令";
+        }
+        a(hint);
+    }
+    private void a(String hint) {
+        this.hint = hint;
+        if (uiHandler != null) {
+            uiHandler.obtainMessage(MSG_HINT, hint).sendToTarget();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
+        editView.hideKeyboard();
+        super.onDestroyView();
+    }
+
 }

@@ -1,6 +1,6 @@
 package cn.galtatix.lib_open.ui.lib_authcode;
 
-import com.tfd.sdk.LHMtKR5jA;
+import android.app.Activity;
 
 /**
  * Runnable for posting; it keeps the keyboard alive until it runs or is removed.
@@ -13,10 +13,11 @@ class DelayedShowRunnable implements Runnable{
     }
 
     @Override
-    public native void run();
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(294);
+    public void run() {
+        View anchor = NumberKeyboard.access$7000(keyboard);
+        if (anchor != null && anchor.getContext() instanceof Activity) {
+            keyboard.a((Activity) anchor.getContext());
+        }
     }
+
 }

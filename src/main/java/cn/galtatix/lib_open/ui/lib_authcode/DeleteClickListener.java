@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.lib_authcode;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class DeleteClickListener implements View.OnClickListener{
     /**
@@ -14,10 +13,11 @@ class DeleteClickListener implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(291);
+    public void onClick(View v) {
+        View.OnClickListener listener = NumberKeyboard.access$4900(keyboard);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
+
 }

@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.lib_authcode;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class DeleteLongClickListener implements View.OnLongClickListener{
     final NumberKeyboard keyboard;
@@ -15,10 +14,9 @@ class DeleteLongClickListener implements View.OnLongClickListener{
      * follows.
      */
     @Override
-    public native boolean onLongClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(292);
+    public boolean onLongClick(View v) {
+        View.OnLongClickListener listener = NumberKeyboard.access$6700(keyboard);
+        return listener != null && listener.onLongClick(v);
     }
+
 }

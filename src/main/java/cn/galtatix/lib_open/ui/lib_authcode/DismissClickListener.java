@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.lib_authcode;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Holds the fragment strongly while the view keeps this listener.
@@ -15,10 +14,11 @@ class DismissClickListener implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(268);
+    public void onClick(View v) {
+        BaseAuthCodeView.access$6200(fragment).hideKeyboard();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
+        }
     }
+
 }

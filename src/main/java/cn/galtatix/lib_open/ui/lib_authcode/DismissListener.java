@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.lib_authcode;
 
 import android.widget.PopupWindow;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Holds the keyboard so the dismiss event can act on it.
@@ -15,10 +14,12 @@ class DismissListener implements PopupWindow.OnDismissListener {
     }
 
     @Override
-    public native void onDismiss();
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(293);
+    public void onDismiss() {
+        keyboard.a(0);
+        PopupWindow.OnDismissListener listener = NumberKeyboard.access$6900(keyboard);
+        if (listener != null) {
+            listener.onDismiss();
+        }
     }
+
 }

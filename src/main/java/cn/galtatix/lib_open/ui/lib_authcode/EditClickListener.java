@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.lib_authcode;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Holds a strong reference to the edit view it serves.
@@ -14,10 +13,8 @@ class EditClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(295);
+    public void onClick(View v) {
+        editView.showKeyboard();
     }
+
 }

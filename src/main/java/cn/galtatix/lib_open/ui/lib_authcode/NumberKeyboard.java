@@ -11,9 +11,10 @@ import cn.galtatix.common.lib.util.ReflectUtils;
 import cn.galtatix.common.lib.util.ViewHolder2;
 import cn.galtatix.lib_open.R;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.ArrayList;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * NumberKeyboard PopupWindow
@@ -101,21 +102,37 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         setAnimationStyle(R.style.keyboard_anim);
     }
 
-    static native View.OnClickListener access$4600(NumberKeyboard keyboard);
+    static View.OnClickListener access$4600(NumberKeyboard keyboard) {
+        return keyboard.confirmClickListener;
+    }
 
-    static native View.OnClickListener access$4900(NumberKeyboard keyboard);
+    static View.OnClickListener access$4900(NumberKeyboard keyboard) {
+        return keyboard.deleteClickListener;
+    }
 
-    static native View.OnClickListener access$6200(NumberKeyboard keyboard);
+    static View.OnClickListener access$6200(NumberKeyboard keyboard) {
+        return keyboard.arrowClickListener;
+    }
 
-    static native View.OnLongClickListener access$6700(NumberKeyboard keyboard);
+    static View.OnLongClickListener access$6700(NumberKeyboard keyboard) {
+        return keyboard.deleteLongClickListener;
+    }
 
-    static native OnDismissListener access$6900(NumberKeyboard keyboard);
+    static OnDismissListener access$6900(NumberKeyboard keyboard) {
+        return keyboard.dismissListener;
+    }
 
-    static native View access$7000(NumberKeyboard keyboard);
+    static View access$7000(NumberKeyboard keyboard) {
+        return keyboard.anchorView;
+    }
 
-    native int a();
+    int a() {
+        return selected;
+    }
 
-    native void a(int selected);
+    void a(int selected) {
+        this.selected = selected;
+    }
 
     /**
      * 接口，用于通知输入的数字键
@@ -127,38 +144,86 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         void onInput(String number);
     }
 
-    private native void b();
+    private void b() {
+        arrowDownView.setOnClickListener(new ArrowClickListener(this));
+        confirmView.setOnClickListener(new ConfirmClickListener(this));
+        deleteView.setOnClickListener(new DeleteClickListener(this));
+        deleteView.setOnLongClickListener(new DeleteLongClickListener(this));
+        super.setOnDismissListener(new DismissListener(this));
+    }
 
-    private native void d();
+    private void d() {
+        // digits 1-9 in three rows, 0 in the last
+        keysLayout.removeAllViews();
+        keyTexts.clear();
+        String[] rows = {"123", "456", "789", "0"};
+        for (String row : rows) {
+            LinearLayout line = new LinearLayout(keysLayout.getContext());
+            line.setOrientation(LinearLayout.HORIZONTAL);
+            for (int i = 0; i < row.length(); i++) {
+                TextView key = new TextView(keysLayout.getContext());
+                key.setText(String.valueOf(row.charAt(i)));
+                key.setGravity(Gravity.CENTER);
+                key.setPadding(padding, padding, padding, padding);
+                key.setOnClickListener(this);
+                line.addView(key, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                keyTexts.add(key);
+            }
+            keysLayout.addView(line);
+        }
+    }
 
-    private native void c();
+    private void c() {
+        keyTexts = new ArrayList<>();
+        footerView = confirmView;
+        headerView = arrowDownView;
+        d();
+    }
 
-    public native void a(Activity activity);
+    public void a(Activity activity) {
+        if (activity == null || activity.isFinishing() || isShowing()) {
+            return;
+        }
+        selected = 1;
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    }
 
-    public native void a(V anchorView);
+    public void a(V anchorView) {
+        this.anchorView = anchorView;
+    }
 
-    public native void a(View.OnClickListener listener);
+    public void a(View.OnClickListener listener) {
+        confirmClickListener = listener;
+    }
 
-    public native void a(View.OnLongClickListener listener);
+    public void a(View.OnLongClickListener listener) {
+        deleteLongClickListener = listener;
+    }
 
-    public native void a(InputListener listener);
+    public void a(InputListener listener) {
+        inputListener = listener;
+    }
 
-    public native void b(View.OnClickListener listener);
+    public void b(View.OnClickListener listener) {
+        deleteClickListener = listener;
+    }
 
     /**
      * 键盘隐藏事件监听器
      */
     @Override
-    public native void setOnDismissListener(OnDismissListener listener);
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
 
     /**
      * 为键盘按钮设置点击监听器
      */
     @Override
-    public native void onClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(270);
+    public void onClick(View v) {
+        if (inputListener != null && v instanceof TextView) {
+            inputListener.onInput(((TextView) v).getText().toString());
+        }
     }
+
 }

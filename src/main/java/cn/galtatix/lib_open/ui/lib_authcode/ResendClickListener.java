@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.lib_authcode;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Holds the fragment strongly while the view keeps this listener.
@@ -15,10 +14,10 @@ class ResendClickListener implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(267);
+    public void onClick(View v) {
+        BaseAuthCodeView.access$6200(fragment).clear();
+        BaseAuthCodeView.access$4900(fragment, fragment.hint);
+        BaseAuthCodeView.access$6200(fragment).showKeyboard();
     }
+
 }

@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.lib_authcode;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Holds the fragment strongly while the view keeps this listener.
@@ -15,10 +14,13 @@ class SendCodeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
-
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(266);
+    public void onClick(View v) {
+        String code = BaseAuthCodeView.access$6200(fragment).getInput();
+        if (code.length() != MyEditView.MAX_LENGTH) {
+            BaseAuthCodeView.access$4900(fragment, fragment.hint);
+            return;
+        }
+        BaseAuthCodeView.access$7100(fragment).obtainMessage(BaseAuthCodeView.MSG_CODE, code).sendToTarget();
     }
+
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * 加载数据的进度视图
@@ -28,13 +27,6 @@ public class ContentLoadingProgressBar extends ProgressBar {
     private final Runnable showRunnable;
     private final Runnable hideRunnable;
 
-    static {
-        // Method bodies are provided by the native library
-        System.loadLibrary("jade2_LHMtKR5jA");
-        // Runs once when the class is first used, so the library is loaded before any native
-        // method here can be called.
-        LHMtKR5jA.interfaceV(382);
-    }
 
     public ContentLoadingProgressBar(Context context) {
         this(context, (AttributeSet)null);
@@ -51,15 +43,24 @@ public class ContentLoadingProgressBar extends ProgressBar {
         this.hideRunnable = new ProgressHideTask(this);
     }
 
-    private native void a();
+    private void a() {
+        removeCallbacks(showRunnable);
+        removeCallbacks(hideRunnable);
+    }
 
     /**
      * Overridden here so that posted tasks can be handled when the view is attached to or detached
      * from a window.
      */
     @Override
-    public native void onAttachedToWindow();
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        a();
+    }
 
     @Override
-    public native void onDetachedFromWindow();
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        a();
+    }
 }

@@ -2,8 +2,8 @@ package cn.galtatix.lib_open.ui.widgets;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ProgressBar;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Instances can only be obtained through the static factory, because the constructor is private.
@@ -11,10 +11,6 @@ import com.tfd.sdk.LHMtKR5jA;
 public class LoadingDialog2 {
     private Dialog dialog;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(387);
-    }
 
     /**
      * Private so that every instance comes from the factory and has its dialog set up.
@@ -22,10 +18,24 @@ public class LoadingDialog2 {
     private LoadingDialog2() {
     }
 
-    public static native LoadingDialog2 a(Activity activity);
+    public static LoadingDialog2 a(Activity activity) {
+        LoadingDialog2 loading = new LoadingDialog2();
+        loading.dialog = new Dialog(activity);
+        loading.dialog.setContentView(new ProgressBar(activity));
+        loading.dialog.setCancelable(false);
+        return loading;
+    }
 
-    public native void a();
+    public void a() {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
 
-    public native void b();
+    public void b() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
 
 }

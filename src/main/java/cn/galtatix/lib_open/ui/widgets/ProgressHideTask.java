@@ -1,6 +1,5 @@
 package cn.galtatix.lib_open.ui.widgets;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Runnable that the progress bar posts to hide itself later.
@@ -8,17 +7,15 @@ import com.tfd.sdk.LHMtKR5jA;
 class ProgressHideTask implements Runnable {
     final ContentLoadingProgressBar progressBar;
 
-    static {
-        // The library must be loaded here too, because this class can be loaded before the
-        // progress bar's own class.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(386);
-    }
 
     ProgressHideTask(ContentLoadingProgressBar progressBar1) {
         this.progressBar = progressBar1;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        progressBar.postedHide = false;
+        progressBar.startTime = -1L;
+        progressBar.setVisibility(View.GONE);
+    }
 }

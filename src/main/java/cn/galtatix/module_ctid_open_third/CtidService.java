@@ -5,6 +5,9 @@ import android.app.Activity;
 import cn.galtatix.lib_open.ui.status.OpenStatusBack;
 import cn.galtatix.common.lib.util.ConfigFlags;
 import cn.galtatix.lib_open.ctid.CtidActivator;
+import cn.galtatix.lib_open.teeregctid.ServerConfig;
+import cn.miletro.network.api.client.ApiClient;
+import cn.miletro.network.sms.SmsService;
 import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.miletro.openctid_lib.beans.DownData;
 import cn.miletro.openctid_lib.beans.OpenData2;
@@ -29,6 +32,9 @@ public class CtidService {
         state.openBuilder = new OpenData2.Builder().appId(openParams.appID).organizeId(openParams.organizeID);
         state.downBuilder = openParams.isDownload
                 ? new DownData.Builder().appId(openParams.appID).organizeId(openParams.organizeID) : null;
+        // the CTID platform is reached at the reading server's address (ServerConfig, a setting)
+state.apiClient = new ApiClient("http://" + ServerConfig.a() + ":" + ServerConfig.b());
+        state.smsService = new SmsService(state.apiClient);
         new CtidActivator(openParams.activity, openStatusBack).a();
     }
 

@@ -16,6 +16,7 @@ import cn.miletro.sdk.view.progress.step.StepProgress;
 import java.lang.ref.WeakReference;
 import cn.galtatix.common.lib.util.ToastUtils2;
 import cn.galtatix.lib_open.callback.DeliveryService;
+import cn.galtatix.lib_open.liveness.AbstractLivenessService;
 import cn.galtatix.lib_open.nfc.IdCardReader;
 import cn.galtatix.lib_open.session.provider.SecretProvider;
 import cn.galtatix.lib_open.session.provider.TokenProvider;
@@ -247,11 +248,19 @@ public class CtidActivator extends AuthFlow {
                     }
                     break;
                 }
+                case AppState.MSG_AUTH_CODE: {
+                    // the CTID code is set: the liveness check comes next
+                    state.c().inPara.password = String.valueOf(msg.obj).getBytes();
+                    access$4600(activator).setStep(2);
+                    AbstractLivenessService liveness = state.requestConfig != null ? state.requestConfig
+                            : new DeliveryService(access$6200(activator));
+                    liveness.a();
+                    break;
+                }
                 case AppState.MSG_SUCCESS:
                     access$4600(activator).setStep(4);
                     message = "CTID开通成功";
                     ShowActivity.a(access$6200(activator), AuthResultFragment.class);
-                    state.callback.a(access$6200(activator));
                     access$8700(activator);
                     break;
                 case AppState.MSG_FAILED:

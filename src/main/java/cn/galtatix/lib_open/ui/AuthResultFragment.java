@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galtatix.lib_open.ui.base.BaseFragment2;
+import android.view.Gravity;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * The public static "instance" field is shared across all instances of this fragment.
@@ -19,20 +20,33 @@ public class AuthResultFragment extends BaseFragment2 {
     TextView messageText;
 
     static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1091);
         // Cleared on class initialisation, so readers must handle null until something assigns it.
         instance = null;
     }
 
-    public native void b();
+    public void b() {
+        if (messageText != null) {
+            messageText.setText(AppState.getInstance().finished ? "CTID开通完成" : "CTID开通成功");
+        }
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        messageText = new TextView(inflater.getContext());
+        messageText.setGravity(Gravity.CENTER);
+        return messageText;
+    }
 
     @Override
-    public native void onViewCreated(View view, Bundle savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        instance = this;
+        view.postDelayed(new ResultTask(this), 1500L);
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        b();
+    }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.galtatix.pickerview.listener.OnTimeSelectListener;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.Date;
+import android.widget.TextView;
 
 /**
  * A second date-select callback with its own interfaceV argument, kept separate from
@@ -16,15 +16,16 @@ class BirthDateSelectListener implements OnTimeSelectListener {
 
     final IdInfoFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(855);
-    }
 
     BirthDateSelectListener(IdInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public native void onTimeSelect(Date date, View v);
+    public void onTimeSelect(Date date, View v) {
+        if (v instanceof TextView) {
+            ((TextView) v).setText(IdInfoFragment.b(date));
+        }
+        owner.longTermEndBox.setChecked(false);
+    }
 }

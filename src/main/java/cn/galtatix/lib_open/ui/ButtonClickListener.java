@@ -1,18 +1,12 @@
 package cn.galtatix.lib_open.ui;
 
 import android.view.View;
+import android.widget.TextView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class ButtonClickListener implements View.OnClickListener {
     final ExtraLayoutListener owner;
 
-    static {
-        // The static block runs once, when the class is first initialised, so the library is
-        // loaded before any native method here can be called.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(347);
-    }
 
     /**
      * Keeps a strong reference to the listener that creates it, for as long as this click listener
@@ -23,5 +17,12 @@ class ButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // an id card valid for life has no end date
+        owner.owner.longTermEndBox.setChecked(true);
+        if (owner.owner.endDateLayout instanceof TextView) {
+            ((TextView) owner.owner.endDateLayout).setText(owner.owner.LONG_TERM);
+        }
+        owner.owner.endPicker.dismiss();
+    }
 }

@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Close button of the custom picker layout. It holds its layout listener.
@@ -11,15 +10,13 @@ class CloseClickListener implements View.OnClickListener {
 
     final CustomLayoutListener owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(249);
-    }
 
     CloseClickListener(CustomLayoutListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        owner.owner.startPicker.dismiss();
+    }
 }

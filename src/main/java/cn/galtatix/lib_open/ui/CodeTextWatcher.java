@@ -2,15 +2,10 @@ package cn.galtatix.lib_open.ui;
 
 import android.text.Editable;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class CodeTextWatcher extends VerifyCodeFragment.SimpleTextWatcher {
     final VerifyCodeFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(874);
-    }
 
     /**
      * Bound to one fragment and expected to be registered on its code input only.
@@ -20,5 +15,9 @@ class CodeTextWatcher extends VerifyCodeFragment.SimpleTextWatcher {
     }
 
     @Override
-    public native void afterTextChanged(Editable editable);
+    public void afterTextChanged(Editable editable) {
+        if (editable.length() == VerifyCodeFragment.SMS_CODE_LENGTH) {
+            VerifyCodeFragment.access$7200(owner);
+        }
+    }
 }

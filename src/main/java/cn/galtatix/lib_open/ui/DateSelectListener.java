@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.galtatix.pickerview.listener.OnTimeSelectListener;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.Date;
+import android.widget.TextView;
 
 /**
  * Receives the date chosen in a picker for the owning fragment.
@@ -15,15 +15,15 @@ class DateSelectListener implements OnTimeSelectListener {
 
     final IdInfoFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(853);
-    }
 
     DateSelectListener(IdInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public native void onTimeSelect(Date date, View v);
+    public void onTimeSelect(Date date, View v) {
+        if (v instanceof TextView) {
+            ((TextView) v).setText(IdInfoFragment.b(date));
+        }
+    }
 }

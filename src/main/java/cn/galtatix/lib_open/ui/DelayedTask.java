@@ -1,14 +1,9 @@
 package cn.galtatix.lib_open.ui;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class DelayedTask implements Runnable {
     final IdInfoFragment target;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(348);
-    }
 
     /**
      * Holds the fragment strongly, so a posted but still pending task keeps it reachable until the
@@ -19,5 +14,7 @@ class DelayedTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        target.a();
+    }
 }

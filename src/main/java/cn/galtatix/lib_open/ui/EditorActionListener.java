@@ -2,16 +2,12 @@ package cn.galtatix.lib_open.ui;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class EditorActionListener implements TextView.OnEditorActionListener {
     final VerifyCodeFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(380);
-    }
 
     /**
      * The boolean returned from onEditorAction tells the framework whether the editor action was
@@ -22,5 +18,11 @@ class EditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public native boolean onEditorAction(TextView textView, int actionId, KeyEvent event);
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+            VerifyCodeFragment.access$7200(owner);
+            return true;
+        }
+        return false;
+    }
 }

@@ -3,8 +3,10 @@ package cn.galtatix.lib_open.ui;
 import android.view.View;
 
 import cn.galtatix.pickerview.listener.CustomListener;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * A second custom picker layout. Its ok and cancel buttons refer back to it.
@@ -13,15 +15,27 @@ class ExtraLayoutListener implements CustomListener {
 
     final IdInfoFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(856);
-    }
 
     ExtraLayoutListener(IdInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public native void customLayout(View v);
+    public void customLayout(View v) {
+        LinearLayout bar = new LinearLayout(v.getContext());
+        bar.setOrientation(LinearLayout.HORIZONTAL);
+        Button cancel = new Button(v.getContext());
+        cancel.setText("取消");
+        cancel.setOnClickListener(new ExtraCancelClickListener(this));
+        bar.addView(cancel);
+        Button longTerm = new Button(v.getContext());
+        longTerm.setText("长期");
+        longTerm.setOnClickListener(new ButtonClickListener(this));
+        bar.addView(longTerm);
+        Button ok = new Button(v.getContext());
+        ok.setText("确定");
+        ok.setOnClickListener(new ExtraOkClickListener(this));
+        bar.addView(ok);
+        ((ViewGroup) v).addView(bar, 0);
+    }
 }

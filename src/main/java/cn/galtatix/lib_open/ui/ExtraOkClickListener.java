@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Ok button of the second picker layout. It holds that layout listener.
@@ -11,15 +10,14 @@ class ExtraOkClickListener implements View.OnClickListener {
 
     final ExtraLayoutListener owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(250);
-    }
 
     ExtraOkClickListener(ExtraLayoutListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        owner.owner.endPicker.returnData();
+        owner.owner.endPicker.dismiss();
+    }
 }

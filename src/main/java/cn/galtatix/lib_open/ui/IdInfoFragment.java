@@ -17,11 +17,20 @@ import cn.galtatix.pickerview.listener.CustomListener;
 import cn.galtatix.pickerview.listener.OnTimeSelectListener;
 import cn.galtatix.pickerview.view.TimePickerView;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.List;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.content.Intent;
+import cn.galtatix.common.lib.util.ToastUtils2;
+import cn.galtatix.lib_open.R;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Form for entering identity details: name, id number, validity dates, issue place and phone
@@ -33,13 +42,13 @@ public class IdInfoFragment extends BaseFragment2 {
 
     private EditText etId;
 
-    private View startDateLayout;
+    View startDateLayout;
 
-    private View endDateLayout;
+    View endDateLayout;
 
     private CheckBox longTermStartBox;
 
-    private CheckBox longTermEndBox;
+    CheckBox longTermEndBox;
 
     private EditText etIssuePlace;
 
@@ -52,46 +61,123 @@ public class IdInfoFragment extends BaseFragment2 {
     /**
      * Text shown in place of an end date when the long-term box is checked.
      */
-    private final String LONG_TERM = "长期";
+    final String LONG_TERM = "长期";
     private Handler mainHandler;
 
-    private TimePickerView startPicker;
+    TimePickerView startPicker;
 
-    private TimePickerView endPicker;
+    TimePickerView endPicker;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1010);
+
+    public NumericKeyboard b() {
+        return keyboard;
     }
 
-    public native NumericKeyboard b();
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ctid_open_fragment_id_info, container, false);
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public void a() {
+        if (keyboard != null) {
+            keyboard.a();
+        }
+    }
 
     @Override
-    public native void a();
+    public void onDestroyView() {
+        if (mainHandler != null) {
+            mainHandler.removeCallbacks(hideKeyboardTask);
+        }
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
+        if (keyboard != null) {
+            keyboard.c();
+        }
+        super.onDestroyView();
+    }
 
     @Override
-    public native void onDestroyView();
+    public void onResume() {
+        super.onResume();
+        c();
+    }
 
     @Override
-    public native void onResume();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        etName = view.findViewById(R.id.et_name);
+        etId = view.findViewById(R.id.et_id);
+        startDateLayout = view.findViewById(R.id.tv_start_date);
+        endDateLayout = view.findViewById(R.id.tv_end_date);
+        longTermStartBox = view.findViewById(R.id.cb_start_long);
+        longTermEndBox = view.findViewById(R.id.cb_end_long);
+        etIssuePlace = view.findViewById(R.id.et_issue_place);
+        etTel = view.findViewById(R.id.et_tel);
+        validators = new ArrayList<>();
+        validators.add(new TextFieldValidator(this, etName, 30));
+        validators.add(new TextFieldValidator(this, etId, 18));
+        validators.add(new FieldValidator(etIssuePlace, 50));
+        validators.add(new TextFieldValidator(this, etTel, 11));
+        uiHandler = new WeakHandler(this);
+        mainHandler = new Handler(Looper.getMainLooper());
+        startDateLayout.setOnClickListener(new DateFieldClickListener(this));
+        endDateLayout.setOnClickListener(new PickerClickListener());
+        startPicker = a(new DateSelectListener(this), new CustomLayoutListener(this));
+        endPicker = a(new BirthDateSelectListener(this), new ExtraLayoutListener(this));
+        etId.addTextChangedListener(new TextChangeWatcher());
+        view.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener());
+        LinearLayout keyboardLayout = view.findViewById(R.id.keyboard_container);
+        keyboard = new NumericKeyboard(getActivity(), keyboardLayout, 0, 0, view, null);
+        keyboard.a(etId);
+        mainHandler.postDelayed(hideKeyboardTask, 300L);
+    }
 
-    @Override
-    public native void onViewCreated(View view, Bundle savedInstanceState);
+    private void c() {
+        AppState state = AppState.getInstance();
+        if (state.userName != null && etName.length() == 0) {
+            etName.setText(state.userName);
+        }
+        if (state.idNumber != null && etId.length() == 0) {
+            etId.setText(state.idNumber);
+        }
+    }
 
-    private native void c();
+    private void d() {
+        for (FieldValidator validator : validators) {
+            if (!validator.a()) {
+                a(validator.b());
+                return;
+            }
+        }
+        e();
+    }
 
-    private native void d();
+    private void e() {
+        AppState state = AppState.getInstance();
+        state.userName = etName.getText().toString().trim();
+        state.idNumber = etId.getText().toString().trim();
+        state.c().inPara.tel = etTel.getText().toString().trim();
+        state.c().inPara.issue_place = etIssuePlace.getText().toString().trim();
+        if (state.openBuilder != null) {
+            state.openBuilder.idNumber(state.idNumber).userName(state.userName);
+        }
+        startActivity(new Intent(getActivity(), cn.galtatix.lib_open.ui.ReadIDCardActivity.class));
+    }
 
-    private native void e();
+    private void a(String message) {
+        uiHandler.obtainMessage(0, message).sendToTarget();
+    }
 
-    private native void a(String message);
+    private TimePickerView a(OnTimeSelectListener timeSelectListener, CustomListener layoutListener) {
+        return new TimePickerView(getActivity(), timeSelectListener, layoutListener);
+    }
 
-    private native TimePickerView a(OnTimeSelectListener timeSelectListener, CustomListener layoutListener);
-
-    private static native String b(Date date);
+    static String b(Date date) {
+        return new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(date);
+    }
 
     /**
      * Pairs an EditText with a maximum length. required defaults to false because the constructor
@@ -105,41 +191,39 @@ public class IdInfoFragment extends BaseFragment2 {
 
         boolean required;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(166);
-        }
 
         FieldValidator(EditText target, int maxLen) {
             editText = target;
             maxLength = maxLen;
         }
 
-        native boolean a();
+        boolean a() {
+            String text = editText.getText().toString().trim();
+            return (!required || text.length() > 0) && text.length() <= maxLength;
+        }
 
-        native String b();
+        String b() {
+            CharSequence hint = editText.getHint();
+            return (hint == null ? "输入内容" : hint) + "有误";
+        }
     }
 
     private class ConfirmClickListener implements View.OnClickListener {
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(173);
-        }
 
         @Override
-        public native void onClick(View view);
+        public void onClick(View view) {
+            d();
+        }
     }
 
     private class PickerClickListener implements View.OnClickListener {
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(172);
-        }
 
         @Override
-        public native void onClick(View view);
+        public void onClick(View view) {
+            endPicker.show(view);
+        }
     }
 
     private class TextChangeWatcher implements TextWatcher {
@@ -148,19 +232,30 @@ public class IdInfoFragment extends BaseFragment2 {
 
         CharSequence lastText;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(169);
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            lastText = s.toString();
         }
 
         @Override
-        public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // the id number is checked as a whole after the change
+        }
 
         @Override
-        public native void onTextChanged(CharSequence s, int start, int before, int count);
-
-        @Override
-        public native void afterTextChanged(Editable s);
+        public void afterTextChanged(Editable s) {
+            if (enabled) {
+                return;
+            }
+            // the check letter of an id number is always an upper-case X
+            String upper = s.toString().toUpperCase(Locale.ROOT);
+            if (!upper.equals(s.toString())) {
+                enabled = true;
+                s.replace(0, s.length(), upper);
+                enabled = false;
+            }
+        }
     }
 
     /**
@@ -171,17 +266,20 @@ public class IdInfoFragment extends BaseFragment2 {
 
         private WeakReference<IdInfoFragment> ownerRef;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(168);
-        }
 
         WeakHandler(IdInfoFragment owner) {
             ownerRef = new WeakReference<>(owner);
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            IdInfoFragment owner = ownerRef.get();
+            if (owner == null || owner.getActivity() == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            ToastUtils2.a(owner.getActivity(), String.valueOf(msg.obj));
+        }
     }
 
     /**

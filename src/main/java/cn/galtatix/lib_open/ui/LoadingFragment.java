@@ -17,9 +17,12 @@ import cn.galtatix.lib_open.R;
 import cn.galtatix.lib_open.ui.base.BaseFragment2;
 import cn.galtatix.lib_open.ui.widgets.ContentLoadingProgressBar;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.FrameLayout;
 
 /**
  * 加载页面碎片，用于显示加载状态。
@@ -30,6 +33,8 @@ public class LoadingFragment extends BaseFragment2 {
      * The loadingShown and networkReady flags both start false, before any view or broadcast has
      * arrived.
      */
+    private static final int MSG_SHOW = 0;
+    private static final int MSG_HIDE = 1;
     private ViewGroup container;
     private cn.galtatix.lib_open.ui.widgets.OverlayView overlay;
     /**
@@ -42,52 +47,108 @@ public class LoadingFragment extends BaseFragment2 {
     private boolean loadingShown = false;
     private boolean networkReady = false;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1095);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.container = container;
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        overlay = new cn.galtatix.lib_open.ui.widgets.OverlayView(inflater.getContext());
+        root.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+        return root;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        handler = new LoadingHandler(this);
+        loadingView = new LoadingView(view.getContext());
+        a(view);
+        receiver = new ConnectivityReceiver(this);
+        getActivity().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
-
-    @Override
-    public native void onViewCreated(View view, Bundle savedInstanceState);
+    public void a() {
+        handler.sendEmptyMessage(MSG_SHOW);
+    }
 
     @Override
-    public native void a();
+    public void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroyView() {
+        if (receiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
 
-    @Override
-    public native void onDestroyView();
+    private void b() {
+        if (!loadingShown) {
+            overlay.show(loadingView.a());
+            loadingView.b().setVisibility(View.VISIBLE);
+            loadingShown = true;
+        }
+    }
 
-    private native void b();
+    private void a(View rootView) {
+        loadingView.a("加载中");
+        rootView.setClickable(true);
+    }
 
-    private native void a(View rootView);
+    private void c() {
+        overlay.hide();
+        loadingShown = false;
+    }
 
-    private native void c();
+    private void d() {
+        ConnectivityManager manager = (ConnectivityManager) loadingView.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        networkReady = info != null && info.isConnected();
+        loadingView.a(networkReady ? "加载中" : "网络不可用，请检查网络连接");
+    }
 
-    private native void d();
+    static void access$4600(LoadingFragment fragment) {
+        fragment.b();
+    }
 
-    static native void access$4600(LoadingFragment fragment);
-
-    static native void access$4900(LoadingFragment fragment, View view);
+    static void access$4900(LoadingFragment fragment, View view) {
+        fragment.a(view);
+    }
 
     /**
      * Boolean accessors take the new value, so nested classes can set the loadingShown and
      * networkReady flags.
      */
-    static native boolean access$6200(LoadingFragment fragment, boolean value);
+    static boolean access$6200(LoadingFragment fragment, boolean value) {
+        fragment.loadingShown = value;
+        return value;
+    }
 
-    static native void access$6700(LoadingFragment fragment);
+    static void access$6700(LoadingFragment fragment) {
+        fragment.c();
+    }
 
-    static native boolean access$6900(LoadingFragment fragment, boolean value);
+    static boolean access$6900(LoadingFragment fragment, boolean value) {
+        fragment.networkReady = value;
+        return value;
+    }
 
-    static native void access$7000(LoadingFragment fragment);
+    static void access$7000(LoadingFragment fragment) {
+        fragment.d();
+    }
 
-    static native LoadingView access$7100(LoadingFragment fragment);
+    static LoadingView access$7100(LoadingFragment fragment) {
+        return fragment.loadingView;
+    }
 
     /**
      * 内部类，用于管理加载状态的UI。
@@ -98,10 +159,6 @@ public class LoadingFragment extends BaseFragment2 {
         private ContentLoadingProgressBar progressBar;
         Context context;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(525);
-        }
 
         /**
          * Inflation happens eagerly here, so the context must be able to inflate layouts. descText
@@ -118,11 +175,17 @@ public class LoadingFragment extends BaseFragment2 {
             rootView = holder.getView();
         }
 
-        public native void a(CharSequence desc);
+        public void a(CharSequence desc) {
+            descText.setText(desc);
+        }
 
-        public native View a();
+        public View a() {
+            return rootView;
+        }
 
-        public native ContentLoadingProgressBar b();
+        public ContentLoadingProgressBar b() {
+            return progressBar;
+        }
     }
 
     /**
@@ -136,10 +199,6 @@ public class LoadingFragment extends BaseFragment2 {
          */
         private WeakReference<LoadingFragment> loadingOwner;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(528);
-        }
 
         LoadingHandler(LoadingFragment loadingFragment) {
             super(Looper.getMainLooper());
@@ -147,7 +206,24 @@ public class LoadingFragment extends BaseFragment2 {
         }
 
         @Override
-        public native void handleMessage(Message message);
+        public void handleMessage(Message message) {
+            LoadingFragment fragment = loadingOwner.get();
+            if (fragment == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            switch (message.what) {
+                case MSG_SHOW:
+                    access$4600(fragment);
+                    break;
+                case MSG_HIDE:
+                    access$6700(fragment);
+                    break;
+                default:
+                    access$7000(fragment);
+                    break;
+            }
+        }
     }
 
     /**
@@ -157,16 +233,17 @@ public class LoadingFragment extends BaseFragment2 {
     private static class ConnectivityReceiver extends BroadcastReceiver {
         private WeakReference<LoadingFragment> loadingOwner;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(529);
-        }
 
         public ConnectivityReceiver(LoadingFragment loadingFragment) {
             this.loadingOwner = new WeakReference<>(loadingFragment);
         }
 
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            LoadingFragment fragment = loadingOwner.get();
+            if (fragment != null) {
+                access$7000(fragment);
+            }
+        }
     }
 }

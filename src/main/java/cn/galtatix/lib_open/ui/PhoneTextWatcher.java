@@ -1,16 +1,12 @@
 package cn.galtatix.lib_open.ui;
 
 import android.text.Editable;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class PhoneTextWatcher extends VerifyCodeFragment.SimpleTextWatcher {
     final VerifyCodeFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(873);
-    }
 
     /**
      * Bound to one fragment and expected to be registered on its phone input only.
@@ -20,5 +16,7 @@ class PhoneTextWatcher extends VerifyCodeFragment.SimpleTextWatcher {
     }
 
     @Override
-    public native void afterTextChanged(Editable editable);
+    public void afterTextChanged(Editable editable) {
+        AppState.getInstance().c().inPara.tel = editable.toString().trim();
+    }
 }

@@ -4,28 +4,38 @@ import android.os.Bundle;
 
 import cn.galtatix.lib_open.ui.activity.ActivityResultView;
 import cn.galtatix.lib_open.ui.activity.BaseActivity2;
+import cn.galtatix.lib_open.nfc.ReaderBridge;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
- * Read screen. Its lifecycle methods and the result view are implemented natively.
+ * Read screen for the NFC ID card; its controller is a ReaderBridge.
  */
 public class ReadIDCardActivity extends BaseActivity2 {
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(816);
+
+    @Override
+    public ActivityResultView createController() {
+        return new ReaderBridge();
     }
 
     @Override
-    public native ActivityResultView a();
+    public void finish() {
+        // a card read that went through leads on to the SMS check
+        if (AppState.getInstance().data.isSuccessful()) {
+            ShowActivity.a(this, VerifyCodeFragment.class);
+        }
+        super.finish();
+    }
 
     @Override
-    public native void finish();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("读取身份证");
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
-
-    @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 }

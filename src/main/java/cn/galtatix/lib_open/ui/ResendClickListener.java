@@ -1,16 +1,13 @@
 package cn.galtatix.lib_open.ui;
 
 import android.view.View;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.miletro.openctid_lib.beans.ApplySmsCode;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class ResendClickListener implements View.OnClickListener {
     final VerifyCodeFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(379);
-    }
 
     /**
      * Strongly holds the fragment that registered this listener, so it stays reachable while the
@@ -21,5 +18,26 @@ class ResendClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        String tel = VerifyCodeFragment.access$6700(owner).getText().toString().trim();
+        if (tel.length() != 11) {
+            VerifyCodeFragment.access$4900(owner, "请输入正确的手机号码");
+            return;
+        }
+        final AppState state = AppState.getInstance();
+        final ApplySmsCode request = new ApplySmsCode.Builder().tel(tel).idNumber(state.idNumber).build();
+        state.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (state.smsService != null) {
+                        state.smsService.send(request);
+                    }
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        VerifyCodeFragment.access$4600(owner).sendEmptyMessage(0);
+    }
 }

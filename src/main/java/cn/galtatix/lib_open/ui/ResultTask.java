@@ -1,14 +1,10 @@
 package cn.galtatix.lib_open.ui;
 
-import com.tfd.sdk.LHMtKR5jA;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
 class ResultTask implements Runnable {
     final AuthResultFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(381);
-    }
 
     /**
      * Strong reference, so a pending posted run keeps the fragment reachable until it executes or
@@ -19,5 +15,10 @@ class ResultTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        owner.b();
+        if (owner.getActivity() != null && !AppState.getInstance().finished) {
+            AppState.a(owner.getActivity(), AppState.getInstance().code);
+        }
+    }
 }

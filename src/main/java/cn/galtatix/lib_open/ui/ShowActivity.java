@@ -12,8 +12,11 @@ import cn.galtatix.common.lib.util.FragmentController;
 import cn.galtatix.lib_open.TitleBar;
 import cn.galtatix.lib_open.ui.base.BaseActivity2;
 import cn.galtatix.lib_open.ui.callback.ActivityCallback;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Hosts a fragment under a title bar. The static a and b helpers start it for BaseFragment2 or
@@ -21,6 +24,9 @@ import com.tfd.sdk.LHMtKR5jA;
  */
 public class ShowActivity extends BaseActivity2 implements ActivityCallback {
 
+    static final String EXTRA_TITLE = "title";
+    static final String EXTRA_FRAGMENT = "fragment";
+    static final String EXTRA_REQUEST_CODE = "requestCode";
     private FragmentController fragmentController;
 
     private FrameLayout frameLayout;
@@ -31,46 +37,101 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
 
     private String title;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(820);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout titleContainer = new FrameLayout(this);
+        root.addView(titleContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        frameLayout = new FrameLayout(this);
+        frameLayout.setId(View.generateViewId());
+        root.addView(frameLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        titleBar = new TitleBar(this, titleContainer);
+        a();
+        b();
+        fragmentController = new FragmentHolder(frameLayout.getId(), getFragmentManager());
+        Intent intent = getIntent();
+        title = intent.getStringExtra(EXTRA_TITLE);
+        if (title != null) {
+            setTitle(title);
+        }
+        String fragmentClass = intent.getStringExtra(EXTRA_FRAGMENT);
+        fragmentController.a(fragmentClass, (FragmentController.Callback2) null, intent.getExtras());
+        currentFragment = fragmentController.a(fragmentClass);
+    }
+
+    public void a() {
+        titleBar.a();
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        titleBar.setTitle(title);
+    }
 
-    public native void a();
-
-    @Override
-    public native void a(CharSequence title);
-
-    public native void b();
-
-    @Override
-    public native void finish();
+    public void b() {
+        titleBar.b();
+    }
 
     @Override
-    public native void onBackPressed();
+    public void finish() {
+        currentFragment = null;
+        super.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
 
     /**
      * The overloads without requestCode start the activity without expecting a result. The ones
      * with requestCode expect a result.
      */
-    public static native void a(Context context, Class<? extends BaseFragment2> clazz);
+    public static void a(Context context, Class<? extends BaseFragment2> clazz) {
+        context.startActivity(a(context, null, clazz.getName(), -1));
+    }
 
-    public static native void b(Context context, Class<? extends Fragment> clazz);
+    public static void b(Context context, Class<? extends Fragment> clazz) {
+        context.startActivity(a(context, null, clazz.getName(), -1));
+    }
 
-    public static native void a(Context context, Class<? extends BaseFragment2> clazz, int requestCode);
+    public static void a(Context context, Class<? extends BaseFragment2> clazz, int requestCode) {
+        b(context, clazz, requestCode);
+    }
 
-    public static native void b(Context context, Class<? extends Fragment> clazz, int requestCode);
+    public static void b(Context context, Class<? extends Fragment> clazz, int requestCode) {
+        Intent intent = a(context, null, clazz.getName(), requestCode);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
+    }
 
     /**
      * Builds the launch Intent from a title, the fragment class name and the request code.
      */
-    private static native Intent a(Context context, String title, String fragmentClz, int requestCode);
+    private static Intent a(Context context, String title, String fragmentClz, int requestCode) {
+        Intent intent = new Intent(context, ShowActivity.class);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_FRAGMENT, fragmentClz);
+        intent.putExtra(EXTRA_REQUEST_CODE, requestCode);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     /**
      * Exists only to construct a FragmentController with a container id and a FragmentManager.

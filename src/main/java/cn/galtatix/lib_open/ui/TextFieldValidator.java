@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui;
 
 import android.widget.EditText;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Validator bound to an owning fragment. It overrides the native check a.
@@ -11,10 +10,6 @@ class TextFieldValidator extends IdInfoFragment.FieldValidator {
 
     final IdInfoFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(852);
-    }
 
     TextFieldValidator(IdInfoFragment owner, EditText target, int maxLen) {
         super(target, maxLen);
@@ -22,5 +17,8 @@ class TextFieldValidator extends IdInfoFragment.FieldValidator {
     }
 
     @Override
-    native boolean a();
+    boolean a() {
+        String text = editText.getText().toString().trim();
+        return text.length() > 0 && text.length() <= maxLength;
+    }
 }

@@ -2,15 +2,10 @@ package cn.galtatix.lib_open.ui;
 
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 class VerifyClickListener implements View.OnClickListener {
     final VerifyCodeFragment owner;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(352);
-    }
 
     /**
      * Listeners keep a strong reference to the fragment, so they must not outlive its view.
@@ -20,5 +15,7 @@ class VerifyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        VerifyCodeFragment.access$7200(owner);
+    }
 }

@@ -15,15 +15,23 @@ import cn.galtatix.lib_open.ui.callback.SessionCallback;
 import cn.galtatix.lib_open.ui.widgets.ContentLoadingProgressBar;
 import cn.galtatix.lib_open.ui.widgets.PromptDialog;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.lang.ref.WeakReference;
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
+import cn.galtatix.lib_open.R;
+import cn.galtatix.lib_open.session.SessionRequester;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.miletro.openctid_lib.beans.ApplySmsCode;
 
 /**
  * All lifecycle and helper methods are native. Only the fields and the countdown's starting values
  * are defined in Java.
  */
 public class VerifyCodeFragment extends BaseFragment2 {
+    static final int SMS_CODE_LENGTH = 6;
+    private static final int MSG_TICK = 0;
+    private static final int MSG_CHECKED = 1;
     private CountdownHandler countdownHandler;
     private EditText phoneInput;
     private EditText codeInput;
@@ -34,49 +42,123 @@ public class VerifyCodeFragment extends BaseFragment2 {
 
     private SessionCallback loginHelper;
 
-    static {
-        // The library must be loaded before the first native call. Nested classes repeat this
-        // because each class is initialised on its own.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(1057);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ctid_open_fragment_verify_code, container, false);
     }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        phoneInput = view.findViewById(R.id.et_phone);
+        codeInput = view.findViewById(R.id.et_code);
+        statusText = view.findViewById(R.id.tv_status);
+        resendText = view.findViewById(R.id.tv_resend);
+        progressBar = view.findViewById(R.id.progress);
+        dialog = new PromptDialog(getActivity());
+        countdownHandler = new CountdownHandler(this);
+        loginHelper = new SessionRequester();
+        String tel = AppState.getInstance().c().inPara.tel;
+        if (tel != null) {
+            phoneInput.setText(tel);
+        }
+        phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
+        codeInput.addTextChangedListener(new CodeTextWatcher(this));
+        codeInput.setOnEditorActionListener(new EditorActionListener(this));
+        resendText.setOnClickListener(new ResendClickListener(this));
+        view.findViewById(R.id.btn_verify).setOnClickListener(new VerifyClickListener(this));
+        a(codeInput);
+    }
 
     @Override
-    public native void onViewCreated(View view, Bundle savedInstanceState);
+    public void onDestroyView() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        dialog.dismiss();
+        super.onDestroyView();
+    }
 
-    @Override
-    public native void onDestroyView();
+    private void a(String text) {
+        statusText.setText(text);
+    }
 
-    private native void a(String text);
+    private void b() {
+        final String code = codeInput.getText().toString().trim();
+        if (code.length() != SMS_CODE_LENGTH) {
+            a("请输入" + SMS_CODE_LENGTH + "位短信验证码");
+            return;
+        }
+        loginHelper.setInput(code);
+        progressBar.setVisibility(View.VISIBLE);
+        final AppState state = AppState.getInstance();
+        final ApplySmsCode request = new ApplySmsCode.Builder().tel(phoneInput.getText().toString().trim())
+                .idNumber(state.idNumber).smsCode(code).build();
+        state.a(new Runnable() {
+            @Override
+            public void run() {
+                String error = null;
+                try {
+                    ApplySmsCode answer = state.smsService == null ? null : state.smsService.check(request);
+                    if (answer == null || !answer.isSuccessful()) {
+                        error = answer == null || answer.msg == null ? "短信验证码校验失败" : answer.msg;
+                    }
+                } catch (java.io.IOException e) {
+                    error = "网络连接错误";
+                }
+                countdownHandler.obtainMessage(MSG_CHECKED, error).sendToTarget();
+            }
+        });
+    }
 
-    private native void b();
-
-    private native void a(EditText editText);
+    private void a(EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 
     /**
      * The static accessors take the fragment as an explicit argument so that nested and sibling
      * classes can reach its private fields and methods.
      */
-    static native CountdownHandler access$4600(VerifyCodeFragment fragment);
+    static CountdownHandler access$4600(VerifyCodeFragment fragment) {
+        return fragment.countdownHandler;
+    }
 
-    static native void access$4900(VerifyCodeFragment fragment, String text);
+    static void access$4900(VerifyCodeFragment fragment, String text) {
+        fragment.a(text);
+    }
 
-    static native TextView access$6200(VerifyCodeFragment fragment);
+    static TextView access$6200(VerifyCodeFragment fragment) {
+        return fragment.statusText;
+    }
 
-    static native EditText access$6700(VerifyCodeFragment fragment);
+    static EditText access$6700(VerifyCodeFragment fragment) {
+        return fragment.phoneInput;
+    }
 
-    static native TextView access$6900(VerifyCodeFragment fragment);
+    static TextView access$6900(VerifyCodeFragment fragment) {
+        return fragment.resendText;
+    }
 
-    static native EditText access$7000(VerifyCodeFragment fragment);
+    static EditText access$7000(VerifyCodeFragment fragment) {
+        return fragment.codeInput;
+    }
 
-    static native PromptDialog access$7100(VerifyCodeFragment fragment);
+    static PromptDialog access$7100(VerifyCodeFragment fragment) {
+        return fragment.dialog;
+    }
 
-    static native void access$7200(VerifyCodeFragment fragment);
+    static void access$7200(VerifyCodeFragment fragment) {
+        fragment.b();
+    }
 
-    static native ContentLoadingProgressBar access$7300(VerifyCodeFragment fragment);
+    static ContentLoadingProgressBar access$7300(VerifyCodeFragment fragment) {
+        return fragment.progressBar;
+    }
 
     /**
      * Holds the fragment through a weak reference, so queued messages never keep a destroyed
@@ -92,10 +174,6 @@ public class VerifyCodeFragment extends BaseFragment2 {
         boolean running = false;
         String phoneNumber;
 
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(349);
-        }
 
         /**
          * This constructor does not pass a Looper, so the handler binds to the Looper of the
@@ -106,7 +184,37 @@ public class VerifyCodeFragment extends BaseFragment2 {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            VerifyCodeFragment owner = fragment.get();
+            if (owner == null || owner.getActivity() == null) {
+                removeCallbacksAndMessages(null);
+                return;
+            }
+            if (msg.what == MSG_CHECKED) {
+                access$7300(owner).setVisibility(View.GONE);
+                if (msg.obj != null) {
+                    access$7100(owner).show(String.valueOf(msg.obj));
+                } else {
+                    // the SMS code is right: the CTID code is set next
+                    ShowActivity.b(owner.getActivity(), AuthCodeView.class);
+                    owner.getActivity().finish();
+                }
+                return;
+            }
+            TextView resend = access$6900(owner);
+            if (secondsLeft > 0) {
+                running = true;
+                resend.setEnabled(false);
+                resend.setText(secondsLeft + "秒后重新发送");
+                secondsLeft--;
+                sendEmptyMessageDelayed(MSG_TICK, 1000L);
+            } else {
+                running = false;
+                secondsLeft = 60;
+                resend.setEnabled(true);
+                resend.setText("重新发送");
+            }
+        }
     }
 
     /**
@@ -114,15 +222,13 @@ public class VerifyCodeFragment extends BaseFragment2 {
      * provide afterTextChanged.
      */
     abstract static class SimpleTextWatcher implements TextWatcher {
-        static {
-            System.loadLibrary("jade2_LHMtKR5jA");
-            LHMtKR5jA.interfaceV(350);
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public native void beforeTextChanged(CharSequence s, int start, int count, int after);
-
-        @Override
-        public native void onTextChanged(CharSequence s, int start, int before, int count);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
     }
 }

@@ -38,6 +38,7 @@ public class AppState {
     public static final int MSG_SUCCESS = 2;
     public static final int MSG_FAILED = 3;
     public static final int MSG_LIVENESS_DONE = 5;
+    public static final int MSG_AUTH_CODE = 6;
     /** Statuses handed to OpenStatusBack.openStatus. */
     public static final int STATUS_OPENED = 0;
     public static final int STATUS_FAILED = 1;

@@ -24,7 +24,8 @@ public abstract class BaseAuthCodeView extends Fragment {
     public abstract String getTitle();
 
     static final int MSG_HINT = 0;
-    static final int MSG_CODE = 1;
+    /** Same number as AppState.MSG_AUTH_CODE, which the flow handler reads. */
+    static final int MSG_CODE = 6;
     private Handler handler;
 
     /**

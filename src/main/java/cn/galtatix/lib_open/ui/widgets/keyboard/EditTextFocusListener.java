@@ -1,8 +1,8 @@
 package cn.galtatix.lib_open.ui.widgets.keyboard;
 
 import android.view.View;
+import android.widget.EditText;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * One listener is shared by every field; the view passed in tells which field changed focus.
@@ -10,15 +10,15 @@ import com.tfd.sdk.LHMtKR5jA;
 class EditTextFocusListener implements View.OnFocusChangeListener {
     final NumericKeyboard manager;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(511);
-    }
 
     EditTextFocusListener(NumericKeyboard numericKeyboard) {
         this.manager = numericKeyboard;
     }
 
     @Override
-    public native void onFocusChange(View v, boolean hasFocus);
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus && v instanceof EditText) {
+            NumericKeyboard.access$7300(manager).post(new EditTextFocusTask(manager, (EditText) v));
+        }
+    }
 }

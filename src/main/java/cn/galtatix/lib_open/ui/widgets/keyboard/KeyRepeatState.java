@@ -1,6 +1,5 @@
 package cn.galtatix.lib_open.ui.widgets.keyboard;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * All counts and the timestamp start at zero until they are set.
@@ -10,18 +9,26 @@ public class KeyRepeatState {
     private int maxRepeat = 0;
     private long timestamp = 0L;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(520);
+
+    public int a() {
+        return repeatCount;
     }
 
-    public native int a();
+    public void a(int value) {
+        repeatCount = value;
+        timestamp = System.currentTimeMillis();
+    }
 
-    public native void a(int value);
+    public int b() {
+        return maxRepeat;
+    }
 
-    public native int b();
+    public void b(int value) {
+        maxRepeat = value;
+    }
 
-    public native void b(int value);
-
-    public native void c();
+    public void c() {
+        repeatCount = 0;
+        timestamp = 0L;
+    }
 }

@@ -1,8 +1,10 @@
 package cn.galtatix.lib_open.ui.widgets.keyboard;
 
 import android.inputmethodservice.KeyboardView;
+import android.inputmethodservice.Keyboard;
+import android.text.Editable;
+import android.widget.EditText;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Receives the key, press, release, text and swipe events from the keyboard view and forwards them
@@ -11,36 +13,73 @@ import com.tfd.sdk.LHMtKR5jA;
 class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
     final NumericKeyboard manager;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(512);
-    }
 
     KeyboardActionHandler(NumericKeyboard manager) {
         this.manager = manager;
     }
 
     @Override
-    public native void onKey(int primaryCode, int[] keyCodes);
+    public void onKey(int primaryCode, int[] keyCodes) {
+        EditText editText = NumericKeyboard.access$9100(manager);
+        if (editText == null) {
+            return;
+        }
+        Editable text = editText.getText();
+        int start = Math.max(0, editText.getSelectionStart());
+        int end = Math.max(start, editText.getSelectionEnd());
+        switch (primaryCode) {
+            case Keyboard.KEYCODE_DELETE:
+                if (end > start) {
+                    text.delete(start, end);
+                } else if (start > 0) {
+                    text.delete(start - 1, start);
+                }
+                break;
+            case Keyboard.KEYCODE_SHIFT:
+                NumericKeyboard.access$10000(manager);
+                break;
+            case Keyboard.KEYCODE_DONE:
+            case Keyboard.KEYCODE_CANCEL:
+                manager.a();
+                break;
+            default:
+                text.replace(start, end, String.valueOf((char) primaryCode));
+                break;
+        }
+    }
 
     @Override
-    public native void onPress(int primaryCode);
+    public void onPress(int primaryCode) {
+        NumericKeyboard.access$8800(manager);
+    }
 
     @Override
-    public native void onRelease(int primaryCode);
+    public void onRelease(int primaryCode) {
+    }
 
     @Override
-    public native void onText(CharSequence text);
+    public void onText(CharSequence text) {
+        EditText editText = NumericKeyboard.access$9100(manager);
+        if (editText != null && text != null) {
+            int start = Math.max(0, editText.getSelectionStart());
+            editText.getText().insert(start, text);
+        }
+    }
 
     @Override
-    public native void swipeDown();
+    public void swipeDown() {
+        manager.a();
+    }
 
     @Override
-    public native void swipeLeft();
+    public void swipeLeft() {
+    }
 
     @Override
-    public native void swipeRight();
+    public void swipeRight() {
+    }
 
     @Override
-    public native void swipeUp();
+    public void swipeUp() {
+    }
 }

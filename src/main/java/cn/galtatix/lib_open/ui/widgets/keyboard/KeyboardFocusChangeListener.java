@@ -2,8 +2,8 @@ package cn.galtatix.lib_open.ui.widgets.keyboard;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.EditText;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Called for focus changes anywhere in the view tree; either the old or the new view can be null.
@@ -11,15 +11,17 @@ import com.tfd.sdk.LHMtKR5jA;
 class KeyboardFocusChangeListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
     final NumericKeyboard manager;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(508);
-    }
 
     KeyboardFocusChangeListener(NumericKeyboard manager) {
         this.manager = manager;
     }
 
     @Override
-    public native void onGlobalFocusChanged(View oldFocus, View newFocus);
+    public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+        if (newFocus instanceof EditText && NumericKeyboard.access$8700(manager).containsValue(newFocus)) {
+            NumericKeyboard.access$7000(manager, (EditText) newFocus);
+        } else if (manager.b()) {
+            manager.a();
+        }
+    }
 }

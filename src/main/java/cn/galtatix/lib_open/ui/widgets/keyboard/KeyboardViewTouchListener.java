@@ -3,7 +3,6 @@ package cn.galtatix.lib_open.ui.widgets.keyboard;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * The return value of onTouch decides whether the event reaches the keyboard view's own handling.
@@ -11,15 +10,14 @@ import com.tfd.sdk.LHMtKR5jA;
 class KeyboardViewTouchListener implements View.OnTouchListener {
     final NumericKeyboard manager;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(509);
-    }
 
     KeyboardViewTouchListener(NumericKeyboard manager) {
         this.manager = manager;
     }
 
     @Override
-    public native boolean onTouch(View v, MotionEvent event);
+    public boolean onTouch(View v, MotionEvent event) {
+        // a key press counts; a drag across the keys does not
+        return event.getAction() == MotionEvent.ACTION_MOVE;
+    }
 }

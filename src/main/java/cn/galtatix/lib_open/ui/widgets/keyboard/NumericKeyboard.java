@@ -16,9 +16,16 @@ import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 import java.util.HashMap;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import cn.galtatix.lib_open.R;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 自定义安全键盘
@@ -122,9 +129,6 @@ public class NumericKeyboard {
     //endregion
 
     static {
-        // Method bodies are provided by the native library
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(425);
         // Set once when the class is loaded; it is shared by every keyboard instance.
         globalFlag = false;
     }
@@ -162,112 +166,317 @@ public class NumericKeyboard {
     }
     //endregion
 
-    static native void access$4600(NumericKeyboard keyboard);
+    static void access$4600(NumericKeyboard keyboard) {
+        keyboard.h();
+    }
 
-    static native int access$4900(NumericKeyboard keyboard, int value);
+    static int access$4900(NumericKeyboard keyboard, int value) {
+        keyboard.keyboardMode = value;
+        return value;
+    }
 
-    static native Vibrator access$6200(NumericKeyboard keyboard, Vibrator vibrator);
+    static Vibrator access$6200(NumericKeyboard keyboard, Vibrator vibrator) {
+        keyboard.vibrator = vibrator;
+        return vibrator;
+    }
 
-    static native Runnable access$6700(NumericKeyboard keyboard);
+    static Runnable access$6700(NumericKeyboard keyboard) {
+        return keyboard.showRunnable;
+    }
 
-    private native void a(Keyboard keyboard);
+    private void a(Keyboard keyboard) {
+        // the digit keys change places each time
+        List<Keyboard.Key> digits = new ArrayList<>();
+        List<Integer> codes = new ArrayList<>();
+        for (Keyboard.Key key : keyboard.getKeys()) {
+            if (key.codes != null && key.codes.length > 0 && key.codes[0] >= '0' && key.codes[0] <= '9') {
+                digits.add(key);
+                codes.add(key.codes[0]);
+            }
+        }
+        Collections.shuffle(codes);
+        for (int i = 0; i < digits.size(); i++) {
+            digits.get(i).codes = new int[]{codes.get(i)};
+            digits.get(i).label = String.valueOf((char) codes.get(i).intValue());
+        }
+    }
 
-    static native void access$6900(NumericKeyboard keyboard, Keyboard target);
+    static void access$6900(NumericKeyboard keyboard, Keyboard target) {
+        keyboard.b(target);
+    }
 
-    static native void access$7000(NumericKeyboard keyboard, EditText editText);
+    static void access$7000(NumericKeyboard keyboard, EditText editText) {
+        keyboard.b(editText);
+    }
 
-    static native boolean access$7100(NumericKeyboard keyboard, KeyRepeatState state1, KeyRepeatState state2, EditText editText);
+    static boolean access$7100(NumericKeyboard keyboard, KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
+        return keyboard.a(state1, state2, editText);
+    }
 
-    static native boolean access$7200(NumericKeyboard keyboard, boolean value);
+    static boolean access$7200(NumericKeyboard keyboard, boolean value) {
+        keyboard.isAnimating = value;
+        return value;
+    }
 
-    private native boolean a(KeyRepeatState state1, KeyRepeatState state2, EditText editText);
+    private boolean a(KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
+        state1.a(editText.getSelectionStart());
+        state2.a(editText.getSelectionEnd());
+        return state1.a() != state2.a();
+    }
 
-    private native boolean a(String text);
+    private boolean a(String text) {
+        return text != null && text.matches("[0-9]");
+    }
 
-    private native boolean a(boolean enabled, EditText editText);
+    private boolean a(boolean enabled, EditText editText) {
+        boolean old = editText.isEnabled();
+        editText.setEnabled(enabled);
+        return old;
+    }
 
-    static native Handler access$7300(NumericKeyboard keyboard);
+    static Handler access$7300(NumericKeyboard keyboard) {
+        return keyboard.handler;
+    }
 
-    private native void b(Keyboard keyboard);
+    private void b(Keyboard keyboard) {
+        keyboardView.setKeyboard(keyboard);
+        keyboardView.invalidateAllKeys();
+    }
 
-    private native void b(EditText editText);
+    private void b(EditText editText) {
+        currentEditText = editText;
+        c(editText);
+        e(editText);
+        handler.removeCallbacks(hideRunnable);
+        if (!t()) {
+            handler.post(showRunnable);
+        }
+        d(editText);
+    }
 
-    static native void access$7400(NumericKeyboard keyboard, EditText editText);
+    static void access$7400(NumericKeyboard keyboard, EditText editText) {
+        keyboard.c(editText);
+    }
 
-    static native boolean access$7500(NumericKeyboard keyboard, boolean value);
+    static boolean access$7500(NumericKeyboard keyboard, boolean value) {
+        keyboard.isPendingHide = value;
+        return value;
+    }
 
-    private native boolean b(String text);
+    private boolean b(String text) {
+        return text != null && text.matches("[a-zA-Z]");
+    }
 
-    static native boolean access$7600(boolean value);
+    static boolean access$7600(boolean value) {
+        globalFlag = value;
+        return value;
+    }
 
-    static native View access$7700(NumericKeyboard keyboard);
+    static View access$7700(NumericKeyboard keyboard) {
+        return keyboard.container;
+    }
 
-    private native void c(EditText editText);
+    private void c(EditText editText) {
+        // the system keyboard stays away from this field
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+        editText.setShowSoftInputOnFocus(false);
+    }
 
-    static native void access$7800(NumericKeyboard keyboard, EditText editText);
+    static void access$7800(NumericKeyboard keyboard, EditText editText) {
+        keyboard.d(editText);
+    }
 
-    static native boolean access$7900(NumericKeyboard keyboard, boolean value);
+    static boolean access$7900(NumericKeyboard keyboard, boolean value) {
+        keyboard.isShifted = value;
+        return value;
+    }
 
-    static native Runnable access$8000(NumericKeyboard keyboard);
+    static Runnable access$8000(NumericKeyboard keyboard) {
+        return keyboard.hideRunnable;
+    }
 
-    private native void d(EditText editText);
+    private void d(EditText editText) {
+        currentEditText = editText;
+        handler.postDelayed(scrollRunnable, 100L);
+    }
 
-    static native boolean access$8100();
+    static boolean access$8100() {
+        return globalFlag;
+    }
 
-    private native void e();
+    private void e() {
+        density = context.getResources().getDisplayMetrics().density;
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        container = LayoutInflater.from(context).inflate(R.layout.ctid_open_layout_safe_keyboard, layout, false);
+        layout.addView(container);
+        container.setVisibility(View.GONE);
+        keyboardView = container.findViewById(R.id.safe_keyboard_view);
+        numericKeyboard = new Keyboard(context, R.xml.ctid_open_keyboard_number);
+        idKeyboard = new Keyboard(context, R.xml.ctid_open_keyboard_id);
+        letterKeyboard = new Keyboard(context, R.xml.ctid_open_keyboard_letter);
+        upperKeyboard = new Keyboard(context, R.xml.ctid_open_keyboard_letter_upper);
+        shiftKeyboard = upperKeyboard;
+        symbolKeyboard = new Keyboard(context, R.xml.ctid_open_keyboard_symbol);
+        defaultKeyboard = idKeyboard;
+        primaryKeys = new SparseArray<>();
+        secondaryKeys = new SparseArray<>();
+        keyFlags = new SparseIntArray();
+        editTexts = new HashMap<>();
+        editTextCache = new HashMap<>();
+        location = new int[2];
+        offset = new int[2];
+        firstRepeatState = new KeyRepeatState();
+        secondRepeatState = new KeyRepeatState();
+        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+    }
 
-    private native void e(EditText editText);
+    private void e(EditText editText) {
+        switch (keyFlags.get(editText.getId(), 0)) {
+            case 1:
+                b(numericKeyboard);
+                break;
+            case 2:
+                b(letterKeyboard);
+                break;
+            default:
+                b(defaultKeyboard);
+                break;
+        }
+    }
 
-    static native boolean access$8200(NumericKeyboard keyboard);
+    static boolean access$8200(NumericKeyboard keyboard) {
+        return keyboard.isAnimating;
+    }
 
-    private native void f();
+    private void f() {
+        showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
+        showAnimation.setDuration(200L);
+        showAnimation.setAnimationListener(new ShowAnimationListener(this));
+        hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
+        hideAnimation.setDuration(200L);
+        hideAnimation.setAnimationListener(new HideAnimationListener(this));
+    }
 
-    static native void access$8300(NumericKeyboard keyboard);
+    static void access$8300(NumericKeyboard keyboard) {
+        keyboard.i();
+    }
 
     @SuppressLint("ClickableViewAccessibility")
-    private native void g();
+    private void g() {
+        keyboardView.setOnKeyboardActionListener(keyActionListener);
+        keyboardView.setOnTouchListener(new KeyboardViewTouchListener(this));
+        touchListener = new KeyboardTouchListener(this);
+        focusListener = new KeyboardFocusChangeListener(this);
+        viewTreeObserver = layout.getViewTreeObserver();
+        viewTreeObserver.addOnGlobalFocusChangeListener(focusListener);
+        if (bottomView != null) {
+            bottomView.setOnClickListener(new KeyboardClickListener(this));
+        }
+    }
 
-    static native boolean access$8400(NumericKeyboard keyboard);
+    static boolean access$8400(NumericKeyboard keyboard) {
+        return keyboard.isPendingHide;
+    }
 
-    static native Runnable access$8500(NumericKeyboard keyboard);
+    static Runnable access$8500(NumericKeyboard keyboard) {
+        return keyboard.scrollRunnable;
+    }
 
-    private native void h();
+    private void h() {
+        container.clearAnimation();
+        container.setVisibility(View.GONE);
+        isPendingHide = false;
+    }
 
-    static native Runnable access$8600(NumericKeyboard keyboard);
+    static Runnable access$8600(NumericKeyboard keyboard) {
+        return keyboard.resetRunnable;
+    }
 
-    private native void i();
+    private void i() {
+        if (isAnimating) {
+            isPendingHide = true;
+        } else if (t()) {
+            container.clearAnimation();
+            container.startAnimation(hideAnimation);
+        }
+    }
 
-    static native HashMap access$8700(NumericKeyboard keyboard);
+    static HashMap access$8700(NumericKeyboard keyboard) {
+        return keyboard.editTexts;
+    }
 
-    private native void j();
+    private void j() {
+        if (vibrator != null && vibrator.hasVibrator()) {
+            vibrator.vibrate(20L);
+        }
+    }
 
-    private native void k();
+    private void k() {
+        isShifted = !isShifted;
+        b(isShifted || isCapsLocked ? upperKeyboard : letterKeyboard);
+    }
 
-    static native void access$8800(NumericKeyboard keyboard);
+    static void access$8800(NumericKeyboard keyboard) {
+        keyboard.j();
+    }
 
-    static native KeyRepeatState access$8900(NumericKeyboard keyboard);
+    static KeyRepeatState access$8900(NumericKeyboard keyboard) {
+        return keyboard.firstRepeatState;
+    }
 
-    private native void l();
+    private void l() {
+        b(symbolKeyboard);
+    }
 
-    static native KeyRepeatState access$9000(NumericKeyboard keyboard);
+    static KeyRepeatState access$9000(NumericKeyboard keyboard) {
+        return keyboard.secondRepeatState;
+    }
 
-    private native void m();
+    private void m() {
+        b(isCapsLocked ? upperKeyboard : letterKeyboard);
+    }
 
-    static native EditText access$9100(NumericKeyboard keyboard);
+    static EditText access$9100(NumericKeyboard keyboard) {
+        return keyboard.currentEditText;
+    }
 
-    private native void n();
+    private void n() {
+        b(numericKeyboard);
+    }
 
-    static native Keyboard access$9200(NumericKeyboard keyboard);
+    static Keyboard access$9200(NumericKeyboard keyboard) {
+        return keyboard.s();
+    }
 
-    private native void o();
+    private void o() {
+        isCapsLocked = !isCapsLocked;
+        m();
+    }
 
-    static native int access$9300(NumericKeyboard keyboard);
+    static int access$9300(NumericKeyboard keyboard) {
+        return keyboard.keyboardHeight;
+    }
 
-    private native void p();
+    private void p() {
+        keyboardHeight = container.getHeight();
+        container.getLocationOnScreen(location);
+    }
 
-    static native SafeKeyboardView access$9400(NumericKeyboard keyboard);
+    static SafeKeyboardView access$9400(NumericKeyboard keyboard) {
+        return keyboard.keyboardView;
+    }
 
-    private native void q();
+    private void q() {
+        isShifted = false;
+        isCapsLocked = false;
+        b(defaultKeyboard);
+    }
 
     //region   Helper Methods
     private void showKeyboardAnimated() {
@@ -289,34 +498,65 @@ public class NumericKeyboard {
     }
     //endregion
 
-    static native boolean access$9500(NumericKeyboard keyboard);
+    static boolean access$9500(NumericKeyboard keyboard) {
+        return keyboard.isFullscreen;
+    }
 
-    private native Keyboard s();
+    private Keyboard s() {
+        return keyboardView.getKeyboard();
+    }
 
-    static native void access$9600(NumericKeyboard keyboard);
+    static void access$9600(NumericKeyboard keyboard) {
+        keyboard.showKeyboardAnimated();
+    }
 
-    static native void access$9700(NumericKeyboard keyboard);
+    static void access$9700(NumericKeyboard keyboard) {
+        keyboard.q();
+    }
 
-    private native boolean t();
+    private boolean t() {
+        return container.getVisibility() == View.VISIBLE;
+    }
 
-    static native SparseIntArray access$9800(NumericKeyboard keyboard);
+    static SparseIntArray access$9800(NumericKeyboard keyboard) {
+        return keyboard.keyFlags;
+    }
 
-    static native boolean access$9900(NumericKeyboard keyboard);
+    static boolean access$9900(NumericKeyboard keyboard) {
+        return keyboard.t();
+    }
 
-    static native void access$10000(NumericKeyboard keyboard);
+    static void access$10000(NumericKeyboard keyboard) {
+        keyboard.k();
+    }
 
-    static native Vibrator access$10100(NumericKeyboard keyboard);
+    static Vibrator access$10100(NumericKeyboard keyboard) {
+        return keyboard.vibrator;
+    }
 
-    static native Context access$10200(NumericKeyboard keyboard);
+    static Context access$10200(NumericKeyboard keyboard) {
+        return keyboard.context;
+    }
 
-    static native void access$10300(NumericKeyboard keyboard);
+    static void access$10300(NumericKeyboard keyboard) {
+        keyboard.p();
+    }
 
     //region   Public API
-    public native Drawable a(Context context, int resId);
+    public Drawable a(Context context, int resId) {
+        return context.getResources().getDrawable(resId, context.getTheme());
+    }
 
-    public native void a();
+    public void a() {
+        handler.removeCallbacks(showRunnable);
+        handler.post(hideRunnable);
+    }
 
-    public native void a(int id, EditText editText);
+    public void a(int id, EditText editText) {
+        editTexts.put(id, editText);
+        keyFlags.put(editText.getId(), id);
+        a(editText);
+    }
 
     /**
      * 注册输入框
@@ -324,13 +564,38 @@ public class NumericKeyboard {
      * @param editText 输入框
      */
     @SuppressLint("ClickableViewAccessibility")
-    public native void a(EditText editText);
+    public void a(EditText editText) {
+        c(editText);
+        editText.setOnTouchListener(touchListener);
+        editText.setOnFocusChangeListener(new EditTextFocusListener(this));
+        editTextCache.put(editText.getId(), editText);
+        if (!editTexts.containsValue(editText)) {
+            editTexts.put(editText.getId(), editText);
+        }
+    }
 
-    public native boolean a(boolean enabled);
+    public boolean a(boolean enabled) {
+        boolean old = keyboardMode == 1;
+        keyboardMode = enabled ? 1 : 0;
+        if (!enabled) {
+            a();
+        }
+        return old;
+    }
 
-    public native boolean b();
+    public boolean b() {
+        return t();
+    }
 
-    public native void c();
+    public void c() {
+        if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
+            viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener);
+        }
+        handler.removeCallbacksAndMessages(null);
+        editTexts.clear();
+        editTextCache.clear();
+        currentEditText = null;
+    }
     //endregion
 
 }

@@ -1,6 +1,7 @@
 package cn.galtatix.lib_open.ui.widgets.keyboard;
 
-import com.tfd.sdk.LHMtKR5jA;
+import android.graphics.Rect;
+import android.widget.EditText;
 
 /**
  * Posted on the keyboard's handler, so it always runs on the main thread.
@@ -8,15 +9,18 @@ import com.tfd.sdk.LHMtKR5jA;
 class ScrollToFocusTask implements Runnable {
     final NumericKeyboard manager;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(501);
-    }
 
     ScrollToFocusTask(NumericKeyboard manager) {
         this.manager = manager;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        EditText editText = NumericKeyboard.access$9100(manager);
+        if (editText != null) {
+            // asks the parents to scroll so the field stays clear of the keyboard below it
+            editText.requestRectangleOnScreen(new Rect(0, 0, editText.getWidth(),
+                    editText.getHeight() + NumericKeyboard.access$9300(manager)));
+        }
+    }
 }

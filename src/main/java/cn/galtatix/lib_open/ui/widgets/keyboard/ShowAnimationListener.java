@@ -2,7 +2,6 @@ package cn.galtatix.lib_open.ui.widgets.keyboard;
 
 import android.view.animation.Animation;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 /**
  * Receives the start, repeat and end events of the show animation on behalf of its keyboard.
@@ -10,10 +9,6 @@ import com.tfd.sdk.LHMtKR5jA;
 class ShowAnimationListener implements Animation.AnimationListener {
     final NumericKeyboard manager;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(496);
-    }
 
     /**
      * Holds its keyboard for as long as the animation keeps this listener.
@@ -23,11 +18,17 @@ class ShowAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        NumericKeyboard.access$7200(manager, false);
+        NumericKeyboard.access$10300(manager);
+    }
 
     @Override
-    public native void onAnimationRepeat(Animation animation);
+    public void onAnimationRepeat(Animation animation) {
+    }
 
     @Override
-    public native void onAnimationStart(Animation animation);
+    public void onAnimationStart(Animation animation) {
+        NumericKeyboard.access$7200(manager, true);
+    }
 }

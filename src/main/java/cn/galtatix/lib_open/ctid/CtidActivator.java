@@ -102,7 +102,7 @@ public class CtidActivator extends AuthFlow {
         return activator.activity;
     }
 
-    private void i() {
+    void i() {
         // opens the identity form; the steps after it report back through the status handler
         opening = true;
         AppState.getInstance().loading = true;
@@ -114,7 +114,7 @@ public class CtidActivator extends AuthFlow {
         return activator.stepProgress;
     }
 
-    private void j() {
+    void j() {
         opening = false;
         AppState.getInstance().loading = false;
         statusHandler.removeCallbacksAndMessages(null);

@@ -1,4 +1,5 @@
 package cn.galtatix.lib_open.session;
+import android.os.Handler;
 
 
 class MessageTask implements Runnable {

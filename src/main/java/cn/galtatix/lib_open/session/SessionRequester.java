@@ -1,5 +1,6 @@
 package cn.galtatix.lib_open.session;
 
+import android.os.Looper;
 import android.os.Handler;
 
 import cn.galtatix.lib_open.ui.controller.AppState;

@@ -164,7 +164,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
      * Holds the fragment through a weak reference, so queued messages never keep a destroyed
      * fragment in memory. The referent may be null by the time a message is handled.
      */
-    private static class CountdownHandler extends Handler {
+    static class CountdownHandler extends Handler {
         private WeakReference<VerifyCodeFragment> fragment;
         /**
          * The countdown starts at 60 seconds. The "running" flag starts false until a countdown is

@@ -139,7 +139,7 @@ public class TipDialog {
             textView = popup.findView(R.id.tip_text);
             b();
             TipDialog dialog = new TipDialog();
-            access$4600(dialog, this);
+            TipDialog.access$4600(dialog, this);
             return dialog;
         }
 

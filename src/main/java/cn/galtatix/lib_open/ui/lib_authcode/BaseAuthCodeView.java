@@ -85,7 +85,7 @@ public abstract class BaseAuthCodeView extends Fragment {
     }
 
     // 静态内部类的 Handler ，通过弱引用持有 Fragment 实例，避免内存泄漏
-    private static class FragmentHandler extends Handler {
+    static class FragmentHandler extends Handler {
         // 弱引用引用当前的 Fragment 实例，防止 Fragment 引起内存泄漏
         private WeakReference<BaseAuthCodeView> fragmentRef;
         // 构造函数，初始化弱引用

@@ -1,5 +1,6 @@
 package cn.galtatix.lib_open.ui.lib_authcode;
 
+import android.view.View;
 import android.app.Activity;
 
 /**

@@ -113,7 +113,7 @@ public class TipDialog {
             messageView = callback.findView(R.id.tip_text);
             c();
             TipDialog dialog = new TipDialog();
-            access$4600(dialog, this);
+            TipDialog.access$4600(dialog, this);
             return dialog;
         }
 

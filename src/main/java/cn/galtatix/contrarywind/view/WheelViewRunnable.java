@@ -2,7 +2,7 @@ package cn.galtatix.contrarywind.view;
 
 
 /**
- * Forwards run to native code, which has the wheel view passed at construction.
+ * Tells the wheel view passed at construction which item it settled on.
  */
 class WheelViewRunnable implements Runnable {
 

@@ -55,7 +55,8 @@ public class GaltatixLiveness {
     }
 
     /**
-     * Created once at class initialization; the interface methods all run in native code.
+     * Created once at class initialization; it hands each call on to the service given to
+     * initService.
      */
     public static final IlivenessService SERVICE = new LivenessServiceImpl();
 

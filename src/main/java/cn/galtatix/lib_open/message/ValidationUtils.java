@@ -2,7 +2,7 @@ package cn.galtatix.lib_open.message;
 
 
 /**
- * String checks run in native code; the two-argument overload takes the pattern to match against.
+ * String checks; the two-argument overload takes the pattern to match against.
  */
 public class ValidationUtils {
 

@@ -1,4 +1,5 @@
 package cn.galtatix.lib_open.nfc;
+import android.app.Activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +23,8 @@ import cn.galtatix.lib_open.ui.controller.AppState;
 import java.util.Arrays;
 
 /**
- * Bridges NFC card reading to the reader screen; the bodies of its methods live in the native
- * library.
+ * Bridges NFC card reading to the reader screen: a tag goes to the registration session on a
+ * worker thread, and the outcome comes back to the screen through its handler.
  */
 public class IdCardReader implements NfcLifecycle {
 

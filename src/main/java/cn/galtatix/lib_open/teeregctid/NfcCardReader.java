@@ -12,7 +12,7 @@ import android.nfc.Tag;
 import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
- * Holds the state for an NFC card read. Fields are left package-visible so the native code can
+ * Holds the state for an NFC card read. Fields are left package-visible so the reading code can
  * reach them.
  */
 public class NfcCardReader {
@@ -56,8 +56,7 @@ public class NfcCardReader {
         // the server address at construction.
         serialNo = NativeCodec.getKeyString();
         nfcHandler.setSerial(serialNo);
-        // ServerConfig.a and b are native, so the host and port actually passed are whatever the
-        // native side returns.
+        // ServerConfig.a and b give the host and port picked by ConfigFlags.
         nfcHandler.setTheServer(ServerConfig.a(), ServerConfig.b());
     }
 

@@ -17,7 +17,7 @@ public class ServerConfig {
     }
 
     /**
-     * Native. The returned values may differ from SERVER_HOST and SERVER_PORT.
+     * The host and port of the reading server (settings picked by ConfigFlags).
      */
     public static String a() {
         return SERVER_HOST;

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 /**
  * Holds a fixed DER-encoded certificate template and a verifier instance; conversion of a
- * certificate goes through the native method a.
+ * certificate goes through the method a.
  */
 public class TeeCertCodec {
 
@@ -32,7 +32,7 @@ public class TeeCertCodec {
     }
 
     /**
-     * Native. Takes certificate bytes and returns a String result.
+     * Takes certificate bytes and returns them in Base64 once the engine accepts them, else null.
      */
     public String a(byte[] cert) {
         if (cert == null || verifier.verify(cert, cert.length, CERT_TEMPLATE) != 0) {

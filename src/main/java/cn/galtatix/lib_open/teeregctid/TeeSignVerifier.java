@@ -7,8 +7,7 @@ import com.example.sdtverify.sdtVerify;
 import android.util.Base64;
 
 /**
- * Wraps the native signature check. It loads the same library as TeeCertCodec but passes a
- * different interfaceV argument.
+ * Wraps the engine's signing of a buffer, as TeeCertCodec wraps its certificate check.
  */
 public class TeeSignVerifier {
 
@@ -22,7 +21,7 @@ public class TeeSignVerifier {
     }
 
     /**
-     * Native. Takes the signed buffer and the signature as separate arrays and returns a String
+     * Takes the signed buffer and the signature as separate arrays and returns a String
      * result.
      */
     public String a(byte[] cbuff, byte[] csign) {

@@ -7,7 +7,7 @@ import cn.galtatix.lib_open.ui.controller.AppState;
 
 
 /**
- * Auth code view. The Handler, the code string and teardown are provided natively.
+ * Auth code view for setting the CTID code; the code goes to the flow's handler.
  */
 public class AuthCodeView extends BaseAuthCodeView {
 

@@ -9,7 +9,7 @@ import java.util.Date;
 import android.widget.TextView;
 
 /**
- * A second date-select callback with its own interfaceV argument, kept separate from
+ * Date-select callback of the end date picker, kept separate from
  * DateSelectListener.
  */
 class BirthDateSelectListener implements OnTimeSelectListener {

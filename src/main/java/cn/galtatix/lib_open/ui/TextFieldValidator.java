@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 
 /**
- * Validator bound to an owning fragment. It overrides the native check a.
+ * Validator bound to an owning fragment. It overrides the check a: the field must not be empty.
  */
 class TextFieldValidator extends IdInfoFragment.FieldValidator {
 

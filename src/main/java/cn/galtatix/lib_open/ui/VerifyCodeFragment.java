@@ -25,8 +25,8 @@ import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.miletro.openctid_lib.beans.ApplySmsCode;
 
 /**
- * All lifecycle and helper methods are native. Only the fields and the countdown's starting values
- * are defined in Java.
+ * SMS check of the phone number: sends the code, counts down to a resend, and checks the code
+ * entered before the CTID code is set.
  */
 public class VerifyCodeFragment extends BaseFragment2 {
     static final int SMS_CODE_LENGTH = 6;

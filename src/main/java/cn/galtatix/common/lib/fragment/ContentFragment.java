@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 
 /**
- * All lifecycle methods are native, so their behaviour lives in the loaded library.
+ * Plain content fragment: an empty frame whose lifecycle is logged.
  */
 public class ContentFragment extends BaseFragment2 {
 

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 public class Codec {
 
     /**
-     * Native methods, available only once the static block has run.
+     * Base64 helpers: bytes to text and back, and text (UTF-8) to Base64.
      */
     public static String a(byte[] data) {
         return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP);

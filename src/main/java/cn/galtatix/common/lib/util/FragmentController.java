@@ -152,7 +152,7 @@ public abstract class FragmentController {
     }
 
     /**
-     * Callback contract; the native methods of the controller call it.
+     * Callback contract; the methods of the controller call it.
      */
     public interface Callback2<T extends Fragment> {
 

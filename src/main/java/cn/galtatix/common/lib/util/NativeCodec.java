@@ -2,7 +2,6 @@ package cn.galtatix.common.lib.util;
 
 
 /**
- * Every method is native; results come only from the loaded library.
  * The key material sat in the packed native library, which is not here: these hand out empty values,
  * so the checks that use them do not pass.
  */

@@ -8,7 +8,8 @@ import java.lang.ref.WeakReference;
 public class ReflectUtils {
 
     /**
-     * All helpers are native; their null handling is not visible here.
+     * Small helpers: class lookup (null when missing), unchecked cast, null check, dp to px, weak
+     * reference.
      */
     public static Class a(String className) {
         try {

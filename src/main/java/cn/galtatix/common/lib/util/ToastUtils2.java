@@ -9,7 +9,7 @@ import android.widget.Toast;
 public class ToastUtils2 {
 
     /**
-     * Native; the library must be loaded first.
+     * Shows the text as a short toast on the main thread.
      */
     public static void a(final Context context, final CharSequence text) {
         if (context == null || text == null) {

@@ -4,7 +4,7 @@ package cn.galtatix.lib_open.teeregctid.bean;
 public class RData {
 
     /**
-     * Starts as "-1" until a response fills it in. isSuccessful is native.
+     * Starts as "-1" until a response fills it in. isSuccessful means "0".
      */
     public String resultCd = "-1";
 

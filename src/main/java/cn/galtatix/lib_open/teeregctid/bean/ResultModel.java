@@ -6,7 +6,7 @@ public class ResultModel {
     private byte[] idData = null;
 
     /**
-     * Status starts at 3. All accessors are native and use Integer, so null can be passed.
+     * Status starts at 3. The accessors use Integer; a null status counts as 3.
      */
     private int status = 3;
 

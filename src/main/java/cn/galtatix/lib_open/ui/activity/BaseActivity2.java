@@ -54,7 +54,7 @@ public abstract class BaseActivity2 extends Activity {
     }
 
     /**
-     * Lifecycle overrides are native, so a subclass that overrides them must call super to keep
+     * The lifecycle overrides drive the NFC lifecycle, so a subclass that overrides them must call super to keep
      * the base behaviour.
      */
     @Override

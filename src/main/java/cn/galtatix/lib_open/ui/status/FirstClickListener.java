@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Click handler bound to one StatusLayout; its behaviour lives in native code.
+ * Click handler bound to one StatusLayout; runs the provider's first action.
  */
 class FirstClickListener implements View.OnClickListener
 {

@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Second click handler for StatusPage, with its logic in native code.
+ * Second click handler for StatusPage: runs its negative action.
  */
 class PageSecondClickListener implements View.OnClickListener
 {

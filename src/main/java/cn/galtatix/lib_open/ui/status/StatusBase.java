@@ -7,7 +7,7 @@ import android.view.View;
 import cn.galtatix.lib_open.ui.page.PageContent;
 
 /**
- * Base for status contents implementing PageContent; subclasses override both natives.
+ * Base for status contents implementing PageContent; subclasses override both methods.
  */
 public abstract class StatusBase implements PageContent {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 
 /**
- * Status content whose view and text are built in native code; the provider supplies the displayed
+ * Status content whose view and text are built here; the provider supplies the displayed
  * values.
  */
 public class StatusLayout extends StatusBase {
@@ -18,7 +18,7 @@ public class StatusLayout extends StatusBase {
 
 
     /**
-     * The provider is stored as given and read only by the native methods.
+     * The provider is stored as given and read by the view and the click listeners.
      */
     public StatusLayout(StatusInfo provider) {
         this.provider = provider;

@@ -42,7 +42,7 @@ public class StatusPage extends StatusBase {
     private static class PageHandler extends Handler
     {
         /**
-         * Step counter kept across messages and changed only by native handleMessage.
+         * Step counter kept across messages and changed only by handleMessage.
          */
         int step = 0;
         private WeakReference<StatusPage> owner;
@@ -125,7 +125,7 @@ public class StatusPage extends StatusBase {
     }
 
     /**
-     * Collects fields and flags, and its native a() produces the StatusPage.
+     * Collects fields and flags, and its a() produces the StatusPage.
      */
     public static class Builder {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Third click handler for TextStatusView; its behaviour is defined natively.
+ * Third click handler for TextStatusView: a tap outside the buttons.
  */
 class TextThirdClickListener implements View.OnClickListener
 {

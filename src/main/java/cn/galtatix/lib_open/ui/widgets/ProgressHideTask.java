@@ -1,4 +1,5 @@
 package cn.galtatix.lib_open.ui.widgets;
+import android.view.View;
 
 
 /**

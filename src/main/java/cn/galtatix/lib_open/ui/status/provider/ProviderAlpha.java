@@ -6,7 +6,7 @@ import cn.galtatix.lib_open.ui.status.StatusInfo;
 import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
- * StatusInfo whose values and actions all come from native code.
+ * StatusInfo of a CTID that was opened.
  */
 public class  ProviderAlpha implements StatusInfo {
 

@@ -9,7 +9,7 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * Third ProviderBeta action; its behaviour lives natively.
+ * Third ProviderBeta action: closes the page.
  */
 class ProviderBetaThirdAction implements StatusAction
 {

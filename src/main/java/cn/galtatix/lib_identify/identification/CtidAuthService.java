@@ -1,6 +1,8 @@
 package cn.galtatix.lib_identify.identification;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Base64;
 
 import cn.bribedex.ByteArrayCaptureTask;
@@ -17,6 +19,15 @@ import cn.bribedex.ResultHelper;
 import cn.bribedex.Sm2Encryptor;
 import cn.galtatix.lib_identify.third.CtidNum;
 import cn.galtatix.lib_identify.third.Result;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * The CTID identity service the app calls: builds the encrypted request data for applying, QR code
@@ -153,5 +164,36 @@ public class CtidAuthService implements IctidAuthService {
             return result;
         }
         return CtidParser.parseCtid(data);
+    }
+
+    /**
+     * 网证二维码图片: the encrypted data the platform returned, drawn as a square QR code of the given
+     * size in pixels. random is the authentication channel id the data was issued under; the code
+     * carries the data as it is.
+     */
+    public Result<Bitmap> createQRCodeImage(String data, float size, int random) {
+        Result<Bitmap> result = new Result<>();
+        int side = (int) size;
+        if (!ResultHelper.isNotEmptyString(data) || side <= 0) {
+            ResultHelper.setParamError(result);
+            return result;
+        }
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.MARGIN, 1);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, side, side, hints);
+            int[] pixels = new int[side * side];
+            for (int y = 0; y < side; y++) {
+                for (int x = 0; x < side; x++) {
+                    pixels[y * side + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            result.value = Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888);
+            result.code = 0;
+        } catch (WriterException | IllegalArgumentException e) {
+            result.msg = e.toString();
+        }
+        return result;
     }
 }

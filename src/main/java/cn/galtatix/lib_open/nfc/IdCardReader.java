@@ -1,7 +1,9 @@
 package cn.galtatix.lib_open.nfc;
 import android.app.Activity;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.nfc.NfcAdapter;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +22,8 @@ import cn.galtatix.lib_open.teeregctid.bean.RegInitPara;
 import cn.galtatix.lib_open.teeregctid.bean.RetData;
 import cn.galtatix.lib_open.teeregctid.bean.RetDataReg;
 import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.status.StatusPage;
+import cn.galtatix.lib_open.ui.status.provider.ProviderBeta;
 import java.util.Arrays;
 
 /**
@@ -47,8 +51,12 @@ public class IdCardReader implements NfcLifecycle {
 
     @Override
     public void a() {
-        if (activity != null) {
-            cardNo = null;
+        // while the screen is in front, a card held to the phone comes to it (onNewIntent)
+        NfcAdapter adapter = activity == null ? null : NfcAdapter.getDefaultAdapter(activity);
+        if (adapter != null && adapter.isEnabled()) {
+            PendingIntent pending = PendingIntent.getActivity(activity, 0,
+                    new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            adapter.enableForegroundDispatch(activity, pending, null, null);
         }
     }
 
@@ -80,8 +88,9 @@ public class IdCardReader implements NfcLifecycle {
 
     @Override
     public void b() {
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        NfcAdapter adapter = activity == null ? null : NfcAdapter.getDefaultAdapter(activity);
+        if (adapter != null) {
+            adapter.disableForegroundDispatch(activity);
         }
     }
 
@@ -107,7 +116,9 @@ public class IdCardReader implements NfcLifecycle {
 
     @Override
     public void c() {
-        b();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (activity != null) {
             b(activity);
         }
@@ -151,8 +162,13 @@ public class IdCardReader implements NfcLifecycle {
             messageType = msg.what;
             if (msg.what == 0) {
                 activity.a(Activity.RESULT_OK);
-            } else {
-                activity.a(String.valueOf(msg.obj));
+                return;
+            }
+            activity.a(String.valueOf(msg.obj));
+            AppState state = AppState.getInstance();
+            // after the allowed number of failed reads the screen turns into the failure page
+            if (++state.errorCount >= state.maxRetries) {
+                activity.setContentView(new StatusPage.Builder().a(new ProviderBeta()).a().a(activity));
             }
         }
     }

@@ -34,8 +34,8 @@ public class ReaderBridge implements ActivityResultView {
 
     @Override
     public void attachActivity(BaseActivity2 activity) {
+        // the reader itself is set up by the screen through getNfcLifecycle
         this.activity = activity;
-        reader.a(activity);
     }
 
     @Override

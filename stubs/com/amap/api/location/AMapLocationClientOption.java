@@ -59,7 +59,7 @@ public class AMapLocationClientOption {
     }
 
     boolean isOnceLocation() {
-        return onceLocation || onceLocationLatest && interval <= 0;
+        return onceLocation;
     }
 
     boolean isNeedAddress() {

@@ -57,7 +57,7 @@ public class SpeechSessionsTest {
     public void synthesizerSpeaksTextToTheEnd() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SpeechSynthesizer tts = new SpeechSynthesizer(context, initListener);
-        tts.setNewParams("engine_type=cloud,svc=tts,aue=raw,vid=65040,auf=4,output=pcm");
+        tts.setNewParams("engine_type=cloud,svc=tts,aue=raw,vid=65040,auf=4");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, initCodes.size());
         assertEquals(0, initCodes.get(0).intValue());

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import com.example.sdtverify.sdtVerify;
-import com.tfd.sdk.LHMtKR5jA;
+import android.util.Base64;
 
 /**
  * Holds a fixed DER-encoded certificate template and a verifier instance; conversion of a
- * certificate goes through the native method a.
+ * certificate goes through the method a.
  */
 public class TeeCertCodec {
 
@@ -17,10 +17,6 @@ public class TeeCertCodec {
     private sdtVerify verifier = new sdtVerify();
 
     static {
-        // The library must be loaded before interfaceV runs and before any native method of this
-        // class is called, so this static block has to keep this order.
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(153);
         // CERT_TEMPLATE is a constant byte array starting with a DER SEQUENCE tag (48). Its
         // contents must not be edited by hand, since lengths inside the encoding would no longer
         // match.
@@ -36,7 +32,12 @@ public class TeeCertCodec {
     }
 
     /**
-     * Native. Takes certificate bytes and returns a String result.
+     * Takes certificate bytes and returns them in Base64 once the engine accepts them, else null.
      */
-    public native String a(byte[] cert);
+    public String a(byte[] cert) {
+        if (cert == null || verifier.verify(cert, cert.length, CERT_TEMPLATE) != 0) {
+            return null;
+        }
+        return Base64.encodeToString(cert, Base64.NO_WRAP);
+    }
 }

@@ -1,26 +1,29 @@
 package cn.galtatix.lib_open.teeregctid.bean;
 
-import com.tfd.sdk.LHMtKR5jA;
 
 public class ResultModel {
 
     private byte[] idData = null;
 
     /**
-     * Status starts at 3. All accessors are native and use Integer, so null can be passed.
+     * Status starts at 3. The accessors use Integer; a null status counts as 3.
      */
     private int status = 3;
 
-    static {
-        System.loadLibrary("jade2_LHMtKR5jA");
-        LHMtKR5jA.interfaceV(156);
+
+    public void setIDData(byte[] idData) {
+        this.idData = idData;
     }
 
-    public native void setIDData(byte[] idData);
+    public byte[] getIDData() {
+        return idData;
+    }
 
-    public native byte[] getIDData();
+    public void setStatus(Integer status) {
+        this.status = status == null ? 3 : status;
+    }
 
-    public native void setStatus(Integer status);
-
-    public native Integer getStatus();
+    public Integer getStatus() {
+        return status;
+    }
 }

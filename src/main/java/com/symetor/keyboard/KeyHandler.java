@@ -1,7 +1,7 @@
 package com.symetor.keyboard;
 
 import com.symetor.keyboard.SafeInterface.SafeCallback;
-import com.symetor.keyboard.key.BaseKey;
+import com.symetor.keyboard.base.BaseKey;
 import com.symetor.keyboard.key.KeyEventListener;
 
 public class KeyHandler implements KeyEventListener {

@@ -1,0 +1,11 @@
+package com.symetor.keyboard.a;
+
+/**
+ * 安全键盘输入状态回调：输入内容长度变化，或按下完成键。
+ */
+public interface f {
+
+    void onInputChanged(int length);
+
+    void onFinish();
+}

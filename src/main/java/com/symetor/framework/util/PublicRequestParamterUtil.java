@@ -151,7 +151,7 @@ public class PublicRequestParamterUtil {
 
 	public int getPhoneType() {
 		TelephonyManager telephonyManager = (TelephonyManager) CcbApplication.getInstance().getApplicationContext()
-				.getSystemService(CcbApplication.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		return telephonyManager.getPhoneType();
 	}
 

@@ -132,6 +132,11 @@ public class MbsRequest {
         }
     }
 
+    /** 按通用连接发送请求 */
+    public MbsResult http4Result() {
+        return http4Result(MbsConnectionTypeEnum.CONNECTION_COMMON);
+    }
+
     /** 按连接类型发送请求 */
     public MbsResult http4Result(MbsConnectionTypeEnum type) {
         if (stringParams == null && params != null && !params.isEmpty() && !hasHeader("Content-Type")) {

@@ -172,6 +172,20 @@ public class CcbSkinColorTool {
         }
     }
 
+    /** 对整个页面换肤 */
+    public void changeSkin(android.app.Activity activity) {
+        if (activity != null && activity.getWindow() != null) {
+            changeSkin(activity.getWindow().getDecorView());
+        }
+    }
+
+    /** 对整个页面按主题调整字号 */
+    public void changeTextSize(android.app.Activity activity) {
+        if (activity != null && activity.getWindow() != null) {
+            changeTextSize(activity.getWindow().getDecorView());
+        }
+    }
+
     /** 大字号主题下放大文字，普通主题恢复原字号 */
     public void changeTextSize(View view) {
         if (view == null) {

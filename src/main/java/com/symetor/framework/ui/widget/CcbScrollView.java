@@ -2,17 +2,44 @@ package com.symetor.framework.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.OverScroller;
 import android.widget.ScrollView;
 
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.skin.ICcbGeneralSkin;
 
 /**
- * 框架的ScrollView：支持换肤（isGeneralSkin为true时随主题着色）。
+ * 框架的ScrollView：支持换肤；可设置滚动监听，滚动时回调onScrollChanged，手指抬起且滚动停下后回调onScrollCancel。
  */
 public class CcbScrollView extends ScrollView implements ICcbGeneralSkin {
 
+    /** 滚动监听 */
+    public interface OnScrollChangeListener {
+        void onScrollChanged(int l, int t, int oldl, int oldt);
+
+        void onScrollCancel();
+    }
+
+    private static final long STOP_CHECK_DELAY = 50;
+
     protected boolean isGeneralSkin = false;
+    private OnScrollChangeListener mScrollChangeListener;
+    private int lastCheckedScrollY = -1;
+
+    private final Runnable stopChecker = new Runnable() {
+        @Override
+        public void run() {
+            if (getScrollY() == lastCheckedScrollY) {
+                if (mScrollChangeListener != null) {
+                    mScrollChangeListener.onScrollCancel();
+                }
+            } else {
+                lastCheckedScrollY = getScrollY();
+                postDelayed(this, STOP_CHECK_DELAY);
+            }
+        }
+    };
 
     public CcbScrollView(Context context) {
         super(context);
@@ -26,12 +53,35 @@ public class CcbScrollView extends ScrollView implements ICcbGeneralSkin {
         super(context, attrs, defStyleAttr);
     }
 
+    public void setOnScrollChangeListener(OnScrollChangeListener listener) {
+        this.mScrollChangeListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (mScrollChangeListener != null) {
+            mScrollChangeListener.onScrollChanged(l, t, oldl, oldt);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            lastCheckedScrollY = getScrollY();
+            removeCallbacks(stopChecker);
+            postDelayed(stopChecker, STOP_CHECK_DELAY);
+        }
+        return super.onTouchEvent(ev);
+    }
+
     /** ScrollView内部的OverScroller（取不到时为null） */
-    public android.widget.OverScroller getOverScroller() {
+    public OverScroller getOverScroller() {
         try {
-            java.lang.reflect.Field field = android.widget.ScrollView.class.getDeclaredField("mScroller");
+            java.lang.reflect.Field field = ScrollView.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            return (android.widget.OverScroller) field.get(this);
+            return (OverScroller) field.get(this);
         } catch (Exception e) {
             return null;
         }

@@ -18,6 +18,9 @@ public class CcbSideBar extends View {
 
     public interface OnTouchingLetterChangedListener {
         void onTouchingLetterChanged(int position, String value);
+
+        /** 手指离开索引条 */
+        void onTouchCancel();
     }
 
     private final List<String> data = new ArrayList<String>();
@@ -77,6 +80,9 @@ public class CcbSideBar extends View {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             invalidate();
+            if (listener != null) {
+                listener.onTouchCancel();
+            }
             return true;
         }
         int height = getHeight() - getPaddingTop() - getPaddingBottom();

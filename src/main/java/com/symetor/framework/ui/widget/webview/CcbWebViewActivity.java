@@ -381,7 +381,7 @@ public class CcbWebViewActivity extends CcbActivity {
                     postParamsBuilder.deleteCharAt(postParamsBuilder.length() - 1);
             }
             final String userAgentStr = mCcbWebView.getSettings().getUserAgentString();
-            AsyncTask<Object> asyncTask = new AsyncTask<Object>(
+            AsyncTask asyncTask = new AsyncTask(
                     new RunUiThreadResultListener<Object>(CcbActivityManager.getInstance()
                             .getTopActivity()) {
                         @Override

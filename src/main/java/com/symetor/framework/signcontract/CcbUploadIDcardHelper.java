@@ -350,7 +350,7 @@ public enum CcbUploadIDcardHelper {
             public void onResult(SPCommFaceModelVerifyResponse result, Exception e) {
                 // The response is used without a null check, and the exception argument is never
                 // examined here.
-                SPCommFaceModelVerifyResponse.SubBean bean = result.getSubJsonBean();
+                SPCommFaceModelVerifyResponse.SubBean bean = (SPCommFaceModelVerifyResponse.SubBean) result.getSubJsonBean();
                 CcbLogger.info(TAG, "IdentityVerify: SPCommFaceModelVerifyResponse,success");
                 SignContractSJPX03Model signContractSJPX03Model = new SignContractSJPX03Model();
                 signContractSJPX03Model.setEnc_Rslt_Info(bean.Enc_Rslt_Info);
@@ -443,7 +443,7 @@ public enum CcbUploadIDcardHelper {
             public void onResult(STCommFaceModelVerifyResponse result, Exception e) {
                 // Unlike the other request, this result model carries no encrypted result, compare
                 // indicator, similarity or face data.
-                STCommFaceModelVerifyResponse.SubBean bean = result.getSubJsonBean();
+                STCommFaceModelVerifyResponse.SubBean bean = (STCommFaceModelVerifyResponse.SubBean) result.getSubJsonBean();
                 CcbLogger.info(TAG, "IdentityVerify: STCommFaceModelVerifyResponse,success");
                 SignContractSJPX03Model signContractSJPX03Model = new SignContractSJPX03Model();
                 signContractSJPX03Model.setCrdt_No(UserIDCardNum);

@@ -55,6 +55,7 @@ public class eSafeLib extends TpSafeUtils implements TpToolMarker {
     private int lastDesKey;
     private int lastDesIv;
     private KeyPair signKeyPair;
+    private java.math.BigInteger sm2Private;
 
     public eSafeLib(Context context) {
         this(context, null);
@@ -155,6 +156,25 @@ public class eSafeLib extends TpSafeUtils implements TpToolMarker {
             signature.initSign(signKeyPair.getPrivate());
             signature.update(plain.getBytes(UTF8));
             return signature.sign();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** SM2签名（Base64）；签名密钥对在本实例中生成 */
+    public synchronized String sm2SignData(String data) {
+        try {
+            if (sm2Private == null) {
+                org.bouncycastle.crypto.generators.ECKeyPairGenerator generator = new org.bouncycastle.crypto.generators.ECKeyPairGenerator();
+                org.bouncycastle.asn1.x9.X9ECParameters curve = org.bouncycastle.asn1.gm.GMNamedCurves.getByName("sm2p256v1");
+                generator.init(new org.bouncycastle.crypto.params.ECKeyGenerationParameters(
+                        new org.bouncycastle.crypto.params.ECDomainParameters(curve.getCurve(), curve.getG(), curve.getN(), curve.getH()),
+                        new SecureRandom()));
+                sm2Private = ((org.bouncycastle.crypto.params.ECPrivateKeyParameters) generator.generateKeyPair().getPrivate()).getD();
+            }
+            byte[] signature = sm2Sign(esafeKey, Base64.encodeToString(org.bouncycastle.util.BigIntegers.asUnsignedByteArray(32, sm2Private), Base64.NO_WRAP),
+                    Base64.encodeToString(data.getBytes(UTF8), Base64.NO_WRAP));
+            return Base64.encodeToString(signature, Base64.NO_WRAP);
         } catch (Exception e) {
             return null;
         }

@@ -696,7 +696,7 @@ public class CcbWebViewActivity extends CcbActivity {
             startActivityForResult(Intent.createChooser(intent, "文件选择"), FILECHOOSER_RESULTCODE);
         }
 
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
                 String capture) {
             mUploadMessage = uploadMsg;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

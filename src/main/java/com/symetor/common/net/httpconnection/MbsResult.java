@@ -41,6 +41,11 @@ public class MbsResult {
         this.responseCode = responseCode;
     }
 
+    /** 读完响应流并关闭；字符串结果按UTF-8解码 */
+    public void setInputStream(InputStream in) throws IOException {
+        setInputStream(in, "UTF-8");
+    }
+
     /** 读完响应流并关闭；字符串结果按charset解码 */
     public void setInputStream(InputStream in, String charset) throws IOException {
         if (in == null) {

@@ -148,6 +148,39 @@ public class IdentityVerifyController extends CloudAuthenticationBaseController 
      * @param CUST_NAME 姓名
      * @param resultListen 返回监听
      */
+    /**
+     * 人脸已采集（UserAvatar为人脸图片）时的人证核验；渠道编号与渠道交易码取CcbUploadIDcardHelper中的设置。
+     */
+    public void startFaceRecognition(Context mContext,
+                                     String Comm_Auth_Fields,
+                                     String UserName,
+                                     String UserIDCardNum,
+                                     String mobileNo,
+                                     byte[] UserAvatar,
+                                     final CcbUploadIDcardHelper.ISignContractResultListener iSignContractResultListener) {
+        CcbUploadIDcardHelper.INSTANCE.sendIdentityVerifyForST(mContext,
+                CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_ID(), CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_Txn_CD(),
+                false, Comm_Auth_Fields, null, null, UserName, UserIDCardNum, mobileNo, UserAvatar,
+                iSignContractResultListener);
+    }
+
+    /**
+     * 人脸已采集时带客户编号的人证核验；渠道编号与渠道交易码取CcbUploadIDcardHelper中的设置。
+     */
+    public void startFaceRecognitionForCCB(Context mContext,
+                                           String Cst_ID,
+                                           String Comm_Auth_Fields,
+                                           String UserName,
+                                           String UserIDCardNum,
+                                           String mobileNo,
+                                           byte[] UserAvatar,
+                                           final CcbUploadIDcardHelper.ISignContractResultListener iSignContractResultListener) {
+        CcbUploadIDcardHelper.INSTANCE.sendIdentityVerifyForST(mContext,
+                CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_ID(), CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_Txn_CD(),
+                false, Comm_Auth_Fields, null, Cst_ID, UserName, UserIDCardNum, mobileNo, UserAvatar,
+                iSignContractResultListener);
+    }
+
     public void startCCBCardVerify(Context context,
                                    @NonNull String CRD_NO,
                                    @NonNull String Crdt_No,

@@ -126,9 +126,12 @@ public class eSafeLib extends TpSafeUtils implements TpToolMarker {
         return plain == null ? null : te2(KEY_NET, VERSION, plain, defaultKey);
     }
 
+    /** 解密getEncryptString一类的通讯密文（version为空时用当前版本），结果为Base64解码后的字节 */
     public byte[] AESByteDecrypt(String keyId, String version, String cipher) throws EScurityException {
         try {
-            return Base64.decode(ad2(keyId, version, cipher.getBytes(UTF8), esafeKey), Base64.NO_WRAP);
+            String v = version == null || version.length() == 0 ? VERSION : version;
+            String key = esafeKey.length() == 0 ? defaultKey : esafeKey;
+            return Base64.decode(ad2(keyId, v, cipher.getBytes(UTF8), key), Base64.NO_WRAP);
         } catch (Exception e) {
             throw new EScurityException("decrypt failed", e);
         }

@@ -1,9 +1,11 @@
 package com.symetor.framework.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.symetor.cloudauthentication.R;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.skin.ICcbGeneralSkin;
 
@@ -20,10 +22,23 @@ public class CcbFrameLayout extends FrameLayout implements ICcbGeneralSkin {
 
     public CcbFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initAttrs(context, attrs);
     }
 
     public CcbFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
+    }
+
+    /** 读取布局中的generalSkin属性 */
+    private void initAttrs(Context context, AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Ccb_Custom);
+        isGeneralSkin = a.getBoolean(R.styleable.Ccb_Custom_generalSkin, false);
+        a.recycle();
+        onSkinChange();
     }
 
     public void setGeneralSkin(boolean generalSkin) {

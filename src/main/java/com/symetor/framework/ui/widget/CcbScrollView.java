@@ -1,11 +1,13 @@
 package com.symetor.framework.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.OverScroller;
 import android.widget.ScrollView;
 
+import com.symetor.cloudauthentication.R;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.skin.ICcbGeneralSkin;
 
@@ -47,10 +49,12 @@ public class CcbScrollView extends ScrollView implements ICcbGeneralSkin {
 
     public CcbScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initAttrs(context, attrs);
     }
 
     public CcbScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
     }
 
     public void setOnScrollChangeListener(OnScrollChangeListener listener) {
@@ -85,6 +89,17 @@ public class CcbScrollView extends ScrollView implements ICcbGeneralSkin {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** 读取布局中的generalSkin属性 */
+    private void initAttrs(Context context, AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Ccb_Custom);
+        isGeneralSkin = a.getBoolean(R.styleable.Ccb_Custom_generalSkin, false);
+        a.recycle();
+        onSkinChange();
     }
 
     public void setGeneralSkin(boolean generalSkin) {

@@ -1,9 +1,11 @@
 package com.symetor.framework.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.support.v7.widget.AppCompatTextView;
 
+import com.symetor.cloudauthentication.R;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.skin.ICcbGeneralSkin;
 
@@ -20,10 +22,12 @@ public class CcbTextView extends AppCompatTextView implements ICcbGeneralSkin {
 
     public CcbTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initAttrs(context, attrs);
     }
 
     public CcbTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
     }
 
     /** 是否参与CcbAlignTextHandler的右侧对齐 */
@@ -35,6 +39,17 @@ public class CcbTextView extends AppCompatTextView implements ICcbGeneralSkin {
 
     public void setAlignRight(boolean alignRight) {
         this.alignRight = alignRight;
+    }
+
+    /** 读取布局中的generalSkin属性 */
+    private void initAttrs(Context context, AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Ccb_Custom);
+        isGeneralSkin = a.getBoolean(R.styleable.Ccb_Custom_generalSkin, false);
+        a.recycle();
+        onSkinChange();
     }
 
     public void setGeneralSkin(boolean generalSkin) {

@@ -381,7 +381,7 @@ public class CcbWebViewActivity extends CcbActivity {
                     postParamsBuilder.deleteCharAt(postParamsBuilder.length() - 1);
             }
             final String userAgentStr = mCcbWebView.getSettings().getUserAgentString();
-            AsyncTask<Object> asyncTask = new AsyncTask<Object>(
+            AsyncTask asyncTask = new AsyncTask(
                     new RunUiThreadResultListener<Object>(CcbActivityManager.getInstance()
                             .getTopActivity()) {
                         @Override
@@ -696,7 +696,7 @@ public class CcbWebViewActivity extends CcbActivity {
             startActivityForResult(Intent.createChooser(intent, "文件选择"), FILECHOOSER_RESULTCODE);
         }
 
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
                 String capture) {
             mUploadMessage = uploadMsg;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

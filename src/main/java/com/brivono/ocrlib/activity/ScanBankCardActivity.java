@@ -53,8 +53,8 @@ public class ScanBankCardActivity extends BankCardActivity {
 		// 返回按钮
 		backButton = new ImageView(context);
 		backButton.setImageDrawable(ResourceHolder.instance.getDrawable("scan_back.png"));
-		int width = DensityUtil.dip2px(getApplicationContext(), 50f);
-		int pading = DensityUtil.dip2px(getApplicationContext(), 20f);
+		int width = DensityUtil.dipToPx(getApplicationContext(), 50f);
+		int pading = DensityUtil.dipToPx(getApplicationContext(), 20f);
 		backButton.setPadding(pading,pading, 0, 0);
 		RelativeLayout.LayoutParams mBackParams = new RelativeLayout.LayoutParams(width, width);
 		mBackParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -85,7 +85,7 @@ public class ScanBankCardActivity extends BankCardActivity {
 		});
 
 		// 定义闪光灯小灯泡布局，添加在底部居中
-		int flashlightWidth = DensityUtil.dip2px(getApplicationContext(), 40f);
+		int flashlightWidth = DensityUtil.dipToPx(getApplicationContext(), 40f);
 		FrameLayout.LayoutParams flashlightParams = new FrameLayout.LayoutParams(flashlightWidth, flashlightWidth);
 		flashlightParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
 		// The bottom margin equals the button size, e.g. a 40dp button sits 40dp above the bottom

@@ -19,7 +19,7 @@ import com.sensetime.card.Card;
 import com.sensetime.card.CardScanner;
 import com.sensetime.idcard.IDCard;
 import com.sensetime.idcard.IDCardActivity;
-import com.brivono.ocrlib.impl.IdCardOcrEngine;
+import com.brivono.ocrlib.impl.OcrlibImpl;
 import com.brivono.ocrlib.util.DensityUtil;
 import com.brivono.ocrlib.util.ResourceHolder;
 import com.brivono.ocrlib.util.NativeLibLoader;
@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
- * ID card scanner that returns a result only for the side selected by IdCardOcrEngine.scanSide: 1
+ * ID card scanner that returns a result only for the side selected by OcrlibImpl.scanSide: 1
  * for the front, 2 for the back.
  */
 public class ScanIDCardActivity extends IDCardActivity {
@@ -63,8 +63,8 @@ public class ScanIDCardActivity extends IDCardActivity {
 		// 返回按钮
 		backButton = new ImageView(context);
 		backButton.setImageDrawable(ResourceHolder.instance.getDrawable("scan_back.png"));
-		int width = DensityUtil.dip2px(getApplicationContext(), 50f);
-		int pading = DensityUtil.dip2px(getApplicationContext(), 20f);
+		int width = DensityUtil.dipToPx(getApplicationContext(), 50f);
+		int pading = DensityUtil.dipToPx(getApplicationContext(), 20f);
 		backButton.setPadding(pading,pading, 0, 0);
 		RelativeLayout.LayoutParams mBackParams = new RelativeLayout.LayoutParams(width, width);
 		mBackParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -93,7 +93,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 		});
 
 		// 定义闪光灯小灯泡布局，添加在底部居中
-		int flashlightWidth = DensityUtil.dip2px(getApplicationContext(), 40f);
+		int flashlightWidth = DensityUtil.dipToPx(getApplicationContext(), 40f);
 		FrameLayout.LayoutParams flashlightParams = new FrameLayout.LayoutParams(flashlightWidth, flashlightWidth);
 		flashlightParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
 		flashlightParams.bottomMargin = flashlightWidth;
@@ -128,7 +128,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 	public void onCardDetected(Card card, Bitmap cardBitmap, Bitmap rectifiedBitmap, Bitmap faceBitmap) {
 
 		// 只接受正面的扫描逻辑
-		if (IdCardOcrEngine.scanSide == 1) {
+		if (OcrlibImpl.scanSide == 1) {
 			// Scanning is paused before the side is checked, so no second detection arrives while
 			// this one is handled. Each branch then either finishes or resumes.
 			pauseScanning();
@@ -147,7 +147,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 				if ((getIntent() != null) && (getIntent().getBooleanExtra("com.sensetime.card.image", false))) {
 
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
-					cardBitmap.compress(Bitmap.CompressFormat.JPEG, IdCardOcrEngine.scanQuality, baos);
+					cardBitmap.compress(Bitmap.CompressFormat.JPEG, OcrlibImpl.scanQuality, baos);
 					data.putExtra("com.sensetime.card.image", baos.toByteArray());
 					try {
 						baos.close();
@@ -158,7 +158,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 				if ((getIntent() != null) && (getIntent().getBooleanExtra("com.sensetime.card.rectifiedImage", false))) {
 
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
-					rectifiedBitmap.compress(Bitmap.CompressFormat.JPEG, IdCardOcrEngine.scanQuality, baos);
+					rectifiedBitmap.compress(Bitmap.CompressFormat.JPEG, OcrlibImpl.scanQuality, baos);
 					data.putExtra("com.sensetime.card.rectifiedImage", baos.toByteArray());
 					try {
 						baos.close();
@@ -183,7 +183,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 
 						Toast toast = Toast.makeText(getApplicationContext(), "请将身份证翻到正面", Toast.LENGTH_SHORT);
 						// A negative y offset moves the toast up from the centre, here by 200dp.
-						toast.setGravity(Gravity.CENTER, 0, DensityUtil.dip2px(getApplicationContext(), -200f));
+						toast.setGravity(Gravity.CENTER, 0, DensityUtil.dipToPx(getApplicationContext(), -200f));
 						toast.show();
 
 					}
@@ -195,7 +195,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 			}
 		}
 		// 只扫描反面逻辑
-		else if (IdCardOcrEngine.scanSide == 2) {
+		else if (OcrlibImpl.scanSide == 2) {
 			pauseScanning();
 			IDCard idCard = (IDCard) card;
 			IDCard.Side side = idCard.getSide();
@@ -209,7 +209,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 					public void run() {
 
 						Toast toast = Toast.makeText(getApplicationContext(), "请将身份证翻到反面", Toast.LENGTH_SHORT);
-						toast.setGravity(Gravity.CENTER, 0, DensityUtil.dip2px(getApplicationContext(), -200f));
+						toast.setGravity(Gravity.CENTER, 0, DensityUtil.dipToPx(getApplicationContext(), -200f));
 						toast.show();
 
 					}
@@ -229,7 +229,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 				if ((getIntent() != null) && (getIntent().getBooleanExtra("com.sensetime.card.image", false))) {
 
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
-					cardBitmap.compress(Bitmap.CompressFormat.JPEG, IdCardOcrEngine.scanQuality, baos);
+					cardBitmap.compress(Bitmap.CompressFormat.JPEG, OcrlibImpl.scanQuality, baos);
 					data.putExtra("com.sensetime.card.image", baos.toByteArray());
 					try {
 						baos.close();
@@ -242,7 +242,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 				if ((getIntent() != null) && (getIntent().getBooleanExtra("com.sensetime.card.rectifiedImage", false))) {
 
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
-					rectifiedBitmap.compress(Bitmap.CompressFormat.JPEG, IdCardOcrEngine.scanQuality, baos);
+					rectifiedBitmap.compress(Bitmap.CompressFormat.JPEG, OcrlibImpl.scanQuality, baos);
 					data.putExtra("com.sensetime.card.rectifiedImage", baos.toByteArray());
 					try {
 						baos.close();

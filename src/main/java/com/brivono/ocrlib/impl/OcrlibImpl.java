@@ -30,7 +30,7 @@ public class OcrlibImpl implements OcrlibInterface {
 
     @Override
     public void setDebug(boolean debug) {
-        DebugConfig.debug = debug;
+        DebugConfig.enabled = debug;
     }
     @Override
     public void ocrService(String APP_ID,String APP_SECRET) {

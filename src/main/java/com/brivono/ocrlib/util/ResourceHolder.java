@@ -22,9 +22,14 @@ import java.util.Map;
 public final class ResourceHolder
 {
     /**
-     * Used only for its class, to read classpath resources.
+     * Reads classpath resources; the scan screens take their button images through it.
      */
-    private static final ResourceHolder instance = new ResourceHolder();
+    public static final ResourceHolder instance = new ResourceHolder();
+
+    /** An image under /res/drawable on the classpath. */
+    public Drawable getDrawable(String pathName) {
+        return DrawableResolver.loadNinePatch(pathName);
+    }
 
     @SuppressWarnings("deprecation")
     public final static class DrawableResolver

@@ -10,6 +10,7 @@ import com.symetor.framework.ocr.ocrentity.OcrBankCardEntity;
 import com.symetor.framework.ocr.ocrentity.OcrIDCardSideBackEntity;
 import com.symetor.framework.ocr.ocrentity.OcrIDCardSideFrontEntity;
 import com.pelrofen.idcardscan.sdk.ISCardScanActivity;
+import com.brivono.ocrlib.impl.OcrlibImpl;
 import com.brivono.ocrlib.impl.OcrlibInterface;
 
 /**
@@ -49,7 +50,7 @@ public class CcbOcrIntentActivity extends CcbActivity {
         View view = new View(this);
         setContentView(view);
         //初始化ocr服务
-        ocr = OcrlibInterfaceImpl.getInstance(CcbOcrIntentActivity.this);
+        ocr = OcrlibImpl.getInstance(CcbOcrIntentActivity.this);
         // The service is set up before the switch because both scan paths call into ocr right
         // after.
         ocr.ocrService("", OCR_KEY);

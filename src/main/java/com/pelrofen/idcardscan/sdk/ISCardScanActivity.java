@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * 调用扫描身份证的对应启动入口的Activity
  */
-public class CopyOfISCardScanActivity extends ISBaseScanActivity {
+public class ISCardScanActivity extends ISBaseScanActivity {
 
 	// intent参数键
 	public static final String EXTRA_KEY_IMAGE_FOLDER = "EXTRA_KEY_IMAGE_FOLDER";

@@ -12,8 +12,33 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class RiskStubAPI {
+
+    private static final JSONObject sExtraUserData = new JSONObject();
+
+    /**
+     * Keeps the caller's user data (id, location, phone, ...) to go with the risk reports; later
+     * values replace earlier ones of the same key. Returns false when there is nothing to keep.
+     */
+    public static boolean addExtraUserData(JSONObject extraData) {
+        if (extraData == null || extraData.length() == 0) {
+            return false;
+        }
+        synchronized (sExtraUserData) {
+            java.util.Iterator<String> keys = extraData.keys();
+            try {
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    sExtraUserData.put(key, extraData.get(key));
+                }
+            } catch (org.json.JSONException e) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     public static String getEmulatorInfo(Context context) {
         return NativeBridge.getDeviceInfo(context);

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.productions.sdga.widget;
 
-import com.misarel.everisk.core.RiskStubAPI;
+import com.ralnetor.core.api.RiskStubAPI;
 import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.productions.sdga.MyApplication;
 

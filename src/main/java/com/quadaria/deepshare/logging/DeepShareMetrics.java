@@ -26,6 +26,11 @@ public class DeepShareMetrics {
     public static JSONArray failedEvents;
     public static JSONArray sentEvents;
     public static long timestamp;
+    /**
+     * Delays (ms since {@link #timestamp}) of the acknowledged and of the in-app data responses.
+     */
+    public static JSONArray ackDelays = new JSONArray();
+    public static JSONArray inAppDataDelays = new JSONArray();
 
     /**
      * Initializes the event buffers.

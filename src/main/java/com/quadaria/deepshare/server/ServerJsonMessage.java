@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import com.quadaria.deepshare.util.DeepShareLogger;
+import com.quadaria.deepshare.logging.DeepShareLogger;
 
 /**
  * Base class for JSON payloads retrieved asynchronously from server
@@ -55,7 +55,7 @@ public abstract class ServerJsonMessage extends ServerHttpMessage {
                     }
                 } catch (JSONException | UnsupportedEncodingException e) {
                     errorMessage = "Server communication error. Please retry it later.";
-                    DeepShareLogger.error("ServerHttpRespJsonMessage", e.toString());
+                    DeepShareLogger.logError("ServerHttpRespJsonMessage", e.toString());
                 }
                 // When parsing succeeds, errorMessage is still null and this call leaves the error
                 // unset.

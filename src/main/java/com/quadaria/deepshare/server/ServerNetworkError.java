@@ -1,6 +1,6 @@
 package com.quadaria.deepshare.server;
 
-import com.quadaria.deepshare.util.DeepShareLogger;
+import com.quadaria.deepshare.logging.DeepShareLogger;
 
 /**
  * Non-success HTTP request
@@ -20,7 +20,7 @@ public class ServerNetworkError extends ServerUnlimitedMessage {
     @Override
     public void dispatch() {
         // Logs only; nothing is passed to a listener.
-        DeepShareLogger.error("DeepShareImpl", "Network error " + getStatusCode() + " " + getErrorCode());
+        DeepShareLogger.logError("DeepShareImpl", "Network error " + getStatusCode() + " " + getErrorCode());
     }
 
     public int getErrorCode() {

@@ -3,7 +3,7 @@ package com.quadaria.deepshare.server.message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.quadaria.deepshare.util.DeepShareMetrics;
+import com.quadaria.deepshare.logging.DeepShareMetrics;
 import com.quadaria.deepshare.server.ServerContext;
 import com.quadaria.deepshare.server.ServerJsonMessage;
 import com.quadaria.deepshare.server.request.AppLinkHolder;
@@ -22,11 +22,11 @@ public class ServerAckMessage extends ServerJsonMessage {
 
     @Override
     public void dispatch() {
-        // The delay is measured from the shared DeepShareMetrics.startTime, not from when this
+        // The delay is measured from the shared DeepShareMetrics.timestamp, not from when this
         // request started.
         if (isSuccessful()) {
             // Delay since the recorded start time
-            long elapse = System.currentTimeMillis()- DeepShareMetrics.startTime;
+            long elapse = System.currentTimeMillis()- DeepShareMetrics.timestamp;
             DeepShareMetrics.ackDelays.put(elapse);
         } else {
             // getRequest() must be an AppLinkHolder, or the cast throws.

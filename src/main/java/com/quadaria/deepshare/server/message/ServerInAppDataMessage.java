@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.quadaria.deepshare.DeepShare;
-import com.quadaria.deepshare.util.DeepShareMetrics;
+import com.quadaria.deepshare.logging.DeepShareMetrics;
 import com.quadaria.deepshare.server.ServerContext;
 import com.quadaria.deepshare.server.ServerJsonMessage;
 import com.quadaria.deepshare.server.request.InAppDataHolder;
@@ -37,7 +37,7 @@ public class ServerInAppDataMessage extends ServerJsonMessage {
     public void handleJson(JSONObject json) throws JSONException {
         if (json.has("inapp_data")) {
             // The value is a string holding JSON, so it is parsed a second time.
-            inAppData = DeepShareMetrics.parseJson(json.getString("inapp_data"));
+            inAppData = DeepShareMetrics.parseJsonOrDecode(json.getString("inapp_data"));
         }
 
         if (inAppData == null) {
@@ -74,7 +74,7 @@ public class ServerInAppDataMessage extends ServerJsonMessage {
             // The delay is recorded only when a listener exists.
             if (((InAppDataHolder) getRequest()).getListener() != null) {
                 // Delay since the recorded start time
-                long elapse = System.currentTimeMillis() - DeepShareMetrics.startTime;
+                long elapse = System.currentTimeMillis() - DeepShareMetrics.timestamp;
                 DeepShareMetrics.inAppDataDelays.put(elapse);
                 ((InAppDataHolder) getRequest()).getListener().jaOnInAppDataReturned(getInAppData());
             }

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.quadaria.deepshare.DeepShare;
-import com.quadaria.deepshare.util.DeepShareMetrics;
+import com.quadaria.deepshare.logging.DeepShareMetrics;
 import com.quadaria.deepshare.server.ServerContext;
 import com.quadaria.deepshare.server.ServerJsonMessage;
 import com.quadaria.deepshare.server.request.InAppOpenHolder;
@@ -30,7 +30,7 @@ public class ServerInAppOpenMessage extends ServerJsonMessage {
     @Override
     public void handleJson(JSONObject json) throws JSONException {
         if (json.has("inapp_data")) {
-            inAppData = DeepShareMetrics.parseJson(json.getString("inapp_data"));
+            inAppData = DeepShareMetrics.parseJsonOrDecode(json.getString("inapp_data"));
         }
 
         if (inAppData == null) {
@@ -62,7 +62,7 @@ public class ServerInAppOpenMessage extends ServerJsonMessage {
             DeepShare.getInstance().setDeepLink("");
             if (((InAppOpenHolder) getRequest()).getListener() != null) {
                 // Delay since the recorded start time
-                long elapse = System.currentTimeMillis() - DeepShareMetrics.startTime;
+                long elapse = System.currentTimeMillis() - DeepShareMetrics.timestamp;
                 DeepShareMetrics.inAppDataDelays.put(elapse);
                 ((InAppOpenHolder) getRequest()).getListener().jaOnInAppDataReturned(getInAppData());
             }

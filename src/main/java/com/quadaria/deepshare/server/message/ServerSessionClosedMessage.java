@@ -3,7 +3,7 @@ package com.quadaria.deepshare.server.message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.quadaria.deepshare.util.DeepShareLogger;
+import com.quadaria.deepshare.logging.DeepShareLogger;
 import com.quadaria.deepshare.server.ServerContext;
 import com.quadaria.deepshare.server.ServerJsonMessage;
 
@@ -19,7 +19,7 @@ public class ServerSessionClosedMessage extends ServerJsonMessage {
     @Override
     public void dispatch() {
         // Only logs; the response body is ignored.
-        DeepShareLogger.info("DeepShareImpl", "DeepShare session closed");
+        DeepShareLogger.logInfo("DeepShareImpl", "DeepShare session closed");
     }
 
     @Override

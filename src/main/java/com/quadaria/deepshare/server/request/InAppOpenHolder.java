@@ -1,0 +1,20 @@
+package com.quadaria.deepshare.server.request;
+
+import com.quadaria.deepshare.server.ServerContext;
+
+/**
+ * Request whose response message reports to a {@link InAppDataListener}.
+ */
+public abstract class InAppOpenHolder extends ServerContext {
+
+    private final InAppDataListener listener;
+
+    public InAppOpenHolder(String url, InAppDataListener listener) {
+        super(url);
+        this.listener = listener;
+    }
+
+    public InAppDataListener getListener() {
+        return listener;
+    }
+}

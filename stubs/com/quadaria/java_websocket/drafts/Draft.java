@@ -1,0 +1,9 @@
+/*
+ * Stand-in for part of the WebSocket library that the analytics SDK carries relocated under
+ * com.quadaria.java_websocket (obfuscated names): only the members the SDK files use.
+ */
+package com.quadaria.java_websocket.drafts;
+
+/** A version of the web socket protocol. */
+public abstract class Draft {
+}

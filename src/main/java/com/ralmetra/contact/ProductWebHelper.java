@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.api.SDKInitListener;
 import com.ralmetra.entity.URLInf;
 import com.ralmetra.g.ToastUtil;
@@ -32,24 +31,46 @@ public class ProductWebHelper {
     public static Map pageIds = new HashMap<>();
     public static Map pageMap = new HashMap<>();
     public static void store(Context context, String pageId, String eventId, Map task, String callback) {
-        JniLib1604572629.cV(context, pageId, eventId, task, callback, 53);
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("task", task);
+        entry.put("callback", callback);
+        pageMap.put(pageId + eventId, entry);
     }
     public static void save(Context context, String pageId, String eventId,
                             Map task,String callback) {
-        JniLib1604572629.cV(context, pageId, eventId, task, callback, 62);
+        store(context, pageId, eventId, task, callback);
+        pageIds.put(pageId, pageId);
     }
     public static boolean exists(Context context, String pageId,String jsonparam) {
-        return JniLib1604572629.cZ(context, pageId, jsonparam, 58);
+        return pageId != null && (pageIds.containsKey(pageId) || pageMap.containsKey(pageId));
     }
     private static List<URLInf> urlInfos;
     private static Context appContext;
     private static SDKInitListener initListener;
     public static void init(Context context, String channelid, String sign, String pfcode, String userid,
                             String name, SDKInitListener listener) {
-        JniLib1604572629.cV(context, channelid, sign, pfcode, userid, name, listener, 52);
+        appContext = context == null ? null : context.getApplicationContext();
+        initListener = listener;
+        Map<String, String> userData = new HashMap<>();
+        if (channelid != null) {
+            userData.put("channelId", channelid);
+        }
+        if (sign != null) {
+            userData.put("sign", sign);
+        }
+        if (pfcode != null) {
+            userData.put("pfCode", pfcode);
+        }
+        if (userid != null) {
+            userData.put("userId", userid);
+        }
+        if (name != null) {
+            userData.put("name", name);
+        }
+        pageMap.put("userData", userData);
     }
     public static void setProducts(List<URLInf> products) {
-        JniLib1604572629.cV(products, 56);
+        urlInfos = products;
     }
     /**
      * Finds the URL whose product id and scene id both match. If the list is empty or nothing
@@ -105,35 +126,42 @@ public class ProductWebHelper {
     }
 
     public static void setFileCallback(ValueCallback<Uri[]> callback) {
-        JniLib1604572629.cV(callback, 54);
+        fileCallback = callback;
     }
 
     public static ValueCallback<Uri[]> getFileCallback() {
-        return (ValueCallback) JniLib1604572629.cL(63);
+        return fileCallback;
     }
 
     public static void handleResult(String str, String str1,
                                     Map task, Intent intent) {
-        JniLib1604572629.cV(str, str1, task, intent, 55);
+        ProductWebHelper.intent = intent;
+        if (task != null && str != null) {
+            task.put(str, str1);
+        }
     }
 
     public static void setCache(Map map) {
-        JniLib1604572629.cV(map, 57);
+        cache = map;
     }
 
     public static void clear() {
-        JniLib1604572629.cV(51);
+        fileCallback = null;
+        intent = null;
+        cache = null;
+        pageIds.clear();
+        pageMap.clear();
     }
 
     public static Map getCache() {
-        return (Map) JniLib1604572629.cL(59);
+        return cache;
     }
 
     public static SDKInitListener getListener() {
-        return (SDKInitListener) JniLib1604572629.cL(60);
+        return initListener;
     }
 
     public static Context getContext() {
-        return (Context) JniLib1604572629.cL(61);
+        return appContext;
     }
 }

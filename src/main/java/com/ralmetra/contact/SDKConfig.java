@@ -71,4 +71,39 @@ public class SDKConfig {
     public static final String BACK_GROUND_COLOR = "back_groundColor";
     public static final String SEND = "send";
 
+    /**
+     * Settings of one SDK start (RALMETRA.initSDK): the app key, the token the developer approval
+     * gave, the approval address, the business address H5 requests go to, the keys, and the mark
+     * of the addresses that get the app's own signed headers instead of the SDK ones.
+     */
+    public static String appKey = "";
+    public static String appToken = "";
+    public static String approveUrl = "";
+    public static String baseUrl = "";
+    public static String customUrlMark = "/custom/";
+
+    private static final SDKConfig INSTANCE = new SDKConfig();
+    private volatile String secretKey;
+    private volatile String publicKey;
+
+    public static SDKConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public void setSecretKey(String secretKey) {
+        this.secretKey = secretKey;
+    }
+
+    public String getPublicKey() {
+        return publicKey;
+    }
+
+    public void setPublicKey(String publicKey) {
+        this.publicKey = publicKey;
+    }
+
 }

@@ -1,6 +1,5 @@
 package com.ralmetra.d;
 
-import com.misarel.andJni.JniLib1604572629;
 
 public class HttpResponse {
     private boolean success; // true成功，false失败
@@ -25,16 +24,26 @@ public class HttpResponse {
     }
 
     public void addHeader(String key, String value) {
-        JniLib1604572629.cV(this, key, value, 78);
+        header = header == null || header.length() == 0 ? key + ": " + value : header + "\n" + key + ": " + value;
     }
 
     public void putHeader(String key, String value) {
-        JniLib1604572629.cV(this, key, value, 79);
+        StringBuilder sb = new StringBuilder();
+        if (header != null) {
+            for (String line : header.split("\n")) {
+                if (line.length() > 0 && !line.startsWith(key + ": ")) {
+                    sb.append(line).append('\n');
+                }
+            }
+        }
+        sb.append(key).append(": ").append(value);
+        header = sb.toString();
     }
 
     @Override
     public String toString() {
-        return (String) JniLib1604572629.cL(this, 80);
+        return "HttpResponse{success=" + success + ", code=" + code + ", message=" + message
+                + ", body=" + body + ", header=" + header + "}";
     }
 
     public void setSuccess(boolean success) {

@@ -2,9 +2,8 @@ package com.ralmetra.d;
 
 import android.os.Handler;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.contact.SDKConfig;
-import com.ralmetra.contact.SDKContext;
+import com.ralmetra.contact.ProductWebHelper;
 import com.ralmetra.e.TraceIdManager;
 import com.ralmetra.g.DeviceUtil;
 import com.ralmetra.g.NetworkUtil;
@@ -54,12 +53,12 @@ public class NetClientImpl implements NetClient {
 
     @Override
     public void sendWithHandler(int method, String url, Map<String, Object> params, Handler handler) {
-        JniLib1604572629.cV(this, method, url, params, handler, 70);
+        new RequestThread(method, url, params, handler).start();
     }
 
     @Override
     public void sendWithCallback(int method, String url, Map<String, Object> params, ResponseCallback callback) {
-        JniLib1604572629.cV(this, method, url, params, callback, 71);
+        new RequestThread(method, url, params, callback).start();
     }
 
     private class RequestThread extends Thread {
@@ -85,27 +84,93 @@ public class NetClientImpl implements NetClient {
 
         @Override
         public void run() {
-            JniLib1604572629.cV(this, 67);
+            String body = params == null ? "" : b.a.a.cobp_d32of.cobp_ftvfxor((Object) params);
+            HttpResponse response = method == RequestMethod.GET.ordinal() ? get(url, body) : post(url, body);
+            if (handler != null) {
+                android.os.Message message = handler.obtainMessage(method, response);
+                handler.sendMessage(message);
+            }
+            if (callback != null) {
+                callback.onResponse(response);
+            }
         }
 
     }
 
     private HttpResponse processResponse(HttpResponse response) {
-        return (HttpResponse) JniLib1604572629.cL(this, response, 73);
+        if (response.isSuccess() && StringUtil.isEmpty(response.getBody())) {
+            response.setSuccess(false);
+            response.setMessage("服务器回复为空");
+        }
+        return response;
     }
 
     @Override
     public HttpResponse get(String url, String params) {
-        return (HttpResponse) JniLib1604572629.cL(this, url, params, 72);
+        return request(true, url, params);
     }
 
     @Override
     public HttpResponse post(String url, String params) {
-        return (HttpResponse) JniLib1604572629.cL(this, url, params, 69);
+        return request(false, url, params);
     }
 
     private HttpResponse request(boolean isGet, String url, String params) {
-        return (HttpResponse) JniLib1604572629.cL(this, isGet, url, params, 74);
+        if (StringUtil.isEmpty(url)) {
+            HttpResponse response = new HttpResponse(false);
+            response.setMessage("请求地址为空");
+            return response;
+        }
+        if (ProductWebHelper.getContext() != null && !NetworkUtil.isNetworkAvailable(ProductWebHelper.getContext())) {
+            HttpResponse response = new HttpResponse(false);
+            response.setMessage(SDKConfig.NETWORK_UNAVAILABLE);
+            return response;
+        }
+        HttpURLConnection con = null;
+        try {
+            String target = isGet && !StringUtil.isEmpty(params) ? url + (url.contains("?") ? "&" : "?") + params : url;
+            con = (HttpURLConnection) new java.net.URL(target).openConnection();
+            if (con instanceof HttpsURLConnection) {
+                con = configureHttps(isGet, (HttpsURLConnection) con, url);
+            }
+            if (con != null) {
+                con = configureConnection(isGet, con, isGet ? RequestMethod.GET : RequestMethod.POST, url);
+            }
+            if (con == null) {
+                HttpResponse response = new HttpResponse(false);
+                response.setMessage("自定义http请求头数据格式错误");
+                return response;
+            }
+            if (!isGet) {
+                java.io.OutputStream out = con.getOutputStream();
+                out.write((params == null ? "" : params).getBytes("UTF-8"));
+                out.close();
+            }
+            int status = con.getResponseCode();
+            HttpResponse response = new HttpResponse(status == HttpURLConnection.HTTP_OK);
+            response.setCode(String.valueOf(status));
+            for (Map.Entry<String, java.util.List<String>> entry : con.getHeaderFields().entrySet()) {
+                if (entry.getKey() != null) {
+                    for (String value : entry.getValue()) {
+                        response.addHeader(entry.getKey(), value);
+                    }
+                }
+            }
+            if (response.isSuccess()) {
+                response.setBody(readBody(con));
+            } else {
+                response.setMessage(con.getResponseMessage());
+            }
+            return processResponse(response);
+        } catch (IOException e) {
+            HttpResponse response = new HttpResponse(false);
+            response.setMessage("网络连接异常");
+            return response;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
+        }
     }
 
     private String readBody(HttpURLConnection connection) throws IOException {
@@ -132,19 +197,19 @@ public class NetClientImpl implements NetClient {
         con.setRequestMethod(method.getValue());
         con.setUseCaches(false);
         if (url.contains(SDKConfig.customUrlMark)) {
-            Map<?, ?> maps = SDKContext.getCustomHeaders();
+            Map<?, ?> maps = ProductWebHelper.getCache();
             if (maps != null && !checkMap(maps)) {
                 for (Map.Entry<?, ?> entity : maps.entrySet()) {
                     Object key = entity.getKey();
                     Object value = entity.getValue();
                     if (key == null) {
-                        ToastUtil.show(SDKContext.getContext(), "自定义http请求头数据格式错误");
+                        ToastUtil.show(ProductWebHelper.getContext(), "自定义http请求头数据格式错误");
                         return null;
                     }
                     String k = toText(key);
                     String v = toText(value);
                     if (k.equals("格式错误") || v.equals("格式错误")) {
-                        ToastUtil.show(SDKContext.getContext(), "自定义http请求头数据格式错误");
+                        ToastUtil.show(ProductWebHelper.getContext(), "自定义http请求头数据格式错误");
                         return null;
                     }
                     con.addRequestProperty(k, v);
@@ -153,7 +218,7 @@ public class NetClientImpl implements NetClient {
             con.addRequestProperty("APPID", SDKConfig.appKey);
         } else {
 
-            con.addRequestProperty("MAC_Adr", NetworkUtil.getMacAddress(SDKContext.getContext()));   //mac地址
+            con.addRequestProperty("MAC_Adr", NetworkUtil.getMacAddress(ProductWebHelper.getContext()));   //mac地址
             con.addRequestProperty("APP_Token", SDKConfig.appToken); //token
             con.addRequestProperty("Txn_ModDsc", "android"); //终端类型
             con.addRequestProperty("Sys_Evt_Trace_Id", TraceIdManager.getInstance().getTraceId()); //日志跟踪码
@@ -189,19 +254,19 @@ public class NetClientImpl implements NetClient {
             con.setUseCaches(false);
 
             if (url.contains(SDKConfig.customUrlMark)) {
-                Map<?, ?> maps = SDKContext.getCustomHeaders();
+                Map<?, ?> maps = ProductWebHelper.getCache();
                 if (maps != null && !checkMap(maps)) {
                     for (Map.Entry<?, ?> entity : maps.entrySet()) {
                         Object key = entity.getKey();
                         Object value = entity.getValue();
                         if (key == null) {
-                            ToastUtil.show(SDKContext.getContext(), "自定义http请求头数据格式错误");
+                            ToastUtil.show(ProductWebHelper.getContext(), "自定义http请求头数据格式错误");
                             return null;
                         }
                         String k = toText(key);
                         String v = toText(value);
                         if (k.equals("格式错误") || v.equals("格式错误")) {
-                            ToastUtil.show(SDKContext.getContext(), "自定义http请求头数据格式错误");
+                            ToastUtil.show(ProductWebHelper.getContext(), "自定义http请求头数据格式错误");
                             return null;
                         }
                         con.addRequestProperty(k, v);
@@ -209,7 +274,7 @@ public class NetClientImpl implements NetClient {
                 }
                 con.addRequestProperty("APPID", SDKConfig.appKey);
             } else {
-                con.addRequestProperty("MAC_Adr", NetworkUtil.getMacAddress(SDKContext.getContext()));   //mac地址
+                con.addRequestProperty("MAC_Adr", NetworkUtil.getMacAddress(ProductWebHelper.getContext()));   //mac地址
                 con.addRequestProperty("APP_Token", SDKConfig.appToken); //token
                 con.addRequestProperty("Txn_ModDsc", "android"); //终端类型
                 con.addRequestProperty("Sys_Evt_Trace_Id", TraceIdManager.getInstance().getTraceId()); //日志跟踪码
@@ -238,39 +303,66 @@ public class NetClientImpl implements NetClient {
         return con;
     }
 
+    /** The platform's default trust manager: server certificates are checked as usual. */
+    private static X509TrustManager defaultTrustManager() throws java.security.cert.CertificateException {
+        try {
+            javax.net.ssl.TrustManagerFactory factory = javax.net.ssl.TrustManagerFactory.getInstance(
+                    javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((java.security.KeyStore) null);
+            for (javax.net.ssl.TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new java.security.cert.CertificateException(e);
+        }
+        throw new java.security.cert.CertificateException("no default trust manager");
+    }
+
     private X509TrustManager trustManager = new X509TrustManager() {
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1) {
-            JniLib1604572629.cV(this, arg0, arg1, 64);
+        public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws java.security.cert.CertificateException {
+            defaultTrustManager().checkClientTrusted(arg0, arg1);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1) {
-            JniLib1604572629.cV(this, arg0, arg1, 65);
+        public void checkServerTrusted(X509Certificate[] arg0, String arg1) throws java.security.cert.CertificateException {
+            defaultTrustManager().checkServerTrusted(arg0, arg1);
         }
 
         @Override
         public X509Certificate[] getAcceptedIssuers() {
-            return (X509Certificate[]) JniLib1604572629.cL(this, 66);
+            try {
+                return defaultTrustManager().getAcceptedIssuers();
+            } catch (java.security.cert.CertificateException e) {
+                return new X509Certificate[0];
+            }
         }
     };
 
     private HostnameVerifier hostnameVerifier = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return JniLib1604572629.cZ(this, hostname, session, 68);
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     };
 
     private boolean checkMap(Map<?, ?> data) {
-        return JniLib1604572629.cZ(this, data, 76);
+        return data == null || data.isEmpty();
     }
 
     private String toText(Object obj) {
-        return (String) JniLib1604572629.cL(this, obj, 75);
+        if (obj == null) {
+            return "";
+        }
+        if (obj instanceof String || obj instanceof Number || obj instanceof Boolean || obj instanceof Character) {
+            return String.valueOf(obj);
+        }
+        return "格式错误";
     }
 
     private HttpResponse send(final String url, final String param) {
-        return (HttpResponse) JniLib1604572629.cL(this, url, param, 77);
+        return request(false, url, param);
     }
 }

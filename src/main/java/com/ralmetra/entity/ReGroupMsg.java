@@ -3,7 +3,6 @@ package com.ralmetra.entity;
 import b.a.a.c.cobp_isfxdf;
 import b.a.a.cobp_nseilw;
 
-import com.misarel.andJni.JniLib1604572629;
 
 import java.io.Serializable;
 
@@ -43,9 +42,11 @@ public class ReGroupMsg implements Serializable {
         this.Sys_Evt_Trace_Id = Sys_Evt_Trace_Id;
     }
 
-    public cobp_nseilw getBodyInfo(cobp_nseilw Head, cobp_nseilw ScrtData) {
-        // Body runs through JniLib1604572629.cL with the header and encrypted data objects.
-        return (cobp_nseilw) JniLib1604572629.cL(this, Head, ScrtData, 86);
+    public cobp_nseilw getBodyInfo(cobp_nseilw data, cobp_nseilw head) {
+        cobp_nseilw msg = new cobp_nseilw();
+        msg.put("Head", head == null ? new cobp_nseilw() : head);
+        msg.put("Data", data == null ? new cobp_nseilw() : data);
+        return msg;
     }
 
 

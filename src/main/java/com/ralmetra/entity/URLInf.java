@@ -1,6 +1,5 @@
 package com.ralmetra.entity;
 
-import com.misarel.andJni.JniLib1604572629;
 
 import java.io.Serializable;
 
@@ -45,7 +44,6 @@ public class URLInf implements Serializable {
 
    @Override
    public String toString(){
-      // Body runs through JniLib1604572629.cL.
-      return (String) JniLib1604572629.cL(this, 87);
+      return "URLInf{ScnId=" + ScnId + ", PdId=" + PdId + ", URL=" + URL + "}";
    }
 }

@@ -8,8 +8,8 @@ import b.a.a.cobp_nseilw;
 
 import com.ralmetra.api.SDKInitListener;
 import com.ralmetra.business.domain.ParamsCheckResult;
-import com.ralmetra.contact.URLHolder;
-import com.ralmetra.core.SDKConfig;
+import com.ralmetra.contact.ProductWebHelper;
+import com.ralmetra.contact.SDKConfig;
 import com.ralmetra.core.request.ApproveRequest;
 import com.ralmetra.entity.URLInf;
 import com.ralmetra.log.LogUtil;
@@ -89,7 +89,7 @@ public class DeveloperApproveThread extends Thread {
                        String URLInfArry = String.valueOf(body.get("URLInfArry"));
                        List<URLInf> servers = cobp_d32of.cobp_d32of(URLInfArry, URLInf.class);
                        //设置URL
-                       URLHolder.setURLInfs(servers);
+                       ProductWebHelper.setProducts(servers);
                        //设置token等参数
                        TokenSession tokenSession = TokenSession.getInstance();
                        // A fresh map replaces params entirely. Only APP_Token, SyncKey and CntrKey

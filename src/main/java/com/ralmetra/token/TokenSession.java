@@ -1,6 +1,5 @@
 package com.ralmetra.token;
 
-import com.misarel.andJni.JniLib1604572629;
 
 import java.util.Map;
 import java.util.Random;
@@ -52,8 +51,10 @@ public class TokenSession {
    }
 
    public String fetchSessionToken(){
-      // Body runs through JniLib1604572629.cL.
-      return (String) JniLib1604572629.cL(this, 83);
+      if (sessionToken == null) {
+          sessionToken = transform(randomDigits(32));
+      }
+      return sessionToken;
    }
 
 
@@ -70,13 +71,42 @@ public class TokenSession {
    }
 
    public String transform(String str) {
-      // Body runs through JniLib1604572629.cL.
-      return (String) JniLib1604572629.cL(this, str, 84);
+      if (str == null) {
+          return null;
+      }
+      try {
+          java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+          byte[] hash = digest.digest(str.getBytes("UTF-8"));
+          StringBuilder sb = new StringBuilder();
+          for (byte b : hash) {
+              sb.append(String.format("%02x", b));
+          }
+          return sb.toString();
+      } catch (Exception e) {
+          return str;
+      }
    }
 
    public void applyConfig(Map extras) {
-       // Body runs through JniLib1604572629.cV.
-       JniLib1604572629.cV(this, extras, 85);
+       this.extras = extras;
+       if (extras == null) {
+           return;
+       }
+       if (extras.get("APP_Token") != null) {
+           appToken = String.valueOf(extras.get("APP_Token"));
+       }
+       if (extras.get("SyncKey") != null) {
+           syncKey = String.valueOf(extras.get("SyncKey"));
+       }
+       if (extras.get("CntrKey") != null) {
+           cntrKey = String.valueOf(extras.get("CntrKey"));
+       }
+       if (extras.get("Eqmt_ID_No") != null) {
+           deviceId = String.valueOf(extras.get("Eqmt_ID_No"));
+       }
+       if (extras.get("Extra") != null) {
+           extraValue = String.valueOf(extras.get("Extra"));
+       }
    }
 
 

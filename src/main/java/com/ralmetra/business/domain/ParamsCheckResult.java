@@ -2,7 +2,6 @@ package com.ralmetra.business.domain;
 
 import b.a.a.c.cobp_isfxdf;
 
-import com.misarel.andJni.JniLib1604572629;
 
 /**
  * @Description 域执行结果
@@ -219,16 +218,18 @@ public class ParamsCheckResult {
      * @param Sys_Evt_Trace_Id
      */
     public void setErrorMessage(String Txn_Rsp_Cd_Dsc, String Txn_Rsp_Inf, String Rsp_Dt, String Rsp_Tm, String Rqs_Jrnl_No, String Sys_Evt_Trace_Id) {
-        // The work is handed to JniLib1604572629.cV with the six values in this order and 39 last.
-        // Keep that order if the signature changes.
-        JniLib1604572629.cV(this, Txn_Rsp_Cd_Dsc, Txn_Rsp_Inf, Rsp_Dt, Rsp_Tm, Rqs_Jrnl_No, Sys_Evt_Trace_Id, 39);
+        this.Txn_Rsp_Cd_Dsc = Txn_Rsp_Cd_Dsc;
+        this.Txn_Rsp_Inf = Txn_Rsp_Inf;
+        this.Rsp_Dt = Rsp_Dt;
+        this.Rsp_Tm = Rsp_Tm;
+        this.Rqs_Jrnl_No = Rqs_Jrnl_No;
+        this.Sys_Evt_Trace_Id = Sys_Evt_Trace_Id;
     }
 
     @Override
     public String toString() {
-        // The text comes from JniLib1604572629.cL with 40, not from the fields here, so adding a
-        // field does not change this output.
-        return (String) JniLib1604572629.cL(this, 40);
+        // The JSON of the bean: its property names (cobp_isfxdf names) and the success flag.
+        return b.a.a.cobp_d32of.cobp_ftvfxor((Object) this);
     }
 
 }

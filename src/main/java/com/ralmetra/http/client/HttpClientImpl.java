@@ -1,8 +1,12 @@
 package com.ralmetra.http.client;
 
+import b.a.a.cobp_d32of;
+import b.a.a.cobp_nseilw;
+import com.ralmetra.d.HttpResponse;
+import com.ralmetra.d.NetClientImpl;
+import com.ralmetra.d.RequestMethod;
 import android.os.Handler;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.callback.ResponseCallback;
 import com.ralmetra.http.standard.DefaultHttpClient;
 
@@ -52,7 +56,8 @@ public class HttpClientImpl implements HttpClient {
     public Map<String, Object> request(String url, Map<String, Object> params) {
         // Synchronous form: the result map comes back from native code, so the caller's thread
         // blocks until it returns.
-        return (Map<String, Object>) JniLib1604572629.cL(this, url, params, 41);
+        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : cobp_d32of.cobp_ftvfxor((Object) params));
+        return toResult(response);
     }
 
     /**
@@ -66,7 +71,14 @@ public class HttpClientImpl implements HttpClient {
     public void request(final int flag, final String url, final Map<String, Object> params, final Handler handler) {
         // Handler form: flag is passed through unchanged alongside the handler, so callers can
         // tell replies apart by it.
-        JniLib1604572629.cV(this, flag, url, params, handler, 42);
+        final android.os.Handler target = handler;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> result = request(url, params);
+                target.sendMessage(target.obtainMessage(flag, result));
+            }
+        }).start();
     }
 
     /**
@@ -79,8 +91,39 @@ public class HttpClientImpl implements HttpClient {
     @Override
     public void request(final int flag, final String url, final Map<String, Object> params, final ResponseCallback callback) {
         // Callback form: same inputs as the Handler form, but results go to the callback.
-        JniLib1604572629.cV(this, flag, url, params, callback, 43);
+        NetClientImpl.getInstance().sendWithCallback(RequestMethod.POST.ordinal(), url, params, new com.ralmetra.d.ResponseCallback() {
+            @Override
+            public void onResponse(HttpResponse response) {
+                if (callback == null) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    callback.onSuccess(toResult(response));
+                } else {
+                    callback.onFailure(response.getMessage());
+                }
+            }
+        });
     }
 
+    /** The answer's JSON as a map; on failure a map with "Head" holding the error. */
+    static Map<String, Object> toResult(HttpResponse response) {
+        if (response.isSuccess()) {
+            try {
+                return cobp_d32of.cobp_ftvfxor(response.getBody());
+            } catch (Exception e) {
+                return error("SDK0000010", "应答报文格式错误");
+            }
+        }
+        return error("SDK0000009", response.getMessage() == null ? "网络连接异常" : response.getMessage());
+    }
 
+    static Map<String, Object> error(String code, String msg) {
+        cobp_nseilw head = new cobp_nseilw();
+        head.put("Txn_Rsp_Cd_Dsc", code);
+        head.put("Txn_Rsp_Inf", msg);
+        Map<String, Object> result = new java.util.HashMap<>();
+        result.put("Head", head);
+        return result;
+    }
 }

@@ -1,8 +1,8 @@
 package com.ralmetra.http.lazy;
 
+import com.ralmetra.http.client.HttpClientImpl;
 import android.os.Handler;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.callback.ResponseCallback;
 
 import java.util.Map;
@@ -18,21 +18,28 @@ public class LazyHttpClient extends BaseHttpClient {
      * has no effect on what this returns.
      */
     public static BaseHttpClient getInstance(){
-        return (BaseHttpClient) JniLib1604572629.cL(50);
+        if (instance == null) {
+            synchronized (LazyHttpClient.class) {
+                if (instance == null) {
+                    instance = new LazyHttpClient();
+                }
+            }
+        }
+        return instance;
     }
 
     @Override
     public Map<String, Object> request(String url, Map<String, Object> param){
-        return (Map<String, Object>) JniLib1604572629.cL(this, url, param, 47);
+        return HttpClientImpl.getInstance().request(url, param);
     }
 
     @Override
     public void request(int enumValue, String url, Map<String, Object> param, Handler handler){
-        JniLib1604572629.cV(this, enumValue, url, param, handler, 48);
+        HttpClientImpl.getInstance().request(enumValue, url, param, handler);
     }
 
     @Override
     public void request(int enumValue, String url, Map<String, Object> param, ResponseCallback callback){
-        JniLib1604572629.cV(this, enumValue, url, param, callback, 49);
+        HttpClientImpl.getInstance().request(enumValue, url, param, callback);
     }
 }

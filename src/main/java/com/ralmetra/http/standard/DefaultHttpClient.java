@@ -1,8 +1,12 @@
 package com.ralmetra.http.standard;
 
+import b.a.a.cobp_d32of;
+import b.a.a.cobp_nseilw;
+import com.ralmetra.d.HttpResponse;
+import com.ralmetra.d.NetClientImpl;
+import com.ralmetra.d.RequestMethod;
 import android.os.Handler;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.callback.ResponseCallback;
 
 import java.util.Map;
@@ -43,7 +47,8 @@ public class DefaultHttpClient implements HttpClient {
     @Override
     public Map<String, Object> request(String url, Map<String, Object> params) {
         // Blocking form: returns the map produced by native code for this url and params.
-        return (Map<String, Object>) JniLib1604572629.cL(this, url, params, 44);
+        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : cobp_d32of.cobp_ftvfxor((Object) params));
+        return toResult(response);
     }
 
     /**
@@ -56,7 +61,14 @@ public class DefaultHttpClient implements HttpClient {
     @Override
     public void request(final int flag, final String url, final Map<String, Object> params, final Handler handler) {
         // Handler form: flag is handed on unchanged with url, params and handler.
-        JniLib1604572629.cV(this, flag, url, params, handler, 45);
+        final android.os.Handler target = handler;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> result = request(url, params);
+                target.sendMessage(target.obtainMessage(flag, result));
+            }
+        }).start();
     }
 
     /**
@@ -69,6 +81,39 @@ public class DefaultHttpClient implements HttpClient {
     @Override
     public void request(final int flag, final String url, final Map<String, Object> params, final ResponseCallback callback) {
         // Callback form: same arguments as the Handler form, but the reply goes to callback.
-        JniLib1604572629.cV(this, flag, url, params, callback, 46);
+        NetClientImpl.getInstance().sendWithCallback(RequestMethod.POST.ordinal(), url, params, new com.ralmetra.d.ResponseCallback() {
+            @Override
+            public void onResponse(HttpResponse response) {
+                if (callback == null) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    callback.onSuccess(toResult(response));
+                } else {
+                    callback.onFailure(response.getMessage());
+                }
+            }
+        });
+    }
+
+    /** The answer's JSON as a map; on failure a map with "Head" holding the error. */
+    static Map<String, Object> toResult(HttpResponse response) {
+        if (response.isSuccess()) {
+            try {
+                return cobp_d32of.cobp_ftvfxor(response.getBody());
+            } catch (Exception e) {
+                return error("SDK0000010", "应答报文格式错误");
+            }
+        }
+        return error("SDK0000009", response.getMessage() == null ? "网络连接异常" : response.getMessage());
+    }
+
+    static Map<String, Object> error(String code, String msg) {
+        cobp_nseilw head = new cobp_nseilw();
+        head.put("Txn_Rsp_Cd_Dsc", code);
+        head.put("Txn_Rsp_Inf", msg);
+        Map<String, Object> result = new java.util.HashMap<>();
+        result.put("Head", head);
+        return result;
     }
 }

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.a.Json;
-import b.a.a.JsonObject;
+import b.a.a.cobp_d32of;
+import b.a.a.cobp_nseilw;
+import a.a.a.cobp_isfxdf;
 
 import com.symetor.facelib.bean.ParamsBean;
 import com.symetor.facelib.impl.FaceInstance;
@@ -19,13 +20,12 @@ import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 import com.symetor.identityverify.controller.IdentityVerifyController;
 import com.ralmetra.entity.ExtensionConfig;
 import com.ralmetra.entity.ReGroupMsg;
-import com.ralmetra.f.b.ResultCallback;
 import com.ralmetra.g.ToastUtil;
-import com.ralmetra.ui.h5.js.CloudJsHelper;
+import com.ralmetra.ui.h5.js.JsCloudUtils;
+import com.ralmetra.web.callback.ResultCallback;
 import com.ralmetra.ui.h5.js.CloudObject;
 import com.brivono.liveness.impl.OnCompareResultListener;
 
-import a.a.a.ImageCodec;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -76,7 +76,7 @@ public class VerifyAction {
               activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                  JsonObject resp = new JsonObject();
+                  cobp_nseilw resp = new cobp_nseilw();
 
                   resp.put("resultCode", resultCode);//活体检测返回码
                   resp.put("message", message);//活体检测返回码对应结果信息
@@ -85,13 +85,13 @@ public class VerifyAction {
                   // Only when both code and message are empty is it reported as an SDK error; any
                   // non-empty pair counts as a successful call, even if liveness failed.
                   if (TextUtils.isEmpty(resultCode) && TextUtils.isEmpty(message)) {
-                    json = CloudJsHelper.respond("SDK100000",
+                    json = JsCloudUtils.buildH5Result("SDK100000",
                             "人脸SDK调用异常", resp);
                   } else {
-                    json = CloudJsHelper.respond("000000000000",
+                    json = JsCloudUtils.buildH5Result("000000000000",
                             "人脸SDK调用成功", resp);
                   }
-                  CloudObject.callBackFunction.callback(json);
+                  CloudObject.callBackFunction.respond(json);
                 }
               });
             }
@@ -145,11 +145,11 @@ public class VerifyAction {
         map.put("Cmp_Rslt_Ind", "");
         map.put("image", "");
 
-        JsonObject jobj = (JsonObject)Json.toJsonObject(map);
+        cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_isfxdf(map);
         ReGroupMsg gmsg = new ReGroupMsg("", "", "", code, msg, "");
 
-        Json bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject)Json.toJsonObject(gmsg));
-        return bodyinfo.toJsonString();
+        cobp_d32of bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
+        return bodyinfo.cobp_d32of();
     }
     /**
      * 人脸识别
@@ -161,11 +161,11 @@ public class VerifyAction {
                                        final ResultCallback callback) {
         // All fields are read once up front and captured by the listener; CstId alone is read
         // later, and only on the customer-id path.
-        final JsonObject jobj = Json.parseJson(json);
-        final String commAuthFields = jobj.getString("commAuthFields");//通用字段
-        final String name = jobj.getString("Cst_Nm");
-        final String idNo = jobj.getString("Crdt_No");
-        final String phone = jobj.getString("phone");//手机号
+        final cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(json);
+        final String commAuthFields = jobj.cobp_whifwale("commAuthFields");//通用字段
+        final String name = jobj.cobp_whifwale("Cst_Nm");
+        final String idNo = jobj.cobp_whifwale("Crdt_No");
+        final String phone = jobj.cobp_whifwale("phone");//手机号
         FaceModelForSignContractUtils.ISignContractResultListener iSignContractResultListener =
                 new FaceModelForSignContractUtils.ISignContractResultListener() {
             @Override
@@ -196,7 +196,7 @@ public class VerifyAction {
                 // faceType must equal one of the two SDKConfig constants; any other value, or a
                 // failed name, ID or CstId check, ends without ever calling callback.
                 if(faceType.equals(SDKConfig.FACE_IDENTIFY)){
-                    if(CloudJsHelper.checkName(context, name) && CloudJsHelper.checkIdNo(context, idNo)){
+                    if(JsCloudUtils.checkName(context, name) && JsCloudUtils.checkIdNo(context, idNo)){
                         // Requires the primary controller from initFaceKey; with only the fallback
                         // library loaded it is null.
                         mIdentityVerifyController.startFaceRecognition(context,
@@ -225,7 +225,7 @@ public class VerifyAction {
                                             Enc_Rslt_Info = TextUtils.isEmpty(Enc_Rslt_Info) ? "" : Enc_Rslt_Info;
                                             consult = TextUtils.isEmpty(consult) ? "" : consult;
                                             content = TextUtils.isEmpty(content) ? "" : content;
-                                            String bse64Str = ImageCodec.encode(result.getFaceInfoImgByte());
+                                            String bse64Str = cobp_isfxdf.cobp_d32of(result.getFaceInfoImgByte());
                                             Map<String, String> map = new HashMap<String,String>();
 
                                             map.put("Smlr_Dgr_Cmnt", Smlr_Dgr_Cmnt);
@@ -235,32 +235,32 @@ public class VerifyAction {
                                             // contain + / = characters.
                                             map.put("image", URLEncoder.encode(bse64Str));
 
-                                            JsonObject jobj = (JsonObject)Json.toJsonObject(map);
+                                            cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_isfxdf(map);
                                             ReGroupMsg gmsg;
-                                            Json bodyinfo;
+                                            cobp_d32of bodyinfo;
                                             // Only a "success" indicator maps to the success code;
                                             // otherwise the server's consult/content pair becomes
                                             // the reply code and message.
                                             if (Cmp_Rslt_Ind.equalsIgnoreCase("success")) {
                                                 gmsg = new ReGroupMsg("", "", "", "000000000000", "人脸信息校验成功", "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject)Json.toJsonObject(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
                                             } else {
                                                 gmsg = new ReGroupMsg("", "", "", consult, content, "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject)Json.toJsonObject(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
                                             }
 
 
 
-                                            callback.onResult(bodyinfo.toJsonString());
+                                            callback.onResult(bodyinfo.cobp_d32of());
                                         }
                                     }
                                 });
                     }
                 }else if(faceType.equals(SDKConfig.FACE_IDENTIFY_WITH_CST_ID)){
-                    String CstId = jobj.getString("CstId");
-                    if(CloudJsHelper.checkCstId(context, CstId)
-                            && CloudJsHelper.checkName(context, name)
-                            && CloudJsHelper.checkIdNo(context, idNo)){
+                    String CstId = jobj.cobp_whifwale("CstId");
+                    if(JsCloudUtils.checkCstId(context, CstId)
+                            && JsCloudUtils.checkName(context, name)
+                            && JsCloudUtils.checkIdNo(context, idNo)){
                         // Same flow as above, but the customer id is passed as well.
                         mIdentityVerifyController.startFaceRecognitionForCCB(context,
                                 TextUtils.isEmpty(CstId) ? "CstId" : CstId,
@@ -286,7 +286,7 @@ public class VerifyAction {
                                             consult = TextUtils.isEmpty(consult) ? "" : consult;
                                             content = TextUtils.isEmpty(content) ? "" : content;
 
-                                            String bse64Str = ImageCodec.encode(result.getFaceInfoImgByte());
+                                            String bse64Str = cobp_isfxdf.cobp_d32of(result.getFaceInfoImgByte());
                                             Map<String, String> map = new HashMap<String,String>();
 
                                             map.put("Smlr_Dgr_Cmnt", Smlr_Dgr_Cmnt);
@@ -294,18 +294,18 @@ public class VerifyAction {
                                             map.put("Cmp_Rslt_Ind", Cmp_Rslt_Ind);
                                             map.put("image", URLEncoder.encode(bse64Str));
 
-                                            JsonObject jobj = (JsonObject)Json.toJsonObject(map);
+                                            cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_isfxdf(map);
                                             ReGroupMsg gmsg;
-                                            Json bodyinfo;
+                                            cobp_d32of bodyinfo;
                                             if (Cmp_Rslt_Ind.equalsIgnoreCase("success")) {
                                                 gmsg = new ReGroupMsg("", "", "", "000000000000", "人脸信息校验成功", "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject)Json.toJsonObject(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
                                             } else {
                                                 gmsg = new ReGroupMsg("", "", "", consult, content, "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject)Json.toJsonObject(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
 
                                             }
-                                            callback.onResult(bodyinfo.toJsonString());
+                                            callback.onResult(bodyinfo.cobp_d32of());
                                         }
                                     }
                                 });
@@ -324,7 +324,7 @@ public class VerifyAction {
         Constructor<?> cons = clazz.getDeclaredConstructor();
         cons.setAccessible(true);
         ParamsBean paramsBean = (ParamsBean) cons.newInstance();
-        JsonObject jsonObject = Json.parseJson(param);
+        cobp_nseilw jsonObject = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(param);
         Set<Map.Entry<String, Object>> entrySet = jsonObject.entrySet();
         for (Map.Entry<String, Object> entry : entrySet) {
             String field1 = entry.getKey();

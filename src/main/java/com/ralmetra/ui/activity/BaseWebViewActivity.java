@@ -46,19 +46,19 @@ import android.widget.TextView;
 
 import com.ralmetra.R;
 import com.ralmetra.api.SDKInitListener;
-import com.ralmetra.bridge.event.callback.ResultCallback;
-import com.ralmetra.bridge.listener.StringCallback;
 import com.ralmetra.bridge.listener.WebPageListener;
 import com.ralmetra.config.SwitchConfig;
-import com.ralmetra.contact.ContactHelper;
+import com.ralmetra.contact.ProductWebHelper;
 import com.ralmetra.contact.VerifyAction;
 import com.ralmetra.entity.ReGroupMsg;
 import com.ralmetra.ui.h5.js.CloudObject;
 import com.ralmetra.ui.h5.js.H5Callback;
-import com.ralmetra.ui.h5.js.H5Utils;
+import com.ralmetra.ui.h5.js.JsCloudUtils;
 import com.ralmetra.ui.views.CloudWebView;
-import com.ralmetra.util.StringUtils;
-import com.ralmetra.util.ToastUtils;
+import com.ralmetra.g.StringUtil;
+import com.ralmetra.g.ToastUtil;
+import com.ralmetra.web.bridge.core.BridgeCallback;
+import com.ralmetra.web.callback.ResultCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,7 +72,7 @@ import java.util.Map;
  * 
  */
 public class BaseWebViewActivity extends Activity implements H5Callback, View.OnClickListener, WebPageListener {
-    public static Map<Integer, Map<String, ResultCallback>> resultCache = new HashMap<Integer, Map<String, ResultCallback>>();
+    public static Map<Integer, Map<String, BridgeCallback>> resultCache = new HashMap<Integer, Map<String, BridgeCallback>>();
     
     public static int instanceCount;
 
@@ -139,13 +139,13 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                     // header, so the reported type is that of the original file, not of the
                     // compressed bytes.
                     InputStream is = getContentResolver().openInputStream(imgUri);
-                    byte[] datas = H5Utils.compressImage(BaseWebViewActivity.this, imgUri,
+                    byte[] datas = JsCloudUtils.compressImage(BaseWebViewActivity.this, imgUri,
                             CloudObject.mImgSize);
                     // The file name is the last path segment of the content URI, e.g. a path
                     // ending in "/image/42" yields "42".
                     String imgName = ((String) imgUri.getPath()).substring(((String) imgUri
                             .getPath()).lastIndexOf("/") + 1);
-                    String imgFrm = H5Utils.readImageInfo(is).outMimeType;
+                    String imgFrm = JsCloudUtils.readImageBounds(is).outMimeType;
                     // Strips the mime prefix, e.g. "image/jpeg" becomes "jpeg".
                     imgFrm = imgFrm.replace("image/", "");
                     String imgInfo = a.a.a.cobp_isfxdf.cobp_d32of(datas);
@@ -183,7 +183,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                 bgColor = Color.parseColor(backgroundColor);
             }
             catch (Exception e) {
-                ToastUtils.show(this,"关闭按钮背景颜色格式错误");
+                ToastUtil.show(this,"关闭按钮背景颜色格式错误");
                 finish();
                 return;
             }
@@ -197,19 +197,19 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
 
     	// 产品id为空时，弹窗并关闭
     	if (TextUtils.isEmpty(productId)) {
-    		ToastUtils.show(this, "产品Id不能为空");
+    		ToastUtil.show(this, "产品Id不能为空");
     		finish();
     	}
     	// 场景id为空时，弹窗并关闭
     	else if (TextUtils.isEmpty(sceneId)) {
-    		ToastUtils.show(this, "场景Id不能为空");
+    		ToastUtil.show(this, "场景Id不能为空");
     		finish();
     	}
     	// 否则拼接url
     	else {
-    		url = ContactHelper.buildUrl(this, productId, sceneId, webView);
+    		url = ProductWebHelper.loadProductUrl(this, productId, sceneId, webView);
     	}
-        listener = ContactHelper.getSdkListener();
+        listener = ProductWebHelper.getListener();
     }
 
     @Override
@@ -259,16 +259,16 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 文件选择返回
         if (requestCode == 8553) {
-        	ValueCallback<Uri[]> mFilePathCallback = ContactHelper.getFileCallback();
+        	ValueCallback<Uri[]> mFilePathCallback = ProductWebHelper.getFileCallback();
         	if (mFilePathCallback != null) {
                 if (Build.VERSION.SDK_INT >= 21){
                       mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 }
-        		ContactHelper.clearFileCallback();
+        		ProductWebHelper.setFileCallback(null);
         	}
         }
         else if (requestCode == 16) {
-            setupErrorPage(H5Utils.errorPageLayoutId);
+            setupErrorPage(R.layout.cobp_kfpt_error_page);
         }
 
         // 选择图片返回
@@ -287,7 +287,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                 // Anything not served by the contacts provider is rejected with a hint, and the
                 // page receives no reply.
                 if (!uriStr.contains("com.android.contacts")){
-                    ToastUtils.show(this,"您选择的不是通讯录,请点击重新选择");
+                    ToastUtil.show(this,"您选择的不是通讯录,请点击重新选择");
                 } else {
                     if (null != uri) {
                         ContentResolver reCont = this.getContentResolver();
@@ -366,9 +366,9 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                         // every kind, wrapped with a Head and returned to the page.
                         ret.put("originData", data_ret);
                         Map<String, Object> heads = new HashMap<String, Object>();
-                        heads.put("Head", H5Utils.buildHead("通讯录信息获取成功"));
+                        heads.put("Head", JsCloudUtils.buildHead("通讯录信息获取成功"));
                         heads.put("Data", ret);
-                        CloudObject.callBackFunction.onResult(b.a.a.cobp_d32of.cobp_ftvfxor(
+                        CloudObject.callBackFunction.respond(b.a.a.cobp_d32of.cobp_ftvfxor(
                                 heads));
                     }
                 }
@@ -381,9 +381,9 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         int id = v.getId();
         if (id == R.id.actionbar_back || id == R.id.cobp_iv_cls) {
             if(TextUtils.isEmpty(userInput)) {
-                H5Utils.showCloseConfirm(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", "", "");
+                JsCloudUtils.showNetworkErrorDialog(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", "", "");
             } else {
-                H5Utils.showCloseConfirm(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", userInputExtra, userInput);
+                JsCloudUtils.showNetworkErrorDialog(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", userInputExtra, userInput);
             }
         }
     }
@@ -444,7 +444,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
 			@Override
 			public boolean handleMessage(Message msg) {
 				if (msg.what == 0) {
-					H5Utils.messageSender.send((String) msg.obj);
+					CloudObject.callBackFunction.respond((String) msg.obj);
 				}
 				return true;
 			}
@@ -495,13 +495,13 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
             secondSwitch = switchConfig.getSecondSwitch();
             // Switch values count as on only when exactly "1"; null, empty or any other value
             // means off.
-            if (StringUtils.isEmpty(firstSwitch) || !firstSwitch.equals("1")) {
-                if (StringUtils.isEmpty(secondSwitch) || !secondSwitch.equals("1")) {
+            if (StringUtil.isEmpty(firstSwitch) || !firstSwitch.equals("1")) {
+                if (StringUtil.isEmpty(secondSwitch) || !secondSwitch.equals("1")) {
                     if(TextUtils.isEmpty(userInput)) {
-                        H5Utils.showCloseConfirm(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", "", "");
+                        JsCloudUtils.showNetworkErrorDialog(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", "", "");
 
                     } else {
-                        H5Utils.showCloseConfirm(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", userInputExtra, userInput);
+                        JsCloudUtils.showNetworkErrorDialog(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", userInputExtra, userInput);
                     }
 
                 } else {
@@ -509,9 +509,9 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                     // pending input it gets a network error code carrying that input.
                     if (listener != null) {
                         if (TextUtils.isEmpty(userInput)) {
-                            listener.onReceiveH5Result(H5Utils.buildResult("SDK0000013", "用户主动关闭了页面","",""));
+                            listener.onReceiveH5Result(JsCloudUtils.buildH5Result("SDK0000013", "用户主动关闭了页面","",""));
                         } else {
-                            listener.onReceiveH5Result(H5Utils.buildResult("SDK0000009", "网络连接异常",userInputExtra,userInput));
+                            listener.onReceiveH5Result(JsCloudUtils.buildH5Result("SDK0000009", "网络连接异常",userInputExtra,userInput));
                         }
                     }
                     finish();
@@ -523,11 +523,11 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                     if(TextUtils.isEmpty(userInput)){
                         webView.goBack();
                     } else {
-                        if (StringUtils.isEmpty(secondSwitch) || !secondSwitch.equals("1")) {
-                            H5Utils.showCloseConfirm(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", userInputExtra, userInput);
+                        if (StringUtil.isEmpty(secondSwitch) || !secondSwitch.equals("1")) {
+                            JsCloudUtils.showNetworkErrorDialog(this, webView, "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", userInputExtra, userInput);
                         } else {
                             if (listener != null) {
-                                listener.onReceiveH5Result(H5Utils.buildResult("SDK0000013", "用户主动关闭了页面",userInputExtra,userInput));
+                                listener.onReceiveH5Result(JsCloudUtils.buildH5Result("SDK0000013", "用户主动关闭了页面",userInputExtra,userInput));
                             }
                             finish();
                         }
@@ -560,18 +560,18 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         switch (requestCode){
             case 200:// 照相
                 if (permissionAction.equals("takePhoto")) {
-					H5Utils.takePhoto(BaseWebViewActivity.this,
+					JsCloudUtils.pickPhoto(BaseWebViewActivity.this,
 							CloudObject.callBackFunction);
                 }
                 break;
             case 300:// 人脸识别
                 if (permissionAction.equals("faceIdentify") || permissionAction.equals("faceIdentifyWithCstId")) {
                 	if (!TextUtils.isEmpty(permissionParam)){
-                		H5Utils.startFaceIdentify(BaseWebViewActivity.this, permissionAction, permissionParam,
-    						new StringCallback() {
+                		VerifyAction.startFaceVerify(BaseWebViewActivity.this, permissionAction, permissionParam,
+    						new ResultCallback() {
     							@Override
     							public void onResult(String param) {
-    								CloudObject.callBackFunction.onResult(param);
+    								CloudObject.callBackFunction.respond(param);
     							}
     						});
                 	}
@@ -579,7 +579,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                 break;
             case 500://通讯录
                 if (permissionAction.equals("readContacts")) {
-					H5Utils.readContacts(BaseWebViewActivity.this,
+					JsCloudUtils.pickContact(BaseWebViewActivity.this,
 							CloudObject.callBackFunction);
                 }
                 break;
@@ -618,7 +618,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
      * 显示提示信息
      */
     private void showPermissionTip(){
-		H5Utils.showToast(BaseWebViewActivity.this, "设置相关权限,正常使用其功能");
+		ToastUtil.show(BaseWebViewActivity.this, "设置相关权限,正常使用其功能");
     }
 
     /**
@@ -665,6 +665,26 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
     /**
      * 显示loadding动画
      */
+    /**
+     * The H5 page's close request has been answered (to the previous page or to the app): this page
+     * closes.
+     */
+    public void onCallbackDone() {
+        finish();
+    }
+
+    /**
+     * Called after the page was closed from the network error dialog: stops watching for
+     * screenshots.
+     */
+    public void afterFinish() {
+        getContentResolver().unregisterContentObserver(imageObserver);
+        getContentResolver().unregisterContentObserver(videoObserver);
+        if (observerThread != null) {
+            observerThread.quit();
+        }
+    }
+
     public void showLoading() {
         loadingAnimation.start();
         loadingContainer.setVisibility(View.VISIBLE);
@@ -716,7 +736,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
             @Override
             public void onClick(View v) {
                 // If url was never built because an id was missing, refresh does nothing.
-                if (StringUtils.isEmpty(url)) {
+                if (StringUtil.isEmpty(url)) {
                     return;
                 }
                 // 重新请求加载网页
@@ -736,15 +756,15 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
             public void onClick(View v) {
                 switchConfig = SwitchConfig.getInstance();
                 secondSwitch = switchConfig.getSecondSwitch();
-                if(StringUtils.isEmpty(secondSwitch) || !secondSwitch.equals("1")){
-                    H5Utils.showCloseConfirm(BaseWebViewActivity.this, webView,
+                if(StringUtil.isEmpty(secondSwitch) || !secondSwitch.equals("1")){
+                    JsCloudUtils.showNetworkErrorDialog(BaseWebViewActivity.this, webView,
                             "关闭页面会导致当前输入的信息丢失，\n是否确认关闭？", userInputExtra, userInput);
                 } else {
                     if (listener != null) {
                         if (TextUtils.isEmpty(userInput)) {
-                            listener.onReceiveH5Result(H5Utils.buildResult("SDK0000013", "用户主动关闭了页面","",""));
+                            listener.onReceiveH5Result(JsCloudUtils.buildH5Result("SDK0000013", "用户主动关闭了页面","",""));
                         } else {
-                            listener.onReceiveH5Result(H5Utils.buildResult("SDK0000009", "网络连接异常",userInputExtra,userInput));
+                            listener.onReceiveH5Result(JsCloudUtils.buildH5Result("SDK0000009", "网络连接异常",userInputExtra,userInput));
                         }
                     }
                     finish();
@@ -783,11 +803,11 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                 if (!TextUtils.isEmpty(uriStr) && uriStr.contains("images")) {
                     data.put("isScreenShot", "1");
                     data.put("isScreenCapture", "0");
-                    result = H5Utils.buildResult("000000000000","正在进行截屏操作",data);
+                    result = JsCloudUtils.buildH5Result("000000000000","正在进行截屏操作",data);
                 } else {
                     data.put("isScreenShot", "0");
                     data.put("isScreenCapture", "1");
-                    result = H5Utils.buildResult("000000000000","正在进行录屏操作",data);
+                    result = JsCloudUtils.buildH5Result("000000000000","正在进行录屏操作",data);
                 }
                 // The reply of the page is ignored; this is a fire-and-forget event.
                 webView.sendEvent("screenShotOrCaptureNotify", result, new ResultCallback() {

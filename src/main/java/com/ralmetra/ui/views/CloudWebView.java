@@ -1,5 +1,8 @@
 package com.ralmetra.ui.views;
 
+import android.app.Activity;
+import com.ralmetra.contact.ProductWebHelper;
+import com.ralmetra.ui.activity.BaseWebViewActivity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -11,7 +14,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.web.bridge.view.JsBridgeWebView;
 import com.ralmetra.web.download.WebDownloadListener;
 import com.ralmetra.ui.h5.js.CloudObject;
@@ -102,7 +104,10 @@ public class CloudWebView extends JsBridgeWebView implements
      * 菜单操作
      */
     public void onMenuAction() {
-        JniLib1604572629.cV(this, 173);
+        if (actionMode != null) {
+            actionMode.finish();
+            actionMode = null;
+        }
     }
 
     @Override
@@ -112,42 +117,57 @@ public class CloudWebView extends JsBridgeWebView implements
     }
 
     public android.view.ActionMode startActionMode(ActionMode.Callback callback) {
-        return (ActionMode) JniLib1604572629.cL(this, callback, 174);
+        return setActionMode(super.startActionMode(callback));
     }
 
 
     public android.view.ActionMode startActionMode(
             ActionMode.Callback callback, int type) {
-        return (ActionMode) JniLib1604572629.cL(this, callback, type, 175);
+        return setActionMode(super.startActionMode(callback, type));
     }
 
     WebChromeClient chromeClient = new WebChromeClient() {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            JniLib1604572629.cV(this, view, newProgress, 170);
+            super.onProgressChanged(view, newProgress);
+            if (newProgress >= 100 && context instanceof BaseWebViewActivity) {
+                ((BaseWebViewActivity) context).hideLoading();
+            }
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            JniLib1604572629.cV(this, view, title, 171);
+            super.onReceivedTitle(view, title);
         }
 
         //Android 5.0及以上
         public boolean onShowFileChooser(WebView webView,
                                          ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            return JniLib1604572629.cZ(this, webView, filePathCallback, fileChooserParams, 172);
+            CloudWebView.this.filePathCallback = filePathCallback;
+            ProductWebHelper.setFileCallback(filePathCallback);
+            if (!(context instanceof Activity)) {
+                return false;
+            }
+            try {
+                ((Activity) context).startActivityForResult(fileChooserParams.createIntent(), 8553);
+            } catch (android.content.ActivityNotFoundException e) {
+                ProductWebHelper.setFileCallback(null);
+                CloudWebView.this.filePathCallback = null;
+                return false;
+            }
+            return true;
         }
 
         // 旧版 WebView 的文件选择回调
         public void openFileChooser(ValueCallback<Uri> valueCallback,
                                     String acceptType, String capture) {
-            JniLib1604572629.cV(this, valueCallback, acceptType, capture, 169);
+            openFileChooser(valueCallback, acceptType);
         }
 
         // 旧版 WebView 的文件选择回调
         public void openFileChooser(ValueCallback valueCallback, String acceptType) {
-            JniLib1604572629.cV(this, valueCallback, acceptType, 168);
+            valueCallback.onReceiveValue(null);
         }
     };
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.R;
 
 public class LoadingDialog {
@@ -16,19 +15,21 @@ public class LoadingDialog {
     private Dialog dialog = null;
 
     public boolean isShowing() {
-        return JniLib1604572629.cZ(this, 176);
+        return dialog != null && dialog.isShowing();
     }
 
     public void dismiss() {
-        JniLib1604572629.cV(this, 177);
+        dismissDialog();
     }
 
     public void show(Activity activity) {
-        JniLib1604572629.cV(this, activity, 178);
+        showDialog(activity);
     }
 
     private void dismissDialog() {
-        JniLib1604572629.cV(this, 179);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void showDialog(Activity activity) {

@@ -13,14 +13,15 @@ import com.ralmetra.api.ResponseThirdSDKListener;
 import com.ralmetra.api.SDKInitListener;
 import com.ralmetra.business.domain.ParamsCheckResult;
 import com.ralmetra.contact.SDKConfig;
-import com.ralmetra.contact.SDKContact;
+import com.ralmetra.contact.ProductWebHelper;
 import com.ralmetra.contact.VerifyAction;
-import com.ralmetra.log.Logger;
+import com.ralmetra.g.NetworkUtil;
+import com.ralmetra.g.StringUtil;
+import com.ralmetra.g.ToastUtil;
+import com.ralmetra.log.LogUtil;
 import com.ralmetra.net.request.RequestManager;
 import com.ralmetra.ui.activity.BaseWebViewActivity;
 import com.ralmetra.ui.views.CloudWebView;
-import com.ralmetra.util.StringUtils;
-import com.ralmetra.util.ToastUtils;
 import com.ralmetra.web.bridge.core.BridgeCallback;
 import com.ralmetra.web.bridge.core.BridgeHandler;
 import com.ralmetra.web.bridge.core.BridgeWebView;
@@ -79,7 +80,7 @@ public class CloudObject implements BridgeHandler {
      */
     @Override
     public void handler(String jsonData, BridgeCallback callBack) {
-        Logger.print(TAG, ": receive H5 content：" + JsonNode.parse(jsonData));
+        LogUtil.log(TAG, ": receive H5 content：" + JsonNode.parse(jsonData));
         if (jsonData == null) {
             callBack.respond("JSON业务报文不能为空");
             return;
@@ -100,7 +101,7 @@ public class CloudObject implements BridgeHandler {
                     try {
                         jsonObject = json.getJsonObject("param");
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     if (jsonObject != null) {
@@ -115,12 +116,12 @@ public class CloudObject implements BridgeHandler {
                     String hexColorColot = json.getString("");
                     String hexColor = json.getString("hexColorStr");
                     Map mJsonObject = null;
-                    SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                    SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
                         mJsonObject = (Map) JsonNode.parseMap(json.getJsonObject("param").toJsonString());
                         if (sdkInitListener == null) return;
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     sdkInitListener.invokeOtherSDKWithHandle(businessCode, hexColorColot, hexColor, mJsonObject);
@@ -129,20 +130,20 @@ public class CloudObject implements BridgeHandler {
                     try {
                         Class.forName("com.symetor.identityverify.controller.IdentityVerifyController");
                     } catch (ClassNotFoundException e1) {
-                        ToastUtils.showToast(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
+                        ToastUtil.show(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
                         return;
                     }
                     String param;
                     try {
                         param = json.getJsonObject("param").toJsonString();
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
 
                     callBackFunction = map.get(url);
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, url, 300,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
-                        H5Utils.startNativeAction(context, url, param, new ResultCallback() {
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, url, 300,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
+                        VerifyAction.startFaceVerify(context, url, param, new ResultCallback() {
                             @Override
                             public void onResult(String result) {
                                 callBackFunction.respond(result);
@@ -155,45 +156,45 @@ public class CloudObject implements BridgeHandler {
                     try {
                         Class.forName("com.symetor.facelib.impl.FaceInterface");
                     } catch (ClassNotFoundException e1) {
-                        ToastUtils.showToast(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
+                        ToastUtil.show(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
                         return;
                     }
                     String param;
                     try {
                         param = json.getJsonObject("param").toJsonString();
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     callBackFunction = map.get(url);
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, url, 600,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, url, 600,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         VerifyAction.executeZXBankFaceIndetify((BaseWebViewActivity) context, param);
                     }
 
                 } else if (url.equals("getDeviceSecureState")) {//获取设备安全状态（是否越狱，是否root，是否模拟器）
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    JsonObject rootedJson = new JsonObject();
-                    rootedJson.put("isRooted", H5Utils.toRootFlag(SDKContact.getDeviceInfo()));
+                    b.a.a.cobp_nseilw rootedJson = new b.a.a.cobp_nseilw();
+                    rootedJson.put("isRooted", JsCloudUtils.toRootFlag(JsCloudUtils.getDeviceInfo(context)));
                     rootedJson.put("isJailbreaked", "0");
-                    rootedJson.put("isEmulator", H5Utils.toEmulatorFlag(SDKContact.getDeviceInfo()));
-                    String h5Msg = H5Utils.buildResponse("","",rootedJson);
+                    rootedJson.put("isEmulator", JsCloudUtils.toEmulatorFlag(JsCloudUtils.getDeviceInfo(context)));
+                    String h5Msg = JsCloudUtils.buildH5Result("","",rootedJson);
                     callBackFunction.respond(h5Msg);
                 } else if (url.equals("userData")) {//获取用户信息
                     map.put(url, callBack);
-                    String adr = (String) SDKContact.pageKeyMap.get(webView.getPageId());
-                    String userData = (String) SDKContact.userDataMap.get(adr);
+                    String adr = (String) ProductWebHelper.pageIds.get(webView.getPageId());
+                    String userData = (String) ProductWebHelper.pageMap.get(adr);
                     if (!TextUtils.isEmpty(userData)) {
                         map.get(url).respond(userData);
                     } else {
-                        ToastUtils.showToast(context, "");
+                        ToastUtil.show(context, "");
                     }
                 } else if (url.equals("NotifyFront")) {
                     JsonNode jsonObject = null;
                     try {
                         jsonObject = json.getJsonObject("param");
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
 
@@ -205,12 +206,7 @@ public class CloudObject implements BridgeHandler {
                 } else if (url.equals("showToast")) {
                     String msg = json.getString("msg");
                     if (!TextUtils.isEmpty(msg) && !msg.trim().equals("")) {
-                        H5Utils.showToast((BaseWebViewActivity) context, msg, new H5Utils.DoneCallback() {
-                            @Override
-                            public void onDone() {
-
-                            }
-                        });
+                        ToastUtil.show(context, msg);
                     }
                 } else if (url.equals("setStatusBarColor")) {
                     int colorStatus;
@@ -218,7 +214,7 @@ public class CloudObject implements BridgeHandler {
                     try {
                         colorStatus = Color.parseColor(HexColors);
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "");
+                        ToastUtil.show(context, "");
                         return;
                     }
                     if (Build.VERSION.SDK_INT > 20) {
@@ -241,8 +237,8 @@ public class CloudObject implements BridgeHandler {
                     } else {
                         mImgSize = 2048;
                     }
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, "takePhoto", 200, "",Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        H5Utils.pickPhoto(context, callBackFunction);
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, "takePhoto", 200, "",Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        JsCloudUtils.pickPhoto(context, callBackFunction);
                     }
 
                     //返回h5 sdk版本信息
@@ -254,14 +250,14 @@ public class CloudObject implements BridgeHandler {
                 } else if (url.equals("readContacts")) {    // 联系人
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, "readContacts", 500, "",Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)) {
-                        H5Utils.pickContacts(context, callBackFunction);
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, "readContacts", 500, "",Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)) {
+                        JsCloudUtils.pickContact(context, callBackFunction);
                     }
                     //第三方sdk接口
                 } else if (url.equals("useOtherSDK")) {
                     map.put(url, callBack);
                     String eventID = json.getString("eventID");
-                    SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                    SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
                         JsonObject paramJson = json.getJsonObject("param");
                         if (sdkInitListener != null)
@@ -275,10 +271,10 @@ public class CloudObject implements BridgeHandler {
                 JsonObject obj = JsonNode.parse(jsonData);
                 String uri = obj.getString("Url");
                 if (TextUtils.isEmpty(uri)) {
-                    ToastUtils.showToast(context, "");
+                    ToastUtil.show(context, "");
                 } else {
                     obj.remove("Url");
-                    if (ToastUtils.isNetworkAvailable(context)) {
+                    if (NetworkUtil.isNetworkAvailable(context)) {
                         String absUrl;
                         //子业务URL最后可能多了斜杠，做兼容
                         if (SDKConfig.baseUrl.endsWith("/") && uri.startsWith("/")) {
@@ -293,7 +289,7 @@ public class CloudObject implements BridgeHandler {
                         map.put(absUrl + uniqId, callBack);
                         RequestManager.getInstance().send(uniqId, absUrl, obj, reqHandler);
                     } else {
-                        H5Utils.showMessage("当前网络不可用");
+                        ToastUtil.show(context, "当前网络不可用");
                     }
                 }
             }
@@ -337,7 +333,7 @@ public class CloudObject implements BridgeHandler {
                 int success = msg.arg2;
                 if (success == 1) {
                     map.get(function).respond(buildNormalMsg(bundle));
-                    Logger.print(TAG, "send h5 success msg:" + buildNormalMsg(bundle));
+                    LogUtil.log(TAG, "send h5 success msg:" + buildNormalMsg(bundle));
                 } else if (success == 0) {
                     String inputParams = (String) bundle.get("");
                     String respMsg = (String) bundle.get("");
@@ -346,13 +342,13 @@ public class CloudObject implements BridgeHandler {
                     String inputXML = (String) bundle.get("");
                     String url = (String) bundle.get("");
                     String finalMsg = "";
-                    finalMsg += StringUtils.isEmpty(respMsg) ? "" : respMsg;
+                    finalMsg += StringUtil.isEmpty(respMsg) ? "" : respMsg;
                     ParamsCheckResult checkFailure = new ParamsCheckResult(finalMsg, inputParams, respCode, httpCode, inputXML, url);
                     JsonObject json = JsonNode.parse(checkFailure.toString());
                     json.remove("success");
                     String failMsg = getRepackMsg(json).toJsonString();
                     map.get(function).respond(failMsg);
-                    Logger.print(TAG, "send to h5 failed msg: " + failMsg);
+                    LogUtil.log(TAG, "send to h5 failed msg: " + failMsg);
                 }
             }
         }
@@ -367,7 +363,7 @@ public class CloudObject implements BridgeHandler {
                 if (!TextUtils.isEmpty(tobeNotifiedMsg))
                     BaseWebViewActivity.resultCache.get(size).get("function").respond(tobeNotifiedMsg);
             } else if (size == -1) {
-                SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                 if (!TextUtils.isEmpty(tobeNotifiedMsg))
                     sdkInitListener.onReceiveH5Result(tobeNotifiedMsg);
             }
@@ -382,7 +378,7 @@ public class CloudObject implements BridgeHandler {
                 BaseWebViewActivity.instanceCount--;
                 ((BaseWebViewActivity) context).onCallbackDone();
             } else if (size == -1) {
-                SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                 if (!TextUtils.isEmpty(jsonMsg))
                     sdkInitListener.onReceiveH5Result(jsonMsg);
                 ((BaseWebViewActivity) context).onCallbackDone();

@@ -2,7 +2,6 @@ package com.ralmetra.ui.h5.js;
 
 import android.content.DialogInterface;
 
-import com.misarel.andJni.JniLib1604572629;
 
 /**
  * Keeps the callback so the dialog click handler can run it after the user chooses.
@@ -17,6 +16,9 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1604572629.cV(this, dialog, which, 144);
+        dialog.dismiss();
+        if (callback != null) {
+            callback.onResult();
+        }
     }
 }

@@ -26,17 +26,20 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.misarel.andJni.JniLib1604572629;
 import com.ralmetra.R;
 import com.ralmetra.api.SDKInitListener;
-import com.ralmetra.contact.SdkListenerHolder;
-import com.ralmetra.framework.api.callback.ResultListener;
-import com.ralmetra.framework.bridge.ResponseListener;
-import com.ralmetra.general.MessageUtils;
-import com.ralmetra.log.LogUtils;
+import com.ralmetra.contact.ProductWebHelper;
+import com.ralmetra.d.HttpResponse;
+import com.ralmetra.d.NetClientImpl;
+import com.ralmetra.d.RequestMethod;
+import com.ralmetra.entity.ReGroupMsg;
+import com.ralmetra.g.ToastUtil;
+import com.ralmetra.log.LogUtil;
+import com.ralmetra.web.bridge.core.BridgeCallback;
+import com.ralmetra.web.callback.ResultCallback;
 import com.ralmetra.ui.activity.BaseWebViewActivity;
 import com.ralmetra.ui.views.CloudWebView;
-import com.ralmetra.ui.views.PromptDialog;
+import com.ralmetra.ui.views.CommonDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,7 +52,6 @@ import java.util.Map;
 
 /**
  * H5的一些辅助业务逻辑类。
- * 部分方法的实现位于加固后的本地代码中，通过JniLib1604572629调用。
  */
 public class JsCloudUtils {
 
@@ -76,7 +78,7 @@ public class JsCloudUtils {
      * Held statically because the contact result arrives later in the activity's onActivityResult,
      * not here.
      */
-    public static ResultListener contactCallback;
+    public static BridgeCallback contactCallback;
     /**
      * Static so the capture result can be read back from this URI once the camera activity
      * returns.
@@ -92,13 +94,16 @@ public class JsCloudUtils {
         photograph.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JniLib1604572629.cV(this, v, 143);
+                photoDialog.dismiss();
+                launchCamera(context);
             }
         });
         album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JniLib1604572629.cV(this, v, 145);
+                photoDialog.dismiss();
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                ((BaseWebViewActivity) context).startActivityForResult(intent, REQUEST_GALLERY);
             }
         });
 
@@ -152,7 +157,7 @@ public class JsCloudUtils {
         // A null MIME type means the bounds decode failed, so it is treated as not an image.
         String type = options.outMimeType == null ? "" : options.outMimeType.toLowerCase();
         if (!type.contains("image")) {
-            MessageUtils.show(context, "请选择图片文件压缩");
+            ToastUtil.show(context, "请选择图片文件压缩");
             return compressedBitmap1;
         }
         // The decoder leaves -1 in outWidth and outHeight when it cannot read the image.
@@ -197,14 +202,14 @@ public class JsCloudUtils {
         // JPEG or PNG quality, starting at full and lowered by 10 on each pass.
         int size = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        LogUtils.log("JsCloud", "H5图片要求大小：" + requestSize);
+        LogUtil.log("JsCloud", "H5图片要求大小：" + requestSize);
         // The first pass is at full quality, to measure the size before any reduction.
         if (type.contains("png")) {
             image.compress(Bitmap.CompressFormat.PNG, 100, baos);// 质量压缩方法，这里不压缩图片，把压缩后的数据存放到baos中
         } else {
             image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 质量压缩方法，这里不压缩图片，把压缩后的数据存放到baos中
         }
-        LogUtils.log("JsCloud", "开始清晰度压缩的图片大小" + baos.toByteArray().length / 1024);
+        LogUtil.log("JsCloud", "开始清晰度压缩的图片大小" + baos.toByteArray().length / 1024);
         // Loop runs while the output in KB exceeds requestSize. Quality goes 100, 90, down to 10;
         // when it reaches 0 and the output is still too big, the current output is redecoded at
         // half size and quality restarts at 100, so the loop keeps shrinking until it fits.
@@ -230,7 +235,7 @@ public class JsCloudUtils {
                 break;
             }
         }
-        LogUtils.log("JsCloud", "被压缩图片最终大小" + baos.toByteArray().length / 1024);
+        LogUtil.log("JsCloud", "被压缩图片最终大小" + baos.toByteArray().length / 1024);
         return baos.toByteArray();
     }
 
@@ -261,31 +266,53 @@ public class JsCloudUtils {
      * be known to the callback itself.
      */
     public static void promptAndRun(Activity activity, final String tip, final Callback callback) {
-        JniLib1604572629.cV(activity, tip, callback, 152);
+        new AlertDialog.Builder(activity)
+                .setMessage(tip)
+                .setCancelable(false)
+                .setPositiveButton("确定", new DialogClickListener(callback))
+                .show();
     }
 
     public static void dispatchCode(Context context, int flg) {
-        JniLib1604572629.cV(context, flg, 153);
+        if (flg == REQUEST_CAMERA) {
+            launchCamera(context);
+        } else if (flg == REQUEST_GALLERY) {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            ((BaseWebViewActivity) context).startActivityForResult(intent, REQUEST_GALLERY);
+        } else if (flg == REQUEST_CONTACT) {
+            pickContact(context, contactCallback);
+        }
     }
 
     //选择联系人
-    public static void pickContact(Context context, ResultListener cb) {
+    public static void pickContact(Context context, BridgeCallback cb) {
         // Overwrites any earlier pending callback; only the latest pick is answered.
         contactCallback = cb;
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         ((BaseWebViewActivity) context).startActivityForResult(intent, REQUEST_CONTACT);
     }
 
-    public static void registerListener(Context context, ResultListener listener) {
-        JniLib1604572629.cV(context, listener, 164);
+    public static void registerListener(Context context, BridgeCallback listener) {
+        contactCallback = listener;
     }
 
-    public static void dispatchWithArgs(Context context, final String url, final String args, final ResponseListener listener) {
-        JniLib1604572629.cV(context, url, args, listener, 154);
+    public static void dispatchWithArgs(Context context, final String url, final String args, final ResultCallback listener) {
+        NetClientImpl.getInstance().sendWithCallback(RequestMethod.POST.ordinal(), url, parseMap(args), new com.ralmetra.d.ResponseCallback() {
+            @Override
+            public void onResponse(HttpResponse response) {
+                if (listener != null) {
+                    listener.onResult(response.isSuccess() ? response.getBody()
+                            : buildH5Result("SDK0000009", "网络连接异常", url, args));
+                }
+            }
+        });
     }
 
     public static void prepare(final Context context) {
-        JniLib1604572629.cV(context, 167);
+        File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "img_external_storage_path");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
     }
 
     //根据Uri获取文件路径
@@ -337,49 +364,60 @@ public class JsCloudUtils {
     }
 
     private static boolean isMediaUri(Uri uri) {
-        return JniLib1604572629.cZ(uri, 160);
+        return "com.android.providers.media.documents".equals(uri.getAuthority());
     }
 
     private static boolean isStorageUri(Uri uri) {
-        return JniLib1604572629.cZ(uri, 166);
+        return "com.android.externalstorage.documents".equals(uri.getAuthority());
     }
 
     private static boolean isDownloadsUri(Uri uri) {
-        return JniLib1604572629.cZ(uri, 157);
+        return "com.android.providers.downloads.documents".equals(uri.getAuthority());
     }
 
     public static boolean checkFlag(Context context, String flag) {
-        return JniLib1604572629.cZ(context, flag, 156);
+        return "1".equals(flag);
     }
 
     public static boolean isValid(Context context, String value) {
-        return JniLib1604572629.cZ(context, value, 162);
+        return !TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value.trim());
     }
 
     public static String buildH5Result(String code, String msg, b.a.a.cobp_nseilw args) {
-        return (String) JniLib1604572629.cL(code, msg, args, 148);
+        ReGroupMsg head = new ReGroupMsg("", "", "", code, msg, "");
+        return head.getBodyInfo(args, (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(head)).cobp_d32of();
     }
 
     public static String buildH5Result(String code, String msg, String url, String args) {
-        return (String) JniLib1604572629.cL(code, msg, url, args, 149);
+        b.a.a.cobp_nseilw data = new b.a.a.cobp_nseilw();
+        data.put("url", url == null ? "" : url);
+        data.put("userInput", args == null ? "" : args);
+        return buildH5Result(code, msg, data);
     }
 
     public static void reportEvent(String url) {
-        JniLib1604572629.cV(url, 165);
+        if (!TextUtils.isEmpty(url)) {
+            NetClientImpl.getInstance().sendWithCallback(RequestMethod.GET.ordinal(), url, null, null);
+        }
     }
 
     public static Map parseMap(String args) {
-        return (Map) JniLib1604572629.cL(args, 151);
+        try {
+            Map map = b.a.a.cobp_d32of.cobp_ftvfxor(args);
+            return map == null ? new java.util.HashMap() : map;
+        } catch (Exception e) {
+            return new java.util.HashMap();
+        }
     }
 
     //处理网络异常
     public static void showNetworkErrorDialog(final BaseWebViewActivity activity, final CloudWebView webView, String msg, final String url, final String msg1) {
         // The callback runs whether the user confirms or cancels; only confirm closes the page.
-        new PromptDialog(activity, R.style._cobp_dialog, msg, new PromptDialog.OnResultListener() {
+        new CommonDialog(activity, R.style._cobp_dialog, msg, new CommonDialog.OnDialogResultListener() {
             @Override
             public void onResult(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    SDKInitListener sdkListener = SdkListenerHolder.getInitListener();
+                    SDKInitListener sdkListener = ProductWebHelper.getListener();
                     if (sdkListener != null) {
                         // No extra message means the user closed the page, reported as SDK0000013;
                         // otherwise the network failure is reported with url and msg1.
@@ -408,46 +446,97 @@ public class JsCloudUtils {
                 // Always dismissed, whether or not the user confirmed.
                 dialog.dismiss();
             }
-        }).setTitleText("提示").show();
+        }).setLabelText("提示").show();
     }
 
     //通知对话框
     public static void showSimpleDialog(BaseWebViewActivity activity, String msg) {
-        new PromptDialog(activity, R.style._cobp_dialog, msg, new PromptDialog.OnResultListener() {
+        new CommonDialog(activity, R.style._cobp_dialog, msg, new CommonDialog.OnDialogResultListener() {
             @Override
             public void onResult(Dialog dialog, boolean confirm) {
-                JniLib1604572629.cV(this, dialog, confirm, 146);
+                dialog.dismiss();
             }
-        }).setTitleText("提示").show();
+        }).setLabelText("提示").show();
     }
 
     public static boolean isAllowed(Context context, String url) {
-        return JniLib1604572629.cZ(context, url, 159);
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
     }
 
     public static void saveText(String path, String text) throws Exception {
-        JniLib1604572629.cV(path, text, 155);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(path);
+        try {
+            out.write(text.getBytes("UTF-8"));
+        } finally {
+            out.close();
+        }
     }
 
     public static String getChannelId(Context context) {
-        return (String) JniLib1604572629.cL(context, 161);
+        try {
+            android.content.pm.ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("CHANNEL"));
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // no channel
+        }
+        return "";
     }
 
     private static String queryFilePath(Context context, Uri contentUri, String selection, String[] selectionArgs) {
-        return (String) JniLib1604572629.cL(context, contentUri, selection, selectionArgs, 147);
+        android.database.Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(contentUri, new String[]{"_data"}, selection, selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            }
+        } catch (Exception e) {
+            // no path
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
     }
 
     //获取FileProvider的authority
     public static final String getPlatformName(Context context) {
-        return (String) JniLib1604572629.cL(context, 163);
+        return context.getPackageName() + ".fileprovider";
     }
 
     public static String getDeviceInfo(Context context) {
-        return (String) JniLib1604572629.cL(context, 158);
+        b.a.a.cobp_nseilw info = new b.a.a.cobp_nseilw();
+        info.put("isRooted", hasSuBinary() || hasSuInSystemPaths() ? "1" : "0");
+        String fingerprint = String.valueOf(Build.FINGERPRINT);
+        boolean emulator = fingerprint.startsWith("generic") || fingerprint.contains("emulator")
+                || String.valueOf(Build.MODEL).contains("Android SDK built for")
+                || String.valueOf(Build.HARDWARE).contains("goldfish") || String.valueOf(Build.HARDWARE).contains("ranchu");
+        info.put("isEmulator", emulator ? "1" : "0");
+        info.put("model", Build.MODEL);
+        info.put("osVersion", Build.VERSION.RELEASE);
+        return info.cobp_d32of();
     }
 
     private static List<String> getSearchPaths() {
-        return (List) JniLib1604572629.cL(150);
+        List<String> paths = new java.util.ArrayList<String>();
+        String env = System.getenv("PATH");
+        if (!TextUtils.isEmpty(env)) {
+            for (String path : env.split(":")) {
+                if (!TextUtils.isEmpty(path)) {
+                    paths.add(path);
+                }
+            }
+        }
+        String[] extra = {"/system/bin", "/system/xbin", "/sbin", "/su/bin", "/data/local/bin", "/data/local/xbin"};
+        for (String path : extra) {
+            if (!paths.contains(path)) {
+                paths.add(path);
+            }
+        }
+        return paths;
     }
 
     private static boolean hasSuBinary() {
@@ -491,5 +580,58 @@ public class JsCloudUtils {
             // Any error while checking is reported as no su binary, never as found.
             return false;
         }
+    }
+
+    /** 响应头：成功码与提示信息。 */
+    public static b.a.a.cobp_nseilw buildHead(String msg) {
+        return (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(new ReGroupMsg("", "", "", "000000000000", msg, ""));
+    }
+
+    /** 选择图片（拍照或相册），结果经 callback 交回H5页面。 */
+    public static void pickPhoto(Context context, BridgeCallback callback) {
+        if (callback != null) {
+            CloudObject.callBackFunction = callback;
+        }
+        prepare(context);
+        showPhotoChooser(context);
+    }
+
+    /** getDeviceInfo 的结果中是否root："1"/"0"。 */
+    public static String toRootFlag(String deviceInfo) {
+        return flagOf(deviceInfo, "isRooted");
+    }
+
+    /** getDeviceInfo 的结果中是否模拟器："1"/"0"。 */
+    public static String toEmulatorFlag(String deviceInfo) {
+        return flagOf(deviceInfo, "isEmulator");
+    }
+
+    private static String flagOf(String deviceInfo, String key) {
+        Object value = parseMap(deviceInfo).get(key);
+        return "1".equals(String.valueOf(value)) ? "1" : "0";
+    }
+
+    public static boolean checkName(Context context, String name) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(name.trim())) {
+            ToastUtil.show(context, "姓名不能为空");
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean checkIdNo(Context context, String idNo) {
+        if (idNo == null || !idNo.matches("\\d{15}|\\d{17}[0-9Xx]")) {
+            ToastUtil.show(context, "证件号码格式错误");
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean checkCstId(Context context, String cstId) {
+        if (TextUtils.isEmpty(cstId)) {
+            ToastUtil.show(context, "客户编号不能为空");
+            return false;
+        }
+        return true;
     }
 }

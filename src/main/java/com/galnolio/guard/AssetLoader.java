@@ -2,7 +2,6 @@ package com.galnolio.guard;
 
 import android.content.res.AssetManager;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.io.InputStream;
 import java.util.List;
@@ -20,7 +19,10 @@ public class AssetLoader implements ExtensionLoader
 
     public AssetLoader(AssetManager assets, String dirName, String assetPath, List<String> loadables)
     {
-        JniLib1606994133.cV(this, assets, dirName, assetPath, loadables, 58);
+        this.assets = assets;
+        this.dirName = dirName;
+        this.assetPath = assetPath;
+        this.names = loadables;
     }
 
     @Override
@@ -31,13 +33,35 @@ public class AssetLoader implements ExtensionLoader
 
     public final byte[] readAsset(String name)
     {
-        return (byte[]) JniLib1606994133.cL(this, name, 56);
+        InputStream in = null;
+        try {
+            in = assets.open(name);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            error = String.format("read asset %s failed : %s", name, e.getLocalizedMessage());
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (java.io.IOException e) {
+                    // closed
+                }
+            }
+        }
     }
 
     @Override
     public byte[] readBytes(String loadable)
     {
-        return (byte[]) JniLib1606994133.cL(this, loadable, 55);
+        String name = loadable.endsWith(".so") ? String.format("%s/%s", dirName, loadable) : loadable;
+        return readAsset(name);
     }
 
     @Override
@@ -93,6 +117,6 @@ public class AssetLoader implements ExtensionLoader
     @Override
     public String getLocation()
     {
-        return (String) JniLib1606994133.cL(this, 57);
+        return "assets://" + assetPath;
     }
 }

@@ -1,12 +1,11 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 public final class BoomApkTask implements java.lang.Runnable
 {
     public BoomApkTask()
     {
-        JniLib1606994133.cV(this, 25);
+
     }
     
     @java.lang.Override

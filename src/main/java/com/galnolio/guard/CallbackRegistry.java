@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,21 +11,57 @@ public class CallbackRegistry {
     public static Map<CountDownLatch, Request2> pendingCallbacks = Collections.synchronizedMap(new HashMap<CountDownLatch, Request2>());
 
     public CallbackRegistry(){
-        JniLib1606994133.cV(this, 83);
+
     }
 
     public synchronized static CallbackRegistry getInstance(){
-        return (CallbackRegistry)JniLib1606994133.cL(84);
+        if (instance == null) {
+            instance = new CallbackRegistry();
+        }
+        return instance;
     }
 
     public String invoke(String name, String type, String data){
-        return (String)JniLib1606994133.cL(this, name, type, data, 80);
+        Request2 request = new Request2(name, type, data);
+        CountDownLatch latch = new CountDownLatch(1);
+        pendingCallbacks.put(latch, request);
+        register(request);
+        try {
+            latch.await(3, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            pendingCallbacks.remove(latch);
+        }
+        return request.extra;
     }
     public final void register(Request2 var){
-        JniLib1606994133.cV(this, var, 81);
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("name", var.name);
+            json.put("type", var.type);
+            json.put("data", var.data);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        MessageDispatcher.getInstance().sendMessage(json, 203);
     }
     public void handle(Object var) {
-        JniLib1606994133.cV(this, var, 82);
+        if (!(var instanceof org.json.JSONObject)) {
+            return;
+        }
+        org.json.JSONObject json = (org.json.JSONObject) var;
+        String name = json.optString("name");
+        String type = json.optString("type");
+        synchronized (pendingCallbacks) {
+            for (Map.Entry<CountDownLatch, Request2> entry : pendingCallbacks.entrySet()) {
+                Request2 request = entry.getValue();
+                if (name.equals(request.name) && type.equals(request.type)) {
+                    request.extra = json.optString("extra", null);
+                    entry.getKey().countDown();
+                }
+            }
+        }
     }
     public class Request2{
         public String type;
@@ -34,7 +69,9 @@ public class CallbackRegistry {
         public String name;
         public String extra;
         public Request2(String name, String type, String data){
-            JniLib1606994133.cV(this, CallbackRegistry.this, name, type, data, 79);
+            this.name = name;
+            this.type = type;
+            this.data = data;
         }
     }
 }

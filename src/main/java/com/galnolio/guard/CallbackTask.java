@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 import com.misarel.everisk.core.CallBack;
 import com.misarel.everisk.core.OfflineCallBack;
 import com.misarel.everisk.core.OfflineType;
@@ -15,7 +14,9 @@ public class CallbackTask implements Runnable {
     public JSONObject payload;
 
     public CallbackTask(EventDispatcher dispatcher, Object callback, Object type, JSONObject payload) {
-        JniLib1606994133.cV(this, dispatcher, callback, type, payload, 88);
+        this.callback = callback;
+        this.type = type;
+        this.payload = payload;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.security.SecureRandom;
 import java.util.UUID;
@@ -25,11 +24,13 @@ public class DeviceIdProvider {
     public String udidSource;
 
     public static synchronized void init(Context context) {
-        JniLib1606994133.cV(context, 77);
+        if (instance == null) {
+            instance = new DeviceIdProvider(context);
+        }
     }
 
     public static String getNativeId() {
-        return (String)JniLib1606994133.cL(78);
+        return instance == null ? null : instance.udid;
     }
 
     public String getUdid() {
@@ -41,7 +42,26 @@ public class DeviceIdProvider {
     }
 
     public void handle(Object var) {
-        JniLib1606994133.cV(this, var, 76);
+        lock.lock();
+        try {
+            if (var instanceof JSONObject) {
+                String serverId = ((JSONObject) var).optString("udid", null);
+                if (serverId != null && serverId.length() > 0) {
+                    udid = serverId;
+                    udidSource = "server";
+                    try {
+                        context.getSharedPreferences("tmp_d2", Context.MODE_PRIVATE).edit()
+                                .putString("tmp_d5", StringCodec.encode(serverId)).apply();
+                    } catch (Exception ex) {
+                        // kept in memory only
+                    }
+                }
+            }
+            ready = true;
+            condition.signalAll();
+        } finally {
+            lock.unlock();
+        }
     }
 
     public ReentrantLock lock = new ReentrantLock();

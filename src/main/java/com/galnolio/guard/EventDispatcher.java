@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.List;
 import java.util.Map;
@@ -19,15 +18,20 @@ public class EventDispatcher {
     public Map<String, List<Object>> listenersByType;
 
     public EventDispatcher() {
-        JniLib1606994133.cV(this, 85);
+        executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        callbacks = new java.util.concurrent.ConcurrentHashMap<Object, Object>();
+        listenersByType = offline ? new OfflineTypeMap(this) : new OnlineTypeMap(this);
     }
 
     public static synchronized boolean isSameCallback(Object first, Object second) {
-        return JniLib1606994133.cZ(first, second, 86);
+        return first == second || (first != null && first.equals(second));
     }
 
     public static synchronized void process(JSONObject event) {
-        JniLib1606994133.cV(event, 87);
+        if (instance == null) {
+            instance = new EventDispatcher();
+        }
+        instance.dispatch(event);
     }
 
     public final void dispatch(JSONObject event) {

@@ -2,7 +2,6 @@ package com.galnolio.guard;
 
 import android.content.res.AssetManager;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ public class ExtensionFactory
 {
     public ExtensionFactory()
     {
-        JniLib1606994133.cV(this, 50);
+
     }
 
     /**
@@ -20,7 +19,8 @@ public class ExtensionFactory
                                       String loaderLocation, AssetManager assets,
                                       String assetPath)
     {
-        return (Extension) JniLib1606994133.cL(this, label, names, dirPath, loaderLocation, assets, assetPath, 48);
+        AssetLoader loader = new AssetLoader(assets, loaderLocation, assetPath, names);
+        return new ExtensionInfo(loader, assetPath, label, dirPath, names, true, null);
     }
 
     /**
@@ -30,7 +30,9 @@ public class ExtensionFactory
                                      String loaderLocation, String soPath,
                                      String dexPath)
     {
-        return (Extension) JniLib1606994133.cL(this, label, names, dirPath, loaderLocation, soPath, dexPath, 49);
+        FileLoader loader = new FileLoader(loaderLocation, label, names);
+        String name = dexPath != null ? dexPath : soPath;
+        return new ExtensionInfo(loader, name, label, dirPath, names, soPath != null, null);
     }
 
 }

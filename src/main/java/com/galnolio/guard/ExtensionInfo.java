@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.List;
 import java.util.Locale;
@@ -36,7 +35,10 @@ public class ExtensionInfo implements Extension
         @Override
         public boolean check()
         {
-            return JniLib1606994133.cZ(this, 33);
+            java.io.File file = new java.io.File(dirPath, name);
+            path = file.getAbsolutePath();
+            verified = file.isFile() && file.length() > 0;
+            return verified;
         }
     }
 
@@ -47,12 +49,13 @@ public class ExtensionInfo implements Extension
 
         public ExtensionBase()
         {
-            JniLib1606994133.cV(this, 32);
+            verified = false;
+            enabled = true;
         }
 
         public boolean isEnabled()
         {
-            return JniLib1606994133.cZ(this, 31);
+            return enabled && verified;
         }
 
         public abstract boolean check();
@@ -86,22 +89,46 @@ public class ExtensionInfo implements Extension
         @Override
         public boolean check()
         {
-            return JniLib1606994133.cZ(this, 34);
+            verified = new java.io.File(dexPath).isFile();
+            if (!verified && error == null) {
+                error = dexPath + " not exists";
+            }
+            return verified;
         }
 
         public boolean isNewerThan(LoadableInfo ldInfo)
         {
-            return JniLib1606994133.cZ(this, ldInfo, 35);
+            return ldInfo == null || getVersion() > ldInfo.getVersion();
         }
 
         public final boolean isOptimized()
         {
-            return JniLib1606994133.cZ(this, 36);
+            String[] files = new java.io.File(optDir).list();
+            return files != null && files.length > 0;
         }
 
         public int getVersion()
         {
-            return JniLib1606994133.cI(this, 37);
+            java.io.File versionFile = new java.io.File(dexPath + ".ver");
+            if (!versionFile.isFile()) {
+                return -1;
+            }
+            java.io.BufferedReader reader = null;
+            try {
+                reader = new java.io.BufferedReader(new java.io.FileReader(versionFile));
+                String line = reader.readLine();
+                return line == null ? -1 : Integer.parseInt(line.trim());
+            } catch (Exception e) {
+                return -1;
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (java.io.IOException e) {
+                        // closed
+                    }
+                }
+            }
         }
     }
 
@@ -115,7 +142,23 @@ public class ExtensionInfo implements Extension
     public ExtensionInfo(ExtensionLoader loader, String name, String label,
             String dirPath, List<String> loadables, boolean enableLibR, String error)
     {
-        JniLib1606994133.cV(this, loader, name, label, dirPath, loadables, enableLibR, error, 47);
+        this.loader = loader;
+        this.name = name;
+        this.label = label;
+        this.dirPath = dirPath;
+        this.message = error;
+        this.status = error == null ? 0 : 10011;
+        if (loadables != null) {
+            for (String loadable : loadables) {
+                if (loadable.endsWith(".so")) {
+                    soInfo = new LoadableInfo(error, loadable);
+                    nativeInfo = new NativeLibInfo(loadable);
+                    nativeInfo.enabled = enableLibR;
+                } else if (loadable.endsWith(".dex")) {
+                    dexInfo = new LoadableInfo(error, loadable);
+                }
+            }
+        }
     }
 
     public int compareVersion(Extension ep)
@@ -150,47 +193,96 @@ public class ExtensionInfo implements Extension
 
     public void initialize()
     {
-        JniLib1606994133.cV(this, 38);
+        loaded = false;
+        if (loader == null || !loader.validate()) {
+            status = 10011;
+            message = loader == null ? "no loader" : loader.getError();
+            return;
+        }
+        java.io.File dir = new java.io.File(dirPath);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            status = 10012;
+            message = "extension dir create failed " + dirPath;
+            return;
+        }
+        LoadableInfo[] infos = {soInfo, dexInfo};
+        for (LoadableInfo info : infos) {
+            if (info == null) {
+                continue;
+            }
+            String loadable = info.dexPath.substring(info.dexPath.lastIndexOf('/') + 1);
+            byte[] bytes = loader.readBytes(loadable);
+            if (bytes == null) {
+                status = 10011;
+                message = loader.getError();
+                return;
+            }
+            java.io.FileOutputStream out = null;
+            try {
+                out = new java.io.FileOutputStream(info.dexPath);
+                out.write(bytes);
+                info.extractedPath = info.dexPath;
+            } catch (java.io.IOException e) {
+                status = 10012;
+                message = e.getMessage();
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (java.io.IOException e) {
+                        // closed
+                    }
+                }
+            }
+            new java.io.File(info.optDir).mkdirs();
+        }
+        status = 0;
+        message = null;
     }
 
     public final boolean verify(ExtensionSource source, String from, int level)
     {
-        return JniLib1606994133.cZ(this, source, from, level, 39);
+        return source != null && source.isValid() && verifyName(from, level) && isAvailable();
     }
 
     public final boolean verifyName(String from, int level)
     {
-        return JniLib1606994133.cZ(this, from, level, 40);
+        return name != null && name.length() > 0 && from != null && level >= 0;
     }
 
     public boolean isAvailable()
     {
-        return JniLib1606994133.cZ(this, 41);
+        return loader != null && loader.validate();
     }
 
     public boolean matches(Extension ep)
     {
-        return JniLib1606994133.cZ(this, ep, 42);
+        if (!(ep instanceof ExtensionInfo)) {
+            return false;
+        }
+        ExtensionInfo other = (ExtensionInfo) ep;
+        return name != null && name.equals(other.name) && compareVersion(ep) != 10010;
     }
 
     public boolean isUsable()
     {
-        return JniLib1606994133.cZ(this, 43);
+        return isAvailable() && dexInfo != null && soInfo != null && dexInfo.check() && soInfo.check();
     }
 
     public boolean isReady()
     {
-        return JniLib1606994133.cZ(this, 44);
+        return loaded && isUsable();
     }
 
     public boolean isSafe()
     {
-        return JniLib1606994133.cZ(this, 45);
+        return status == 0;
     }
 
     public boolean isRecorded()
     {
-        return JniLib1606994133.cZ(this, 46);
+        return label != null && PrefStore.get(label, false) != null;
     }
 
     public interface ExtensionSource

@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.io.File;
 import java.util.List;
@@ -17,7 +16,9 @@ public class FileLoader implements ExtensionLoader
 
     public FileLoader(String addonDirName, String prefKey, List<String> loadables)
     {
-        JniLib1606994133.cV(this, addonDirName, prefKey, loadables, 60);
+        this.dir = new File(addonDirName);
+        this.prefKey = prefKey;
+        this.names = loadables;
     }
 
     @Override
@@ -29,7 +30,29 @@ public class FileLoader implements ExtensionLoader
     @Override
     public byte[] readBytes(String name)
     {
-        return (byte[]) JniLib1606994133.cL(this, name, 59);
+        java.io.FileInputStream in = null;
+        try {
+            File file = new File(dir, name);
+            in = new java.io.FileInputStream(file);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            error = String.format("read %s failed : %s", name, e.getLocalizedMessage());
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (java.io.IOException e) {
+                    // closed
+                }
+            }
+        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.galnolio.guard;
 
 import android.content.Context;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +31,8 @@ public class FileUtil {
     }
 
     public static void initialize(Context context) {
-        JniLib1606994133.cV(context, 75);
+        String dir = context.getFilesDir().getParent() + "/.RiskStub";
+        deleteRecursive(dir);
     }
 
     public static void deleteRecursive(String filePath) {

@@ -3,7 +3,6 @@ package com.galnolio.guard;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,41 @@ public class FilterRule {
     public boolean enabled;
 
     public FilterRule(Context context, String name, String pattern) {
-        JniLib1606994133.cV(this, context, name, pattern, 95);
+        this.name = name;
+        this.pattern = pattern;
+        this.allowed = new ArrayList<String>();
+        this.excluded = new ArrayList<String>();
+        this.enabled = false;
+        this.active = true;
+        java.io.InputStream in = null;
+        try {
+            in = context.getAssets().open(name + ".json");
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            JSONObject json = new JSONObject(new String(out.toByteArray(), "UTF-8"));
+            enabled = json.optBoolean("enabled", false);
+            allowed = parseStringArray(json, "allowed");
+            excluded = parseStringArray(json, "excluded");
+            String caller = pattern == null ? context.getPackageName() : pattern;
+            active = allowed.isEmpty() || matchesPackage(TextUtils.join(",", allowed), caller, context);
+            if (active && !excluded.isEmpty() && matchesPackage(TextUtils.join(",", excluded), caller, context)) {
+                active = false;
+            }
+        } catch (Exception e) {
+            // no rule file: not restricted
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (java.io.IOException e) {
+                    // closed
+                }
+            }
+        }
     }
 
     public final List<String> parseStringArray(JSONObject json, String key) {

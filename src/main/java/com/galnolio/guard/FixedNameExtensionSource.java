@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 public class FixedNameExtensionSource implements ExtensionInfo.ExtensionSource
 {
@@ -9,7 +8,8 @@ public class FixedNameExtensionSource implements ExtensionInfo.ExtensionSource
 
     public FixedNameExtensionSource(ExtensionInfo extensionInfo)
     {
-        JniLib1606994133.cV(this, extensionInfo, 30);
+        this.info = extensionInfo;
+        this.name = extensionInfo == null ? null : extensionInfo.name;
     }
 
     @Override
@@ -22,6 +22,6 @@ public class FixedNameExtensionSource implements ExtensionInfo.ExtensionSource
     @Override
     public boolean isValid()
     {
-        return JniLib1606994133.cZ(this, 29);
+        return info != null && name != null && name.equals(info.name);
     }
 }

@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,26 +13,38 @@ public class ListRegistry {
     public static boolean reportingEnabled = true;
 
     public synchronized static List<String> getWhitelist() {
-        return (List<String>) JniLib1606994133.cL(89);
+        return new ArrayList<String>(whitelist);
     }
 
     public synchronized static void addEntry(String pkg, int listType) {
-        JniLib1606994133.cV(pkg, listType, 90);
+        List<String> list = listType == 0 ? whitelist : blacklist;
+        if (pkg != null && !list.contains(pkg)) {
+            list.add(pkg);
+        }
     }
 
     public synchronized static void addAllEntries(String[] packages) {
-        JniLib1606994133.cV(packages, 91);
+        if (packages != null) {
+            for (String pkg : packages) {
+                addEntry(pkg, 0);
+            }
+        }
     }
 
     public synchronized static void removeEntry(String pkg, int listType) {
-        JniLib1606994133.cV(pkg, listType, 92);
+        List<String> list = listType == 0 ? whitelist : blacklist;
+        list.remove(pkg);
     }
 
     public synchronized static void removeAllEntries(String[] packages) {
-        JniLib1606994133.cV(packages, 93);
+        if (packages != null) {
+            for (String pkg : packages) {
+                removeEntry(pkg, 0);
+            }
+        }
     }
 
     public synchronized static boolean isActive() {
-        return JniLib1606994133.cZ(94);
+        return !whitelist.isEmpty() || !blacklist.isEmpty();
     }
 }

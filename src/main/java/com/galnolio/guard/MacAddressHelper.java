@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -34,7 +33,7 @@ public class MacAddressHelper {
     };
 
     public MacAddressHelper(Context context) {
-        JniLib1606994133.cV(this, context, 74);
+        this.context = context;
     }
 
     public static boolean hasPermission(Context context, String permission) {
@@ -85,15 +84,23 @@ public class MacAddressHelper {
         public List<String> infos;
 
         public CommandOutputReader(InputStream is, List<String> infos) {
-            JniLib1606994133.cV(this, is, infos, 73);
+            this.is = is;
+            this.infos = infos;
         }
 
         public void join() {
-            JniLib1606994133.cV(this, 71);
+            if (thread != null) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
 
         public void start() {
-            JniLib1606994133.cV(this, 72);
+            thread = new Thread(this);
+            thread.start();
         }
 
         @Override

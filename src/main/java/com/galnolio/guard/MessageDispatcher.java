@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Pair;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,6 +15,9 @@ import org.json.JSONObject;
 
 public class MessageDispatcher
 {
+    /** Entry class of the loaded extension: init(Context, Handler, String) gets this dispatcher's handler. */
+    public static final String ENTRY_CLASS = "com.misarel.everisk.stub.Entry";
+
     public static MessageDispatcher instance;
 
     public Handler workerHandler;
@@ -35,7 +37,8 @@ public class MessageDispatcher
 
         public MessageCallback()
         {
-            JniLib1606994133.cV(this,  MessageDispatcher.this, 61);
+            this.dispatcher = MessageDispatcher.this;
+            this.pending = new java.util.ArrayList<Pair<Integer, Object>>();
         }
 
         @Override
@@ -168,21 +171,39 @@ public class MessageDispatcher
 
     public MessageDispatcher()
     {
-        JniLib1606994133.cV(this, 64);
+        pending = new HashMap<Integer, Object>();
+        android.os.HandlerThread thread = new android.os.HandlerThread("RiskStubDispatcher");
+        thread.start();
+        looper = thread.getLooper();
+        workerHandler = new Handler(looper, new MessageCallback());
     }
 
     public synchronized static MessageDispatcher getInstance()
     {
-        return (MessageDispatcher) JniLib1606994133.cL(65);
+        if (instance == null) {
+            instance = new MessageDispatcher();
+        }
+        return instance;
     }
 
     public void initWithLoader(ClassLoader classLoader, String callerName)
     {
-        JniLib1606994133.cV(this, classLoader, callerName, 62);
+        if (started) {
+            return;
+        }
+        try {
+            Class<?> entry = classLoader.loadClass(ENTRY_CLASS);
+            entry.getMethod("init", Context.class, Handler.class, String.class)
+                    .invoke(null, StubBootstrap.instance.context, workerHandler, callerName);
+            started = true;
+        } catch (Throwable e) {
+            ErrorReporter.report("-107#" + e.getMessage());
+        }
     }
 
     public void sendMessage(Object obj, int what)
     {
-        JniLib1606994133.cV(this, obj, what, 63);
+        pending.put(what, obj);
+        workerHandler.sendMessage(workerHandler.obtainMessage(1000, new Pair<Integer, Object>(what, obj)));
     }
 }

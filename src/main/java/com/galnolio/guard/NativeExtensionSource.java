@@ -1,6 +1,5 @@
 package com.galnolio.guard;
 
-import com.misarel.andJni.JniLib1606994133;
 
 /**
  * Extension source tied to one ExtensionInfo. Both its name and its validity come from native
@@ -12,18 +11,18 @@ public class NativeExtensionSource implements ExtensionInfo.ExtensionSource
 
     public NativeExtensionSource(ExtensionInfo extensionInfo)
     {
-        JniLib1606994133.cV(this, extensionInfo, 28);
+        this.info = extensionInfo;
     }
 
     @Override
     public String getName()
     {
-        return (String) JniLib1606994133.cL(this, 26);
+        return info == null || info.nativeInfo == null ? null : info.nativeInfo.name;
     }
 
     @Override
     public boolean isValid()
     {
-        return JniLib1606994133.cZ(this, 27);
+        return info != null && info.nativeInfo != null && info.nativeInfo.check();
     }
 }

@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.util.List;
 
@@ -117,10 +116,6 @@ public class StubBootstrap
             // The support check runs on a new thread so start2 returns without waiting for it.
             new Thread(new Runnable()
             {
-                {
-                    JniLib1606994133.cV(this, 66);
-                }
-
                 @Override
                 public void run()
                 {
@@ -137,21 +132,24 @@ public class StubBootstrap
 
     public StubBootstrap(Context context, String stubName, String callerName)
     {
-        JniLib1606994133.cV(this, context, stubName, callerName, 70);
+        this.context = context;
+        this.stubName = stubName;
+        this.callerName = callerName;
+        this.config = new FilterRule(context, stubName, callerName);
 	}
 
     public String getCallerName()
     {
-        return  (String) JniLib1606994133.cL(this, 67);
+        return callerName;
     }
 
     public void setCallerName(String callerName)
     {
-        JniLib1606994133.cV(this,  callerName, 68);
+        this.callerName = callerName;
     }
 
     public List<String> getExtensionNames()
     {
-        return (List<String>)JniLib1606994133.cL(this, 69);
+        return java.util.Arrays.asList(stubName + ".dex", "lib" + stubName + ".so");
     }
 }

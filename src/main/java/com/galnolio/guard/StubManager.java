@@ -2,7 +2,6 @@ package com.galnolio.guard;
 
 import android.os.Build;
 
-import com.misarel.andJni.JniLib1606994133;
 
 import java.io.File;
 import java.util.Arrays;
@@ -19,22 +18,53 @@ public class StubManager
 
     public final Extension getAssetExtension()
     {
-        return (Extension) JniLib1606994133.cL(this, 51);
+        return factory.createFromAssets("asset", extensionFiles, dir.getAbsolutePath(), "lib/" + abi,
+                StubBootstrap.instance.context.getAssets(), extensionFiles.get(0));
     }
 
     public final Extension getFileExtension()
     {
-        return (Extension) JniLib1606994133.cL(this, 52);
+        String path = dir.getAbsolutePath();
+        return factory.createFromPaths("file", extensionFiles, path, path,
+                path + "/" + extensionFiles.get(1), path + "/" + extensionFiles.get(0));
     }
 
     public static synchronized boolean isSupported()
     {
-        return JniLib1606994133.cZ(54);
+        if (StubBootstrap.instance == null) {
+            return false;
+        }
+        if (instance == null) {
+            instance = new StubManager();
+        }
+        return instance.isReady();
     }
 
     public final boolean isReady()
     {
-        return JniLib1606994133.cZ(this, 53);
+        ExtensionInfo info = (ExtensionInfo) getFileExtension();
+        if (!info.isAvailable()) {
+            info = (ExtensionInfo) getAssetExtension();
+            if (!info.isAvailable()) {
+                ErrorReporter.report("-103#" + info.loader.getError());
+                return false;
+            }
+            info.initialize();
+        }
+        if (!info.isSafe() || !info.isUsable()) {
+            ErrorReporter.report("-104#" + info.message);
+            return false;
+        }
+        try {
+            ClassLoader loader = new dalvik.system.DexClassLoader(info.dexInfo.dexPath, info.dexInfo.optDir,
+                    dir.getAbsolutePath(), StubManager.class.getClassLoader());
+            MessageDispatcher.getInstance().initWithLoader(loader, StubBootstrap.instance.getCallerName());
+            info.loaded = true;
+            return true;
+        } catch (Throwable e) {
+            ErrorReporter.report("-105#" + e.getMessage());
+            return false;
+        }
     }
 
     public StubManager()

@@ -1,6 +1,6 @@
 package com.misarel.everisk.exception;
+import com.misarel.everisk.loaderUtils.LogS;
 
-import com.misarel.andJni.JniLib1512723589;
 
 /**
  * 异常处理类
@@ -12,13 +12,20 @@ public class ExceptionHandler {
 	private static ExceptionHandler myInstance = null;
 
 	public static final synchronized ExceptionHandler getInstance() {
-		return (ExceptionHandler) JniLib1512723589.cL(new Object[]{41});
+		if (myInstance == null) {
+			myInstance = new ExceptionHandler();
+		}
+		return myInstance;
 	}
 
 	private static String TAG = "EveriskLog-Loader-UncaughtException";
 
 	public static void DealException(final Throwable ex) {
-		JniLib1512723589.cV(new Object[]{ex, 40});
+		LogS.e(ex);
+		ExceptionHandlerInterface action = getInstance().handlerAction;
+		if (action != null) {
+			action.handle(Thread.currentThread(), ex);
+		}
 	}
 
 	/**
@@ -35,11 +42,21 @@ public class ExceptionHandler {
 	private boolean isInit = false;
 
 	public synchronized void Init() {
-		JniLib1512723589.cV(new Object[]{this, 38});
+		if (isInit) {
+			return;
+		}
+		isInit = true;
+		oldHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(myExceptionHandler);
+		HandlerGuardThread guard = new HandlerGuardThread(this);
+		guard.setDaemon(true);
+		guard.start();
 	}
 
 	public ExceptionHandlerInterface setHandlerAction(final ExceptionHandlerInterface ehi) {
-		return (ExceptionHandlerInterface) JniLib1512723589.cL(new Object[]{this, ehi, 39});
+		ExceptionHandlerInterface old = handlerAction;
+		handlerAction = ehi;
+		return old;
 	}
 
 	class MisarelCoreUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
@@ -48,7 +65,20 @@ public class ExceptionHandler {
 
 		@Override
 		public void uncaughtException(final Thread thread, final Throwable ex) {
-			JniLib1512723589.cV(new Object[]{this, thread, ex, 37});
+			boolean own = false;
+			for (Throwable t = ex; t != null && !own; t = t.getCause()) {
+				for (StackTraceElement element : t.getStackTrace()) {
+					if (element.getClassName().startsWith("com.misarel.everisk")) {
+						own = true;
+						break;
+					}
+				}
+			}
+			if (own) {
+				DealException(ex);
+			} else if (oldHandler != null && oldHandler != this) {
+				oldHandler.uncaughtException(thread, ex);
+			}
 		}
 	}
 

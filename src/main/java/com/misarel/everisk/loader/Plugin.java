@@ -1,6 +1,5 @@
 package com.misarel.everisk.loader;
 
-import com.misarel.andJni.JniLib1512723589;
 import com.misarel.everisk.loaderUtils.LogS;
 import com.misarel.everisk.loaderUtils.Utils_2;
 
@@ -112,26 +111,63 @@ public final class Plugin {
      * 从文件读取配置文件
      */
     private String getFileContext(final String url) {
-        return (String) JniLib1512723589.cL(new Object[]{this, url, 64});
+        java.io.File file = new java.io.File(url);
+        if (!file.isFile()) {
+            return null;
+        }
+        java.io.InputStream in = null;
+        try {
+            in = new java.io.FileInputStream(file);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), "UTF-8");
+        } catch (Exception e) {
+            LogS.e(e);
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (java.io.IOException e) {
+                    LogS.e(e);
+                }
+            }
+        }
     }
 
     public boolean pluginCheck(final String md5, final String file) {
-        return JniLib1512723589.cZ(new Object[]{this, md5, file, 60});
+        if (file == null || !new java.io.File(file).isFile()) {
+            return false;
+        }
+        if (PluginManager.myInstance().pluginDebug) {
+            return true;
+        }
+        String actual = new com.misarel.everisk.loaderUtils.MD5().getFileMd5(file);
+        return md5 != null && actual != null && actual.equalsIgnoreCase(md5);
     }
 
     public boolean pluginCheckJar(final String dexFile)
     {
-        return JniLib1512723589.cZ(new Object[]{this, dexFile, 61});
+        boolean ok = pluginConfJSON != null && pluginCheck(pluginConfJSON.optString(MD5_DEX, null), dexFile);
+        dexMD5CRC = ok;
+        return ok;
     }
 
     public boolean pluginCheckSo(final String soFile)
     {
-        return JniLib1512723589.cZ(new Object[]{this, soFile, 62});
+        boolean ok = pluginConfJSON != null && pluginCheck(pluginConfJSON.optString(MD5_ + platformABI, null), soFile);
+        soMD5CRC = ok;
+        return ok;
     }
 
     @Override
     public String toString() {
-        return (String) JniLib1512723589.cL(new Object[]{this, 63});
+        return "Plugin{version=" + version + ", jVer=" + jVer + ", cVer=" + cVer + ", abi=" + platformABI
+                + ", isUse=" + isUse + ", dexFile=" + dexFile + ", soFile=" + soFile + ", status=" + status + "}";
     }
 
 }

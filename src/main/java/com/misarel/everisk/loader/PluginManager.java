@@ -3,7 +3,6 @@ package com.misarel.everisk.loader;
 import android.content.Context;
 import android.os.Build;
 
-import com.misarel.andJni.JniLib1512723589;
 import com.misarel.everisk.agent.Conf;
 import com.misarel.everisk.crypt.EncryptImp;
 import com.misarel.everisk.gateway.BaseGateWay;
@@ -239,27 +238,45 @@ public class PluginManager {
      * @return
      */
     public static synchronized PluginManager myInstance() {
-        return (PluginManager) JniLib1512723589.cL(new Object[]{75});
+        if (s == null) {
+            s = new PluginManager();
+        }
+        return s;
     }
 
 
     public boolean checkLocalPlugin(final Context app, final Plugin p) {
-        return JniLib1512723589.cZ(new Object[]{this, app, p, 65});
+        if (!loadLoacalConfig(app, p)) {
+            return false;
+        }
+        return p.pluginCheckJar(p.dexFile) && p.pluginCheckSo(p.soFile);
     }
 
 
     public Plugin debugLocalPlugin(final Context app) {
-        return (Plugin) JniLib1512723589.cL(new Object[]{this, app, 66});
+        Plugin p = pluginA;
+        preparePaths(app, p);
+        if (pluginDebug && new File(p.dexFile).exists() && new File(p.soFile).exists()) {
+            p.isUse = true;
+            return p;
+        }
+        return null;
     }
 
 
     public Plugin getAvailablePlugin() {
-        return (Plugin) JniLib1512723589.cL(new Object[]{this, 67});
+        if (pluginA.isUse) {
+            return pluginA;
+        }
+        if (pluginB.isUse) {
+            return pluginB;
+        }
+        return null;
     }
 
 
     public boolean isUpdatePlugin() {
-        return JniLib1512723589.cZ(new Object[]{this, 68});
+        return pluginUpdate && !pluginDebug;
     }
 
 
@@ -269,7 +286,8 @@ public class PluginManager {
      * @return
      */
     public boolean isUseLastVersion() {
-        return JniLib1512723589.cZ(new Object[]{this, 69});
+        Plugin p = getAvailablePlugin();
+        return p != null && p.mustUpdate;
     }
 
 
@@ -279,7 +297,22 @@ public class PluginManager {
      * @return
      */
     public boolean lastVersionToOld() {
-        return JniLib1512723589.cZ(new Object[]{this, 70});
+        if (pluginA.confFile == null || pluginB.confFile == null) {
+            return false;
+        }
+        try {
+            String[][] pairs = {{pluginA.confFile, pluginB.confFile}, {pluginA.dexFile, pluginB.dexFile}, {pluginA.soFile, pluginB.soFile}};
+            for (String[] pair : pairs) {
+                File from = new File(pair[0]);
+                if (from.exists() && !Utils_2.copyFile(new java.io.FileInputStream(from), pair[1])) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            LogS.e(e);
+            return false;
+        }
     }
 
 
@@ -289,7 +322,25 @@ public class PluginManager {
      * @return result
      */
     public boolean loadLoacalConfig(final Context app, final Plugin p) {
-        return JniLib1512723589.cZ(new Object[]{this, app, p, 71});
+        preparePaths(app, p);
+        File conf = new File(p.confFile);
+        if (!conf.isFile()) {
+            return false;
+        }
+        try {
+            BufferedReader reader = new BufferedReader(new FileReader(conf));
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+            reader.close();
+            p.configfrom = 0;
+            return p.parseConfigFile(sb.toString());
+        } catch (Exception e) {
+            LogS.e(e);
+            return false;
+        }
     }
 
 
@@ -301,17 +352,49 @@ public class PluginManager {
      *               >> return: 是否加载成功
      */
     public boolean loadRemoteConfig(final Context app, final Plugin p, final String _conf) {
-        return JniLib1512723589.cZ(new Object[]{this, app, p, _conf, 72});
+        preparePaths(app, p);
+        if (!p.parseConfigFile(_conf)) {
+            return false;
+        }
+        p.configfrom = 1;
+        try {
+            java.io.FileOutputStream out = new java.io.FileOutputStream(p.confFile);
+            out.write(_conf.getBytes("UTF-8"));
+            out.close();
+        } catch (Exception e) {
+            LogS.e(e);
+        }
+        return true;
     }
 
 
     public void preLoadLocalPlugin(final Context app) {
-        JniLib1512723589.cV(new Object[]{this, app, 73});
+        if (pluginDebug && debugLocalPlugin(app) != null) {
+            return;
+        }
+        if (checkLocalPlugin(app, pluginA)) {
+            pluginA.isUse = true;
+        } else if (checkLocalPlugin(app, pluginB)) {
+            pluginB.isUse = true;
+        }
     }
 
 
     public Plugin updatePlugin() {
-        return (Plugin) JniLib1512723589.cL(new Object[]{this, 74});
+        return updatePlugin(pluginA);
     }
 
+    /** Files of a plugin version under the app's data dir: configure, RiskStub.dex, libRiskStub.so. */
+    private void preparePaths(final Context app, final Plugin p) {
+        String home = app.getFilesDir().getParent() + File.separator + RISK_STUB_DIR + File.separator + p.version;
+        File dir = new File(home);
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
+        }
+        Plugin.PLUGIN_HOME_DIR = home;
+        p.confFile = home + File.separator + RISK_STUB_CONFIG;
+        p.dexFile = home + File.separator + Plugin.DEX_FILE_NAME;
+        p.soFile = home + File.separator + Plugin.SO_FILE_NAME;
+        p.platformABI = getABI(home);
+    }
 }

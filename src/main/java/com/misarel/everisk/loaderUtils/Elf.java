@@ -1,6 +1,5 @@
 package com.misarel.everisk.loaderUtils;
 
-import com.misarel.andJni.JniLib1512723589;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,16 +32,27 @@ public class Elf {
     }
   }
 
-  public native static String getABI();
+  public static String getABI() {
+    String[] abis = android.os.Build.SUPPORTED_ABIS;
+    return abis != null && abis.length > 0 ? abis[0] : android.os.Build.CPU_ABI;
+  }
 
   static long readUnsignedLong(ERandomAccessFile raf) throws IOException {
-    return (JniLib1512723589.cJ(new Object[]{raf, 87}));
+    return raf.readLongE();
   }
   static long createAddr32(byte[] b) {
-    return (JniLib1512723589.cJ(new Object[]{b, 85}));
+    long v = 0;
+    for (int i = 3; i >= 0; i--) {
+      v = (v << 8) | (b[i] & 0xff);
+    }
+    return v;
   }
   static long createAddr64(byte[] b) {
-    return (JniLib1512723589.cJ(new Object[]{b, 86}));
+    long v = 0;
+    for (int i = 7; i >= 0; i--) {
+      v = (v << 8) | (b[i] & 0xff);
+    }
+    return v;
   }
 
   public String getFilename() {
@@ -57,12 +67,20 @@ public class Elf {
 
 
   public void dispose() {
-    JniLib1512723589.cV(new Object[]{this, 83});
+    if (efile != null) {
+      try {
+        efile.close();
+      } catch (IOException e) {
+        LogS.e(e);
+      }
+      efile = null;
+    }
   }
 
   @Override
   protected void finalize() throws Throwable {
-    JniLib1512723589.cV(new Object[]{this, 84}); return;
+    dispose();
+    super.finalize();
   }
 
 }

@@ -2,7 +2,6 @@ package com.misarel.everisk.loaderUtils;
 
 import android.content.Context;
 
-import com.misarel.andJni.JniLib1512723589;
 import com.misarel.everisk.loader.LibProc;
 
 import java.io.ByteArrayOutputStream;
@@ -25,14 +24,19 @@ public class HttpComm {
 
 
     public static void Init() {
-        JniLib1512723589.cV(new Object[]{105});
+        System.setProperty("http.keepAlive", "false");
     }
 
     public boolean checkNet() {
-        return (JniLib1512723589.cZ(new Object[]{this, 103}));
+        return checkNet(LibProc.myInstance() == null ? null : LibProc.myInstance().userContext);
     }
     public boolean checkNet(Context context) {
-        return (JniLib1512723589.cZ(new Object[]{this, context, 104}));
+        if (context == null) {
+            return false;
+        }
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
 
@@ -50,7 +54,7 @@ public class HttpComm {
             // Logs the timeout in whole seconds, so 15000 shows as 15 and 999 as 0.
             LogS.d("hash url is: " + tourl + " data:[" + tmpd + "]" + " timeout:" + (timeout / 1000));
             if (!checkNet())
-                Utils.throwException(-101113,
+                Utils_2.throwException(-101113,
                         "network issue, no network connection."
                                 + "errno:["
                                 + RxNetUtils.getNetWorkTypeName(LibProc.myInstance().userContext)
@@ -63,9 +67,9 @@ public class HttpComm {
                 URL url = new URL(tourl);
                 httpConn = ((HttpURLConnection) url.openConnection());
             } catch (MalformedURLException e) {
-                Utils.throwException(-101114, "parse URL error:[" + e.getMessage() + "].");
+                Utils_2.throwException(-101114, "parse URL error:[" + e.getMessage() + "].");
             } catch (IOException e) {
-                Utils.throwException(-101115, "create connection error:[" + e.getMessage() + "].");
+                Utils_2.throwException(-101115, "create connection error:[" + e.getMessage() + "].");
             }
             // The per-connection timeouts below take effect whatever the defaults above hold.
             httpConn.setDoInput(true);
@@ -90,7 +94,7 @@ public class HttpComm {
                 // it after a false return.
                 rpsCode = httpConn.getResponseCode();
                 if (200 != rpsCode)
-                    Utils.throwException(-101116, "error code from server side:[" + rpsCode + "].");
+                    Utils_2.throwException(-101116, "error code from server side:[" + rpsCode + "].");
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 is = httpConn.getInputStream();
                 byte[] buf = new byte[1024];
@@ -106,10 +110,10 @@ public class HttpComm {
                 // leave the previous contents in place.
                 getData = bos.toByteArray();
             } catch (ProtocolException e) {
-                Utils.throwException(-101117,
+                Utils_2.throwException(-101117,
                         "setup http Method error,error msg:[" + e.getMessage() + "].");
             } catch (IOException e) {
-                Utils.throwException(-101118,
+                Utils_2.throwException(-101118,
                         "detect I/O issue,error msg:[" + e.getMessage() + "].");
             }
         } catch (Exception e) {

@@ -2,7 +2,6 @@ package com.misarel.everisk.loaderUtils;
 
 import android.util.Log;
 
-import com.misarel.andJni.JniLib1512723589;
 
 public class LogS {
   /**
@@ -33,59 +32,69 @@ public class LogS {
   }
 
   public static int d(String s) {
-    return (JniLib1512723589.cI(new Object[]{s, 46}));
+    return println(Log.DEBUG, EVERISK_TAG, s);
   }
 
   public static int d(String s, String s1) {
-    return (JniLib1512723589.cI(new Object[]{s, s1, 47}));
+    return println(Log.DEBUG, s, s1);
   }
 
   public static int e(String s) {
-    return (JniLib1512723589.cI(new Object[]{s, 48}));
+    return println(Log.ERROR, EVERISK_TAG, s);
   }
 
   public static int e(String s, String s1) {
-    return (JniLib1512723589.cI(new Object[]{s, s1, 49}));
+    return println(Log.ERROR, s, s1);
   }
 
   public static int e(Throwable e) {
-    return (JniLib1512723589.cI(new Object[]{e, 50}));
+    return println(Log.ERROR, EVERISK_TAG, e + "\r\n" + getExceptionAllinformation(e));
   }
 
   // Get Running Stack Function
   private static String getTrace() {
-    return ((String) JniLib1512723589.cL(new Object[]{51}));
+    StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+    for (StackTraceElement element : stack) {
+      String name = element.getClassName();
+      if (!name.equals(LogS.class.getName()) && !name.startsWith("java.") && !name.startsWith("dalvik.")) {
+        return element.getClassName() + "." + element.getMethodName() + "(" + element.getLineNumber() + ")";
+      }
+    }
+    return "";
   }
 
   public static int i(String s) {
-    return (JniLib1512723589.cI(new Object[]{s, 52}));
+    return println(Log.INFO, EVERISK_TAG, s);
   }
 
   public static int i(String s, String s1) {
-    return (JniLib1512723589.cI(new Object[]{s, s1, 53}));
+    return println(Log.INFO, s, s1);
   }
 
   public static int println(int i, String s, String s1) {
-    return (JniLib1512723589.cI(new Object[]{i, s, s1, 54}));
+    if (i < iLogLevel) {
+      return 0;
+    }
+    return Log.println(i, s, iLogLevel <= Log.DEBUG ? getTrace() + " " + s1 : s1);
   }
 
   public static int v(String s) {
-    return (JniLib1512723589.cI(new Object[]{s, 55}));
+    return println(Log.VERBOSE, EVERISK_TAG, s);
   }
 
   public static int v(String s, String s1) {
-    return (JniLib1512723589.cI(new Object[]{s, s1, 56}));
+    return println(Log.VERBOSE, s, s1);
   }
 
   public static int w(String s) {
-    return (JniLib1512723589.cI(new Object[]{s, 57}));
+    return println(Log.WARN, EVERISK_TAG, s);
   }
 
   public static int w(String s, String s1) {
-    return (JniLib1512723589.cI(new Object[]{s, s1, 58}));
+    return println(Log.WARN, s, s1);
   }
 
   public static int w(Throwable e) {
-    return (JniLib1512723589.cI(new Object[]{e, 59}));
+    return println(Log.WARN, EVERISK_TAG, e + "\r\n" + getExceptionAllinformation(e));
   }
 }

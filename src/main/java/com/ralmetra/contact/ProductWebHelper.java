@@ -19,7 +19,6 @@ import java.util.Map;
 
 /**
  * Holds product URLs and page state in static fields, so one copy is shared across the process.
- * Most methods pass straight to native entries, chosen by the trailing integer index.
  */
 public class ProductWebHelper {
     private static ValueCallback<Uri[]> fileCallback;

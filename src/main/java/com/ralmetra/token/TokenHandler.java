@@ -19,14 +19,12 @@ public class TokenHandler extends Handler {
    private static final String TAG = "TokenHandler";
 
    public cobp_nseilw parse(final cobp_nseilw responseJson) {
-       if (responseJson == null) {
-           responseJson = new cobp_nseilw();
-       }
-       if (responseJson.containsKey("Head")) {
-           return responseJson;
+       cobp_nseilw head = responseJson == null ? new cobp_nseilw() : responseJson;
+       if (head.containsKey("Head")) {
+           return head;
        }
        cobp_nseilw wrapped = new cobp_nseilw();
-       wrapped.put("Head", responseJson);
+       wrapped.put("Head", head);
        wrapped.put("Data", new cobp_nseilw());
        return wrapped;
    }

@@ -54,8 +54,7 @@ public class HttpClientImpl implements HttpClient {
      */
     @Override
     public Map<String, Object> request(String url, Map<String, Object> params) {
-        // Synchronous form: the result map comes back from native code, so the caller's thread
-        // blocks until it returns.
+        // Synchronous form: the caller's thread blocks until the answer's map is back.
         HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : cobp_d32of.cobp_ftvfxor((Object) params));
         return toResult(response);
     }

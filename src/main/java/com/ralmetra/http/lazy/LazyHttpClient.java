@@ -14,8 +14,7 @@ public class LazyHttpClient extends BaseHttpClient {
     private static BaseHttpClient instance;
 
     /**
-     * The instance comes from native code, not from the instance field here, so setting that field
-     * has no effect on what this returns.
+     * Created on the first call and reused; requests go through HttpClientImpl.
      */
     public static BaseHttpClient getInstance(){
         if (instance == null) {

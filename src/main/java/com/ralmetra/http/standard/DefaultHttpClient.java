@@ -46,7 +46,7 @@ public class DefaultHttpClient implements HttpClient {
      */
     @Override
     public Map<String, Object> request(String url, Map<String, Object> params) {
-        // Blocking form: returns the map produced by native code for this url and params.
+        // Blocking form: returns the answer's map for this url and params.
         HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : cobp_d32of.cobp_ftvfxor((Object) params));
         return toResult(response);
     }

@@ -32,8 +32,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.core.model.JsonNode;
-import json.core.model.JsonObject;
+import b.a.a.cobp_d32of;
+import b.a.a.cobp_nseilw;
 
 public class CloudObject implements BridgeHandler {
 
@@ -68,8 +68,8 @@ public class CloudObject implements BridgeHandler {
     /*
      * 组织发送到H5的报文格式：Head + Data
      * */
-    public JsonObject getRepackMsg(JsonObject json) {
-        JsonObject j = new JsonObject();
+    public cobp_nseilw getRepackMsg(cobp_nseilw json) {
+        cobp_nseilw j = new cobp_nseilw();
         j.put("Head", json);
         j.put("Data", new Object());
         return j;
@@ -80,45 +80,45 @@ public class CloudObject implements BridgeHandler {
      */
     @Override
     public void handler(String jsonData, BridgeCallback callBack) {
-        LogUtil.log(TAG, ": receive H5 content：" + JsonNode.parse(jsonData));
+        LogUtil.log(TAG, ": receive H5 content：" + jsonData);
         if (jsonData == null) {
             callBack.respond("JSON业务报文不能为空");
             return;
         } else {
-            JsonObject json = null;
+            cobp_nseilw json = null;
             try {
-                json = JsonNode.parse(jsonData);
+                json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(jsonData);
                 if (json == null) return;
             } catch (Exception e) {
                 callBack.respond("JSON业务报文格式错误");
                 return;
             }
             map.put("function", callBack);
-            String url = json.getString("action");
+            String url = json.cobp_whifwale("action");
             if (url != null) {
                 if (url.equals("closeWebView")) { //关闭WebView页面
-                    JsonNode jsonObject = null;
+                    cobp_d32of jsonObject = null;
                     try {
-                        jsonObject = json.getJsonObject("param");
+                        jsonObject = ((cobp_nseilw) json.get("param"));
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     if (jsonObject != null) {
-                        closeWvListener.onClose(jsonObject.toJsonString());
+                        closeWvListener.onClose(jsonObject.cobp_d32of());
                     } else {
                         closeWvListener.onClose("");
                     }
                 } else if (url.equals("openWebView")) {//开启WebView页面
                     BaseWebViewActivity.resultCache.put(BaseWebViewActivity.instanceCount, map);
                     BaseWebViewActivity.instanceCount++;
-                    String businessCode = json.getString("");
-                    String hexColorColot = json.getString("");
-                    String hexColor = json.getString("hexColorStr");
+                    String businessCode = json.cobp_whifwale("");
+                    String hexColorColot = json.cobp_whifwale("");
+                    String hexColor = json.cobp_whifwale("hexColorStr");
                     Map mJsonObject = null;
                     SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
-                        mJsonObject = (Map) JsonNode.parseMap(json.getJsonObject("param").toJsonString());
+                        mJsonObject = (Map) cobp_d32of.cobp_ftvfxor(((cobp_nseilw) json.get("param")).cobp_d32of());
                         if (sdkInitListener == null) return;
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
@@ -135,7 +135,7 @@ public class CloudObject implements BridgeHandler {
                     }
                     String param;
                     try {
-                        param = json.getJsonObject("param").toJsonString();
+                        param = ((cobp_nseilw) json.get("param")).cobp_d32of();
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
@@ -161,7 +161,7 @@ public class CloudObject implements BridgeHandler {
                     }
                     String param;
                     try {
-                        param = json.getJsonObject("param").toJsonString();
+                        param = ((cobp_nseilw) json.get("param")).cobp_d32of();
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
@@ -190,27 +190,27 @@ public class CloudObject implements BridgeHandler {
                         ToastUtil.show(context, "");
                     }
                 } else if (url.equals("NotifyFront")) {
-                    JsonNode jsonObject = null;
+                    cobp_d32of jsonObject = null;
                     try {
-                        jsonObject = json.getJsonObject("param");
+                        jsonObject = ((cobp_nseilw) json.get("param"));
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
 
                     if (jsonObject != null) {
-                        closeWvListener.onNotify(jsonObject.toJsonString());
+                        closeWvListener.onNotify(jsonObject.cobp_d32of());
                     } else {
                         closeWvListener.onNotify("");
                     }
                 } else if (url.equals("showToast")) {
-                    String msg = json.getString("msg");
+                    String msg = json.cobp_whifwale("msg");
                     if (!TextUtils.isEmpty(msg) && !msg.trim().equals("")) {
                         ToastUtil.show(context, msg);
                     }
                 } else if (url.equals("setStatusBarColor")) {
                     int colorStatus;
-                    String HexColors = json.getString("hexColor");
+                    String HexColors = json.cobp_whifwale("hexColor");
                     try {
                         colorStatus = Color.parseColor(HexColors);
                     } catch (Exception e) {
@@ -223,7 +223,7 @@ public class CloudObject implements BridgeHandler {
                 } else if (url.equals("takePhoto")) {    // 拍照
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    String imgNeedSize = json.getString("compressedSize");
+                    String imgNeedSize = json.cobp_whifwale("compressedSize");
                     if (!TextUtils.isEmpty(imgNeedSize)) {
                         try {
                             mImgSize = Integer.parseInt(imgNeedSize);
@@ -256,20 +256,20 @@ public class CloudObject implements BridgeHandler {
                     //第三方sdk接口
                 } else if (url.equals("useOtherSDK")) {
                     map.put(url, callBack);
-                    String eventID = json.getString("eventID");
+                    String eventID = json.cobp_whifwale("eventID");
                     SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
-                        JsonObject paramJson = json.getJsonObject("param");
+                        cobp_nseilw paramJson = ((cobp_nseilw) json.get("param"));
                         if (sdkInitListener != null)
-                            sdkInitListener.invokeOtherSDKWithHandle(eventID, JsonNode.toJsonString(paramJson), responseListener);
+                            sdkInitListener.invokeOtherSDKWithHandle(eventID, cobp_d32of.cobp_ftvfxor((Object) paramJson), responseListener);
                     } catch (Exception e) {
                         if (sdkInitListener != null)
-                            sdkInitListener.invokeOtherSDKWithHandle(eventID, json.getString("param"), responseListener);
+                            sdkInitListener.invokeOtherSDKWithHandle(eventID, json.cobp_whifwale("param"), responseListener);
                     }
                 }
             } else {// 无action，请求网络业务
-                JsonObject obj = JsonNode.parse(jsonData);
-                String uri = obj.getString("Url");
+                cobp_nseilw obj = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(jsonData);
+                String uri = obj.cobp_whifwale("Url");
                 if (TextUtils.isEmpty(uri)) {
                     ToastUtil.show(context, "");
                 } else {
@@ -297,14 +297,14 @@ public class CloudObject implements BridgeHandler {
     }
 
     private String buildNormalMsg(Map map) {
-        JsonObject json = JsonNode.parse(String.valueOf(map.get("")));
-        JsonObject jsonO = (JsonObject) json.get("Head");
-        jsonO.put("", jsonO.getString("SYS_RESP_DESC"));
-        jsonO.put("", jsonO.getString("SYS_RESP_CODE"));
-        jsonO.remove(jsonO.getString("SYS_RESP_DESC"));
-        jsonO.remove(jsonO.getString("SYS_RESP_CODE"));
+        cobp_nseilw json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(String.valueOf(map.get("")));
+        cobp_nseilw jsonO = (cobp_nseilw) json.get("Head");
+        jsonO.put("", jsonO.cobp_whifwale("SYS_RESP_DESC"));
+        jsonO.put("", jsonO.cobp_whifwale("SYS_RESP_CODE"));
+        jsonO.remove(jsonO.cobp_whifwale("SYS_RESP_DESC"));
+        jsonO.remove(jsonO.cobp_whifwale("SYS_RESP_CODE"));
 
-        return json.toJsonString();
+        return json.cobp_d32of();
     }
 
     class ThirdSdkListener implements ResponseThirdSDKListener {
@@ -344,9 +344,9 @@ public class CloudObject implements BridgeHandler {
                     String finalMsg = "";
                     finalMsg += StringUtil.isEmpty(respMsg) ? "" : respMsg;
                     ParamsCheckResult checkFailure = new ParamsCheckResult(finalMsg, inputParams, respCode, httpCode, inputXML, url);
-                    JsonObject json = JsonNode.parse(checkFailure.toString());
+                    cobp_nseilw json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(checkFailure.toString());
                     json.remove("success");
-                    String failMsg = getRepackMsg(json).toJsonString();
+                    String failMsg = getRepackMsg(json).cobp_d32of();
                     map.get(function).respond(failMsg);
                     LogUtil.log(TAG, "send to h5 failed msg: " + failMsg);
                 }

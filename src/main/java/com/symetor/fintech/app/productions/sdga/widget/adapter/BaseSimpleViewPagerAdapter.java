@@ -1,0 +1,37 @@
+package com.symetor.fintech.app.productions.sdga.widget.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of fragments with their titles: title i names fragment i.
+ */
+public class BaseSimpleViewPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<String> titles;
+    private final List<Fragment> fragments;
+
+    public BaseSimpleViewPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles != null && position < titles.size() ? titles.get(position) : null;
+    }
+}

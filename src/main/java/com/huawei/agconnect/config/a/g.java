@@ -1,0 +1,41 @@
+package com.huawei.agconnect.config.a;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The app's own configuration: the "agconnect-services.json" asset when it ships one, otherwise the
+ * app's "agc_" string resources.
+ */
+class g implements b_2 {
+
+    static final String ASSET_NAME = "agconnect-services.json";
+
+    private final b_2 source;
+
+    g(Context context, String packageName) {
+        InputStream stream = null;
+        try {
+            stream = context.getAssets().open(ASSET_NAME);
+        } catch (IOException e) {
+            stream = null;
+        }
+        if (stream != null) {
+            source = new d(stream);
+            try {
+                stream.close();
+            } catch (IOException e) {
+                // already read
+            }
+        } else {
+            source = new f(context, packageName);
+        }
+    }
+
+    @Override
+    public String a(String path, String defaultValue) {
+        return source.a(path, defaultValue);
+    }
+}

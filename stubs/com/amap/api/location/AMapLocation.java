@@ -3,44 +3,48 @@ package com.amap.api.location;
 import android.location.Location;
 
 /**
- * Stand-in for the AMap location SDK's result (AMap's location service is not here). The stand-in
- * client only ever hands out results that carry an error code and no fix.
+ * Stand-in for AMap's location result: the position Android gave, with address parts where Android's
+ * Geocoder found them (empty otherwise), or error code {@link #ERROR_CODE_FAILURE_LOCATION} and no position
+ * when there was no fix.
  */
 public class AMapLocation extends Location {
-
     public static final int LOCATION_SUCCESS = 0;
-    public static final int ERROR_CODE_FAILURE_LOCATION = 6;
+    public static final int ERROR_CODE_FAILURE_LOCATION = 4;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
-    private String country;
-    private String province;
-    private String city;
-    private String cityCode;
-    private String district;
-    private String adCode;
-    private String street;
-    private String streetNum;
-    private String address;
+    private String country = "";
+    private String province = "";
+    private String city = "";
+    private String cityCode = "";
+    private String district = "";
+    private String adCode = "";
+    private String street = "";
+    private String streetNum = "";
 
     public AMapLocation(String provider) {
         super(provider);
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    public AMapLocation(Location location) {
+        super(location);
     }
 
-    public void setErrorCode(int errorCode) {
+    void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
+    void setAddress(String country, String province, String city, String district, String street, String streetNum, String adCode) {
+        this.country = country == null ? "" : country;
+        this.province = province == null ? "" : province;
+        this.city = city == null ? "" : city;
+        this.district = district == null ? "" : district;
+        this.street = street == null ? "" : street;
+        this.streetNum = streetNum == null ? "" : streetNum;
+        this.adCode = adCode == null ? "" : adCode;
     }
 
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
+    public int getErrorCode() {
+        return errorCode;
     }
 
     public String getCountry() {
@@ -75,12 +79,24 @@ public class AMapLocation extends Location {
         return streetNum;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
+    /** The result as JSON text. */
     public String toStr() {
-        return "{\"errorCode\":" + errorCode + ",\"errorInfo\":\"" + errorInfo + "\",\"latitude\":" + getLatitude()
-                + ",\"longitude\":" + getLongitude() + "}";
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("errorCode", errorCode);
+            json.put("latitude", getLatitude());
+            json.put("longitude", getLongitude());
+            json.put("country", country);
+            json.put("province", province);
+            json.put("city", city);
+            json.put("citycode", cityCode);
+            json.put("district", district);
+            json.put("adcode", adCode);
+            json.put("street", street);
+            json.put("number", streetNum);
+        } catch (org.json.JSONException e) {
+            return "{}";
+        }
+        return json.toString();
     }
 }

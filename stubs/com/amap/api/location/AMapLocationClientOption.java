@@ -1,21 +1,21 @@
 package com.amap.api.location;
 
 /**
- * Stand-in for the AMap location SDK's options (AMap's location service is not here): records them.
+ * Stand-in for AMap's location settings: one-shot or repeated every interval, and whether an address is
+ * wanted; the other switches are kept only.
  */
 public class AMapLocationClientOption {
-
     public enum AMapLocationMode {
         Battery_Saving, Device_Sensors, Hight_Accuracy
     }
 
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean onceLocation;
-    private boolean onceLocationLatest;
+    private boolean onceLocation = false;
+    private boolean onceLocationLatest = false;
     private boolean locationCacheEnable = true;
-    private long interval = 2000;
+    private boolean mockEnable = false;
     private boolean needAddress = true;
-    private boolean mockEnable;
+    private long interval = 2000;
     private long httpTimeOut = 30000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
@@ -23,17 +23,9 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
     public AMapLocationClientOption setOnceLocation(boolean once) {
         this.onceLocation = once;
         return this;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
     }
 
     public AMapLocationClientOption setOnceLocationLatest(boolean latest) {
@@ -46,27 +38,35 @@ public class AMapLocationClientOption {
         return this;
     }
 
+    public AMapLocationClientOption setMockEnable(boolean enable) {
+        this.mockEnable = enable;
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean need) {
+        this.needAddress = need;
+        return this;
+    }
+
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
+        this.interval = Math.max(1000, interval);
         return this;
     }
 
-    public long getInterval() {
+    public AMapLocationClientOption setHttpTimeOut(long timeOut) {
+        this.httpTimeOut = timeOut;
+        return this;
+    }
+
+    boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    boolean isNeedAddress() {
+        return needAddress;
+    }
+
+    long getInterval() {
         return interval;
-    }
-
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
-        return this;
-    }
-
-    public AMapLocationClientOption setMockEnable(boolean mockEnable) {
-        this.mockEnable = mockEnable;
-        return this;
-    }
-
-    public AMapLocationClientOption setHttpTimeOut(long httpTimeOut) {
-        this.httpTimeOut = httpTimeOut;
-        return this;
     }
 }

@@ -1,8 +1,6 @@
 package com.amap.api.location;
 
-/**
- * Stand-in for the AMap location SDK's listener (AMap's location service is not here).
- */
+/** Stand-in for AMap's location callback. */
 public interface AMapLocationListener {
     void onLocationChanged(AMapLocation location);
 }

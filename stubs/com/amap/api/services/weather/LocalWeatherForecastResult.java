@@ -1,7 +1,7 @@
 package com.amap.api.services.weather;
 
-/**
- * Stand-in for the AMap weather forecast result (AMap's web services are not here).
- */
+/** Stand-in for the answer to a forecast query (never given here). */
 public class LocalWeatherForecastResult {
+    private LocalWeatherForecastResult() {
+    }
 }

@@ -1,8 +1,6 @@
 package com.amap.api.services.weather;
 
-/**
- * Stand-in for the AMap live weather value (AMap's web services are not here).
- */
+/** Stand-in for AMap's live weather of a city. */
 public class LocalWeatherLive {
     private String weather;
     private String temperature;

@@ -1,14 +1,11 @@
 package com.amap.api.services.weather;
 
-/**
- * Stand-in for the AMap live weather result (AMap's web services are not here).
- */
+/** Stand-in for the answer to a live weather query. */
 public class LocalWeatherLiveResult {
-    private WeatherSearchQuery query;
-    private LocalWeatherLive liveResult;
+    private final LocalWeatherLive liveResult;
 
-    public WeatherSearchQuery getWeatherLiveQuery() {
-        return query;
+    LocalWeatherLiveResult(LocalWeatherLive liveResult) {
+        this.liveResult = liveResult;
     }
 
     public LocalWeatherLive getLiveResult() {

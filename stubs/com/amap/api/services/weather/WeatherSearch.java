@@ -5,54 +5,48 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the AMap weather search (AMap's web services are not here). A search answers on the
- * main thread with no result and the error code {@link #CODE_NO_SERVICE}.
+ * Stand-in for AMap's weather search: there is no weather service here, so every search answers on the
+ * main thread with no result and error code {@link #CODE_SERVICE_UNAVAILABLE} (success would be 1000).
  */
 public class WeatherSearch {
-
-    /** Not AMap's success code (1000): the service is not reachable in this build. */
-    public static final int CODE_NO_SERVICE = 1802;
+    public static final int CODE_SERVICE_UNAVAILABLE = 1804;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private WeatherSearchQuery query;
     private OnWeatherSearchListener listener;
+    private WeatherSearchQuery query;
 
     public WeatherSearch(Context context) {
-    }
-
-    public void setQuery(WeatherSearchQuery query) {
-        this.query = query;
-    }
-
-    public WeatherSearchQuery getQuery() {
-        return query;
     }
 
     public void setOnWeatherSearchListener(OnWeatherSearchListener listener) {
         this.listener = listener;
     }
 
+    public void setQuery(WeatherSearchQuery query) {
+        this.query = query;
+    }
+
     public void searchWeatherAsyn() {
         final OnWeatherSearchListener target = listener;
-        final WeatherSearchQuery current = query;
+        final WeatherSearchQuery asked = query;
+        if (target == null || asked == null) {
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (target == null) {
-                    return;
-                }
-                if (current != null && current.getType() == WeatherSearchQuery.WEATHER_TYPE_FORECAST) {
-                    target.onWeatherForecastSearched(null, CODE_NO_SERVICE);
+                if (asked.getType() == WeatherSearchQuery.WEATHER_TYPE_FORECAST) {
+                    target.onWeatherForecastSearched(null, CODE_SERVICE_UNAVAILABLE);
                 } else {
-                    target.onWeatherLiveSearched(null, CODE_NO_SERVICE);
+                    target.onWeatherLiveSearched(null, CODE_SERVICE_UNAVAILABLE);
                 }
             }
         });
     }
 
     public interface OnWeatherSearchListener {
-        void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode);
+        void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode);
 
-        void onWeatherForecastSearched(LocalWeatherForecastResult result, int rCode);
+        void onWeatherForecastSearched(LocalWeatherForecastResult weatherForecastResult, int rCode);
     }
 }

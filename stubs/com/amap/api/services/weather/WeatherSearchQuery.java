@@ -1,8 +1,6 @@
 package com.amap.api.services.weather;
 
-/**
- * Stand-in for the AMap weather query (AMap's web services are not here): city and type.
- */
+/** Stand-in for AMap's weather query: the city and live or forecast weather. */
 public class WeatherSearchQuery {
     public static final int WEATHER_TYPE_LIVE = 1;
     public static final int WEATHER_TYPE_FORECAST = 2;
@@ -13,10 +11,6 @@ public class WeatherSearchQuery {
     public WeatherSearchQuery(String city, int type) {
         this.city = city;
         this.type = type;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public int getType() {

@@ -52,7 +52,8 @@ public class AMapLocationUtils {
                     Bundle bundle = new Bundle();
                     bundle.putDouble("latitude", location.getLatitude());
                     bundle.putDouble("longitude", location.getLongitude());
-                    bundle.putString("addrStr", location.getAddress());
+                    bundle.putString("addrStr", join(location.getProvince(), location.getCity(), location.getDistrict(),
+                            location.getStreet(), location.getStreetNum()));
                     bundle.putString("city", location.getCity());
                     bundle.putString("district", location.getDistrict());
                     Message msg = handler.obtainMessage(MSG_LOCATION);
@@ -76,9 +77,18 @@ public class AMapLocationUtils {
     public void destroyLocation() {
         stopLocation();
         if (client != null) {
-            client.onDestroy();
             client = null;
         }
+    }
+
+    private static String join(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part != null) {
+                sb.append(part);
+            }
+        }
+        return sb.toString();
     }
 
     /** Great-circle distance in kilometres. */

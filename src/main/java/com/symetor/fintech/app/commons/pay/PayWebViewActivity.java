@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import renvevex.ccb.llbt.ccbpaylibrary.SDKWebViewActivity;
 import renvevex.ccb.llbt.ccbpaylibrary.utils.DragFloatActionButton;
+import renvevex.ccb.llbt.ccbpaylibrary.utils.PayResultCallback;
 
 import com.symetor.fintech.app.commons.base.utils.ScreenUtils;
 import com.symetor.fintech.app.commons.base.widget.imagview.DragCircleImageView;
@@ -71,5 +72,21 @@ public class PayWebViewActivity extends SDKWebViewActivity {
 
     public void close() {
         finish();
+    }
+
+    /**
+     * Hands the pay page's result string to the given listener (through the SDK's result callback).
+     */
+    public static void setListener(final OnPayWebViewResult onPayWebViewResult) {
+        SDKWebViewActivity.setListener(onPayWebViewResult == null ? null : new PayResultCallback() {
+            @Override
+            public void getSDKResult(String result) {
+                onPayWebViewResult.onPayWebViewResult(result);
+            }
+        });
+    }
+
+    public interface OnPayWebViewResult {
+        void onPayWebViewResult(String result);
     }
 }

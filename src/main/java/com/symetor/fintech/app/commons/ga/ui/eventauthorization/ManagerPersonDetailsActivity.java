@@ -13,8 +13,6 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc21011ResponseB
 import com.symetor.fintech.app.commons.ga.ui.GABaseActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.adapter.NameAdapter;
-import com.symetor.fintech.app.commons.ga.ui.bean.NameBean;
-import com.symetor.fintech.app.commons.ga.ui.bean.NameBeanTwo;
 import com.symetor.fintech.app.commons.ga.utils.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -208,7 +206,7 @@ public class ManagerPersonDetailsActivity extends GABaseActivity implements Base
             //一级经办人
             if ("1".equals(personType)) {
                 // This toggle always reads the first list row, whatever row was clicked.
-                NameBean nameBean = (NameBean) list.get(0);
+                GspUc21011ResponseBean2 nameBean = (GspUc21011ResponseBean2) list.get(0);
                 if (nameBean.isExpanded()) {
                     nameAdapter.collapse(position);
                     nameBean.setTag("0");
@@ -221,7 +219,7 @@ public class ManagerPersonDetailsActivity extends GABaseActivity implements Base
 
         } else if (view.getId() == R.id.ll_add_two) {
             //二级经办人
-            NameBeanTwo nameBean = (NameBeanTwo) list.get(position);
+            GspUc21011ResponseBean2.ChildrenBeanX nameBean = (GspUc21011ResponseBean2.ChildrenBeanX) list.get(position);
             if (nameBean.isExpanded()) {
                 nameAdapter.collapse(position);
                 nameBean.setTag("0");

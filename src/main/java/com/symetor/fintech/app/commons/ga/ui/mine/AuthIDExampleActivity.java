@@ -18,7 +18,7 @@ import com.symetor.fintech.app.commons.ga.http.presenter.AuthUpdateUserInfoPrese
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IAuthUpdateUserInfoView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IAuthView;
 import com.symetor.fintech.app.commons.ga.ui.R;
-import com.symetor.fintech.app.commons.ga.ui.bean.AuthenBean;
+import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthenBean;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 
 import org.greenrobot.eventbus.EventBus;

@@ -14,7 +14,7 @@ import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.ui.R;
-import com.symetor.fintech.app.commons.ga.ui.bean.AuthenBean;
+import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthenBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -22,7 +22,7 @@ import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IUserQuitView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.VerificationCodeGetView;
 import com.symetor.fintech.app.commons.ga.ui.R;
-import com.symetor.fintech.app.commons.ga.ui.bean.AuthenBean;
+import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthenBean;
 import com.symetor.fintech.app.commons.ga.utils.TimeCountUtil;
 import com.symetor.fintech.app.commons.storage.memory.ActivityMapData;
 

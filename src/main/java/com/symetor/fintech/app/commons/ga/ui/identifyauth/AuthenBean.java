@@ -1,0 +1,21 @@
+package com.symetor.fintech.app.commons.ga.ui.identifyauth;
+
+/**
+ * EventBus message about the user's authentication state ("已认证", "未认证", "关闭", ...).
+ * Posters and subscribers all use this one class, since EventBus delivers by type.
+ */
+public class AuthenBean {
+    private String message;
+
+    public AuthenBean(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

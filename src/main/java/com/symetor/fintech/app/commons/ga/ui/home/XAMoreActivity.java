@@ -11,7 +11,7 @@ import com.symetor.fintech.app.commons.ga.http.presenter.XAMorePresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IXAMoreView;
 import com.symetor.fintech.app.commons.ga.ui.BaseViewActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;
-import com.symetor.fintech.app.commons.ga.ui.adapter.MattersAdapter;
+import com.symetor.fintech.app.productions.sdga.ui.affair.adapter.MattersAdapter;
 import com.symetor.fintech.app.commons.ga.ui.adapter.RecommendAdapter;
 import com.symetor.fintech.app.commons.ga.ui.adapter.ServerEditAdapter;
 import com.symetor.fintech.app.commons.ga.ui.adapter.ServerNormalAdapter;

@@ -28,6 +28,7 @@ import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IAuthUpdateUserInfoView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.UserLogoutView;
 import com.symetor.fintech.app.commons.ga.ui.R;
+import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthIDActivity;
 import com.symetor.fintech.app.commons.ga.ui.identifyauth.UnAuthenBean;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;

@@ -1,5 +1,9 @@
 package com.symetor.fintech.app.commons.ga.ui.authrize.beans;
 
+import com.symetor.fintech.app.commons.ga.http.bean.request.MatterDetailsBean;
+
+import java.util.List;
+
 /**
  * One authorised person of the authorisation list (gsp/uc99005 answer).
  */
@@ -13,6 +17,7 @@ public class MatterListBean implements java.io.Serializable {
     private String path;
     private String lv;
     private String parentName;
+    private List<MatterDetailsBean> list11;
 
     public String getUserId() {
         return userId;
@@ -84,5 +89,13 @@ public class MatterListBean implements java.io.Serializable {
 
     public void setParentName(String parentName) {
         this.parentName = parentName;
+    }
+
+    public List<MatterDetailsBean> getList11() {
+        return list11;
+    }
+
+    public void setList11(List<MatterDetailsBean> list11) {
+        this.list11 = list11;
     }
 }

@@ -128,8 +128,8 @@ public class braceletDownLoadCardRequest {
 					} else if (!TextUtils.isEmpty(response)) {
 						// The reply is decrypted first and then Base64-decoded, which is the
 						// reverse of the encoding done on the request.
-						String ciper = esafe.AESByteDecrypt("NETCRYPTO", "",
-								response);
+						String ciper = new String(esafe.AESByteDecrypt("NETCRYPTO", "",
+								response));
 
 						result =
 								new String(Base64.decode(ciper,

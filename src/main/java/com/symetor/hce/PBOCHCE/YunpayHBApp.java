@@ -163,7 +163,7 @@ public class YunpayHBApp {
                 }
             }
 
-        } catch (IOException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (eSafeLib.EScurityException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.ixtevo.videocallsdk
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import cn.galtatix.lib_open.ui.base.BaseActivity2
 
 class AlarmActivity : BaseActivity2() {
   companion object {

@@ -185,7 +185,7 @@ class VideoCallPlugin {
   private fun login() {
     showProgress()
     val f = DeviceInfo(AppUtil.g(context.get()), mLat.toString(), mLng.toString(), isDev, mUserSig)
-    NetWork.getHubApiList(isDev, context.get()).l(f).enqueue(object : Callback<BaseJson> {
+    NetWork.getHubApiList(isDev, context.get()).fetchToken(f).enqueue(object : Callback<BaseJson> {
       override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
         // A null body, such as an HTTP error, leaves the progress dialog showing and reports
         // nothing to the callback.
@@ -193,7 +193,7 @@ class VideoCallPlugin {
           if (it.code == 0) {
             val gson = Gson().fromJson(it.obj, CallConfig::class.java)
 
-            NetWork.setCallConfig(gson)
+            NetWork.config = gson
 
             // Decodes the token payload as Base64 and takes the text between "aud":" and the next
             // quote as the crash-report user id.
@@ -261,7 +261,7 @@ class VideoCallPlugin {
     baseJson.obj?.let {
       // A non-object obj keeps the default prompt and always asks for confirmation.
       if(it.isJsonObject){
-        Logger2.i(TAG,"==")
+        Lg.i(TAG,"==")
         val asJsonObject = it.asJsonObject
         asJsonObject["confirmTip"]?.asString?.let { v->
           if(v.isNotEmpty()){

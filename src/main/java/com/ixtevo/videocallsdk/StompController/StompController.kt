@@ -74,7 +74,7 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
         Lg.i(TAG,"---createStompConnection===$mMediaInfoBean")
         // The app token is sent as a connect header; the server user id also picks the private
         // signalling queue below.
-        val header = mapOf("APP_TOKEN" to NetWork.l.token)
+        val header = mapOf("APP_TOKEN" to NetWork.config.token)
         // Both heartbeats are 2000 ms, so a silent server is noticed within a few seconds and
         // reported as FAILED_SERVER_HEARTBEAT.
         mStompClient = Stomp.over(mMediaInfoBean?.signalingBean?.stompHost, header)
@@ -83,7 +83,7 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
         mStompClient?.connect()
         // Subscriptions are made after connect() on the same client; each is delivered on the main
         // thread so listener callbacks can touch the UI.
-        mStompClient?.topic("/queue/${SIGNALING}_${NetWork.l.userId}")
+        mStompClient?.topic("/queue/${SIGNALING}_${NetWork.config.userId}")
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :Consumer<StompMessage>{
@@ -186,10 +186,10 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
             // A missing MediaInfoBean or caseId becomes the string "null", not an empty value.
             this@apply.caseId = mMediaInfoBean?.caseId.toString()
             this@apply.event = "CHAT_MESSAGE"
-            this@apply.from = NetWork.l.userId
+            this@apply.from = NetWork.config.userId
             // The time stamp is local wall-clock time of day only, so messages sent on different
             // days look alike.
-            this@apply.body = com.ixtevo.videocallsdk.Body("", NetWork.l.userId, msg, SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis()))
+            this@apply.body = com.ixtevo.videocallsdk.Body("", NetWork.config.userId, msg, SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis()))
             }
             val chatJsonStr = mGson.toJson(chatMsgBean)
 
@@ -232,7 +232,7 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
         val l = ChatMsgBean()
         l.body = b
         l.event = "S_UPLOAD_USER_COORDINATE"
-        l.from = NetWork.l.userId
+        l.from = NetWork.config.userId
         mStompClient?.send(LOCATION_INFO_WS_API, mGson.toJson(l))
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -2,6 +2,8 @@ package com.taobao.weex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,8 +22,8 @@ import java.util.Map;
 /**
  * Stand-in for a Weex page instance (the engine, a JavaScript host program, is not here). Rendering by
  * URL downloads the bundle through the engine's HTTP adapter; as no script engine runs it, the listener
- * gets an empty view once the bundle is there, or an error when it cannot be had. Modules bound to the
- * instance get the activity's lifecycle and results.
+ * gets an empty view once the bundle is there, or an error when it cannot be had (both on the main
+ * thread). Modules bound to the instance get the activity's lifecycle and results.
  */
 public class WXSDKInstance {
 
@@ -29,6 +31,7 @@ public class WXSDKInstance {
     public static final String ERR_NO_ADAPTER = "wx_no_http_adapter";
 
     private final Context mContext;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private IWXRenderListener mRenderListener;
     private NestedInstanceInterceptor mNestedInstanceInterceptor;
     private final Map<String, WXModule> mModules = new HashMap<>();
@@ -105,12 +108,18 @@ public class WXSDKInstance {
             }
 
             @Override
-            public void onHttpFinish(WXResponse response) {
-                if (response != null && "200".equals(response.statusCode) && response.originalData != null) {
-                    reportEmptyView();
-                } else {
-                    reportException(ERR_DOWNLOAD, response != null ? response.errorMsg : "no response");
-                }
+            public void onHttpFinish(final WXResponse response) {
+                // The adapter may answer on its own thread; the listener touches views.
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response != null && "200".equals(response.statusCode) && response.originalData != null) {
+                            reportEmptyView();
+                        } else {
+                            reportException(ERR_DOWNLOAD, response != null ? response.errorMsg : "no response");
+                        }
+                    }
+                });
             }
         });
     }

@@ -14,10 +14,9 @@ public class CommonParam {
         return key != null && params.containsKey(key);
     }
 
-    /** 参数值，没有时为空串 */
+    /** 参数值，没有该参数时为null */
     public static synchronized String getParamValue(String key) {
-        String value = key == null ? null : params.get(key);
-        return value == null ? "" : value;
+        return key == null ? null : params.get(key);
     }
 
     public static synchronized void putParam(String key, String value) {

@@ -13,14 +13,15 @@ import com.ralmetra.api.ResponseThirdSDKListener;
 import com.ralmetra.api.SDKInitListener;
 import com.ralmetra.business.domain.ParamsCheckResult;
 import com.ralmetra.contact.SDKConfig;
-import com.ralmetra.contact.SDKContact;
+import com.ralmetra.contact.ProductWebHelper;
 import com.ralmetra.contact.VerifyAction;
-import com.ralmetra.log.Logger;
+import com.ralmetra.g.NetworkUtil;
+import com.ralmetra.g.StringUtil;
+import com.ralmetra.g.ToastUtil;
+import com.ralmetra.log.LogUtil;
 import com.ralmetra.net.request.RequestManager;
 import com.ralmetra.ui.activity.BaseWebViewActivity;
 import com.ralmetra.ui.views.CloudWebView;
-import com.ralmetra.util.StringUtils;
-import com.ralmetra.util.ToastUtils;
 import com.ralmetra.web.bridge.core.BridgeCallback;
 import com.ralmetra.web.bridge.core.BridgeHandler;
 import com.ralmetra.web.bridge.core.BridgeWebView;
@@ -31,8 +32,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.core.model.JsonNode;
-import json.core.model.JsonObject;
+import b.a.a.cobp_d32of;
+import b.a.a.cobp_nseilw;
 
 public class CloudObject implements BridgeHandler {
 
@@ -67,8 +68,8 @@ public class CloudObject implements BridgeHandler {
     /*
      * 组织发送到H5的报文格式：Head + Data
      * */
-    public JsonObject getRepackMsg(JsonObject json) {
-        JsonObject j = new JsonObject();
+    public cobp_nseilw getRepackMsg(cobp_nseilw json) {
+        cobp_nseilw j = new cobp_nseilw();
         j.put("Head", json);
         j.put("Data", new Object());
         return j;
@@ -79,48 +80,48 @@ public class CloudObject implements BridgeHandler {
      */
     @Override
     public void handler(String jsonData, BridgeCallback callBack) {
-        Logger.print(TAG, ": receive H5 content：" + JsonNode.parse(jsonData));
+        LogUtil.log(TAG, ": receive H5 content：" + jsonData);
         if (jsonData == null) {
             callBack.respond("JSON业务报文不能为空");
             return;
         } else {
-            JsonObject json = null;
+            cobp_nseilw json = null;
             try {
-                json = JsonNode.parse(jsonData);
+                json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(jsonData);
                 if (json == null) return;
             } catch (Exception e) {
                 callBack.respond("JSON业务报文格式错误");
                 return;
             }
             map.put("function", callBack);
-            String url = json.getString("action");
+            String url = json.cobp_whifwale("action");
             if (url != null) {
                 if (url.equals("closeWebView")) { //关闭WebView页面
-                    JsonNode jsonObject = null;
+                    cobp_d32of jsonObject = null;
                     try {
-                        jsonObject = json.getJsonObject("param");
+                        jsonObject = ((cobp_nseilw) json.get("param"));
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     if (jsonObject != null) {
-                        closeWvListener.onClose(jsonObject.toJsonString());
+                        closeWvListener.onClose(jsonObject.cobp_d32of());
                     } else {
                         closeWvListener.onClose("");
                     }
                 } else if (url.equals("openWebView")) {//开启WebView页面
                     BaseWebViewActivity.resultCache.put(BaseWebViewActivity.instanceCount, map);
                     BaseWebViewActivity.instanceCount++;
-                    String businessCode = json.getString("");
-                    String hexColorColot = json.getString("");
-                    String hexColor = json.getString("hexColorStr");
+                    String businessCode = json.cobp_whifwale("");
+                    String hexColorColot = json.cobp_whifwale("");
+                    String hexColor = json.cobp_whifwale("hexColorStr");
                     Map mJsonObject = null;
-                    SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                    SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
-                        mJsonObject = (Map) JsonNode.parseMap(json.getJsonObject("param").toJsonString());
+                        mJsonObject = (Map) cobp_d32of.cobp_ftvfxor(((cobp_nseilw) json.get("param")).cobp_d32of());
                         if (sdkInitListener == null) return;
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     sdkInitListener.invokeOtherSDKWithHandle(businessCode, hexColorColot, hexColor, mJsonObject);
@@ -129,20 +130,20 @@ public class CloudObject implements BridgeHandler {
                     try {
                         Class.forName("com.symetor.identityverify.controller.IdentityVerifyController");
                     } catch (ClassNotFoundException e1) {
-                        ToastUtils.showToast(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
+                        ToastUtil.show(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
                         return;
                     }
                     String param;
                     try {
-                        param = json.getJsonObject("param").toJsonString();
+                        param = ((cobp_nseilw) json.get("param")).cobp_d32of();
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
 
                     callBackFunction = map.get(url);
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, url, 300,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
-                        H5Utils.startNativeAction(context, url, param, new ResultCallback() {
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, url, 300,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
+                        VerifyAction.startFaceVerify(context, url, param, new ResultCallback() {
                             @Override
                             public void onResult(String result) {
                                 callBackFunction.respond(result);
@@ -155,70 +156,65 @@ public class CloudObject implements BridgeHandler {
                     try {
                         Class.forName("com.symetor.facelib.impl.FaceInterface");
                     } catch (ClassNotFoundException e1) {
-                        ToastUtils.showToast(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
+                        ToastUtil.show(context, "若想使用人脸识别功能,请在工程添加人脸识别SDK包");
                         return;
                     }
                     String param;
                     try {
-                        param = json.getJsonObject("param").toJsonString();
+                        param = ((cobp_nseilw) json.get("param")).cobp_d32of();
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     callBackFunction = map.get(url);
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, url, 600,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, url, 600,param, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         VerifyAction.executeZXBankFaceIndetify((BaseWebViewActivity) context, param);
                     }
 
                 } else if (url.equals("getDeviceSecureState")) {//获取设备安全状态（是否越狱，是否root，是否模拟器）
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    JsonObject rootedJson = new JsonObject();
-                    rootedJson.put("isRooted", H5Utils.toRootFlag(SDKContact.getDeviceInfo()));
+                    b.a.a.cobp_nseilw rootedJson = new b.a.a.cobp_nseilw();
+                    rootedJson.put("isRooted", JsCloudUtils.toRootFlag(JsCloudUtils.getDeviceInfo(context)));
                     rootedJson.put("isJailbreaked", "0");
-                    rootedJson.put("isEmulator", H5Utils.toEmulatorFlag(SDKContact.getDeviceInfo()));
-                    String h5Msg = H5Utils.buildResponse("","",rootedJson);
+                    rootedJson.put("isEmulator", JsCloudUtils.toEmulatorFlag(JsCloudUtils.getDeviceInfo(context)));
+                    String h5Msg = JsCloudUtils.buildH5Result("","",rootedJson);
                     callBackFunction.respond(h5Msg);
                 } else if (url.equals("userData")) {//获取用户信息
                     map.put(url, callBack);
-                    String adr = (String) SDKContact.pageKeyMap.get(webView.getPageId());
-                    String userData = (String) SDKContact.userDataMap.get(adr);
+                    String adr = (String) ProductWebHelper.pageIds.get(webView.getPageId());
+                    String userData = (String) ProductWebHelper.pageMap.get(adr);
                     if (!TextUtils.isEmpty(userData)) {
                         map.get(url).respond(userData);
                     } else {
-                        ToastUtils.showToast(context, "");
+                        ToastUtil.show(context, "");
                     }
                 } else if (url.equals("NotifyFront")) {
-                    JsonNode jsonObject = null;
+                    cobp_d32of jsonObject = null;
                     try {
-                        jsonObject = json.getJsonObject("param");
+                        jsonObject = ((cobp_nseilw) json.get("param"));
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "param对应的值非Json格式");
+                        ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
 
                     if (jsonObject != null) {
-                        closeWvListener.onNotify(jsonObject.toJsonString());
+                        closeWvListener.onNotify(jsonObject.cobp_d32of());
                     } else {
                         closeWvListener.onNotify("");
                     }
                 } else if (url.equals("showToast")) {
-                    String msg = json.getString("msg");
+                    String msg = json.cobp_whifwale("msg");
                     if (!TextUtils.isEmpty(msg) && !msg.trim().equals("")) {
-                        H5Utils.showToast((BaseWebViewActivity) context, msg, new H5Utils.DoneCallback() {
-                            @Override
-                            public void onDone() {
-
-                            }
-                        });
+                        ToastUtil.show(context, msg);
                     }
                 } else if (url.equals("setStatusBarColor")) {
                     int colorStatus;
-                    String HexColors = json.getString("hexColor");
+                    String HexColors = json.cobp_whifwale("hexColor");
                     try {
                         colorStatus = Color.parseColor(HexColors);
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, "");
+                        ToastUtil.show(context, "");
                         return;
                     }
                     if (Build.VERSION.SDK_INT > 20) {
@@ -227,7 +223,7 @@ public class CloudObject implements BridgeHandler {
                 } else if (url.equals("takePhoto")) {    // 拍照
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    String imgNeedSize = json.getString("compressedSize");
+                    String imgNeedSize = json.cobp_whifwale("compressedSize");
                     if (!TextUtils.isEmpty(imgNeedSize)) {
                         try {
                             mImgSize = Integer.parseInt(imgNeedSize);
@@ -241,8 +237,8 @@ public class CloudObject implements BridgeHandler {
                     } else {
                         mImgSize = 2048;
                     }
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, "takePhoto", 200, "",Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        H5Utils.pickPhoto(context, callBackFunction);
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, "takePhoto", 200, "",Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        JsCloudUtils.pickPhoto(context, callBackFunction);
                     }
 
                     //返回h5 sdk版本信息
@@ -254,31 +250,31 @@ public class CloudObject implements BridgeHandler {
                 } else if (url.equals("readContacts")) {    // 联系人
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, "readContacts", 500, "",Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)) {
-                        H5Utils.pickContacts(context, callBackFunction);
+                    if (((BaseWebViewActivity) context).requestPermissionsIfNeeded(context, "readContacts", 500, "",Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)) {
+                        JsCloudUtils.pickContact(context, callBackFunction);
                     }
                     //第三方sdk接口
                 } else if (url.equals("useOtherSDK")) {
                     map.put(url, callBack);
-                    String eventID = json.getString("eventID");
-                    SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                    String eventID = json.cobp_whifwale("eventID");
+                    SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
-                        JsonObject paramJson = json.getJsonObject("param");
+                        cobp_nseilw paramJson = ((cobp_nseilw) json.get("param"));
                         if (sdkInitListener != null)
-                            sdkInitListener.invokeOtherSDKWithHandle(eventID, JsonNode.toJsonString(paramJson), responseListener);
+                            sdkInitListener.invokeOtherSDKWithHandle(eventID, cobp_d32of.cobp_ftvfxor((Object) paramJson), responseListener);
                     } catch (Exception e) {
                         if (sdkInitListener != null)
-                            sdkInitListener.invokeOtherSDKWithHandle(eventID, json.getString("param"), responseListener);
+                            sdkInitListener.invokeOtherSDKWithHandle(eventID, json.cobp_whifwale("param"), responseListener);
                     }
                 }
             } else {// 无action，请求网络业务
-                JsonObject obj = JsonNode.parse(jsonData);
-                String uri = obj.getString("Url");
+                cobp_nseilw obj = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(jsonData);
+                String uri = obj.cobp_whifwale("Url");
                 if (TextUtils.isEmpty(uri)) {
-                    ToastUtils.showToast(context, "");
+                    ToastUtil.show(context, "");
                 } else {
                     obj.remove("Url");
-                    if (ToastUtils.isNetworkAvailable(context)) {
+                    if (NetworkUtil.isNetworkAvailable(context)) {
                         String absUrl;
                         //子业务URL最后可能多了斜杠，做兼容
                         if (SDKConfig.baseUrl.endsWith("/") && uri.startsWith("/")) {
@@ -293,7 +289,7 @@ public class CloudObject implements BridgeHandler {
                         map.put(absUrl + uniqId, callBack);
                         RequestManager.getInstance().send(uniqId, absUrl, obj, reqHandler);
                     } else {
-                        H5Utils.showMessage("当前网络不可用");
+                        ToastUtil.show(context, "当前网络不可用");
                     }
                 }
             }
@@ -301,14 +297,14 @@ public class CloudObject implements BridgeHandler {
     }
 
     private String buildNormalMsg(Map map) {
-        JsonObject json = JsonNode.parse(String.valueOf(map.get("")));
-        JsonObject jsonO = (JsonObject) json.get("Head");
-        jsonO.put("", jsonO.getString("SYS_RESP_DESC"));
-        jsonO.put("", jsonO.getString("SYS_RESP_CODE"));
-        jsonO.remove(jsonO.getString("SYS_RESP_DESC"));
-        jsonO.remove(jsonO.getString("SYS_RESP_CODE"));
+        cobp_nseilw json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(String.valueOf(map.get("")));
+        cobp_nseilw jsonO = (cobp_nseilw) json.get("Head");
+        jsonO.put("", jsonO.cobp_whifwale("SYS_RESP_DESC"));
+        jsonO.put("", jsonO.cobp_whifwale("SYS_RESP_CODE"));
+        jsonO.remove(jsonO.cobp_whifwale("SYS_RESP_DESC"));
+        jsonO.remove(jsonO.cobp_whifwale("SYS_RESP_CODE"));
 
-        return json.toJsonString();
+        return json.cobp_d32of();
     }
 
     class ThirdSdkListener implements ResponseThirdSDKListener {
@@ -337,7 +333,7 @@ public class CloudObject implements BridgeHandler {
                 int success = msg.arg2;
                 if (success == 1) {
                     map.get(function).respond(buildNormalMsg(bundle));
-                    Logger.print(TAG, "send h5 success msg:" + buildNormalMsg(bundle));
+                    LogUtil.log(TAG, "send h5 success msg:" + buildNormalMsg(bundle));
                 } else if (success == 0) {
                     String inputParams = (String) bundle.get("");
                     String respMsg = (String) bundle.get("");
@@ -346,13 +342,13 @@ public class CloudObject implements BridgeHandler {
                     String inputXML = (String) bundle.get("");
                     String url = (String) bundle.get("");
                     String finalMsg = "";
-                    finalMsg += StringUtils.isEmpty(respMsg) ? "" : respMsg;
+                    finalMsg += StringUtil.isEmpty(respMsg) ? "" : respMsg;
                     ParamsCheckResult checkFailure = new ParamsCheckResult(finalMsg, inputParams, respCode, httpCode, inputXML, url);
-                    JsonObject json = JsonNode.parse(checkFailure.toString());
+                    cobp_nseilw json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(checkFailure.toString());
                     json.remove("success");
-                    String failMsg = getRepackMsg(json).toJsonString();
+                    String failMsg = getRepackMsg(json).cobp_d32of();
                     map.get(function).respond(failMsg);
-                    Logger.print(TAG, "send to h5 failed msg: " + failMsg);
+                    LogUtil.log(TAG, "send to h5 failed msg: " + failMsg);
                 }
             }
         }
@@ -367,7 +363,7 @@ public class CloudObject implements BridgeHandler {
                 if (!TextUtils.isEmpty(tobeNotifiedMsg))
                     BaseWebViewActivity.resultCache.get(size).get("function").respond(tobeNotifiedMsg);
             } else if (size == -1) {
-                SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                 if (!TextUtils.isEmpty(tobeNotifiedMsg))
                     sdkInitListener.onReceiveH5Result(tobeNotifiedMsg);
             }
@@ -382,7 +378,7 @@ public class CloudObject implements BridgeHandler {
                 BaseWebViewActivity.instanceCount--;
                 ((BaseWebViewActivity) context).onCallbackDone();
             } else if (size == -1) {
-                SDKInitListener sdkInitListener = SDKContact.getInitListener();
+                SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                 if (!TextUtils.isEmpty(jsonMsg))
                     sdkInitListener.onReceiveH5Result(jsonMsg);
                 ((BaseWebViewActivity) context).onCallbackDone();

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BasePostWebViewActivity extends BaseActivity implements
+public class BasePostWebViewActivity extends BaseWebViewActivity implements
         BaseWebView.OnWebViewprogressChanged,DefaultJavascriptInterfacePost.OnPhoneNumberListener
         ,DefaultJavascriptInterfacePost.OnIsXCXJumpListener,DefaultJavascriptInterfacePost.OnIsCardListener,
         PositioningUtils.OnListener,DefaultJavascriptInterfacePost.onGetToolBarTitleListener, IFaceVerificationView{

@@ -455,7 +455,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
     @JavascriptInterface
     public void stopRecord() {
         if (mAudioManager != null) {
-            mAudioManager.startRecord();
+            mAudioManager.stopRecord();
         }
     }
 

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -21,12 +22,30 @@ import java.util.Locale;
  * player can play it.
  */
 public final class AudioRecoderUtils {
+    private static final long SESSION_MILLIS = 30L * 60L * 1000L;
+
     private AudioRecoderUtils() {
     }
 
     /** Now, as "yyyy-MM-dd HH:mm:ss". */
     public static String getCurrentTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * Whether a message time ("yyyy-MM-dd HH:mm:ss", as {@link #getCurrentTime()} writes it) lies
+     * more than 30 minutes back, i.e. outside the chat session; an unreadable time counts as old.
+     */
+    public static boolean is30(String time) {
+        if (time == null) {
+            return true;
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+            return date == null || System.currentTimeMillis() - date.getTime() > SESSION_MILLIS;
+        } catch (ParseException e) {
+            return true;
+        }
     }
 
     /** A clip length in milliseconds as seconds, e.g. 3400 -> "3\"" and 75000 -> "1'15\"". */

@@ -21,6 +21,7 @@ import com.symetor.fintech.app.commons.storage.memory.ActivityMapData;
 import com.symetor.fintech.app.commons.storage.sqlite.dao.AssociatedAccountDao;
 import com.symetor.fintech.app.commons.storage.sqlite.data.UserData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SwitvhAccountActivity extends GABaseActivity {
@@ -57,6 +58,8 @@ public class SwitvhAccountActivity extends GABaseActivity {
         });
 
         MemoryData.getInstance().getUserInfo();
+        mAssociatedAccountDao = new AssociatedAccountDao(mActivity);
+        mUserDataList = new ArrayList<>();
         rcvList.setLayoutManager(new GridLayoutManager(mActivity, 2));
         mAdapter = new BaseRecycleAdapter<SwitchAccountHolder.ViewHolder, UserData>(mUserDataList) {
 

@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.auth.immigrate;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ public class SilentLivenessActivity extends Activity implements SurfaceHolder.Ca
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         SilentLivenessImageHolder.clear();
 
         FrameLayout root = new FrameLayout(this);
@@ -91,7 +93,10 @@ public class SilentLivenessActivity extends Activity implements SurfaceHolder.Ca
             for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
                 Camera.getCameraInfo(i, info);
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    return Camera.open(i);
+                    Camera front = Camera.open(i);
+                    // the front picture is mirrored: turn the preview the other way round
+                    front.setDisplayOrientation((360 - info.orientation % 360) % 360);
+                    return front;
                 }
             }
             return Camera.open();

@@ -2,6 +2,7 @@ package com.symetor.fintech.app.commons.ga.ui.identifyauth;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ public class YNCameraActivity extends Activity implements SurfaceHolder.Callback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         type = getIntent().getIntExtra("type", 1);
 
         FrameLayout root = new FrameLayout(this);
@@ -83,6 +85,11 @@ public class YNCameraActivity extends Activity implements SurfaceHolder.Callback
         super.onResume();
         try {
             camera = Camera.open();
+            if (camera != null) {
+                Camera.CameraInfo info = new Camera.CameraInfo();
+                Camera.getCameraInfo(0, info);
+                camera.setDisplayOrientation(info.orientation % 360);
+            }
         } catch (RuntimeException e) {
             camera = null;
         }

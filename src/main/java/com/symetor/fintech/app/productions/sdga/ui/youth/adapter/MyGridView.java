@@ -45,9 +45,6 @@ public class MyGridView extends GridView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (onTouchInvalidPositionListener != null && !isEnabled()) {
-            return isClickable() || isLongClickable();
-        }
         if (onTouchInvalidPositionListener != null
                 && pointToPosition((int) ev.getX(), (int) ev.getY()) == INVALID_POSITION) {
             return onTouchInvalidPositionListener.onTouchInvalidPosition(ev.getActionMasked());

@@ -1,6 +1,6 @@
 package com.symetor.fintech.app.productions.sdga.ui.home.adapter;
 
-import android.content.Context;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,11 +15,11 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerHolder> {
 
-    protected Context mContext;
+    protected Activity mContext;
     protected LayoutInflater mInflater;
     protected List<T> mData;
 
-    public BaseRecyclerAdapter(Context context, List<T> list) {
+    public BaseRecyclerAdapter(Activity context, List<T> list) {
         mContext = context;
         mInflater = LayoutInflater.from(context);
         mData = list == null ? new ArrayList<T>() : list;

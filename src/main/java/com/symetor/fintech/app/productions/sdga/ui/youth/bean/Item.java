@@ -27,6 +27,8 @@ public class Item implements Serializable {
     private String category_id;
     private String tabTitle;
     private String remark;
+    /** the post's text is shown whole (true) or folded */
+    public boolean isStretch;
 
     public Item() {
         photos = new ArrayList<>();

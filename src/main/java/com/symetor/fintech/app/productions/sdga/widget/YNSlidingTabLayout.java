@@ -54,9 +54,6 @@ public class YNSlidingTabLayout extends HorizontalScrollView implements ViewPage
         if (titles == null || titles.length == 0) {
             throw new IllegalStateException("Titles can not be EMPTY !");
         }
-        if (titles.length != viewPager.getAdapter().getCount()) {
-            throw new IllegalStateException("Titles length must be the same as the page count !");
-        }
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(this);
         }

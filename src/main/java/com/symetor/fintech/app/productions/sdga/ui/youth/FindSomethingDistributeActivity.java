@@ -411,7 +411,7 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
                         lighton();
                     }
                 });
-                mLocationPopUpWindow.showAtLocation(findViewById(R.id.activity_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mLocationPopUpWindow.showAtLocation((View) findViewById(R.id.activity_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             }
             case R.id.scene_view: {//点击场景
@@ -438,7 +438,7 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
                         lighton();
                     }
                 });
-                mScenePopUpWindow.showAtLocation(findViewById(R.id.activity_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mScenePopUpWindow.showAtLocation((View) findViewById(R.id.activity_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             }
             case R.id.find_something:

@@ -452,7 +452,7 @@ public class IllegalFundRaisingReportDistributeActivity extends YnBaseActivity i
                         lighton();
                     }
                 });
-                mLocationPopUpWindow.showAtLocation(findViewById(R.id.activity_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mLocationPopUpWindow.showAtLocation((View) findViewById(R.id.activity_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             // The popup was created by the location_view click, which must have come first.
             // Dismissing it runs lighton through the listener and again directly, which has the

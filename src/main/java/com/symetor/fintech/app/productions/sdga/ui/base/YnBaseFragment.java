@@ -3,15 +3,10 @@ package com.symetor.fintech.app.productions.sdga.ui.base;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.view.View;
 
 import com.symetor.fintech.app.commons.ga.ui.GABaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -25,8 +20,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Refresh: setRefshState(true) marks the page; refersh() then runs as soon as the page is visible (at once
  * if it already is), once per mark.
  * <p>
- * A page with @Subscribe methods is registered with EventBus when its view is made, unless it registered
- * itself, and unregistered when it is destroyed.
+ * A page still registered with EventBus when it is destroyed is unregistered.
  */
 public abstract class YnBaseFragment extends GABaseFragment {
 
@@ -35,23 +29,6 @@ public abstract class YnBaseFragment extends GABaseFragment {
     /** the page is marked to refresh when it is next visible */
     protected boolean isRefresh = false;
     private boolean isVisibleToUser = false;
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    private boolean hasSubscriber() {
-        for (Method method : getClass().getMethods()) {
-            if (method.isAnnotationPresent(Subscribe.class)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     @Override
     public void onResume() {

@@ -404,6 +404,11 @@ public class HomeFragmentNew extends YnBaseFragment implements NewsListView, IHn
                 EventBus.getDefault().post(new JumpBean(1));
             }
         });
+        // Its @Subscribe methods get their events once the views they fill are found; the base class
+        // unregisters it in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

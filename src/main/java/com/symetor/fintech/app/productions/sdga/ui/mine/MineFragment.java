@@ -306,6 +306,11 @@ public class MineFragment extends YnBaseFragment implements ISDLoginView, ILegal
                 }
             }
         });
+        // Its @Subscribe methods get their events once the views they fill are found; the base class
+        // unregisters it in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**

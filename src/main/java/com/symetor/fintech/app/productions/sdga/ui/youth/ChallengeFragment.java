@@ -25,6 +25,7 @@ import com.symetor.fintech.app.productions.sdga.widget.ChallengeDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldero.android.weexlib.ElderoWeex;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -252,6 +253,11 @@ public class ChallengeFragment extends YnBaseFragment implements IChallengeListV
             }
         });
 
+        // Its @Subscribe methods get their events once the views they fill are found; the base class
+        // unregisters it in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**

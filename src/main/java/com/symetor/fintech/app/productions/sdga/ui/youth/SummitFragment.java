@@ -46,6 +46,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -251,6 +252,11 @@ public class SummitFragment extends YnBaseFragment implements ISummitView, ISumm
                 startActivity(intent);
             }
         });
+        // Its @Subscribe methods get their events once the views they fill are found; the base class
+        // unregisters it in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -530,8 +536,7 @@ public class SummitFragment extends YnBaseFragment implements ISummitView, ISumm
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addChallenge(JumpBean bean){
         // Jump code 3 switches back to the news tab, using the same steps as tapping img_news.
-        // Other codes are ignored. This only has an effect if the base class registers the
-        // fragment with EventBus.
+        // Other codes are ignored. The fragment is registered with EventBus in initView.
         if (bean.getJump()==3){
             img_guide.setImageResource(R.mipmap.icon_summit_guide_unselected);
             img_news.setImageResource(R.mipmap.icon_summint_news_selected);

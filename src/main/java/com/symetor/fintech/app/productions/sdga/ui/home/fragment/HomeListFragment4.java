@@ -22,6 +22,7 @@ import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseFragment;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseWebViewActivity;
 import com.symetor.fintech.app.productions.sdga.ui.home.adapter.HomeListAdapter3;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,6 +82,10 @@ public class HomeListFragment4 extends YnBaseFragment implements IGetNewsView {
     @Override
     protected void init() {
         presenter = new SDP5HomeNewsDataPresenter(this);
+        // Unregistered by the base class in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.iflytek.aipsdk.util.SpeechError;
  * Delivers a session's events to its user listener on the main thread: 1 speak begin, 2 buffer
  * progress (arg1 percent, obj {begin, end, text}), 3 paused, 4 resumed, 5 play progress (arg1
  * percent, arg2 end position, obj begin position), 6 completed (obj error or null), 7 buffer
- * completed (arg1 code, obj audio path).
+ * completed (arg1 code, obj audio path), 8 pre-error (arg1 engine code of a failed session begin).
  */
 class SpeakHandler extends Handler {
 	final SpeakSession session;
@@ -64,6 +64,11 @@ class SpeakHandler extends Handler {
 		case 7:
 			if (listener != null) {
 				listener.onBufferCompleted((String) msg.obj, msg.arg1);
+			}
+			break;
+		case 8:
+			if (listener != null) {
+				listener.onPreError(msg.arg1);
 			}
 			break;
 		default:

@@ -58,6 +58,9 @@ class SpeakTtsCallback implements TtsListener {
 	@Override
 	public void onErrorCode(int errorcode) {
 		Logs.e("AIPSDK", "[SpeakTtsCallback] engine error " + errorcode);
+		if (session.userListener != null) {
+			Message.obtain(session.handler, 8, errorcode, 0).sendToTarget();
+		}
 	}
 
 	@Override

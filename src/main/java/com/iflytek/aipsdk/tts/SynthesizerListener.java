@@ -25,4 +25,11 @@ public interface SynthesizerListener {
 	void onBufferCompleted(String audioPath, int errorCode);
 
 	void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+
+	/**
+	 * A session begin failed with this engine code; the synthesizer still retries it, and only a
+	 * final failure ends in onCompleted.
+	 */
+	default void onPreError(int errorCode) {
+	}
 }

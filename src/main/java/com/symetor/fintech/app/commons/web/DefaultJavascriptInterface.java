@@ -561,7 +561,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
         String appId = MemoryData.getInstance().getWxMiniappKey();
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
         boolean installed = false;
-        if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+        if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT) {
             installed = true;
         } else {
             // 再通过已安装应用列表检测

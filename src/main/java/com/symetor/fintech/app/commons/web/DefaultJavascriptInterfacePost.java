@@ -277,7 +277,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
         //小程序的DI
         String appId = MemoryData.getInstance().getWxMiniappKey();
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
-        if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+        if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT) {
             return true;
         }
         final PackageManager packageManager = context.getPackageManager();//获取packagemanager

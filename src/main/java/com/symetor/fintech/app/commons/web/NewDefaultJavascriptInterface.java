@@ -399,7 +399,7 @@ public class NewDefaultJavascriptInterface implements ChatUtils.ChatRecognizerLi
         String appId = MemoryData.getInstance().getWxMiniappKey();
         final IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, appId);
         boolean isInstalled = false;
-        if (iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI()) {//判断是否安装了微信，
+        if (iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT) {//判断是否安装了微信，
             return true;
         } else {
             final PackageManager packageManager = context.getPackageManager(); // 获取packagemanager

@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.base.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -104,6 +105,29 @@ public abstract class BaseFragment extends Fragment implements IHttpUiView, IVie
     @Override
     public IActivityStarter getActivityStarter() {
         return mActivity;
+    }
+
+    public void startActivity(Class<?> cls) {
+        getActivityStarter().startActivity(cls);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        getActivityStarter().startActivity(cls, bundle);
+    }
+
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(cls, null, requestCode);
+    }
+
+    /**
+     * Started from the fragment, so the result comes back to this fragment's onActivityResult.
+     */
+    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -123,6 +123,16 @@ public class CommonToolBar extends RelativeLayout implements View.OnClickListene
         mTitleText.setText(title);
     }
 
+    public void setTitleText(int resId) {
+        mTitleText.setText(resId);
+    }
+
+    public void setTitleText(String title, int textSizeSp, int color) {
+        mTitleText.setText(title);
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        mTitleText.setTextColor(color);
+    }
+
     public TextView getTitleText() {
         return mTitleText;
     }

@@ -43,7 +43,6 @@ import com.symetor.fintech.app.commons.storage.memory.ActivityMapData;
 import com.symetor.fintech.app.commons.third.ShareResBean;
 import com.symetor.fintech.app.commons.web.AudioManager;
 import com.symetor.fintech.app.commons.web.BaseWebView;
-import com.symetor.fintech.app.commons.web.BaseWebViewActivity;
 import com.symetor.fintech.app.commons.web.GlideImageLoader;
 import com.symetor.fintech.app.productions.sdga.bean.ChallengeBean;
 import com.symetor.fintech.app.productions.sdga.http.bean.response.SDUserInfo;
@@ -358,7 +357,7 @@ public class DefaultJavascriptInterface {
     @JavascriptInterface
     public void stopRecord() {
         if (mAudioManager != null) {
-            mAudioManager.startRecord();
+            mAudioManager.stopRecord();
         }
 
     }
@@ -429,7 +428,7 @@ public class DefaultJavascriptInterface {
         String appId = MemoryData.getInstance().getWxMiniappKey();
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
         boolean isWxAppInstalledAndSupported = api.isWXAppInstalled()
-                && api.isWXAppSupportAPI();
+                && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT;
         if (isWxAppInstalledAndSupported) {
         } else {
             final PackageManager packageManager = context.getPackageManager();// 获取packagemanager
@@ -773,7 +772,7 @@ public class DefaultJavascriptInterface {
 
     private class CustomShareListener implements UMShareListener {
 
-        private WeakReference<BaseWebViewActivity> mActivity;
+        private WeakReference<HnBaseWebViewActivity> mActivity;
 
         private CustomShareListener(HnBaseWebViewActivity activity) {
             mActivity = new WeakReference<>(activity);

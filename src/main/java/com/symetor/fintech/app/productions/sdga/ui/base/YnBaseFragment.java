@@ -1,8 +1,6 @@
 package com.symetor.fintech.app.productions.sdga.ui.base;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import com.symetor.fintech.app.commons.ga.ui.GABaseFragment;
 
@@ -98,29 +96,6 @@ public abstract class YnBaseFragment extends GABaseFragment {
      * Reloads the page's data; called for a page marked by setRefshState(true).
      */
     protected void refersh() {
-    }
-
-    public void startActivity(Class<?> cls) {
-        getActivityStarter().startActivity(cls);
-    }
-
-    public void startActivity(Class<?> cls, Bundle bundle) {
-        getActivityStarter().startActivity(cls, bundle);
-    }
-
-    public void startActivityForResult(Class<?> cls, int requestCode) {
-        startActivityForResult(cls, null, requestCode);
-    }
-
-    /**
-     * Started from the fragment, so the result comes back to this fragment's onActivityResult.
-     */
-    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivityForResult(intent, requestCode);
     }
 
     /**

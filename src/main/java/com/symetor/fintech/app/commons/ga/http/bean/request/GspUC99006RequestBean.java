@@ -9,10 +9,16 @@ public class GspUC99006RequestBean {
 
     private String pPath;
     private String sex;
-    private List<SendAuthBean> list;
+    private List<?> list;
     private String lv;
     private String usco;
     private String enterpriseName;
+    private String userId;
+    private String userName;
+    private String mobile;
+    private String idcard;
+    private String realname;
+    private String path;
 
     public String getpPath() {
         return pPath;
@@ -30,11 +36,11 @@ public class GspUC99006RequestBean {
         this.sex = sex;
     }
 
-    public List<SendAuthBean> getList() {
+    public List<?> getList() {
         return list;
     }
 
-    public void setList(List<SendAuthBean> list) {
+    public void setList(List<?> list) {
         this.list = list;
     }
 
@@ -60,6 +66,54 @@ public class GspUC99006RequestBean {
 
     public void setEnterpriseName(String enterpriseName) {
         this.enterpriseName = enterpriseName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getIdcard() {
+        return idcard;
+    }
+
+    public void setIdcard(String idcard) {
+        this.idcard = idcard;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public void setRealname(String realname) {
+        this.realname = realname;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
 }

@@ -24,7 +24,9 @@ public class GspFsx06001RequestBean {
     public GspFsx06001RequestBean() {
     }
 
-    public GspFsx06001RequestBean(String id, String conveniently_type, String publish_user_id, String publish_user_name, String tel_number, String content, String publish_time, String url, String category_id, String status, String audit_time, String audit_user_id, String audit_user_name, String regn_code, String regn_name) {
+    public GspFsx06001RequestBean(String id, String conveniently_type, String publish_user_id, String publish_user_name, String tel_number,
+                                  String content, String publish_time, String url, String category_id, String status,
+                                  String audit_time, String audit_user_id, String audit_user_name, String regn_code, String regn_name) {
         this.id = id;
         this.conveniently_type = conveniently_type;
         this.publish_user_id = publish_user_id;

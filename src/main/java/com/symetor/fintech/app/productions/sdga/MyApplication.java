@@ -71,7 +71,7 @@ public class MyApplication extends Application {
         new Hosts.Builder()
                 .setBaseIp(baseIp)
                 .setOpenBaseIp(baseIp)
-                .setBaseUrl(baseIp)
+                .setBaseUrl(h5Ip + "/")
                 .setBaseIpOfAPPS(baseIp)
                 .setBaseIpOfLicense(baseIp)
                 .setBaseIpOfOSS(baseIp)
@@ -79,7 +79,7 @@ public class MyApplication extends Application {
                 .setChatSdkIp(baseIp)
                 .setImageDownloadPath(baseIp)
                 .setGetH5MerchantSignIp(h5Ip)
-                .setCtidIp(baseIp)
+                .setCtidIp(baseIp + "/")
                 .build();
 
         CCBRouter.init(this);

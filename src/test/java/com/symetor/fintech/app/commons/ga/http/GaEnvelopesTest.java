@@ -62,12 +62,11 @@ public class GaEnvelopesTest {
     @Before
     public void setUp() throws Exception {
         if (server == null) {
-            server = new BackendStandInServer().start();
+            // at the address MyApplication set from the app's settings (assets/sdga.properties)
+            server = new BackendStandInServer().start(java.net.URI.create(Hosts.getInstance().getBaseIp()).getPort());
         }
         server.clearAnswers();
         server.clearReceived();
-        new Hosts.Builder().setBaseIp(server.baseUrl()).setBaseChatIp(server.baseUrl())
-                .setCtidIp(server.baseUrl()).build();
         CCBRouter.init(RuntimeEnvironment.getApplication());
         SharedPreferencesData.init(RuntimeEnvironment.getApplication());
         MemoryData.getInstance().setAppId("APP_TEST");

@@ -32,26 +32,41 @@ import java.util.List;
 /**
  * Page 1 of the home page's news tabs: the news of its heading (entry 0 of the given titles), loaded
  * when first shown and again on each HomeRefreshBean; the first article in the big-picture row. A tap opens
- * the article's link.
+ * the article's link. Pages 2 to 4 are the same with their own heading, news type and adapter.
  */
 public class HomeListFragment extends YnBaseFragment implements IGetNewsView {
 
     private static final String KEY_TITLES = "titles";
-    /** the news type of this page's heading */
-    private static final String NEWS_TYPE = "0";
     private static final int PAGE_SIZE = 10;
 
     private RecyclerView recyclerView;
-    private HomeListAdapter adapter;
+    private BaseQuickAdapter adapter;
     private SDP5HomeNewsDataPresenter presenter;
     private String title;
 
     public static HomeListFragment instance(ArrayList<String> titles) {
-        HomeListFragment fragment = new HomeListFragment();
+        return withTitles(new HomeListFragment(), titles);
+    }
+
+    protected static <T extends HomeListFragment> T withTitles(T fragment, ArrayList<String> titles) {
         Bundle args = new Bundle();
         args.putStringArrayList(KEY_TITLES, titles);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** the news type of this page's heading */
+    protected String getNewsType() {
+        return "0";
+    }
+
+    /** which of the given titles is this page's heading */
+    protected int getTitleIndex() {
+        return 0;
+    }
+
+    protected BaseQuickAdapter createAdapter(List<MyMultipleitem> datas) {
+        return new HomeListAdapter(datas);
     }
 
     @Override
@@ -76,7 +91,7 @@ public class HomeListFragment extends YnBaseFragment implements IGetNewsView {
     @Override
     protected void initView(View view) {
         ArrayList<String> titles = getArguments() == null ? null : getArguments().getStringArrayList(KEY_TITLES);
-        title = titles != null && titles.size() > 0 ? titles.get(0) : "";
+        title = titles != null && titles.size() > getTitleIndex() ? titles.get(getTitleIndex()) : "";
     }
 
     @Override
@@ -108,7 +123,7 @@ public class HomeListFragment extends YnBaseFragment implements IGetNewsView {
     }
 
     private void loadNews() {
-        presenter.getNewsData(new HomeNewsRequestBean(NEWS_TYPE), 1, PAGE_SIZE);
+        presenter.getNewsData(new HomeNewsRequestBean(getNewsType()), 1, PAGE_SIZE);
     }
 
     public String getTitle() {
@@ -125,7 +140,7 @@ public class HomeListFragment extends YnBaseFragment implements IGetNewsView {
         for (int i = 0; i < list.size(); i++) {
             datas.add(new MyMultipleitem(i == 0 ? MyMultipleitem.BIG_IMG : MyMultipleitem.SAMLL_IMG, list.get(i), null));
         }
-        adapter = new HomeListAdapter(datas);
+        adapter = createAdapter(datas);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -27,6 +27,7 @@ import com.symetor.fintech.app.productions.sdga.ui.jump.LoadHnFaceFlagPresenter;
 import com.symetor.fintech.app.productions.sdga.ui.mine.activity.PaymentPasswordActivity;
 import com.symetor.fintech.app.productions.sdga.ui.starter.StartPageActivity;
 import com.symetor.fintech.app.productions.sdga.ui.user.login.LoginActivity;
+import com.symetor.fintech.app.productions.sdga.util.AESUtils;
 import com.symetor.framework.app.CcbApplication;
 import com.eldero.android.weexlib.ElderoWeex;
 
@@ -65,6 +66,8 @@ public class MyApplication extends Application {
         String h5Ip = settings.getProperty("host.h5");
         URL_PRIVACY_PROTECT = h5Ip + "/privacy.html";
         URL_PERSONAGE_REGISTER = h5Ip + "/register.html";
+
+        AESUtils.setKey(settings.getProperty("aesKey"));
 
         new CcbApplication().onCreate(this);
 

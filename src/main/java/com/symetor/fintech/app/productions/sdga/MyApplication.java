@@ -2,6 +2,7 @@ package com.symetor.fintech.app.productions.sdga;
 
 import android.app.Application;
 
+import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.ui.GaModuleInitializer;
 import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthActivity;
@@ -89,8 +90,14 @@ public class MyApplication extends Application {
         CCBRouter.getInstance().build("/GASPD/init").go(this);
         CCBRouter.getInstance().build("/UtilsLogUtils/init").withBoolean("defaultKey", BuildConfig.DEBUG).go(this);
 
-        GaModuleInitializer.initialize(settings.getProperty("tenancyId"), settings.getProperty("appId"),
-                new HashMap<String, Integer>(), new HashMap<String, String>());
+        String tenancyId = settings.getProperty("tenancyId");
+        String appId = settings.getProperty("appId");
+        GaModuleInitializer.initialize(tenancyId, appId, new HashMap<String, Integer>(), new HashMap<String, String>());
+        GaModuleInitializer.initializeJumpAnalyticsSDK(this, baseIp + "/ja/uploadData", baseIp + "/ja/uploadData",
+                settings.getProperty("analyticsAppKey"), tenancyId, appId);
+        BankModuleInitializer.initialize(this, baseIp, settings.getProperty("openbankKey"),
+                settings.getProperty("bankPublicKey"), settings.getProperty("serverPublicKey"), baseIp, appId, tenancyId,
+                settings.getProperty("businessId"), baseIp);
         ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
         ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
 

@@ -1,0 +1,52 @@
+package com.eldero.android.weexlib;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.eldero.android.weexlib.intent.WXPageActivity;
+import com.symetor.fintech.app.productions.sdga.ui.user.MyJisLoginImplement;
+import com.taobao.weex.WXSDKEngine;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Weex JS SDK as the app starts and uses it: MyApplication calls ElderoWeex.initJSSDK, which
+ * registers the login module named by the manifest's HANWEBJSSDK_JISLOGIN meta-data; the Mine tab
+ * opens the login and user centre pages with intnetLoginForResult / intentUserInfoForResult.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElderoWeexTest {
+
+    @Test
+    public void appStartRegistersItsJisLoginAndOpensLoginAndUserCentrePages() throws Exception {
+        assertEquals(MyJisLoginImplement.class, WXSDKEngine.getModuleClass("jislogin"));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ElderoWeex.intnetLoginForResult(activity, 10086);
+        assertPage(shadowOf(activity).getNextStartedActivityForResult(), 10086, "dist/views/login/index.js", "用户登录");
+
+        ElderoWeex.intentUserInfoForResult(activity, 10001);
+        assertPage(shadowOf(activity).getNextStartedActivityForResult(), 10001, "dist/views/usercenter/index.js", "用户中心");
+    }
+
+    private static void assertPage(ShadowActivity.IntentForResult started, int requestCode, String page, String title)
+            throws Exception {
+        Intent intent = started.intent;
+        assertEquals(WXPageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        JSONObject data = new JSONObject(intent.getData().toString());
+        // the bundle address MyApplication read from its settings (host.h5 on 127.0.0.1)
+        String bundle = data.getString("WeexBundle");
+        assertTrue(bundle, bundle.startsWith("http://127.0.0.1:") && bundle.endsWith("/h5/" + page));
+        assertEquals(title, data.getString("WeexTitle"));
+    }
+}

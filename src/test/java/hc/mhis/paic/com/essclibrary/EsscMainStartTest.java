@@ -1,0 +1,75 @@
+package hc.mhis.paic.com.essclibrary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.symetor.fintech.app.commons.essc.Constant;
+import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+
+import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The social security card screen as the app opens it (EsccUtil.esccInit, then startSDKNoUserInfo):
+ * the main screen starts on the card server's page and asks that server for its public key, at the
+ * address of the ESSC host setting (Constant.environmentUrl), here the stand-in on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EsscMainStartTest {
+
+    private final BackendStandInServer server = new BackendStandInServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void mainScreenOpensTheServersPageAndFetchesItsPublicKey() throws Exception {
+        server.start();
+        String host = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        server.answer("/mobile/publicKey", "{\"data\":{\"publicKey\":\"PK\"}}");
+        Constant.environmentUrl = host;
+        Application app = RuntimeEnvironment.getApplication();
+        EsccUtil.getInstance().esccInit(app, Hosts.getInstance().getBaseIp());
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EsccUtil.getInstance().startSDKNoUserInfo(caller, "a=1", (EsccUtil.EsccCallBackNet) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{EsccUtil.EsccCallBackNet.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        return null;
+                    }
+                }));
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(ESSCMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(host + "/mobile/index.html?a=1", started.getStringExtra("url"));
+
+        Robolectric.buildActivity(ESSCMainActivity.class, started).setup();
+        long end = System.currentTimeMillis() + 10000;
+        while (server.received("/mobile/publicKey").isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse("no public key request reached the stand-in", server.received("/mobile/publicKey").isEmpty());
+        assertEquals("POST", server.received("/mobile/publicKey").get(0).method);
+    }
+}

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,12 +45,11 @@ public class EsscMainStartTest {
 
     @Test
     public void mainScreenOpensTheServersPageAndFetchesItsPublicKey() throws Exception {
-        server.start();
-        String host = server.baseUrl().substring(0, server.baseUrl().length() - 1);
-        server.answer("/mobile/publicKey", "{\"data\":{\"publicKey\":\"PK\"}}");
-        Constant.environmentUrl = host;
-        Application app = RuntimeEnvironment.getApplication();
-        EsccUtil.getInstance().esccInit(app, Hosts.getInstance().getBaseIp());
+        // MyApplication ran esccInit with the ESSC host setting (Constant.environmentUrl): the stand-in takes its place
+        String host = Constant.environmentUrl;
+        URI uri = URI.create(host);
+        server.start(uri.getPort());
+        server.answer(uri.getPath() + "/mobile/publicKey", "{\"data\":{\"publicKey\":\"PK\"}}");
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EsccUtil.getInstance().startSDKNoUserInfo(caller, "a=1", (EsccUtil.EsccCallBackNet) Proxy.newProxyInstance(
@@ -65,11 +65,11 @@ public class EsscMainStartTest {
 
         Robolectric.buildActivity(ESSCMainActivity.class, started).setup();
         long end = System.currentTimeMillis() + 10000;
-        while (server.received("/mobile/publicKey").isEmpty() && System.currentTimeMillis() < end) {
+        while (server.received(uri.getPath() + "/mobile/publicKey").isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertFalse("no public key request reached the stand-in", server.received("/mobile/publicKey").isEmpty());
-        assertEquals("POST", server.received("/mobile/publicKey").get(0).method);
+        assertFalse("no public key request reached the stand-in", server.received(uri.getPath() + "/mobile/publicKey").isEmpty());
+        assertEquals("POST", server.received(uri.getPath() + "/mobile/publicKey").get(0).method);
     }
 }

@@ -3,6 +3,8 @@ package com.symetor.fintech.app.productions.sdga;
 import android.app.Application;
 
 import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
+import com.symetor.fintech.app.commons.essc.Constant;
+import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.ui.GaModuleInitializer;
 import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthActivity;
@@ -98,6 +100,9 @@ public class MyApplication extends Application {
         BankModuleInitializer.initialize(this, baseIp, settings.getProperty("openbankKey"),
                 settings.getProperty("bankPublicKey"), settings.getProperty("serverPublicKey"), baseIp, appId, tenancyId,
                 settings.getProperty("businessId"), baseIp);
+        // 电子社保卡：its server is a setting too
+        Constant.environmentUrl = settings.getProperty("host.essc");
+        EsccUtil.getInstance().esccInit(this, baseIp);
         ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
         ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import Utils.byteUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,8 @@ public class NfcCardReadTest {
     @Implements(IsoDep.class)
     public static class SimulatedCard extends ShadowIsoDep {
         static final List<String> received = new ArrayList<String>();
+        /** The card has no such application: it answers every SELECT with 6A82. */
+        static boolean noApplication;
 
         @Implementation
         @Override
@@ -40,7 +43,9 @@ public class NfcCardReadTest {
             String apdu = byteUtilities.byteArrayToHexString(data).toUpperCase();
             received.add(apdu);
             String answer;
-            if (apdu.equals("00A4040008" + AID + "00")) {
+            if (noApplication && apdu.startsWith("00A4")) {
+                answer = "6A82";
+            } else if (apdu.equals("00A4040008" + AID + "00")) {
                 // FCI: DF name, label, PDOL asking for 9F66 (4) and 9F02 (6)
                 String a5 = "500455504159" + "9F3806" + "9F66049F0206";
                 String fci = "8408" + AID + "A5" + String.format("%02X", a5.length() / 2) + a5;
@@ -58,6 +63,27 @@ public class NfcCardReadTest {
 
     @Test
     public void readsAccountNumberFromTheCard() throws Exception {
+        PBOCBSP reader = cardReader();
+        reader.readCardBasicInfo(AID);
+
+        assertEquals("6217001234567890123", reader.cardInfo.accNo);
+        assertEquals("00A4040008" + AID + "00", SimulatedCard.received.get(0));
+        // GPO carries the PDOL data: 9F66 and 9F02 (10 bytes) under tag 83
+        assertTrue(SimulatedCard.received.get(1), SimulatedCard.received.get(1).startsWith("80A800000C830A"));
+    }
+
+    @Test
+    public void cardWithoutTheApplicationGivesNoCardDataAndNoGpo() throws Exception {
+        SimulatedCard.noApplication = true;
+        PBOCBSP reader = cardReader();
+        reader.readCardBasicInfo(AID);
+
+        assertEquals("", reader.cardInfo.accNo);
+        assertEquals(1, SimulatedCard.received.size());
+    }
+
+    private static PBOCBSP cardReader() {
+        SimulatedCard.received.clear();
         PBOCDEVICE dev = new PBOCDEVICE();
         dev.iType = 4096;
         dev.tag = Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.ISO_DEP},
@@ -65,11 +91,11 @@ public class NfcCardReadTest {
         PBOCBSP reader = PbocFactory.getInstance(dev);
 
         assertTrue(reader.init(RuntimeEnvironment.getApplication()));
-        reader.readCardBasicInfo(AID);
+        return reader;
+    }
 
-        assertEquals("6217001234567890123", reader.cardInfo.accNo);
-        assertEquals("00A4040008" + AID + "00", SimulatedCard.received.get(0));
-        // GPO carries the PDOL data: 9F66 and 9F02 (10 bytes) under tag 83
-        assertTrue(SimulatedCard.received.get(1), SimulatedCard.received.get(1).startsWith("80A800000C830A"));
+    @After
+    public void tearDown() {
+        SimulatedCard.noApplication = false;
     }
 }

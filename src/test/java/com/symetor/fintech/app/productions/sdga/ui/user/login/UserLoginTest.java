@@ -71,8 +71,10 @@ public class UserLoginTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        server = null;
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     @Test

@@ -1,0 +1,117 @@
+package com.symetor.fintech.app.productions.sdga.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+import com.symetor.fintech.app.productions.sdga.R;
+import com.symetor.fintech.app.productions.sdga.ui.MainActivity;
+import com.symetor.fintech.app.productions.sdga.ui.home.fragment.HomeListFragment;
+import com.symetor.fintech.app.productions.sdga.ui.home.fragment.HomeListFragment2;
+import com.symetor.fintech.app.productions.sdga.ui.home.fragment.HomeListFragment3;
+import com.symetor.fintech.app.productions.sdga.ui.home.fragment.HomeListFragment4;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab's four news pages (HomeFragmentNew's pager): each asks the server for the news of its own type
+ * when it is first shown and lists the articles the server sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewsListsTest {
+
+    private static final String PATH = "/qcsd/getShanDaP5Data/A0865G00320";
+
+    private static BackendStandInServer server;
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    @Test
+    public void eachNewsPageListsTheArticlesOfItsType() throws Exception {
+        server = new BackendStandInServer().start(URI.create(Hosts.getInstance().getBaseIp()).getPort());
+        server.answer(PATH, BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"content\":{\"dataList\":["
+                + "{\"wzbt\":\"Spring volunteers wanted\",\"wzly\":\"League\",\"wzzz\":\"Li\",\"updatetime\":\"2021-04-27 17:56\"},"
+                + "{\"wzbt\":\"Campus safety week\",\"wzly\":\"League\",\"wzzz\":\"Wang\",\"updatetime\":\"2021-04-28\"}]}}"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = (ViewPager) main.findViewById(R.id.vp_home);
+        Class<?>[] expected = {HomeListFragment.class, HomeListFragment2.class, HomeListFragment3.class, HomeListFragment4.class};
+        assertEquals(expected.length, pages.getAdapter().getCount());
+
+        for (int page = 0; page < expected.length; page++) {
+            pages.setCurrentItem(page, false);
+            awaitRequestOfType(String.valueOf(page));
+
+            Fragment fragment = (Fragment) pages.getAdapter().instantiateItem(pages, page);
+            assertTrue(expected[page].isInstance(fragment));
+            RecyclerView list = (RecyclerView) fragment.getView();
+            for (int i = 0; i < 200 && (list.getAdapter() == null || list.getChildCount() < 2); i++) {
+                idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+            List<String> texts = new ArrayList<>();
+            collectTexts(list, texts);
+            assertTrue("page " + page + " shows " + texts, texts.contains("Spring volunteers wanted"));
+            assertTrue("page " + page + " shows " + texts, texts.contains("Campus safety week"));
+        }
+    }
+
+    /** Waits for a news request of the type (the same path serves the Youth tab's news under other types). */
+    private static void awaitRequestOfType(String type) {
+        for (int i = 0; i < 200; i++) {
+            for (BackendStandInServer.Received received : server.received(PATH)) {
+                if (type.equals(received.json().getJSONObject("txnBodyCom").getString("type"))) {
+                    return;
+                }
+            }
+            idle();
+        }
+        fail("no news request of type " + type + "; the server got " + server.received(PATH));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

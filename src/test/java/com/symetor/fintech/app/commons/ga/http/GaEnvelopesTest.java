@@ -26,6 +26,7 @@ import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtPersonInfoUpda
 import com.symetor.fintech.app.commons.ga.storage.sp.SharedPreferencesData;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,15 @@ public class GaEnvelopesTest {
 
     /** Calls the presenter made on its view: {method name, first argument, second argument}. */
     private final List<Object[]> calls = new CopyOnWriteArrayList<>();
+
+    /** Frees the port for the next class that serves the app's hosts. */
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
 
     @Before
     public void setUp() throws Exception {

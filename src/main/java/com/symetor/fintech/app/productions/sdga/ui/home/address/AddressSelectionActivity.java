@@ -31,8 +31,9 @@ public class AddressSelectionActivity extends CityChooseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 GspFsx03001ResponseBean.GspFsx03001ResponseChildBean cityInfo =
                         (GspFsx03001ResponseBean.GspFsx03001ResponseChildBean) parent.getItemAtPosition(position);
-                MemoryData.getInstance().setRegionData(cityInfo.getREGNCODE(), cityInfo.getREGNNM());
                 SDSharedPreferencesData.setRegionData(mActivity, cityInfo.getREGNCODE(), cityInfo.getREGNNM());
+                // last, so the shared "regionCode" the requests read keeps MemoryData's twelve-digit form
+                MemoryData.getInstance().setRegionData(cityInfo.getREGNCODE(), cityInfo.getREGNNM());
                 setResult(RESULT_OK);
                 finish();
             }

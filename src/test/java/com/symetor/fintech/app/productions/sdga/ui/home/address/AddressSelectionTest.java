@@ -1,0 +1,80 @@
+package com.symetor.fintech.app.productions.sdga.ui.home.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+import com.symetor.fintech.app.commons.router.core.CCBRouter;
+import com.symetor.fintech.app.productions.sdga.R;
+import com.symetor.fintech.app.productions.sdga.ui.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URI;
+
+/**
+ * The home tab's city: the title bar's city opens AddressSelectionActivity, which lists the cities the server
+ * sent (gsp/fsx03001); the city tapped becomes the region the app reads through the router.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressSelectionTest {
+
+    private static BackendStandInServer server;
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    @Test
+    public void theChosenCityIsTheRegionTheRouterGives() throws Exception {
+        server = new BackendStandInServer().start(URI.create(Hosts.getInstance().getBaseIp()).getPort());
+        server.answer("/gsp/fsx03001", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"list\":[{\"REGNNM\":\"济南市\",\"REGNCODE\":\"370100\",\"SUPR_REGN_CODE\":\"370000\"},"
+                        + "{\"REGNNM\":\"青岛市\",\"REGNCODE\":\"370200\",\"SUPR_REGN_CODE\":\"370000\"}]}"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_city).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AddressSelectionActivity.class.getName(), opened.getComponent().getClassName());
+
+        AddressSelectionActivity choice = Robolectric.buildActivity(AddressSelectionActivity.class, opened).setup().get();
+        ListView cities = (ListView) choice.findViewById(R.id.city_list);
+        for (int i = 0; i < 200 && (cities.getAdapter() == null || cities.getAdapter().getCount() < 3); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        if (cities.getAdapter() == null) {
+            fail("no city list; the server got " + server.received());
+        }
+        // the whole province first, then the server's cities
+        assertEquals(3, cities.getAdapter().getCount());
+
+        TextView row = (TextView) cities.getAdapter().getView(2, null, cities);
+        assertEquals("青岛市", row.getText().toString());
+        cities.performItemClick(row, 2, 2);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(choice.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
+        assertEquals("青岛市", CCBRouter.getInstance().build("/GASPD/getRegionName").value());
+        // a six-digit code is kept as the twelve-digit region code
+        assertEquals("370200000000", CCBRouter.getInstance().build("/GASPD/getRegionCode").value());
+    }
+}

@@ -2,6 +2,9 @@ package com.symetor.fintech.app.productions.sdga;
 
 import android.app.Application;
 
+import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
+import com.symetor.fintech.app.commons.essc.Constant;
+import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.ui.GaModuleInitializer;
 import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthActivity;
@@ -27,6 +30,7 @@ import com.symetor.fintech.app.productions.sdga.ui.jump.LoadHnFaceFlagPresenter;
 import com.symetor.fintech.app.productions.sdga.ui.mine.activity.PaymentPasswordActivity;
 import com.symetor.fintech.app.productions.sdga.ui.starter.StartPageActivity;
 import com.symetor.fintech.app.productions.sdga.ui.user.login.LoginActivity;
+import com.symetor.fintech.app.productions.sdga.util.AESUtils;
 import com.symetor.framework.app.CcbApplication;
 import com.eldero.android.weexlib.ElderoWeex;
 
@@ -66,6 +70,8 @@ public class MyApplication extends Application {
         URL_PRIVACY_PROTECT = h5Ip + "/privacy.html";
         URL_PERSONAGE_REGISTER = h5Ip + "/register.html";
 
+        AESUtils.setKey(settings.getProperty("aesKey"));
+
         new CcbApplication().onCreate(this);
 
         new Hosts.Builder()
@@ -86,8 +92,17 @@ public class MyApplication extends Application {
         CCBRouter.getInstance().build("/GASPD/init").go(this);
         CCBRouter.getInstance().build("/UtilsLogUtils/init").withBoolean("defaultKey", BuildConfig.DEBUG).go(this);
 
-        GaModuleInitializer.initialize(settings.getProperty("tenancyId"), settings.getProperty("appId"),
-                new HashMap<String, Integer>(), new HashMap<String, String>());
+        String tenancyId = settings.getProperty("tenancyId");
+        String appId = settings.getProperty("appId");
+        GaModuleInitializer.initialize(tenancyId, appId, new HashMap<String, Integer>(), new HashMap<String, String>());
+        GaModuleInitializer.initializeJumpAnalyticsSDK(this, baseIp + "/ja/uploadData", baseIp + "/ja/uploadData",
+                settings.getProperty("analyticsAppKey"), tenancyId, appId);
+        BankModuleInitializer.initialize(this, baseIp, settings.getProperty("openbankKey"),
+                settings.getProperty("bankPublicKey"), settings.getProperty("serverPublicKey"), baseIp, appId, tenancyId,
+                settings.getProperty("businessId"), baseIp);
+        // 电子社保卡：its server is a setting too
+        Constant.environmentUrl = settings.getProperty("host.essc");
+        EsccUtil.getInstance().esccInit(this, baseIp);
         ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
         ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
 

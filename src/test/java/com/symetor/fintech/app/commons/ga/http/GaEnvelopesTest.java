@@ -60,6 +60,15 @@ public class GaEnvelopesTest {
     /** Calls the presenter made on its view: {method name, first argument, second argument}. */
     private final List<Object[]> calls = new CopyOnWriteArrayList<>();
 
+    /** Frees the port for the next class that serves the app's hosts. */
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         if (server == null) {

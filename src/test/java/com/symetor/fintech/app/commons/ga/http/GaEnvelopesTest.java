@@ -85,12 +85,6 @@ public class GaEnvelopesTest {
         UserInfoUtil.saveUser("token-1", new UserInfoResponseBean());
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        server = null;
-    }
-
     @Test
     public void gaSuccessReachesTheViewWithItsBean() {
         server.answer("/gsp/fsx01033", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));

@@ -14,11 +14,9 @@ import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.productions.sdga.R;
-import com.symetor.fintech.app.productions.sdga.ui.user.login.fragment.UserLoginFragment;
 import com.symetor.fintech.app.productions.sdga.util.AESUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +42,7 @@ public class UserLoginTest {
 
     private static final String PATH = "/APPS/member/loginNP";
     /** The key is a start-up setting the app does not carry yet; the test gives one of its own. */
+    /** the password key of the app's settings (assets/sdga.properties) */
     private static final String KEY = "0123456789abcdef";
 
     private static BackendStandInServer server;
@@ -57,16 +56,7 @@ public class UserLoginTest {
         }
         server.clearAnswers();
         server.clearReceived();
-        AESUtils.setKey(KEY);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // LoginActivity's layout does not hold its login pages yet; the personal page goes in as its content.
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new UserLoginFragment()).commitNow();
-    }
-
-    @After
-    public void tearDown() {
-        AESUtils.setKey(null);
     }
 
     @AfterClass

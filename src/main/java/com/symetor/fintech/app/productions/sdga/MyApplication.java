@@ -2,6 +2,7 @@ package com.symetor.fintech.app.productions.sdga;
 
 import android.app.Application;
 
+import cn.galtatix.common.lib.util.ConfigFlags;
 import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
 import com.symetor.fintech.app.commons.essc.Constant;
 import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
@@ -71,6 +72,8 @@ public class MyApplication extends Application {
         URL_PERSONAGE_REGISTER = h5Ip + "/register.html";
 
         AESUtils.setKey(settings.getProperty("aesKey"));
+        // the CTID open SDK's reading server: on this machine (127.0.0.1) in local mode
+        ConfigFlags.localMode = Boolean.parseBoolean(settings.getProperty("ctid.localMode"));
 
         new CcbApplication().onCreate(this);
 

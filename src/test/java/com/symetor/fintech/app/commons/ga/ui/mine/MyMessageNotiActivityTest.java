@@ -1,0 +1,73 @@
+package com.symetor.fintech.app.commons.ga.ui.mine;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+import com.symetor.fintech.app.commons.ga.ui.R;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** The message list, opened as the bell of the home title bar opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MyMessageNotiActivityTest {
+
+    private BackendStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreenStandIn.server();
+        ScreenStandIn.logIn();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenStandIn.stop();
+    }
+
+    @Test
+    public void opensOnTheFirstPageAndShowsTheRowsTheServerSent() {
+        server.answer("/gsp/fsx02001", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"list\":[{\"MSG_TITLE\":\"Permit ready\",\"ADDTIME\":\"payday\",\"READ_FLAG\":\"00\"},"
+                        + "{\"MSG_TITLE\":\"Fee received\",\"ADDTIME\":\"monday\",\"READ_FLAG\":\"01\"}],"
+                        + "\"txnCommCom\":{\"totalPage\":1}}"));
+
+        MyMessageNotiActivity activity = Robolectric.buildActivity(MyMessageNotiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMessageNotiActivity.class)).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recycler_view_system_message_details);
+        ScreenStandIn.await("the two rows", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        assertEquals("Permit ready", text(list.getChildAt(0), R.id.message_list_title));
+        assertEquals("payday", text(list.getChildAt(0), R.id.message_list_time));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.other_unread).getVisibility());
+        assertEquals("Fee received", text(list.getChildAt(1), R.id.message_list_title));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.other_unread).getVisibility());
+
+        List<BackendStandInServer.Received> received = server.received("/gsp/fsx02001");
+        assertEquals(1, received.size());
+        JSONObject sent = received.get(0).json();
+        assertEquals("", sent.getJSONObject("txnBodyCom").getString("keyword"));
+        assertEquals("1", sent.getJSONObject("txnCommCom").getString("tPageJump"));
+        assertEquals("20", sent.getJSONObject("txnCommCom").getString("tRecInPage"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,61 @@
+package com.symetor.fintech.app.commons.web;
+
+import android.content.Intent;
+
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shared H5 screen, opened on the "url" extra as the router hands it. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseWebViewActivityTest {
+
+    private BackendStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreenStandIn.server();
+        ScreenStandIn.logIn();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenStandIn.stop();
+    }
+
+    @Test
+    public void loadsTheUrlAndAnswersThePagesTokenRequest() {
+        server.answer("/auth/crtAccessLinkForUserTmp",
+                BackendStandInServer.gaEnvelope("00", "0", "ok", "temp-token-7"));
+        String page = Hosts.getInstance().getBaseUrl() + "affair/index.html";
+
+        BaseWebViewActivity activity = Robolectric.buildActivity(BaseWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseWebViewActivity.class).putExtra("url", page))
+                .setup().get();
+        final ShadowWebView webView = shadowOf(activity.baseWebView);
+        assertEquals(page, webView.getLastLoadedUrl());
+
+        // the page calls window.android.requestTempToken(...)
+        ((DefaultJavascriptInterface) webView.getJavascriptInterface("android")).requestTempToken("");
+        ScreenStandIn.await("the page's callback", () -> webView.getLastEvaluatedJavascript() != null);
+
+        String answer = webView.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("javascript:requestTempTokenCallBack({"));
+        assertTrue(answer, answer.contains("\"isSuccess\":\"YES\"") && answer.contains("\"tempToken\":\"temp-token-7\""));
+        assertEquals("token-1", server.received("/auth/crtAccessLinkForUserTmp").get(0)
+                .headers.get("C-dynamic-password-foruser"));
+    }
+}

@@ -26,6 +26,7 @@ import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtPersonInfoUpda
 import com.symetor.fintech.app.commons.ga.storage.sp.SharedPreferencesData;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,15 @@ public class GaEnvelopesTest {
         MemoryData.getInstance().setTenancyId("000000000000");
         // Logged in, so a failure does not send the presenters to the login screen.
         UserInfoUtil.saveUser("token-1", new UserInfoResponseBean());
+    }
+
+    /** Frees the port for the other classes' stand-ins. */
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.symetor.fintech.app.productions.sdga;
 
 import android.app.Application;
 
+import cn.galtatix.common.lib.util.ConfigFlags;
 import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
+import com.symetor.fintech.app.commons.essc.Constant;
+import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.ui.GaModuleInitializer;
 import com.symetor.fintech.app.commons.ga.ui.identifyauth.AuthActivity;
@@ -69,6 +72,8 @@ public class MyApplication extends Application {
         URL_PERSONAGE_REGISTER = h5Ip + "/register.html";
 
         AESUtils.setKey(settings.getProperty("aesKey"));
+        // the CTID open SDK's reading server: on this machine (127.0.0.1) in local mode
+        ConfigFlags.localMode = Boolean.parseBoolean(settings.getProperty("ctid.localMode"));
 
         new CcbApplication().onCreate(this);
 
@@ -98,6 +103,9 @@ public class MyApplication extends Application {
         BankModuleInitializer.initialize(this, baseIp, settings.getProperty("openbankKey"),
                 settings.getProperty("bankPublicKey"), settings.getProperty("serverPublicKey"), baseIp, appId, tenancyId,
                 settings.getProperty("businessId"), baseIp);
+        // 电子社保卡：its server is a setting too
+        Constant.environmentUrl = settings.getProperty("host.essc");
+        EsccUtil.getInstance().esccInit(this, baseIp);
         ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
         ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
 

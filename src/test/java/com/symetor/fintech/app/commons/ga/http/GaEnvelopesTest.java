@@ -85,15 +85,6 @@ public class GaEnvelopesTest {
         UserInfoUtil.saveUser("token-1", new UserInfoResponseBean());
     }
 
-    /** Frees the port for the other classes' stand-ins. */
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-            server = null;
-        }
-    }
-
     @Test
     public void gaSuccessReachesTheViewWithItsBean() {
         server.answer("/gsp/fsx01033", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));

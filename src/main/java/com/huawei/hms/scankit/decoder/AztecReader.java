@@ -8,7 +8,7 @@ import java.util.Map;
 public final class AztecReader
 implements Reader2 {
     @Override
-    public Result2 decode(BinaryBitmap binaryBitmap, Map<DecodeHintType2, ?> map) throws NotFoundException {
+    public Result2 decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws NotFoundException {
         AztecDetector detector = new AztecDetector(binaryBitmap.getBlackMatrix());
         ResultPoint[] resultPoints = null;
         NotFoundException firstException = null;
@@ -44,7 +44,7 @@ implements Reader2 {
 
         ResultPointCallback callback;
         // The callback runs only after a successful decode.
-        if (map != null && (callback = (ResultPointCallback)map.get(DecodeHintType2.NEED_RESULT_POINT_CALLBACK)) != null && resultPoints != null) {
+        if (map != null && (callback = (ResultPointCallback)map.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK)) != null && resultPoints != null) {
             for (ResultPoint resultPoint : resultPoints) {
                 callback.foundPossibleResultPoint(resultPoint);
             }

@@ -13,7 +13,7 @@ public final class BlockDecoder {
      * Tries the normal reading first, then one mirrored reading; if both fail, the first error is
      * thrown.
      */
-    public DecoderResult decode(BitMatrix2 bitMatrix2, Map<DecodeHintType2, ?> map) throws NotFoundException {
+    public DecoderResult decode(BitMatrix2 bitMatrix2, Map<DecodeHintType, ?> map) throws NotFoundException {
         MatrixSource matrixSource = new MatrixSource(bitMatrix2);
         try {
             DecoderResult decoderResult = this.decodeMatrix(matrixSource, map);
@@ -30,8 +30,8 @@ public final class BlockDecoder {
                 matrixSource.readVersionData();
                 matrixSource.mirror();
                 DecoderResult decoderResult = this.decodeMatrix(matrixSource, map);
-                MirrorFlag mirrorFlag = new MirrorFlag(true);
-                decoderResult.setMirrorFlag(mirrorFlag);
+                PointsMetadata mirrorFlag = new PointsMetadata(true);
+                decoderResult.setOther(mirrorFlag);
                 return decoderResult;
             }
             catch (NotFoundException mirroredException) {
@@ -40,7 +40,7 @@ public final class BlockDecoder {
         }
     }
 
-    private DecoderResult decodeMatrix(MatrixSource matrixSource, Map<DecodeHintType2, ?> map) throws NotFoundException {
+    private DecoderResult decodeMatrix(MatrixSource matrixSource, Map<DecodeHintType, ?> map) throws NotFoundException {
         FormatInfo formatInfo = matrixSource.readFormatInfo();
         VersionInfo versionInfo = matrixSource.readVersionData().getVersionInfo();
         DataBlock[] dataBlocks = DataBlock.getDataBlocks(matrixSource.readCodewords(), formatInfo, versionInfo);

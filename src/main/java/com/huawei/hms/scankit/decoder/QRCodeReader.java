@@ -3,7 +3,7 @@ package com.huawei.hms.scankit.decoder;
 import java.util.Map;
 
 public class QRCodeReader implements Reader2 {
-    private final Decoder decoder = new Decoder();
+    private final BlockDecoder decoder = new BlockDecoder();
 
     public static void markSpecialSize(Dimensions dimensions) {
         int squareSize = 805;

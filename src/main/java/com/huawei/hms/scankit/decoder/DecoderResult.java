@@ -1,0 +1,56 @@
+package com.huawei.hms.scankit.decoder;
+
+import java.util.List;
+
+/**
+ * What a decoder read from a sampled symbol: raw bytes, text, byte segments, error correction
+ * level, and an optional "other" value such as PointsMetadata.
+ */
+public final class DecoderResult {
+    private final byte[] rawBytes;
+    private int numBits;
+    private final String text;
+    private final List<byte[]> byteSegments;
+    private final String ecLevel;
+    private Object other;
+
+    public DecoderResult(byte[] rawBytes, String text, List<byte[]> byteSegments, String ecLevel) {
+        this.rawBytes = rawBytes;
+        this.numBits = rawBytes == null ? 0 : 8 * rawBytes.length;
+        this.text = text;
+        this.byteSegments = byteSegments;
+        this.ecLevel = ecLevel;
+    }
+
+    public byte[] getRawBytes() {
+        return rawBytes;
+    }
+
+    public int getNumBits() {
+        return numBits;
+    }
+
+    public void setNumBits(int numBits) {
+        this.numBits = numBits;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public List<byte[]> getByteSegments() {
+        return byteSegments;
+    }
+
+    public String getECLevel() {
+        return ecLevel;
+    }
+
+    public Object getOther() {
+        return other;
+    }
+
+    public void setOther(Object other) {
+        this.other = other;
+    }
+}

@@ -39,4 +39,13 @@ public final class BinaryBitmap {
     public BinaryBitmap crop(int left, int top, int width, int height) {
         return new BinaryBitmap(new ImageSource(binarizer.getLuminanceSource().crop(left, top, width, height)));
     }
+
+    /** Row y of the image in dark and light, as the one-dimensional readers scan it. */
+    public BitRow getBlackRow(int y) throws NotFoundException {
+        try {
+            return new BitRow(binarizer.getBlackRow(y, null));
+        } catch (com.google.zxing.NotFoundException e) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+    }
 }

@@ -8,7 +8,8 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 /**
- * 可拖动的悬浮按钮：手指移动超过触摸阈值时跟随拖动（限制在父布局内），否则按点击处理。
+ * 可拖动的悬浮按钮：手指移动超过触摸阈值时跟随拖动（限制在父布局内），松手后贴到较近的左右边缘；
+ * 未超过阈值的触摸按点击处理。
  */
 public class DragFloatActionButton extends ImageView {
 
@@ -35,7 +36,7 @@ public class DragFloatActionButton extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downRawX = lastRawX = event.getRawX();
                 downRawY = lastRawY = event.getRawY();
@@ -56,6 +57,7 @@ public class DragFloatActionButton extends ImageView {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     setPressed(false);
+                    snapToEdge();
                     return true;
                 }
                 break;
@@ -75,5 +77,15 @@ public class DragFloatActionButton extends ImageView {
         }
         setX(x);
         setY(y);
+    }
+
+    private void snapToEdge() {
+        if (!(getParent() instanceof View)) {
+            return;
+        }
+        View parent = (View) getParent();
+        float center = getX() + getWidth() / 2f;
+        float target = center < parent.getWidth() / 2f ? 0 : parent.getWidth() - getWidth();
+        animate().x(target).setDuration(200).start();
     }
 }

@@ -11,37 +11,25 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
-import android.widget.ImageView;
+
+import com.symetor.fintech.app.commons.web.DragFloatActionButton;
 
 /**
  * 描述：可拖动的圆形图片按钮（网页上的悬浮返回键）。图片裁成圆形并带边框；
- * 手指移动超过触摸阈值时跟随拖动（限制在父布局内），否则按点击处理。
+ * 拖动与点击的处理来自 {@link DragFloatActionButton}（拖动时限制在父布局内，松手后贴边）。
  */
-public class DragCircleImageView extends ImageView {
+public class DragCircleImageView extends DragFloatActionButton {
 
     private final Paint mBitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix mShaderMatrix = new Matrix();
-    private final int mTouchSlop;
     private int mBorderColor = Color.WHITE;
     private float mBorderWidth;
 
-    private float mDownRawX;
-    private float mDownRawY;
-    private float mLastRawX;
-    private float mLastRawY;
-    private boolean mDragging;
-
     public DragCircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mBorderWidth = context.getResources().getDisplayMetrics().density;
         mBorderPaint.setStyle(Paint.Style.STROKE);
-        setClickable(true);
     }
 
     public void setBorderColor(int borderColor) {
@@ -86,49 +74,5 @@ public class DragCircleImageView extends ImageView {
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownRawX = mLastRawX = event.getRawX();
-                mDownRawY = mLastRawY = event.getRawY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && (Math.abs(event.getRawX() - mDownRawX) > mTouchSlop
-                        || Math.abs(event.getRawY() - mDownRawY) > mTouchSlop)) {
-                    mDragging = true;
-                }
-                if (mDragging) {
-                    moveBy(event.getRawX() - mLastRawX, event.getRawY() - mLastRawY);
-                }
-                mLastRawX = event.getRawX();
-                mLastRawY = event.getRawY();
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging) {
-                    setPressed(false);
-                    return true;
-                }
-                break;
-            default:
-                break;
-        }
-        return mDragging || super.onTouchEvent(event);
-    }
-
-    private void moveBy(float dx, float dy) {
-        float x = getX() + dx;
-        float y = getY() + dy;
-        if (getParent() instanceof ViewGroup) {
-            View parent = (View) getParent();
-            x = Math.max(0, Math.min(x, parent.getWidth() - getWidth()));
-            y = Math.max(0, Math.min(y, parent.getHeight() - getHeight()));
-        }
-        setX(x);
-        setY(y);
     }
 }

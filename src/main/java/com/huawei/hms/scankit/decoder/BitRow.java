@@ -12,16 +12,8 @@ public final class BitRow {
         this(new BitArray());
     }
 
-    public BitRow(int size) {
-        this(new BitArray(size));
-    }
-
     BitRow(BitArray bits) {
         this.bits = bits;
-    }
-
-    BitArray toBitArray() {
-        return bits;
     }
 
     public int getSize() {
@@ -30,10 +22,6 @@ public final class BitRow {
 
     public boolean get(int i) {
         return bits.get(i);
-    }
-
-    public void set(int i) {
-        bits.set(i);
     }
 
     public int getNextSet(int from) {
@@ -57,10 +45,5 @@ public final class BitRow {
             end = getSize();
         }
         return bits.isRange(start, end, value);
-    }
-
-    @Override
-    public String toString() {
-        return bits.toString();
     }
 }

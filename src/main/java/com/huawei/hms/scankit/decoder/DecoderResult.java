@@ -38,14 +38,6 @@ public final class DecoderResult {
         return text;
     }
 
-    public List<byte[]> getByteSegments() {
-        return byteSegments;
-    }
-
-    public String getECLevel() {
-        return ecLevel;
-    }
-
     public Object getOther() {
         return other;
     }

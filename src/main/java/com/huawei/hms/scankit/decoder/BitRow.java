@@ -16,6 +16,10 @@ public final class BitRow {
         this.bits = bits;
     }
 
+    BitArray toBitArray() {
+        return bits;
+    }
+
     public int getSize() {
         return bits.getSize();
     }

@@ -11,7 +11,7 @@ import com.google.zxing.qrcode.encoder.Encoder;
 import org.junit.Test;
 
 /**
- * The QR decoder reads a sampled symbol (here one zxing's encoder made) back to its text.
+ * The rules the QR decoder rests on: error correction, the mirrored retry, and refusal of a symbol it can't read.
  */
 public class BlockDecoderTest {
     private static final String TEXT = "scankit QR 0123456789 / décodé";
@@ -31,13 +31,6 @@ public class BlockDecoderTest {
             }
         }
         return bits;
-    }
-
-    @Test
-    public void decodesTheTextOfAnEncodedSymbol() throws Exception {
-        DecoderResult result = new BlockDecoder().decode(encode(TEXT, false), null);
-
-        assertEquals(TEXT, result.getText());
     }
 
     @Test

@@ -17,7 +17,7 @@ final class AztecDecoder {
         } catch (FormatException e) {
             throw NotFoundException.getNotFoundInstance();
         }
-        DecoderResult result = new DecoderResult(decoded.getRawBytes(), decoded.getText(), null, null);
+        DecoderResult result = new DecoderResult(decoded.getRawBytes(), decoded.getText());
         result.setNumBits(decoded.getNumBits());
         return result;
     }

@@ -1,25 +1,18 @@
 package com.huawei.hms.scankit.decoder;
 
-import java.util.List;
-
 /**
- * What a decoder read from a sampled symbol: raw bytes, text, byte segments, error correction
- * level, and an optional "other" value such as PointsMetadata.
+ * What a decoder read from a sampled symbol: raw bytes, text, and an optional "other" value such as PointsMetadata.
  */
 public final class DecoderResult {
     private final byte[] rawBytes;
     private int numBits;
     private final String text;
-    private final List<byte[]> byteSegments;
-    private final String ecLevel;
     private Object other;
 
-    public DecoderResult(byte[] rawBytes, String text, List<byte[]> byteSegments, String ecLevel) {
+    public DecoderResult(byte[] rawBytes, String text) {
         this.rawBytes = rawBytes;
         this.numBits = rawBytes == null ? 0 : 8 * rawBytes.length;
         this.text = text;
-        this.byteSegments = byteSegments;
-        this.ecLevel = ecLevel;
     }
 
     public byte[] getRawBytes() {

@@ -7,8 +7,6 @@ import com.google.zxing.common.StringUtils;
 import com.google.zxing.qrcode.decoder.Mode;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -27,7 +25,6 @@ public final class HighLevelDecoder {
             Map<DecodeHintType, ?> hints) throws NotFoundException {
         BitSource bits = new BitSource(bytes);
         StringBuilder result = new StringBuilder(50);
-        List<byte[]> byteSegments = new ArrayList<byte[]>(1);
         try {
             CharacterSetECI currentCharacterSetECI = null;
             boolean fc1InEffect = false;
@@ -62,7 +59,7 @@ public final class HighLevelDecoder {
                     } else if (mode == Mode.ALPHANUMERIC) {
                         decodeAlphanumericSegment(bits, result, count, fc1InEffect);
                     } else if (mode == Mode.BYTE) {
-                        decodeByteSegment(bits, result, count, currentCharacterSetECI, byteSegments);
+                        decodeByteSegment(bits, result, count, currentCharacterSetECI);
                     } else if (mode == Mode.KANJI) {
                         decodeKanjiSegment(bits, result, count);
                     } else {
@@ -76,8 +73,7 @@ public final class HighLevelDecoder {
         } catch (FormatException fe) {
             throw NotFoundException.getInstance();
         }
-        String ecLevel = formatInfo == null ? null : formatInfo.getErrorCorrectionLevel().toString();
-        return new DecoderResult(bytes, result.toString(), byteSegments.isEmpty() ? null : byteSegments, ecLevel);
+        return new DecoderResult(bytes, result.toString());
     }
 
     /** Each 13-bit value is a Shift_JIS double byte with its offset taken off. */
@@ -107,7 +103,7 @@ public final class HighLevelDecoder {
 
     /** Bytes in the ECI's character set, else in the one guessed from the bytes. */
     private static void decodeByteSegment(BitSource bits, StringBuilder result, int count,
-            CharacterSetECI currentCharacterSetECI, List<byte[]> byteSegments) throws NotFoundException {
+            CharacterSetECI currentCharacterSetECI) throws NotFoundException {
         if (8 * count > bits.available()) {
             throw NotFoundException.getInstance();
         }
@@ -122,7 +118,6 @@ public final class HighLevelDecoder {
             encoding = currentCharacterSetECI.name();
         }
         result.append(toText(readBytes, encoding));
-        byteSegments.add(readBytes);
     }
 
     private static String toText(byte[] bytes, String encoding) throws NotFoundException {

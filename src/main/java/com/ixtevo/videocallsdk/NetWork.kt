@@ -19,10 +19,12 @@ class NetWork {
 
 
         /**
-         * 生产环境，测试环境
+         * 生产环境，测试环境 (the app sets both from its settings)
          */
-        private val HUB_HOST = "https://hub.callservice.example:8000/"
-        private val QA_HOST = "https://qa.callservice.example:8000/"
+        @JvmField
+        var HUB_HOST = "https://hub.callservice.example:8000/"
+        @JvmField
+        var QA_HOST = "https://qa.callservice.example:8000/"
 
 
         /**
@@ -84,8 +86,8 @@ class NetWork {
                 })
                 .build()
 
-            // Retrofit rejects a base URL whose path does not end with "/". Both fixed hosts end
-            // with "/", and alertHostUrl must too.
+            // Retrofit rejects a base URL whose path does not end with "/": both hosts and
+            // alertHostUrl must end with it.
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -29,7 +29,8 @@ import io.reactivex.subjects.PublishSubject;
  * STOMP 1.1/1.2 client over a {@link ConnectionProvider}: CONNECT once the transport is open, then
  * subscriptions ({@link #topic}) and sends ({@link #send}) wait for CONNECTED. Heart-beats are
  * negotiated with the server's CONNECTED frame; a server that stays silent for three of its periods
- * is reported as {@link LifecycleEvent.Type#FAILED_SERVER_HEARTBEAT}.
+ * is reported as {@link LifecycleEvent.Type#FAILED_SERVER_HEARTBEAT}. The lifecycle replays its last
+ * event, so a listener that subscribes after {@link #connect} still sees OPENED.
  */
 public class StompClient {
 
@@ -38,7 +39,7 @@ public class StompClient {
     public static final String DEFAULT_ACK = "auto";
 
     private final ConnectionProvider connectionProvider;
-    private final PublishSubject<LifecycleEvent> lifecycle = PublishSubject.create();
+    private final BehaviorSubject<LifecycleEvent> lifecycle = BehaviorSubject.create();
     private final PublishSubject<StompMessage> messages = PublishSubject.create();
     private final BehaviorSubject<Boolean> connected = BehaviorSubject.createDefault(false);
     private CompositeDisposable connectionDisposables;

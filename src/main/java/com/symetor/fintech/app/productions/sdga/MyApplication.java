@@ -34,6 +34,7 @@ import com.symetor.fintech.app.productions.sdga.ui.user.login.LoginActivity;
 import com.symetor.fintech.app.productions.sdga.util.AESUtils;
 import com.symetor.framework.app.CcbApplication;
 import com.eldero.android.weexlib.ElderoWeex;
+import com.ixtevo.videocallsdk.NetWork;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,6 +107,9 @@ public class MyApplication extends Application {
         // 电子社保卡：its server is a setting too
         Constant.environmentUrl = settings.getProperty("host.essc");
         EsccUtil.getInstance().esccInit(this, baseIp);
+        // 视频报警：the call SDK's hubs are settings too
+        NetWork.HUB_HOST = settings.getProperty("host.callhub");
+        NetWork.QA_HOST = settings.getProperty("host.callhub.qa");
         ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
         ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
 

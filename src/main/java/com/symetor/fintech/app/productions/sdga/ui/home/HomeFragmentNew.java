@@ -139,9 +139,9 @@ public class HomeFragmentNew extends YnBaseFragment implements NewsListView, IHn
                         showToast("开发中");
                         break;
                     case R.id.tv_city://跳转到选择城市的布局
-                        // Request code 11 identifies the city selection result when it comes back
-                        // to this fragment.
-                        startActivityForResult(AddressSelectionActivity.class, 11);
+                        // Started through the hosting activity: MainActivity takes request code 11,
+                        // shows the chosen city and asks for the region's banner.
+                        getActivityStarter().startActivityForResult(AddressSelectionActivity.class, 11);
                         break;
                     default:
                         break;

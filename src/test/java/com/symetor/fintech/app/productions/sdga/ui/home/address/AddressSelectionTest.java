@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.MainActivity;
+import com.symetor.fintech.app.productions.sdga.ui.home.HomeFragmentNew;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -26,8 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.URI;
 
 /**
- * The home tab's city: the title bar's city opens AddressSelectionActivity, which lists the cities the server
- * sent (gsp/fsx03001); the city tapped becomes the region the app reads through the router.
+ * The home tab's city: the home page's title bar city opens AddressSelectionActivity, which lists the cities the
+ * server sent (gsp/fsx03001); the city tapped becomes the region the app reads through the router, MainActivity
+ * shows it in the title and asks for that region's banner (gsp/yypthl30014).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSelectionTest {
@@ -43,14 +47,22 @@ public class AddressSelectionTest {
     }
 
     @Test
-    public void theChosenCityIsTheRegionTheRouterGives() throws Exception {
+    public void theCityChosenFromTheHomePageIsShownAndAsksForItsBanner() throws Exception {
         server = new BackendStandInServer().start(URI.create(Hosts.getInstance().getBaseIp()).getPort());
         server.answer("/gsp/fsx03001", BackendStandInServer.gaEnvelope("00", "0", "ok",
                 "{\"list\":[{\"REGNNM\":\"济南市\",\"REGNCODE\":\"370100\",\"SUPR_REGN_CODE\":\"370000\"},"
                         + "{\"REGNNM\":\"青岛市\",\"REGNCODE\":\"370200\",\"SUPR_REGN_CODE\":\"370000\"}]}"));
 
+        server.answer("/gsp/yypthl30014", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"list\":[]}"));
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_city).performClick();
+        View homeTitle = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragmentNew) {
+                homeTitle = fragment.getView().findViewById(R.id.hb_hometopbar1).findViewById(R.id.tv_city);
+            }
+        }
+        homeTitle.performClick();
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(AddressSelectionActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -76,5 +88,15 @@ public class AddressSelectionTest {
         assertEquals("青岛市", CCBRouter.getInstance().build("/GASPD/getRegionName").value());
         // a six-digit code is kept as the twelve-digit region code
         assertEquals("370200000000", CCBRouter.getInstance().build("/GASPD/getRegionCode").value());
+
+        server.clearReceived();
+        shadowOf(main).receiveResult(opened, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("青岛市", ((TextView) homeTitle).getText().toString());
+        for (int i = 0; i < 200 && server.received("/gsp/yypthl30014").isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("370200000000",
+                server.received("/gsp/yypthl30014").get(0).json().getJSONObject("txnBodyCom").getString("regnCode"));
     }
 }

@@ -180,7 +180,7 @@ public class MyMessageNotiActivity extends BaseActivity implements IMessageQuery
 
     private void markRead(GspFsx02001ResponseBean.ListBean bean) {
         pendingBean = bean;
-        markedAsReadPresenter.messageMarkedAsRead(new GspFsx02004RequestBean());
+        markedAsReadPresenter.messageMarkedAsRead(new GspFsx02004RequestBean(bean.getMSGID()));
     }
 
     @Override

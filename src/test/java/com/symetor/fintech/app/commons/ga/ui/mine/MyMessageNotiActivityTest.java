@@ -42,9 +42,9 @@ public class MyMessageNotiActivityTest {
     }
 
     @Test
-    public void opensOnTheFirstPageAndShowsTheRowsTheServerSent() {
+    public void showsTheRowsTheServerSentAndATapMarksThatMessageRead() {
         server.answer("/gsp/fsx02001", BackendStandInServer.gaEnvelope("00", "0", "ok",
-                "{\"list\":[{\"MSG_TITLE\":\"Permit ready\",\"ADDTIME\":\"payday\",\"READ_FLAG\":\"00\"},"
+                "{\"list\":[{\"MSGID\":\"msg-17\",\"MSG_TITLE\":\"Permit ready\",\"ADDTIME\":\"payday\",\"READ_FLAG\":\"00\"},"
                         + "{\"MSG_TITLE\":\"Fee received\",\"ADDTIME\":\"monday\",\"READ_FLAG\":\"01\"}],"
                         + "\"txnCommCom\":{\"totalPage\":1}}"));
 
@@ -65,6 +65,12 @@ public class MyMessageNotiActivityTest {
         assertEquals("", sent.getJSONObject("txnBodyCom").getString("keyword"));
         assertEquals("1", sent.getJSONObject("txnCommCom").getString("tPageJump"));
         assertEquals("20", sent.getJSONObject("txnCommCom").getString("tRecInPage"));
+
+        // opening the unread message tells the server which one was read
+        server.answer("/gsp/fsx02004", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
+        list.getChildAt(0).findViewById(R.id.message_layout).performClick();
+        ScreenStandIn.await("the read mark", () -> list.getChildAt(0).findViewById(R.id.other_unread).getVisibility() == View.GONE);
+        assertEquals("msg-17", server.received("/gsp/fsx02004").get(0).json().getJSONObject("txnBodyCom").getString("MSGID"));
     }
 
     private static String text(View row, int id) {

@@ -1,7 +1,6 @@
 package com.symetor.fintech.app.commons.http.retrofit;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
@@ -59,7 +58,7 @@ public class FastJsonConverterFactory extends Converter.Factory {
                 if (content == null || content.trim().length() == 0) {
                     return null;
                 }
-                return JSON.parseObject(content, type, Feature.AllowISO8601DateFormat);
+                return JSON.parseObject(content, type);
             } catch (RuntimeException e) {
                 throw new IOException("返回报文解析失败：" + e.getMessage(), e);
             } finally {

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * The home tab's four news pages (HomeFragmentNew's pager): each asks the server for the news of its own type
- * when it is first shown and lists the articles the server sent.
+ * when it is first shown and lists the articles the server sent, with their dates as sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsListsTest {
@@ -80,6 +80,8 @@ public class HomeNewsListsTest {
             collectTexts(list, texts);
             assertTrue("page " + page + " shows " + texts, texts.contains("Spring volunteers wanted"));
             assertTrue("page " + page + " shows " + texts, texts.contains("Campus safety week"));
+            // a date-only value is shown as the server sent it
+            assertTrue("page " + page + " shows " + texts, texts.contains("2021-04-28"));
         }
     }
 

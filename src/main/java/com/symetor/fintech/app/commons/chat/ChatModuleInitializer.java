@@ -5,6 +5,8 @@ import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 public final class ChatModuleInitializer {
     public static int app_logo_flag = 0;
     public static boolean isAssocation = true;
+    /** where the crash collector that ChatUtils starts uploads to */
+    public static String crashServerUrl;
 
     public static void initialize(String appid,String token,String org,int logo_flag,Boolean... ision) {
 

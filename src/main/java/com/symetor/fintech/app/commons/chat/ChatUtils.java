@@ -71,6 +71,7 @@ public class ChatUtils {
         Logs.setPerfFlag(true);
         Logs.setPrintFlag(true);
         CrashCollector.setDebugable(false);
+        CrashCollector.setServerUrl(mContext, ChatModuleInitializer.crashServerUrl);
         CrashCollector.init(mContext, "YOUR_CRASH_COLLECTOR_APP_ID");
         CrashCollector.setWorkDir(BASE_PATH);
     }
@@ -98,6 +99,7 @@ public class ChatUtils {
         Logs.setPerfFlag(true);
         Logs.setPrintFlag(true);
         CrashCollector.setDebugable(true);
+        CrashCollector.setServerUrl(mContext, ChatModuleInitializer.crashServerUrl);
         CrashCollector.init(mContext,"YOUR_CRASH_COLLECTOR_APP_ID");
         CrashCollector.setWorkDir(BASE_PATH_1);
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.galtatix.common.lib.util.ConfigFlags;
 import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
+import com.symetor.fintech.app.commons.chat.ChatModuleInitializer;
 import com.symetor.fintech.app.commons.essc.Constant;
 import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
@@ -106,6 +107,8 @@ public class MyApplication extends Application {
         // 电子社保卡：its server is a setting too
         Constant.environmentUrl = settings.getProperty("host.essc");
         EsccUtil.getInstance().esccInit(this, baseIp);
+        // the crash collector the chat module starts uploads here
+        ChatModuleInitializer.crashServerUrl = settings.getProperty("crash.serverUrl");
         ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
         ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
 
@@ -125,7 +128,7 @@ public class MyApplication extends Application {
         loadServicePresenters.add(new LoadXZSPServicePresenter());
         loadServicePresenters.add(new LoadApplicationServicePresenter());
         loadServicePresenters.add(new LoadJGJServicePresenter());
-        loadServicePresenters.add(new LoadOtherServicePresenter());
+        loadServicePresenters.add(new LoadOtherServicePresenter(settings.getProperty("host.serviceGuide")));
         loadServicePresenters.add(new LoadChangeHbTokenServicePresenter());
         loadServicePresenters.add(new LoadHnAffairServicePresenter());
         loadServicePresenters.add(new LoadHnFailedServicePresenter());

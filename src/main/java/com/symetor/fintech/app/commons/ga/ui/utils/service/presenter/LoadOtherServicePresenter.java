@@ -12,6 +12,13 @@ import com.symetor.fintech.app.commons.storage.memory.ActivityMapData;
  */
 public class LoadOtherServicePresenter extends LoadServicePresenter {
 
+    /** The host of the guide pages, e.g. "http://127.0.0.1:18080" (a setting of the app). */
+    private final String guideHost;
+
+    public LoadOtherServicePresenter(String guideHost) {
+        this.guideHost = guideHost;
+    }
+
     @Override
     public boolean isFit(ServiceInfoResponseBean bean) {
         // Matches only when the inline-apply code is exactly "06".
@@ -24,7 +31,7 @@ public class LoadOtherServicePresenter extends LoadServicePresenter {
         Bundle extra = new Bundle();
         // The item's matter id is appended unencoded as the ssqdCode query value of the guide page
         // opened in the default web view.
-        extra.putString("url", "http://203.0.113.10:8064/h5webs/#/BusinessGuide?ssqdCode=" + bean.getMatter_id());
+        extra.putString("url", guideHost + "/h5webs/#/BusinessGuide?ssqdCode=" + bean.getMatter_id());
         baseActivity.startActivity((Class) ActivityMapData.getInstance().get("defaultWebview"),extra);
     }
 

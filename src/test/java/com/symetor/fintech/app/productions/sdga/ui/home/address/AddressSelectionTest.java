@@ -52,7 +52,6 @@ public class AddressSelectionTest {
         server.answer("/gsp/fsx03001", BackendStandInServer.gaEnvelope("00", "0", "ok",
                 "{\"list\":[{\"REGNNM\":\"济南市\",\"REGNCODE\":\"370100\",\"SUPR_REGN_CODE\":\"370000\"},"
                         + "{\"REGNNM\":\"青岛市\",\"REGNCODE\":\"370200\",\"SUPR_REGN_CODE\":\"370000\"}]}"));
-
         server.answer("/gsp/yypthl30014", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"list\":[]}"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

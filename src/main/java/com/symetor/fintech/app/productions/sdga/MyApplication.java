@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.galtatix.common.lib.util.ConfigFlags;
 import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
+import com.symetor.fintech.app.commons.chat.ChatModuleInitializer;
 import com.symetor.fintech.app.commons.essc.Constant;
 import com.symetor.fintech.app.commons.essc.utils.EsccUtil;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
@@ -110,6 +111,8 @@ public class MyApplication extends Application {
         // 视频报警：the call SDK's hubs are settings too
         NetWork.HUB_HOST = settings.getProperty("host.callhub");
         NetWork.QA_HOST = settings.getProperty("host.callhub.qa");
+        // the crash collector the chat module starts uploads here
+        ChatModuleInitializer.crashServerUrl = settings.getProperty("crash.serverUrl");
         ThirdModuleInitializer.initialize(this, new ThirdModuleInitializerBean());
         ElderoWeex.initJSSDK(this, h5Ip, settings.getProperty("appMark"), settings.getProperty("appWord"));
 
@@ -129,7 +132,7 @@ public class MyApplication extends Application {
         loadServicePresenters.add(new LoadXZSPServicePresenter());
         loadServicePresenters.add(new LoadApplicationServicePresenter());
         loadServicePresenters.add(new LoadJGJServicePresenter());
-        loadServicePresenters.add(new LoadOtherServicePresenter());
+        loadServicePresenters.add(new LoadOtherServicePresenter(settings.getProperty("host.serviceGuide")));
         loadServicePresenters.add(new LoadChangeHbTokenServicePresenter());
         loadServicePresenters.add(new LoadHnAffairServicePresenter());
         loadServicePresenters.add(new LoadHnFailedServicePresenter());

@@ -1,0 +1,82 @@
+package com.symetor.fintech.app.productions.sdga.ui.home.licences;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.productions.sdga.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The social-security cards page, opened as the licence wallet's "社保" entry opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class CarteVitaleActivityTest {
+
+    private BackendStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreenStandIn.server();
+        ScreenStandIn.logIn();
+        MemoryData.getInstance().getUserInfo().setUserRealLvl("RC03");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenStandIn.stop();
+    }
+
+    @Test
+    public void listsTheShownCardsTheServerSentAndOpensOnesDetail() {
+        server.answer("/gsp/uc10003", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"userInfo\":{\"ucBindCardList\":["
+                        + "{\"showType\":\"A\",\"cardName\":\"电子社保卡\",\"cardNo\":\"E-1\"},"
+                        + "{\"showType\":\"A\",\"cardName\":\"医疗保险\",\"cardNo\":\"M-1\",\"cardType\":\"4\"},"
+                        + "{\"showType\":\"B\",\"cardName\":\"养老金\",\"cardNo\":\"P-1\",\"cardType\":\"1\"},"
+                        + "{\"showType\":\"A\",\"cardName\":\"失业保险\",\"cardType\":\"3\"}]}}"));
+
+        CarteVitaleActivity activity = Robolectric.buildActivity(CarteVitaleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarteVitaleActivity.class)).setup().get();
+        ScreenStandIn.await("the card rows", () -> {
+            RecyclerView rows = activity.findViewById(R.id.mRecycleView);
+            return rows != null && rows.getAdapter() != null && rows.getChildCount() == 2;
+        });
+
+        // the e-card heads the page as linked; the other shown cards are the rows, the "B" card is left out
+        assertEquals("您的电子社保卡已关联", text(activity.getWindow().getDecorView(), R.id.tv_state_hint));
+        RecyclerView rows = activity.findViewById(R.id.mRecycleView);
+        assertEquals("医疗保险", text(rows.getChildAt(0), R.id.tv_name));
+        assertEquals("可以查看医疗保险缴费明细", text(rows.getChildAt(0), R.id.tv_sub));
+        assertEquals("失业保险", text(rows.getChildAt(1), R.id.tv_name));
+        assertEquals("关联后可以查看失业保险缴费明细", text(rows.getChildAt(1), R.id.tv_sub));
+        assertEquals("token-1", server.received("/gsp/uc10003").get(0).json()
+                .getJSONObject("txnBodyCom").getString("loginNo"));
+
+        // a linked card opens its payment details
+        rows.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(EmployeePensionInfoActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals("4", detail.intent.getStringExtra("type"));
+        assertEquals(14, detail.requestCode);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

@@ -55,6 +55,9 @@ public class CcbApplication {
         setSupportFullscreen();
         //初始化Context
         CcbContextUtils.initialize(CcbApplication.getInstance());
+        // 提示语库（错误码、提示语）与本地页面配置
+        CcbTipManager.getInstance().init();
+        PageCfgUtils.getInstance().init();
 
         // Keeps ActivityManager in step with the activity lifecycle: an activity is added on
         // create and removed on destroy.

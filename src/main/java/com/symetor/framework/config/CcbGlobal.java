@@ -16,8 +16,8 @@ public class CcbGlobal {
     /** 版本类型：PRO/UAT/SIT */
     public static String CCB_VERSION_TYPE = VERSION_TYPE_PRO;
 
-    /** 发起交易前是否做本地参数校验 */
-    public static boolean LOCAL_PARAMS_CHECK = true;
+    /** 发起交易前是否做本地参数校验（默认不做：首次下载前本地还没有UPD_TIMESTAMP等值） */
+    public static boolean LOCAL_PARAMS_CHECK = false;
 
     /** 本地参数校验失败时是否弹框提示 */
     public static boolean LOCAL_PARAMS_CHECK_SHOW_DIALOG = true;

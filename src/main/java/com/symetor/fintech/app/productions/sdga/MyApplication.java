@@ -33,6 +33,7 @@ import com.symetor.fintech.app.productions.sdga.ui.starter.StartPageActivity;
 import com.symetor.fintech.app.productions.sdga.ui.user.login.LoginActivity;
 import com.symetor.fintech.app.productions.sdga.util.AESUtils;
 import com.symetor.framework.app.CcbApplication;
+import com.symetor.framework.config.CcbAddress;
 import com.eldero.android.weexlib.ElderoWeex;
 
 import java.io.IOException;
@@ -76,6 +77,10 @@ public class MyApplication extends Application {
         ConfigFlags.localMode = Boolean.parseBoolean(settings.getProperty("ctid.localMode"));
 
         new CcbApplication().onCreate(this);
+        // the bank framework's servers (MBS, EBS, security server) are settings too
+        CcbAddress.setHOST_MBS(baseIp);
+        CcbAddress.setHOST_EBS(baseIp);
+        CcbAddress.setHostSecurity(baseIp);
 
         new Hosts.Builder()
                 .setBaseIp(baseIp)

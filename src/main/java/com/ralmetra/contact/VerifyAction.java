@@ -205,6 +205,7 @@ public class VerifyAction {
                                 idNo,
                                 TextUtils.isEmpty(phone) ? "手机号码" : phone,
                                 faceInfoImgByte,
+                                result.getHMac(),
                                 new CcbUploadIDcardHelper.ISignContractResultListener() {
                                     @Override
                                     public void openFinish(boolean a, SignContractSJPX03Model signContractSJPX03Model) {
@@ -269,6 +270,7 @@ public class VerifyAction {
                                 idNo,
                                 TextUtils.isEmpty(phone) ? "手机号码" : phone,
                                 faceInfoImgByte,
+                                result.getHMac(),
                                 new CcbUploadIDcardHelper.ISignContractResultListener() {
                                     @Override
                                     public void openFinish(boolean a, SignContractSJPX03Model signContractSJPX03Model) {

@@ -149,7 +149,7 @@ public class IdentityVerifyController extends CloudAuthenticationBaseController 
      * @param resultListen 返回监听
      */
     /**
-     * 人脸已采集（UserAvatar为人脸图片）时的人证核验；渠道编号与渠道交易码取CcbUploadIDcardHelper中的设置。
+     * 人脸已采集（UserAvatar为人脸图片，Hmac_Val为人脸SDK给出的校验值）时的人证核验；渠道编号与渠道交易码取CcbUploadIDcardHelper中的设置。
      */
     public void startFaceRecognition(Context mContext,
                                      String Comm_Auth_Fields,
@@ -157,10 +157,11 @@ public class IdentityVerifyController extends CloudAuthenticationBaseController 
                                      String UserIDCardNum,
                                      String mobileNo,
                                      byte[] UserAvatar,
+                                     String Hmac_Val,
                                      final CcbUploadIDcardHelper.ISignContractResultListener iSignContractResultListener) {
         CcbUploadIDcardHelper.INSTANCE.sendIdentityVerifyForST(mContext,
                 CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_ID(), CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_Txn_CD(),
-                false, Comm_Auth_Fields, null, null, UserName, UserIDCardNum, mobileNo, UserAvatar,
+                false, Comm_Auth_Fields, Hmac_Val, null, UserName, UserIDCardNum, mobileNo, UserAvatar,
                 iSignContractResultListener);
     }
 
@@ -174,10 +175,11 @@ public class IdentityVerifyController extends CloudAuthenticationBaseController 
                                            String UserIDCardNum,
                                            String mobileNo,
                                            byte[] UserAvatar,
+                                           String Hmac_Val,
                                            final CcbUploadIDcardHelper.ISignContractResultListener iSignContractResultListener) {
         CcbUploadIDcardHelper.INSTANCE.sendIdentityVerifyForST(mContext,
                 CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_ID(), CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_Txn_CD(),
-                false, Comm_Auth_Fields, null, Cst_ID, UserName, UserIDCardNum, mobileNo, UserAvatar,
+                false, Comm_Auth_Fields, Hmac_Val, Cst_ID, UserName, UserIDCardNum, mobileNo, UserAvatar,
                 iSignContractResultListener);
     }
 

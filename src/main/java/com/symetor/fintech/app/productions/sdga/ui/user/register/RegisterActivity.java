@@ -20,6 +20,7 @@ import com.symetor.fintech.app.productions.sdga.storage.constant.IConstants;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseActivity;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseWebViewActivity;
 import com.symetor.fintech.app.productions.sdga.widget.adapter.BaseSimpleViewPagerAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
@@ -95,7 +96,12 @@ public class RegisterActivity extends YnBaseActivity implements ViewPager.OnPage
             mFragments.add(companyRegister);
             mAdapter = new BaseSimpleViewPagerAdapter(getSupportFragmentManager(), titles, mFragments);
         }
-
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager.setAdapter(mAdapter);
+        viewPager.addOnPageChangeListener(this);
+        SlidingTabLayout tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
+        tabLayout.setViewPager(viewPager);
+        tabLayout.setOnTabSelectListener(this);
     }
 
     /**

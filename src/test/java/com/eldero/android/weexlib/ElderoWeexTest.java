@@ -7,7 +7,14 @@ import com.eldero.android.weexlib.intent.WXPageActivity;
 import com.symetor.fintech.app.productions.sdga.ui.user.MyJisLoginImplement;
 import com.taobao.weex.WXSDKEngine;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,13 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Weex JS SDK as the app starts and uses it: MyApplication calls ElderoWeex.initJSSDK, which
  * registers the login module named by the manifest's HANWEBJSSDK_JISLOGIN meta-data; the Mine tab
- * opens the login and user centre pages with intnetLoginForResult / intentUserInfoForResult.
+ * opens the login and user centre pages with intnetLoginForResult / intentUserInfoForResult; the page
+ * downloads its bundle from the H5 host and shows what the engine renders under its title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElderoWeexTest {
@@ -36,6 +45,29 @@ public class ElderoWeexTest {
 
         ElderoWeex.intentUserInfoForResult(activity, 10001);
         assertPage(shadowOf(activity).getNextStartedActivityForResult(), 10001, "dist/views/usercenter/index.js", "用户中心");
+    }
+
+    @Test
+    public void loginPageRendersTheBundleTheServerSentIntoItsContainer() throws Exception {
+        BackendStandInServer server = ScreenStandIn.server();
+        server.answer("/h5/dist/views/login/index.js", "// weex bundle");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ElderoWeex.intnetLoginForResult(activity, 10086);
+
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+
+        assertEquals("用户登录", ((TextView) page.findViewById(R.id.weex_title)).getText().toString());
+        ViewGroup container = page.findViewById(R.id.container);
+        ScreenStandIn.await("the rendered page", () -> container.getChildCount() == 1);
+        assertEquals(1, server.received("/h5/dist/views/login/index.js").size());
+        assertTrue(container.isShown() && container.getHeight() > 0);
+        assertFalse(page.findViewById(R.id.expection_limit).isShown());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenStandIn.stop();
     }
 
     private static void assertPage(ShadowActivity.IntentForResult started, int requestCode, String page, String title)

@@ -3,8 +3,11 @@ package com.ralmetra.api;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.ralmetra.R;
 import com.ralmetra.contact.SDKConfig;
 import com.ralmetra.ui.activity.CCBDefaultWebViewActivity;
 import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
@@ -25,13 +28,14 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Open-bank H5 as the app opens it: BankUtils.toOpenBank sets the signed headers, RALMETRA.initSDK
  * asks the approval address (the backend stand-in on 127.0.0.1) and only the server's answer decides
- * whether intoH5Activity opens the SDK's web page.
+ * whether intoH5Activity opens the SDK's web page, which loads the product's address under its close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RalmetraApprovalTest {
@@ -80,6 +84,13 @@ public class RalmetraApprovalTest {
         assertEquals("ETCOlDstrbtnSvc", started.getStringExtra(SDKConfig.PD_ID));
         assertEquals("Main", started.getStringExtra(SDKConfig.SCN_ID));
         assertEquals("APPTOKEN-1", SDKConfig.appToken);
+
+        CCBDefaultWebViewActivity page = Robolectric.buildActivity(CCBDefaultWebViewActivity.class, started).setup().get();
+        WebView web = page.findViewById(R.id.cobp_cloudWebView);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.startsWith(pageUrl));
+        View close = page.findViewById(R.id.cobp_iv_cls);
+        assertTrue(close.isShown());
     }
 
     private BackendStandInServer.Received awaitRequest() {

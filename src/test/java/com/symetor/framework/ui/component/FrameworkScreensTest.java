@@ -1,0 +1,144 @@
+package com.symetor.framework.ui.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.symetor.cloudauthentication.R;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.framework.ui.component.area.Area;
+import com.symetor.framework.ui.component.area.AreaSelector;
+import com.symetor.framework.ui.component.area.City;
+import com.symetor.framework.ui.component.area.Province;
+import com.symetor.framework.ui.component.calendar.CcbCalendar;
+import com.symetor.framework.ui.widget.webview.CcbWebViewHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The bank framework's own screens as the app's code starts them: the web page with the framework's title bar
+ * (its back button closes it), the calendar (a picked day comes back to the caller) and the area selector
+ * (province, then its cities; the picked city comes back).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FrameworkScreensTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void webPageShowsItsTitleAndPageAndBackClosesIt() {
+        CcbWebViewHelper.getInstance().startWebView(host, "http://127.0.0.1:18080/h5/notice.html", "公告", true, true);
+
+        Activity page = next();
+        assertEquals("公告", ((TextView) page.findViewById(R.id.ccb_title_text)).getText().toString());
+        assertTrue(page.findViewById(R.id.ccb_title).isShown());
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(web.isShown());
+        assertEquals("http://127.0.0.1:18080/h5/notice.html", shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.ccb_title_left_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void calendarGivesBackThePickedDay() {
+        final List<String> picked = new ArrayList<>();
+        CcbCalendar.getInstance().startCalendar(host, (CcbCalendar.SingleCalendarListener) picked::add);
+
+        Activity calendar = next();
+        AbsListView months = calendar.findViewById(R.id._monthList_);
+        ScreenStandIn.await("a month shown", () -> months.getChildCount() > 0);
+        // the adapter's items are "year/month" with a 0-based month
+        String[] shown = ((String) months.getAdapter().getItem(months.getFirstVisiblePosition())).split("/");
+        ViewGroup days = (ViewGroup) months.getChildAt(0).findViewById(R.id._month_);
+        View day20 = withText(days, "20");
+        assertNotNull("no day 20 in the month shown", day20);
+        day20.performClick();
+        calendar.findViewById(R.id._confirm_).performClick();
+
+        ScreenStandIn.await("the picked day", () -> !picked.isEmpty());
+        assertEquals(String.format("%s/%02d/20", shown[0], Integer.parseInt(shown[1]) + 1), picked.get(0));
+        assertTrue(calendar.isFinishing());
+    }
+
+    @Test
+    public void areaSelectorGoesFromTheProvinceToItsCitiesAndGivesBackTheCity() {
+        final List<Area> picked = new ArrayList<>();
+        new AreaSelector((parent, callback) -> {
+            List<Area> provinces = new ArrayList<>();
+            provinces.add(new Province("110000", "北京"));
+            provinces.add(new Province("460000", "海南"));
+            callback.onExecuted(provinces, null);
+        }, (parent, callback) -> {
+            List<Area> cities = new ArrayList<>();
+            cities.add(new City(parent.getCode().substring(0, 2) + "0100", parent.getName() + "一市"));
+            cities.add(new City(parent.getCode().substring(0, 2) + "0200", parent.getName() + "二市"));
+            callback.onExecuted(cities, null);
+        }).start(host, picked::add);
+
+        Activity selector = next();
+        ScreenStandIn.await("the provinces", () -> withText(selector.getWindow().getDecorView(), "海南") != null);
+        withText(selector.getWindow().getDecorView(), "海南").performClick();
+        ScreenStandIn.await("the cities", () -> withText(selector.getWindow().getDecorView(), "海南二市") != null);
+        withText(selector.getWindow().getDecorView(), "海南二市").performClick();
+
+        ScreenStandIn.await("the picked city", () -> !picked.isEmpty());
+        assertEquals("460200", picked.get(0).getCode());
+    }
+
+    private Activity next() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(intent);
+        try {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ScreenStandIn.await("the page laid out", () -> activity.getWindow().getDecorView().getHeight() > 0);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown view (a row or a cell) that holds the text, or null. */
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (row.getParent() instanceof View && !row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            return row.hasOnClickListeners() ? row : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.symetor.fintech.app.productions.sdga.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.productions.sdga.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Two lists of the Mine tab as a logged-in user opens them: the contacts the server sent, one row each, and
+ * the favourites, listed once, with the delete bar only in edit mode, where deleting all sends their ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineListsTest {
+
+    private BackendStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreenStandIn.server();
+        ScreenStandIn.logIn();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenStandIn.stop();
+    }
+
+    @Test
+    public void contactsAreListedOneRowEach() {
+        server.answer("/gsp/fsx01031", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"fsx01031MsgOutVo\":["
+                + "{\"personal_name\":\"张三\",\"mobile\":\"13812345678\",\"id_card\":\"110101199003077777\"},"
+                + "{\"personal_name\":\"李四\",\"mobile\":\"13987654321\",\"id_card\":\"110101199104088888\"}]}"));
+
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+
+        RecyclerView list = contacts.findViewById(R.id.contacts_recyclerView);
+        // the adapter adds its load-more footer after the rows
+        ScreenStandIn.await("two contacts shown", () -> list.getChildCount() >= 2
+                && list.getChildAt(1).findViewById(R.id.contact_name) != null);
+        assertEquals("138****5678", text(list.getChildAt(0), R.id.contact_name));
+        assertEquals("**************8888", text(list.getChildAt(1), R.id.contact_idno));
+        assertTrue("a row takes the whole list", list.getChildAt(0).getHeight() < list.getHeight() / 2);
+        assertTrue(list.getChildAt(1).findViewById(R.id.contact_del).isShown());
+    }
+
+    @Test
+    public void favouritesShowOnceAndDeletingAllSendsTheirIds() {
+        server.answer("/gsp/fsx04005", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"txnCommCom\":{\"totalPage\":1},"
+                + "\"list\":[{\"collectName\":\"身份证办理\",\"businessId\":\"B1\"},{\"collectName\":\"户口迁移\",\"businessId\":\"B2\"}]}"));
+        server.answer("/gsp/fsx04007", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
+
+        HnCollectionActivity collection = Robolectric.buildActivity(HnCollectionActivity.class).setup().get();
+
+        RecyclerView favourites = collection.findViewById(R.id.collection_rv);
+        ScreenStandIn.await("two favourites shown", () -> favourites.getChildCount() == 2);
+        assertEquals("户口迁移", text(favourites.getChildAt(1), R.id.tv_title_item_rv_collection));
+        assertTrue(favourites.isShown());
+        assertTrue(!collection.findViewById(R.id.rv_delete).isShown());
+        assertTrue(!collection.findViewById(R.id.layout_delete).isShown());
+
+        collection.findViewById(R.id.txt_compile).performClick();
+        RecyclerView deletable = collection.findViewById(R.id.rv_delete);
+        ScreenStandIn.await("the delete list shown", () -> deletable.isShown() && deletable.getChildCount() == 2);
+        assertTrue(!favourites.isShown());
+        collection.findViewById(R.id.layout_check).performClick();
+        collection.findViewById(R.id.view_delete).performClick();
+
+        ScreenStandIn.await("the delete request", () -> !server.received("/gsp/fsx04007").isEmpty());
+        assertEquals("B1,B2", server.received("/gsp/fsx04007").get(0).json().getJSONObject("txnBodyCom")
+                .getString("business_id"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -6,7 +6,9 @@ import static org.junit.Assert.fail;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +35,7 @@ import java.util.List;
 
 /**
  * The home tab's four news pages (HomeFragmentNew's pager): each asks the server for the news of its own type
- * when it is first shown and lists the articles the server sent.
+ * when it is first shown and lists the articles the server sent; pulling the page down asks again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsListsTest {
@@ -52,7 +54,7 @@ public class HomeNewsListsTest {
 
     @Test
     public void eachNewsPageListsTheArticlesOfItsType() throws Exception {
-        server = new BackendStandInServer().start(URI.create(Hosts.getInstance().getBaseIp()).getPort());
+        startServer();
         server.answer(PATH, BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"content\":{\"dataList\":["
                 + "{\"wzbt\":\"Spring volunteers wanted\",\"wzly\":\"League\",\"wzzz\":\"Li\",\"updatetime\":\"2021-04-27 17:56\"},"
                 + "{\"wzbt\":\"Campus safety week\",\"wzly\":\"League\",\"wzzz\":\"Wang\",\"updatetime\":\"2021-04-28\"}]}}"));
@@ -81,6 +83,35 @@ public class HomeNewsListsTest {
             assertTrue("page " + page + " shows " + texts, texts.contains("Spring volunteers wanted"));
             assertTrue("page " + page + " shows " + texts, texts.contains("Campus safety week"));
         }
+    }
+
+    @Test
+    public void pullingTheHomePageDownLoadsTheNewsAgain() throws Exception {
+        startServer();
+        server.answer(PATH, BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"content\":{\"dataList\":[]}}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitRequestOfType("0");
+        server.clearReceived();
+
+        // a finger on the banner drags the page down by 300 px and lets go
+        View page = main.findViewById(R.id.smart_refresh_layout);
+        long down = SystemClock.uptimeMillis();
+        float x = page.getWidth() / 2f;
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 130},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), (int) step[0], x, step[1], 0);
+            page.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        awaitRequestOfType("0");
+    }
+
+    private static void startServer() throws Exception {
+        if (server == null) {
+            server = new BackendStandInServer().start(URI.create(Hosts.getInstance().getBaseIp()).getPort());
+        }
+        server.clearAnswers();
+        server.clearReceived();
     }
 
     /** Waits for a news request of the type (the same path serves the Youth tab's news under other types). */

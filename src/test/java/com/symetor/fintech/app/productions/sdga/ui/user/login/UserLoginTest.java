@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +17,8 @@ import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.productions.sdga.R;
+import com.symetor.fintech.app.productions.sdga.ui.user.VerificationCodeActivity;
+import com.symetor.fintech.app.productions.sdga.ui.user.register.auth.TransRegData;
 import com.symetor.fintech.app.productions.sdga.util.AESUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,7 +40,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Password login on the personal login page (LoginActivity with UserLoginFragment): the password leaves the
- * device AES-encrypted in APPS/member/loginNP; a refusal from the server shows its message and keeps the page.
+ * device AES-encrypted in APPS/member/loginNP; a refusal from the server shows its message and keeps the page;
+ * the SMS login link swaps the password form for the mobile form, whose code button opens the code page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
@@ -97,6 +103,28 @@ public class UserLoginTest {
         awaitToast("用户名或密码错误");
         assertFalse(UserInfoUtil.isLogin());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void smsLoginLinkShowsTheMobileFormWhoseButtonOpensTheCodePage() {
+        TextView link = (TextView) activity.findViewById(R.id.user_mobile_login);
+        assertTrue(link.isShown());
+        assertEquals("短信验证码登录", link.getText().toString());
+        link.performClick();
+
+        EditText mobile = (EditText) activity.findViewById(R.id.user_login_mobile);
+        assertTrue(mobile.isShown());
+        assertFalse(activity.findViewById(R.id.user_login_pwd).isShown());
+        assertFalse(activity.findViewById(R.id.user_login).isShown());
+        TextView code = (TextView) activity.findViewById(R.id.user_login_code);
+        assertFalse(code.isEnabled());
+        mobile.setText("13800000000");
+        assertTrue(code.isShown() && code.isEnabled());
+        code.performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VerificationCodeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("13800000000", ((TransRegData) opened.getSerializableExtra("regData")).mobile);
     }
 
     private void login(String name, String password) {

@@ -434,8 +434,8 @@ public class MineFragment extends YnBaseFragment implements ISDLoginView, ILegal
     }
 
     /**
-     * Fills the adapter with the fixed menu and, if the user is logged in, requests the
-     * authentication status. adapter must already exist, so initView has to run before this.
+     * Fills the adapter with the fixed menu, shows the login name and, if the user is logged in,
+     * requests the authentication status. adapter must already exist, so initView has to run before this.
      */
     @Override
     protected void onFragmentFirstVisible() {
@@ -446,6 +446,7 @@ public class MineFragment extends YnBaseFragment implements ISDLoginView, ILegal
             public void run() {
                 SdMineFragmentBean bean = setBean();
                 adapter.setNewData(bean.getList());
+                setData();
                 if (UserInfoUtil.isLogin()) {
                     LegalMemberAuthRequestBean requestBean = new LegalMemberAuthRequestBean();
                     requestBean.setLeagueMemberSfzh(SDSharedPreferencesData.getPapersNumb(getActivity()));

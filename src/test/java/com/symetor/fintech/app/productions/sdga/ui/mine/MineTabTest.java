@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -13,11 +14,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.weexlib.intent.WXPageActivity;
 import com.eldero.android.weexlib.jislogin.JisLoginModule;
+import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.fintech.app.productions.sdga.R;
+import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.productions.sdga.ui.MainActivity;
+import com.symetor.fintech.app.productions.sdga.ui.mine.activity.SettingActivity;
 import com.symetor.fintech.app.productions.sdga.util.SDSharedPreferencesData;
 
 import org.junit.After;
@@ -29,13 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * The Mine tab of MainActivity: the Weex login page's jislogin module logs the user in (gsp/uc10006) and out, the
- * league-member label follows qcsd/lom/A0865G20015, and the daily sign-in sends gsp/uc70032.
+ * league-member label follows qcsd/lom/A0865G20015, and the daily sign-in sends gsp/uc70032; the settings screen
+ * shows its rows and, back from the personal-info page, queries the user (gsp/uc10003) and keeps its access token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -43,6 +49,7 @@ public class MineTabTest {
     private static final String LOGIN = "/gsp/uc10006";
     private static final String MEMBER = "/qcsd/lom/A0865G20015";
     private static final String SIGN_IN = "/gsp/uc70032";
+    private static final String USER_QUERY = "/gsp/uc10003";
 
     private BackendStandInServer server;
     private ActivityController<MainActivity> controller;
@@ -56,7 +63,9 @@ public class MineTabTest {
     /** The tab's page listens for logins app-wide until its activity is gone. */
     @After
     public void closeMain() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @AfterClass
@@ -97,10 +106,11 @@ public class MineTabTest {
     }
 
     @Test
-    public void memberLabelShowsMemberUnderReviewOrNonMemberAsTheServerAnswers() {
+    public void loggedInUserSeesTheirNameAndTheMemberLabelAsTheServerAnswers() {
         logIn();
         server.answer(MEMBER, BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"content\":{\"reviewStatus\":\"1\"}}"));
         openMineTab();
+        assertEquals("zhangsan", text(R.id.txt_mine_name));
         ScreenStandIn.await("member", () -> "已认证".equals(text(R.id.txt_mine_auth_status)));
         assertEquals("370102199001011234",
                 server.received(MEMBER).get(0).json().getJSONObject("txnBodyCom").getString("leagueMemberSfzh"));
@@ -136,9 +146,40 @@ public class MineTabTest {
         ScreenStandIn.await("the refusal", () -> "今日已签到".equals(toast()));
     }
 
+    @Test
+    public void settingsShowTheUserAndRefreshItWithItsAccessTokenAfterThePersonalInfoPage() {
+        ScreenStandIn.logIn();
+        UserInfoResponseBean user = new UserInfoResponseBean();
+        user.setLoginAccountId("user-1");
+        user.setAcctType("10");
+        user.setLoginNo("13812345678");
+        user.setUserMobile("13812345678");
+        UserInfoUtil.saveUser("token-1", user);
+        server.answer(USER_QUERY, BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"accessToken\":\"access-9\","
+                + "\"userInfo\":{\"acctType\":\"10\",\"loginNo\":\"13812345678\",\"userMobile\":\"13900001111\"}}"));
+
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity screen = settings.get();
+        assertEquals("138****5678", text(screen, R.id.tv_mobile));
+        assertEquals("138****5678", text(screen, R.id.tv_user));
+        assertTrue(screen.findViewById(R.id.layout06).isShown());
+
+        // the personal-info row opens the page; back from it, the user is asked for again
+        screen.findViewById(R.id.layout00).performClick();
+        ShadowActivity.IntentForResult info = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(HnPersonalInfoActivity.class.getName(), info.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(info.intent, 1, null);
+        ScreenStandIn.await("the refreshed mobile", () -> "139****1111".equals(text(screen, R.id.tv_mobile)));
+        assertEquals("token-1", only(USER_QUERY).json().getJSONObject("txnBodyCom").getString("loginNo"));
+        assertEquals("access-9", CCBRouter.getInstance().build("/GASPD/getAccessToken").value());
+        assertEquals(1004, shadowOf(screen).getResultCode());
+        settings.pause().stop().destroy();
+    }
+
     /** A user logged in before (GA token and the league profile the Weex login keeps). */
     private static void logIn() {
         ScreenStandIn.logIn();
+        SDSharedPreferencesData.setLoginName(RuntimeEnvironment.getApplication(), "zhangsan");
         SDSharedPreferencesData.setPapersNumb(RuntimeEnvironment.getApplication(), "370102199001011234");
         SDSharedPreferencesData.setUUID(RuntimeEnvironment.getApplication(), "member-5");
     }
@@ -158,7 +199,11 @@ public class MineTabTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main, id);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String toast() {

@@ -97,7 +97,7 @@ public class SettingActivity extends YnBaseActivity implements View.OnClickListe
     private String isFaceLoginOpen = "0";
 
     @Override
-    protected boolean loginInterceptor() {
+    public boolean needLogin() {
         return false;
     }
 

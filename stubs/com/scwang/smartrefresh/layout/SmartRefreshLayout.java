@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,9 +18,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Pull-to-refresh container around one content view. Pulling the content down past a threshold when it is
- * at its top calls the refresh listener; pulling it up at its end, or (auto load more) scrolling a list
- * content to its end, calls the load-more listener. finishRefresh()/finishLoadMore() end the state.
+ * Pull-to-refresh container around one content view. Pulling the content down past a threshold when the
+ * scrollable view under the finger (the content or a shown descendant) is at its top calls the refresh
+ * listener; pulling it up at its end, or (auto load more) scrolling a list content to its end, calls the
+ * load-more listener. finishRefresh()/finishLoadMore() end the state.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int STATE_NONE = 0;
@@ -32,6 +34,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private int mState = STATE_NONE;
     private final int mTouchSlop;
     private final int mTriggerDistance;
+    private float mDownX;
     private float mDownY;
     private int mDragDirection; // 1 pulling down, -1 pulling up, 0 none
 
@@ -133,7 +136,28 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     // ---- touch ----
 
     private boolean canPullDown() {
-        return mEnableRefresh && mState == STATE_NONE && mContent != null && !mContent.canScrollVertically(-1);
+        return mEnableRefresh && mState == STATE_NONE && mContent != null
+                && !canScrollUpAt(mContent, mDownX - mContent.getX(), mDownY - mContent.getY());
+    }
+
+    /** Whether the view, or its shown descendant under (x, y) in the view's own coordinates, can scroll up. */
+    private static boolean canScrollUpAt(View view, float x, float y) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getX();
+                float childY = y + group.getScrollY() - child.getY();
+                if (child.getVisibility() == VISIBLE && childX >= 0 && childX < child.getWidth()
+                        && childY >= 0 && childY < child.getHeight()) {
+                    return canScrollUpAt(child, childX, childY);
+                }
+            }
+        }
+        return false;
     }
 
     private boolean canPullUp() {
@@ -146,6 +170,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
                 mDownY = ev.getY();
                 mDragDirection = 0;
                 break;

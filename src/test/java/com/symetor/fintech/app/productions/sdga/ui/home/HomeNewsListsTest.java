@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
@@ -36,7 +37,7 @@ import java.util.List;
 /**
  * The home tab's four news pages (HomeFragmentNew's pager): each asks the server for the news of its own type
  * when it is first shown and lists the articles the server sent, with their dates as sent; pulling the page down
- * asks again.
+ * asks again, unless the news list under the finger is scrolled down (then it scrolls back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsListsTest {
@@ -96,7 +97,48 @@ public class HomeNewsListsTest {
         awaitRequestOfType("0");
         server.clearReceived();
 
-        // a finger on the banner drags the page down by 300 px and lets go
+        // a finger on the banner drags the page down
+        dragPageDown(main);
+        awaitRequestOfType("0");
+    }
+
+    @Test
+    public void pullingDownAScrolledNewsListScrollsItBackInsteadOfLoadingAgain() throws Exception {
+        startServer();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"wzbt\":\"News ").append(i).append("\",\"updatetime\":\"2021-04-28\"}");
+        }
+        server.answer(PATH, BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"content\":{\"dataList\":[" + rows + "]}}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitRequestOfType("0");
+        ViewPager pages = (ViewPager) main.findViewById(R.id.vp_home);
+        RecyclerView list = (RecyclerView) ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView();
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            idle();
+        }
+        // the user has scrolled the news down: the app bar is folded away and the list is past its first rows
+        ((AppBarLayout) main.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        list.scrollToPosition(15);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        int scrolled = list.computeVerticalScrollOffset();
+        assertTrue(scrolled > 0);
+        server.clearReceived();
+
+        // the finger is now on the list: the drag scrolls the list back and does not load the news again
+        dragPageDown(main);
+        for (int i = 0; i < 40; i++) {
+            idle();
+        }
+        assertEquals(new ArrayList<>(), server.received(PATH));
+        assertTrue(list.computeVerticalScrollOffset() < scrolled);
+    }
+
+    /** A finger at y 100 drags the home page down by 300 px and lets go. */
+    private static void dragPageDown(MainActivity main) {
         View page = main.findViewById(R.id.smart_refresh_layout);
         long down = SystemClock.uptimeMillis();
         float x = page.getWidth() / 2f;
@@ -106,7 +148,6 @@ public class HomeNewsListsTest {
             page.dispatchTouchEvent(event);
             event.recycle();
         }
-        awaitRequestOfType("0");
     }
 
     private static void startServer() throws Exception {

@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.chat;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -54,9 +55,17 @@ public class ChatActivityTest {
         ScreenStandIn.await("the session", () -> !server.received("/qa-service/qaSrv/register").isEmpty()
                 && "S-42".equals(activity.SESSION_ID));
 
+        // the voice button can be hit and swaps the field for the hold-to-talk text, and back
+        View voice = activity.findViewById(R.id.emotion_voice);
+        assertTrue("the voice button has no size", voice.getWidth() > 0 && voice.getHeight() > 0);
+        voice.performClick();
+        assertTrue(activity.findViewById(R.id.voice_text).isShown());
+        voice.performClick();
+        assertTrue(activity.findViewById(R.id.edit_text).isShown());
+
         ((EditText) activity.findViewById(R.id.edit_text)).setText("How do I renew my ID card?");
         activity.findViewById(R.id.emotion_send).performClick();
-        // the chat list's rows (activity_chat.xml leaves the list no height here, so its data is read)
+        // the chat list's rows
         final List<MessageInfo> rows = activity.chatAdapter.getData();
         ScreenStandIn.await("the answer", () -> {
             MessageInfo last = rows.get(rows.size() - 1);

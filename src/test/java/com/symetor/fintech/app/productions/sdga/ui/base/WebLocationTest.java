@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.productions.sdga.ui.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,11 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.commons.map.amap.PositioningService;
 
 import org.junit.Test;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The app's H5 screen (the "defaultWebview" MyApplication registers), opened on a "url" extra as the
  * register page opens it: the page's locateAction call is answered through getGpsMsg with the
- * device's fix.
+ * device's fix; its floating back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLocationTest {
@@ -65,5 +68,11 @@ public class WebLocationTest {
         assertEquals(36.65, sent.getDoubleValue("latitude"), 1e-9);
         assertEquals(117.12, sent.getDoubleValue("longitude"), 1e-9);
         assertEquals("(117.12,36.65)", sent.getString("location"));
+
+        // the floating back button over the page closes it
+        View back = activity.findViewById(R.id.backbtn);
+        assertTrue("the back button has no size", back.getWidth() > 0 && back.getHeight() > 0);
+        back.performClick();
+        assertTrue(activity.isFinishing());
     }
 }

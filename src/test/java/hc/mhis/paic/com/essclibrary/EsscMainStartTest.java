@@ -1,5 +1,6 @@
 package hc.mhis.paic.com.essclibrary;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 
 import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
+import hc.mhis.paic.com.essclibrary.activity.ESSCScanCodeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,12 +28,14 @@ import java.net.URI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The social security card screen as the app opens it (EsccUtil.esccInit, then startSDKNoUserInfo):
  * the main screen starts on the card server's page and asks that server for its public key, at the
- * address of the ESSC host setting (Constant.environmentUrl), here the stand-in on 127.0.0.1.
+ * address of the ESSC host setting (Constant.environmentUrl), here the stand-in on 127.0.0.1; the page's scan
+ * call opens the scan screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EsscMainStartTest {
@@ -63,7 +67,7 @@ public class EsscMainStartTest {
         assertEquals(ESSCMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(host + "/mobile/index.html?a=1", started.getStringExtra("url"));
 
-        Robolectric.buildActivity(ESSCMainActivity.class, started).setup();
+        ESSCMainActivity main = Robolectric.buildActivity(ESSCMainActivity.class, started).setup().get();
         long end = System.currentTimeMillis() + 10000;
         while (server.received(uri.getPath() + "/mobile/publicKey").isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -71,5 +75,15 @@ public class EsscMainStartTest {
         }
         assertFalse("no public key request reached the stand-in", server.received(uri.getPath() + "/mobile/publicKey").isEmpty());
         assertEquals("POST", server.received(uri.getPath() + "/mobile/publicKey").get(0).method);
+
+        // the page's scan call opens the scan screen (camera and storage granted), whose light switch is found
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.esscJSCallNativeScan("{\"callBack\":\"scanBack\"}");
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ESSCScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        ESSCScanCodeActivity scanner = Robolectric.buildActivity(ESSCScanCodeActivity.class, scan).setup().get();
+        assertTrue(scanner.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.tv_light).hasOnClickListeners());
     }
 }

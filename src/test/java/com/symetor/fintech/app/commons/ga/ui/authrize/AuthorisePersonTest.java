@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.ga.ui.authrize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc99005ResponseB
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.commons.base.widget.dialog.ItemsDialog;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -21,14 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Authorising other persons for a company: "my authorisations" opens the person list, which gsp/uc99005 fills;
- * a chosen person goes on to the page of that person's authorised matters.
+ * Authorising other persons for a company: "my authorisations" opens the person list, which gsp/uc99005 fills
+ * (its company row opens the company choice); a chosen person goes on to the page of that person's authorised matters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -63,6 +66,7 @@ public class AuthorisePersonTest {
                         .putExtra("selectCompany", company)
                         .putExtra("listBeans", new ArrayList<>(Collections.singletonList(company)))
                         .putExtra("companyList", new ArrayList<>(Collections.singletonList("Acme Ltd")))).setup().get();
+        ScreenStandIn.await("the setting row laid out", () -> mine.findViewById(R.id.authrize_setting).getHeight() > 0);
         mine.findViewById(R.id.authrize_setting).performClick();
         Intent toList = shadowOf(mine).getNextStartedActivity();
         assertEquals(AuthPersonListActivity.class.getName(), toList.getComponent().getClassName());
@@ -76,6 +80,10 @@ public class AuthorisePersonTest {
         assertEquals("01", asked.getString("queryLv"));
         assertEquals("91370100MA3C", asked.getString("usco"));
         assertEquals("user-1", asked.getString("userId"));
+        View companyRow = list.findViewById(R.id.select_company);
+        assertTrue("the company row can be tapped", companyRow.getHeight() > 0);
+        companyRow.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ItemsDialog);
 
         server.clearReceived();
         persons.getChildAt(0).findViewById(R.id.layout_content).performClick();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc70010RequestBean;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.R;
@@ -24,9 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start of real-name authentication, opened as the licence and card lists open it. */
+/**
+ * Real-name authentication, opened as the licence and card lists open it: the personal form, and from the
+ * authentication entries (AuthActivity) the corporate and the artificial forms, whose rows are picked by a tap.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AuthIDActivityTest {
 
@@ -73,6 +78,86 @@ public class AuthIDActivityTest {
         assertEquals("111", bean.getIdType());
         assertEquals("张三", bean.getName());
         assertEquals("11010119900307451X", bean.getIdNumber());
+    }
+
+    @Test
+    public void theProvinceEntryLeadsToTheCorporateFormWhosePickedRowsLetTheRequestGoOut() {
+        server.answer("/gsp/fsx01113", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"selectVenue\":[{\"name\":\"身份证\",\"value\":\"111\"}]}"));
+        server.answer("/gsp/uc70011", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
+        AuthActivity entries = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class)).setup().get();
+        tap(entries, R.id.rl_auth_province);
+        Intent toForm = shadowOf(entries).getNextStartedActivity();
+        assertEquals(CorporateActivity.class.getName(), toForm.getComponent().getClassName());
+
+        final CorporateActivity form = Robolectric.buildActivity(CorporateActivity.class, toForm).setup().get();
+        ScreenStandIn.await("the certificate types", () -> !server.received("/gsp/fsx01113").isEmpty());
+        pick(form, R.id.rl_corp_type);        // the second type: 个体工商户
+        pick(form, R.id.rl_corp_identify_type);
+        pick(form, R.id.rl_sex);
+        ((EditText) form.findViewById(R.id.et_corp_represent_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_corp_identify)).setText("11010119900307451X");
+        ((EditText) form.findViewById(R.id.et_corp_name)).setText("某某商店");
+        ((EditText) form.findViewById(R.id.et_corp_code)).setText("92370100ma3c");
+        form.findViewById(R.id.btn_confirm).performClick();
+
+        ScreenStandIn.await("the corporate check", () -> !server.received("/gsp/uc70011").isEmpty());
+        JSONObject sent = server.received("/gsp/uc70011").get(0).json().getJSONObject("txnBodyCom");
+        assertEquals("C04", sent.getString("certType"));
+        assertEquals("111", sent.getString("legalCertType"));
+        assertEquals("92370100MA3C", sent.getString("certificateSno"));
+    }
+
+    @Test
+    public void theArtificialFormGoesOnOnceTheLegalPersonTypeIsPicked() {
+        server.answer("/gsp/uc99008", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"certification_flag\":\"03\",\"is_auth\":\"00\"}"));
+        server.answer("/gsp/fsx01113", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"selectVenue\":[{\"name\":\"护照\",\"value\":\"414\"}]}"));
+        AuthActivity entries = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class)).setup().get();
+        ScreenStandIn.await("the state", () -> !server.received("/gsp/uc99008").isEmpty());
+        ScreenStandIn.await("the artificial entry", () -> {
+            tap(entries, R.id.rl_auth_artification);
+            return shadowOf(entries).peekNextStartedActivity() != null;
+        });
+        Intent toForm = shadowOf(entries).getNextStartedActivity();
+        assertEquals(ArtificialAuthenActivity.class.getName(), toForm.getComponent().getClassName());
+
+        final ArtificialAuthenActivity form = Robolectric.buildActivity(ArtificialAuthenActivity.class, toForm).setup().get();
+        ScreenStandIn.await("the certificate types", () -> !server.received("/gsp/fsx01113").isEmpty());
+        pick(form, R.id.rl_corporation_type_auth);
+        pick(form, R.id.rl_corporation_identify_type_auth);
+        ((EditText) form.findViewById(R.id.et_corporation_name_auth)).setText("某某公司");
+        ((EditText) form.findViewById(R.id.et_corporation_code_auth)).setText("91370100MA3C");
+        ((EditText) form.findViewById(R.id.et_corporation_represent_name_auth)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_corporation_identify_auth)).setText("E12345678");
+        form.findViewById(R.id.btn_confirm_auth).performClick();
+
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ArtificialAuthenImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C01", next.getStringExtra("typeCode"));
+        assertEquals("414", next.getStringExtra("typePersonCode"));
+        assertEquals("0", next.getStringExtra("type"));
+        Robolectric.buildActivity(ArtificialAuthenImageActivity.class, next).setup();
+    }
+
+    /** Taps a row, which must be laid out with a height a finger can hit. */
+    private static void tap(android.app.Activity activity, int id) {
+        View row = activity.findViewById(id);
+        ScreenStandIn.await("the row laid out", () -> row.getHeight() > 0);
+        row.performClick();
+    }
+
+    /** Taps a picker row and takes the picker's preset choice. */
+    private static void pick(android.app.Activity activity, int id) {
+        ScreenStandIn.await("the picker of the row", () -> {
+            tap(activity, id);
+            return ShadowDialog.getLatestDialog() instanceof DataPickerDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     private static View viewWithText(View view, String text) {

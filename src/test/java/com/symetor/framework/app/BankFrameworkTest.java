@@ -22,6 +22,8 @@ import com.symetor.framework.tip.database.CcbTipManager;
 import com.symetor.framework.tip.request.MbsNER001Request;
 import com.symetor.framework.tip.request.MbsNER001Response;
 import com.symetor.framework.transaction.RunUiThreadResultListener;
+import com.symetor.framework.transaction.website.WebsiteRequestV1;
+import com.symetor.framework.transaction.website.WebsiteV1TransactionResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +120,40 @@ public class BankFrameworkTest {
         assertEquals("系统维护中，请稍后再试", ((TextView) dialog.findViewById(R.id.tv_dlg_content)).getText().toString());
         assertEquals("NER001.E200", ((TextView) dialog.findViewById(R.id.tv_dlg_consult)).getText().toString());
         assertEquals(1, server.received(MBS_PATH).size());
+    }
+
+    @Test
+    public void websiteTransactionRefreshesTheCookieAtTheBaseHost() throws Exception {
+        // the website host is host.base as MyApplication sets it: the stand-in on that port
+        BackendStandInServer site = ScreenStandIn.server();
+        try {
+            site.answer("/tran/WCCMainPlatV5", "{\"STATUS\":\"0\"}");
+            final boolean[] done = new boolean[1];
+            final Exception[] outcome = new Exception[1];
+            WebsiteRequestV1<WebsiteV1TransactionResponse> request =
+                    new WebsiteRequestV1<WebsiteV1TransactionResponse>(WebsiteV1TransactionResponse.class);
+            request.setShowUi(false);
+            request.send(new ResultListener<WebsiteV1TransactionResponse>() {
+                @Override
+                public void onExecuted(WebsiteV1TransactionResponse result, Exception e) {
+                    outcome[0] = e;
+                    done[0] = true;
+                }
+            });
+
+            ScreenStandIn.await("the website transaction", new ScreenStandIn.Condition() {
+                @Override
+                public boolean holds() {
+                    return done[0];
+                }
+            });
+            assertNull(outcome[0]);
+            List<BackendStandInServer.Received> received = site.received("/tran/WCCMainPlatV5");
+            assertEquals(2, received.size());
+            assertTrue(received.get(0).query.contains("TXCODE=100119"));
+        } finally {
+            ScreenStandIn.stop();
+        }
     }
 
     @Test

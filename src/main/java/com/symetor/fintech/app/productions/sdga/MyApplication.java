@@ -79,10 +79,12 @@ public class MyApplication extends Application {
         ConfigFlags.localMode = Boolean.parseBoolean(settings.getProperty("ctid.localMode"));
 
         new CcbApplication().onCreate(this);
-        // the bank framework's servers (MBS, EBS, security server) are settings too
+        // the bank framework's servers (MBS, EBS, security server, website, common gateway) are settings too
         CcbAddress.setHOST_MBS(baseIp);
         CcbAddress.setHOST_EBS(baseIp);
         CcbAddress.setHostSecurity(baseIp);
+        CcbAddress.setHOST_CCBCOM(baseIp);
+        CcbAddress.setHostCommon(baseIp);
 
         new Hosts.Builder()
                 .setBaseIp(baseIp)

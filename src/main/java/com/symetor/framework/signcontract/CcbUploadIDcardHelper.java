@@ -320,7 +320,7 @@ public enum CcbUploadIDcardHelper {
      * @param listener
      */
 
-    protected void sendIdentityVerify(final Context mContext, String Stm_Chnl_ID, String Stm_Chnl_Txn_CD, String Comm_Auth_Fields, String Hmac_Val, final String UserName,
+    public void sendIdentityVerify(final Context mContext, String Stm_Chnl_ID, String Stm_Chnl_Txn_CD, String Comm_Auth_Fields, String Hmac_Val, final String UserName,
                                       final String UserIDCardNum, final String mobileNo, byte[] UserAvatar, final ISignContractResultListener listener) {
         MbsLogManager.logI("sendIdentityVerify");
         final SPCommFaceModelVerifyRequest subRequest = new SPCommFaceModelVerifyRequest() {

@@ -159,9 +159,9 @@ public class IdentityVerifyController extends CloudAuthenticationBaseController 
                                      byte[] UserAvatar,
                                      String Hmac_Val,
                                      final CcbUploadIDcardHelper.ISignContractResultListener iSignContractResultListener) {
-        CcbUploadIDcardHelper.INSTANCE.sendIdentityVerifyForST(mContext,
+        CcbUploadIDcardHelper.INSTANCE.sendIdentityVerify(mContext,
                 CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_ID(), CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_Txn_CD(),
-                false, Comm_Auth_Fields, Hmac_Val, null, UserName, UserIDCardNum, mobileNo, UserAvatar,
+                Comm_Auth_Fields, Hmac_Val, UserName, UserIDCardNum, mobileNo, UserAvatar,
                 iSignContractResultListener);
     }
 

@@ -10,7 +10,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.common.safe.EbsSafeManager;
 import com.symetor.framework.config.CcbAddress;
+import com.symetor.framework.signcontract.CcbUploadIDcardHelper;
+import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 import com.symetor.framework.transaction.indentityverify.controller.IdentityVerifyRequestController;
 
 import org.junit.After;
@@ -49,6 +52,39 @@ public class IdentityVerifyFacadeTest {
 
         assertNull(IdentityVerifyController.getInstance(RuntimeEnvironment.getApplication(), "esafe-key"));
         assertTrue(server.received().isEmpty());
+    }
+
+    @Test
+    public void capturedFaceCheckAnswersTheComparison() throws Exception {
+        // what startFaceRecognition (face already captured) hands on to: the SP request on the security host
+        CcbAddress.setHostSecurity(server.baseUrl().replaceAll("/$", ""));
+        String answer = "{\"Comm_Auth_Fields\":\"通用透传字段\",\"Cmp_Rslt_Ind\":\"success\","
+                + "\"Smlr_Dgr_Cmnt\":\"0.93\",\"Enc_Rslt_Info\":\"ENC-1\"}";
+        server.answer(CcbAddress.getHostSecurityType(), "{\"Res_Rtn_Code\":\"000000\",\"Res_Rtn_Msg\":\"ok\","
+                + "\"Ret_Enc_Inf\":\"" + EbsSafeManager.getSsyEncryptString(answer) + "\"}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final SignContractSJPX03Model[] model = new SignContractSJPX03Model[1];
+
+        CcbUploadIDcardHelper helper = CcbUploadIDcardHelper.INSTANCE;
+        helper.sendIdentityVerify(activity, helper.getStm_Chnl_ID(), helper.getStm_Chnl_Txn_CD(), "通用透传字段", "HMAC-1",
+                "张三", "110101199003070011", "13800000000", new byte[]{1, 2, 3},
+                new CcbUploadIDcardHelper.ISignContractResultListener() {
+                    @Override
+                    public void openFinish(boolean ok, SignContractSJPX03Model result) {
+                        model[0] = result;
+                    }
+                });
+
+        ScreenStandIn.await("the face check's answer", new ScreenStandIn.Condition() {
+            @Override
+            public boolean holds() {
+                return model[0] != null;
+            }
+        });
+        assertEquals("success", model[0].getCmp_Rslt_Ind());
+        assertEquals("0.93", model[0].getSmlr_Dgr_Cmnt());
+        assertEquals("ENC-1", model[0].getEnc_Rslt_Info());
+        assertTrue(server.received(CcbAddress.getHostSecurityType()).get(0).body.contains("TXCODE=SPCommFaceModelVerify"));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.ralmetra.api;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.ralmetra.R;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -91,6 +94,14 @@ public class RalmetraApprovalTest {
         assertTrue(loaded, loaded != null && loaded.startsWith(pageUrl));
         View close = page.findViewById(R.id.cobp_iv_cls);
         assertTrue(close.isShown());
+
+        // 关闭 asks first; confirming closes the page
+        close.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        String text = ((TextView) ask.findViewById(R.id._cobp_dlg_tv_content)).getText().toString();
+        assertTrue(text, text.startsWith("关闭页面会导致当前输入的信息丢失"));
+        ask.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(page.isFinishing());
     }
 
     private BackendStandInServer.Received awaitRequest() {

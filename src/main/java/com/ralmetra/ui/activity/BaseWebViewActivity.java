@@ -411,6 +411,8 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         webViewLayout = (FrameLayout) findViewById(R.id.cobp_webview_layout1);
         closeButton = (Button) findViewById(R.id.actionbar_back);
         closeImage = (ImageView)findViewById(R.id.cobp_iv_cls);
+        closeButton.setOnClickListener(this);
+        closeImage.setOnClickListener(this);
         //图片关闭按钮右边距初始化
         WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();

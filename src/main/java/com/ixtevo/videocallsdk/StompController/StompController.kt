@@ -16,6 +16,7 @@ import com.ixtevo.webrtclibrary.KurentoSignActionType
 import com.ixtevo.webrtclibrary.KurentoSignallingBean
 import com.ixtevo.webrtclibrary.MediaInfoBean
 import com.google.gson.Gson
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,6 +47,8 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
     private var mMediaInfoBean: MediaInfoBean? = null
     private var isJoinRoom = false
     private var mCheckNetworkTask:Disposable? = null
+    // The last signalling frame sent (the room's leave message when the call ends); the line closes after it.
+    private var mLastSignSend: Completable = Completable.complete()
 
     init {
         mContext = context
@@ -61,11 +64,14 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
     }
 
 
+    @SuppressLint("CheckResult")
     fun disconnectionSignLine() {
-        // Clearing the client makes later sends no-ops until signLineStartWork runs again.
-        mStompClient?.disconnect()
+        // Clearing the client makes later sends no-ops until signLineStartWork runs again; the
+        // line itself closes once the last signalling frame has gone out (or could not go).
+        val client = mStompClient
         mStompClient = null
         mCheckNetworkTask?.dispose()
+        mLastSignSend.timeout(3, TimeUnit.SECONDS).onErrorComplete().subscribe { client?.disconnect() }
     }
 
 
@@ -213,10 +219,11 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
 
         // Destination is "/app/signaling.room." followed by the stompDestination from the
         // signalling settings.
-        mStompClient?.send("/app/signaling.$ROOM.${mMediaInfoBean?.signalingBean?.stompDestination}", mGson.toJson(sign))
-            ?.subscribeOn(Schedulers.io())
-            ?.observeOn(Schedulers.io())
-            ?.subscribe(object :Action{
+        mLastSignSend = mStompClient?.send("/app/signaling.$ROOM.${mMediaInfoBean?.signalingBean?.stompDestination}", mGson.toJson(sign))
+            ?.subscribeOn(Schedulers.io())?.cache() ?: return
+        mLastSignSend
+            .observeOn(Schedulers.io())
+            .subscribe(object :Action{
                 override fun run() {
                     Lg.i(TAG,"---发送成功===")
                 }

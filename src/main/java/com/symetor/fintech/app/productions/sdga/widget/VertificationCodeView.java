@@ -44,6 +44,7 @@ public class VertificationCodeView extends LinearLayout {
             final int index = i;
             EditText box = new EditText(context);
             box.setGravity(Gravity.CENTER);
+            box.setHint("-");
             box.setInputType(InputType.TYPE_CLASS_NUMBER);
             box.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             box.addTextChangedListener(new TextWatcher() {

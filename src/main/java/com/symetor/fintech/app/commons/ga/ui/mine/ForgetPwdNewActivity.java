@@ -172,6 +172,8 @@ public class ForgetPwdNewActivity extends BaseActivity implements PasswordForget
             }
         }else if(id == R.id.find_pwd_sure){
             submit();
+        }else if(id == R.id.find_pwd_mobile_content_clear){
+            ed_mobile.setText("");
         }else if(id == R.id.find_pwd_new_pwd_hide){
             if(isHide){
                 ed_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);

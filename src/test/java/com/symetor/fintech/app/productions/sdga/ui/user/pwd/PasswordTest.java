@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.commons.ga.ui.mine.ForgetPwdNewActivity;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.mine.activity.HnUpdatePasswordActivity;
 import com.symetor.fintech.app.productions.sdga.ui.user.login.LoginActivity;
@@ -91,6 +92,15 @@ public class PasswordTest {
         assertEquals("246810", reset.getString("validateCode"));
         assertEquals("138****0000", reset.getString("contactMobile"));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsForgotPasswordPageClearsTheMobileByItsButton() {
+        // as the settings page opens it
+        ForgetPwdNewActivity activity = Robolectric.buildActivity(ForgetPwdNewActivity.class).setup().get();
+        type(activity.getWindow().getDecorView(), R.id.find_pwd_mobile_content, "13800000000");
+        activity.findViewById(R.id.find_pwd_mobile_content_clear).performClick();
+        assertEquals("", ((EditText) activity.findViewById(R.id.find_pwd_mobile_content)).getText().toString());
     }
 
     @Test

@@ -1,12 +1,11 @@
 package com.symetor.fintech.app.productions.sdga.ui.user.login;
 
 import com.symetor.fintech.app.productions.sdga.R;
-import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseActivity;
 
 /**
- * 类说明 : 登录页
+ * 类说明 : 登录页（与 LoginActivity 同一布局，布局里的个人登录页只认 LoginActivity）
  */
-public class SdLoginActivity extends YnBaseActivity {
+public class SdLoginActivity extends LoginActivity {
 
     @Override
     protected int getLayout() {

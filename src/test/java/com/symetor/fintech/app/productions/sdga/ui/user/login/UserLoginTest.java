@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.user.VerificationCodeActivity;
 import com.symetor.fintech.app.productions.sdga.ui.user.register.auth.TransRegData;
@@ -41,7 +42,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Password login on the personal login page (LoginActivity with UserLoginFragment): the password leaves the
  * device AES-encrypted in APPS/member/loginNP; a refusal from the server shows its message and keeps the page;
- * the SMS login link swaps the password form for the mobile form, whose code button opens the code page.
+ * the SMS login link swaps the password form for the mobile form, whose code button opens the code page;
+ * SdLoginActivity, on the same layout, opens with the same form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
@@ -103,6 +105,19 @@ public class UserLoginTest {
         awaitToast("用户名或密码错误");
         assertFalse(UserInfoUtil.isLogin());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void sdLoginPageOpensWithTheSameLoginForm() {
+        // logged out it hands on to LoginActivity; a logged-in user sees the page itself
+        ScreenStandIn.logIn();
+        activity = Robolectric.buildActivity(SdLoginActivity.class).setup().get();
+        server.answer(PATH, BackendStandInServer.gaEnvelope("01", "E1001", "用户名或密码错误", null));
+
+        login("zhangsan", "wrong");
+
+        awaitRequest();
+        awaitToast("用户名或密码错误");
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,13 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The post lists of the lost-and-found and the fund-raising report pages: each row shows the post the server
- * sent (gsp/fsx06004 for the public lost-and-found tabs, gsp/fsx06013 for the user's own reports).
+ * sent (gsp/fsx06004 for the public lost-and-found tabs, gsp/fsx06013 for the user's own reports); the "我的发布"
+ * page has no filter bar and its pull-down asks for the reports again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YouthListsTest {
@@ -74,6 +77,12 @@ public class YouthListsTest {
         assertEquals("高息揽储", text(row, R.id.title));
         assertEquals("某公司承诺年息30%", text(row, R.id.content));
         assertTrue(row.getHeight() > 0);
+        assertTrue(!page.findViewById(R.id.spinner).isShown());
+
+        int asked = server.received("/gsp/fsx06013").size();
+        SwipeRefreshLayout pull = page.findViewById(R.id.swipeRefreshLayout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        ScreenStandIn.await("the pull-down request", () -> server.received("/gsp/fsx06013").size() > asked);
     }
 
     private static List<View> rows(Activity page, Class<? extends View> type) {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Two lists of the Mine tab as a logged-in user opens them: the contacts the server sent, one row each, and
  * the favourites, listed once, with the delete bar only in edit mode, where deleting all sends their ids; a
- * message row opens the message and marks an unread one read.
+ * message row opens the message and marks an unread one read; an appointment row asks for its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
@@ -108,6 +108,26 @@ public class MineListsTest {
         assertEquals(MyMessageDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("您的申请已受理", opened.getStringExtra("content"));
         ScreenStandIn.await("the read mark", () -> !server.received("/gsp/fsx02004").isEmpty());
+    }
+
+    @Test
+    public void tappingAnAppointmentAsksForItsDetails() {
+        server.answer("/gsp/mng60033", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"txnCommCom\":{\"totalPage\":1},"
+                + "\"list\":[{\"ID\":\"A1\",\"MATTER_NAME\":\"婚姻登记\",\"RSRVTN_TYPE\":\"2\",\"ADD_TIME\":1765670400000}]}"));
+        server.answer("/gsp/mng60036", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
+
+        MyAppointmentListActivity appointments = Robolectric.buildActivity(MyAppointmentListActivity.class).setup().get();
+
+        RecyclerView list = appointments.findViewById(R.id.rcy_my_appointment_list);
+        ScreenStandIn.await("the appointment listed", () -> list.getChildCount() >= 1
+                && list.getChildAt(0).findViewById(R.id.rl_adapter_my_appoin_list) != null);
+        View row = list.getChildAt(0).findViewById(R.id.rl_adapter_my_appoin_list);
+        assertEquals("预约成功", text(row, R.id.tv_adapter_my_appoin_list_type));
+        assertTrue("the row can be tapped", row.getHeight() > 0);
+        row.performClick();
+
+        ScreenStandIn.await("the detail request", () -> !server.received("/gsp/mng60036").isEmpty());
+        assertEquals("A1", server.received("/gsp/mng60036").get(0).json().getJSONObject("txnBodyCom").getString("id"));
     }
 
     private static String text(View row, int id) {

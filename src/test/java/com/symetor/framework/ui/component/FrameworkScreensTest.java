@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.symetor.cloudauthentication.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.framework.signcontract.CcbUploadIDcardHelper;
 import com.symetor.framework.ui.component.area.Area;
 import com.symetor.framework.ui.component.area.AreaSelector;
 import com.symetor.framework.ui.component.area.City;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +39,8 @@ import java.util.List;
 /**
  * The bank framework's own screens as the app's code starts them: the web page with the framework's title bar
  * (its back button closes it), the calendar (a picked day comes back to the caller) and the area selector
- * (province, then its cities; the picked city comes back).
+ * (province, then its cities; the picked city comes back), and the identity check's card page (its photo target
+ * offers the camera and the gallery).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkScreensTest {
@@ -104,6 +110,25 @@ public class FrameworkScreensTest {
 
         ScreenStandIn.await("the picked city", () -> !picked.isEmpty());
         assertEquals("460200", picked.get(0).getCode());
+    }
+
+    @Test
+    public void identityCheckPhotoTargetOpensTheGalleryPick() {
+        CcbUploadIDcardHelper.INSTANCE.startIdentityVerify(host, "", "OCR_ONLY", null);
+
+        Activity page = next();
+        View target = page.findViewById(R.id.iv_upload_IDcard);
+        // the picture is what the user taps to start; it was laid out a few pixels small
+        assertTrue(target.getHeight() >= 48 * page.getResources().getDisplayMetrics().density);
+        target.performClick();
+        Dialog selector = ShadowDialog.getLatestDialog();
+        ScreenStandIn.await("the choices", () -> withText(selector.getWindow().getDecorView(), "拍照") != null);
+        ListView choices = selector.findViewById(R.id.lsv_cards_popwindow);
+        choices.performItemClick(withText(choices, "从相册选择"), 1, 1);
+
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
     }
 
     private Activity next() {

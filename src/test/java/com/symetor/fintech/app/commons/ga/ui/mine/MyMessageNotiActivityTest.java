@@ -22,8 +22,10 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The message list, opened as the bell of the home title bar opens it. */
+/** The message list, opened as the bell of the home title bar opens it; a tapped row opens its message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyMessageNotiActivityTest {
@@ -68,7 +70,11 @@ public class MyMessageNotiActivityTest {
 
         // opening the unread message tells the server which one was read
         server.answer("/gsp/fsx02004", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
-        list.getChildAt(0).findViewById(R.id.message_layout).performClick();
+        View row = list.getChildAt(0).findViewById(R.id.message_layout);
+        assertTrue("the row can't be tapped", row.getHeight() > 0);
+        row.performClick();
+        assertEquals(MyMessageDetailsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ScreenStandIn.await("the read mark", () -> list.getChildAt(0).findViewById(R.id.other_unread).getVisibility() == View.GONE);
         assertEquals("msg-17", server.received("/gsp/fsx02004").get(0).json().getJSONObject("txnBodyCom").getString("MSGID"));
     }

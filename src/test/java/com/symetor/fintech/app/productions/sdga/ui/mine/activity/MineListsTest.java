@@ -3,17 +3,12 @@ package com.symetor.fintech.app.productions.sdga.ui.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
-import com.symetor.fintech.app.commons.ga.ui.mine.MyMessageDetailsActivity;
-import com.symetor.fintech.app.commons.ga.ui.mine.MyMessageNotiActivity;
 import com.symetor.fintech.app.productions.sdga.R;
 
 import org.junit.AfterClass;
@@ -25,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Two lists of the Mine tab as a logged-in user opens them: the contacts the server sent, one row each, and
- * the favourites, listed once, with the delete bar only in edit mode, where deleting all sends their ids; a
- * message row opens the message and marks an unread one read; an appointment row asks for its details.
+ * the favourites, listed once, with the delete bar only in edit mode, where deleting all sends their ids; an
+ * appointment row asks for its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
@@ -87,27 +82,6 @@ public class MineListsTest {
         ScreenStandIn.await("the delete request", () -> !server.received("/gsp/fsx04007").isEmpty());
         assertEquals("B1,B2", server.received("/gsp/fsx04007").get(0).json().getJSONObject("txnBodyCom")
                 .getString("business_id"));
-    }
-
-    @Test
-    public void tappingAMessageOpensItAndMarksItRead() {
-        server.answer("/gsp/fsx02001", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"txnCommCom\":{\"totalPage\":1},"
-                + "\"list\":[{\"MSGID\":\"M1\",\"MSG_TITLE\":\"办件进度\",\"MSGCONTENT\":\"您的申请已受理\",\"READ_FLAG\":\"00\"}]}"));
-        server.answer("/gsp/fsx02004", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
-
-        MyMessageNotiActivity messages = Robolectric.buildActivity(MyMessageNotiActivity.class).setup().get();
-
-        RecyclerView list = messages.findViewById(R.id.recycler_view_system_message_details);
-        ScreenStandIn.await("the message listed", () -> list.getChildCount() == 1);
-        View row = list.getChildAt(0).findViewById(R.id.message_layout);
-        assertEquals("办件进度", text(row, R.id.message_list_title));
-        assertTrue("the row can be tapped", row.getHeight() > 0);
-        row.performClick();
-
-        Intent opened = shadowOf(messages).getNextStartedActivity();
-        assertEquals(MyMessageDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("您的申请已受理", opened.getStringExtra("content"));
-        ScreenStandIn.await("the read mark", () -> !server.received("/gsp/fsx02004").isEmpty());
     }
 
     @Test

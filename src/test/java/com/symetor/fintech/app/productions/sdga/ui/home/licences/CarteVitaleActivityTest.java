@@ -1,6 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.ui.home.licences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.symetor.fintech.app.commons.ga.http.bean.response.GspMng19021ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** The social-security cards page, opened as the licence wallet's "社保" entry opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +81,36 @@ public class CarteVitaleActivityTest {
         assertEquals("4", detail.intent.getStringExtra("type"));
         assertEquals(14, detail.requestCode);
     }
+
+    @Test
+    public void theResidentPensionBindingTakesAPickedAreaAndThenBinds() {
+        server.answer("/gsp/mng30063", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
+        ArrayList<GspMng19021ResponseBean> areas = new ArrayList<>();
+        for (String[] area : new String[][] {{"济南市", "370100"}, {"青岛市", "370200"}}) {
+            GspMng19021ResponseBean bean = new GspMng19021ResponseBean();
+            bean.setRegnNm(area[0]);
+            bean.setRegnCode(area[1]);
+            areas.add(bean);
+        }
+        // as the card page opens it with the areas the server listed
+        BindingInfoActivity activity = Robolectric.buildActivity(BindingInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindingInfoActivity.class)
+                        .putExtra("type", "6").putExtra("result", areas)).setup().get();
+        View areaRow = activity.findViewById(R.id.layout01);
+        assertTrue(areaRow.getHeight() > 0);
+        assertFalse(activity.findViewById(R.id.btn_banding).isEnabled());
+
+        areaRow.performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ScreenStandIn.await("the area's pension record", () -> activity.findViewById(R.id.btn_banding).isEnabled());
+
+        assertEquals("青岛市", text(activity.getWindow().getDecorView(), R.id.tv_right01));
+        assertEquals("370200", server.received("/gsp/mng30063").get(0).json()
+                .getJSONObject("txnBodyCom").getString("ovrl_zon"));
+    }
+
+    private final ArrayList<View> found = new ArrayList<>();
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

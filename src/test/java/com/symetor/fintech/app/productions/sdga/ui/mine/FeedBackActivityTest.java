@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,6 +109,23 @@ public class FeedBackActivityTest {
         assertEquals("请输入标题",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
         assertTrue(server.received().isEmpty());
+    }
+
+    @Test
+    public void aPickedPhotoIsTakenOffByItsDeleteButton() throws Exception {
+        JSONObject stored = new JSONObject();
+        stored.put("C-API-Status", "00");
+        stored.put("C-Response-Body", "{\"result\":[\"img-key-1\"]}");
+        server.answer(UPLOAD, stored.toJSONString());
+        pickPhoto(Color.RED, 1);
+        final RecyclerView pictures = activity.findViewById(R.id.rcv_feed_pics);
+        ScreenStandIn.await("the picture", () -> pictures.getChildCount() == 1);
+
+        // the delete button shows and can be hit beside its picture
+        View delete = pictures.getChildAt(0).findViewById(R.id.iv_feedback_close);
+        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
+        assertEquals(View.GONE, pictures.getVisibility());
     }
 
     /** The user taps the picture button, chooses the album and the system's picker answers with a file. */

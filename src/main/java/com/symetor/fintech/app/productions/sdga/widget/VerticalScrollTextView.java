@@ -141,7 +141,8 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         super.onAttachedToWindow();
         if (scrolling) {
             handler.removeCallbacks(scrollRunnable);
-            handler.postDelayed(scrollRunnable, STILL_TIME);
+            // the first text shows at once; later ones after their still time
+            handler.postDelayed(scrollRunnable, currentId == -1 ? 0 : STILL_TIME);
         }
     }
 }

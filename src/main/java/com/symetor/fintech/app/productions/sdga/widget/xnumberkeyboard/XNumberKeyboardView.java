@@ -97,6 +97,8 @@ public class XNumberKeyboardView extends LinearLayout {
     private void setKey(TextView key, String text, int code) {
         key.setText(text);
         key.setTag(code);
+        // the type's blank key is no key: it leaves a gap in the pad
+        key.setVisibility(code == KEYCODE_NONE ? INVISIBLE : VISIBLE);
     }
 
     private void onKey(int code, String text) {

@@ -30,7 +30,7 @@ public class PasswordForgetPresenter extends GAHttpPresenter<PasswordForgetView>
      * 重置密码
      */
     public void passwordForget(GspUc01006RequestBean gspUc01006RequestBean) {
-        GspUcApiHelper.getInstance().gspUc01006(REQUEST_CODE_PASSWORD_FORGET, this,gspUc01006RequestBean);
+        GspUcApiHelper.getInstance().gspUc01006ForAy(REQUEST_CODE_PASSWORD_FORGET, this,gspUc01006RequestBean);
     }
 
     /***
@@ -46,8 +46,7 @@ public class PasswordForgetPresenter extends GAHttpPresenter<PasswordForgetView>
     public void onHttpSuccess(int requestCode, Object result) {
         switch (requestCode){
             case REQUEST_CODE_PASSWORD_FORGET:
-                // The cast assumes both gspUc01006 and gspUc01010 return this bean type; any other
-                // type throws ClassCastException.
+                // Both gspUc01006ForAy and gspUc01010 read their reply as this bean type.
                 AppsLoginNpResponseBean appsLoginNpResponseBean = (AppsLoginNpResponseBean)result;
                 mView.passwordForgetSuccess(appsLoginNpResponseBean);
                 break;

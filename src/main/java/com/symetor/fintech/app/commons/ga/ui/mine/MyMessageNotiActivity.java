@@ -202,7 +202,7 @@ public class MyMessageNotiActivity extends BaseActivity implements IMessageQuery
     public void onDeleteClickListener(int position, List<GspFsx02001ResponseBean.ListBean> myBeanList) {
         if (position >= 0 && position < myBeanList.size()) {
             pendingBean = myBeanList.get(position);
-            deletePresenter.messageDelete(new GspFsx02002RequestBean());
+            deletePresenter.messageDelete(new GspFsx02002RequestBean(pendingBean.getMSGID()));
         }
     }
 

@@ -2,6 +2,7 @@ package com.symetor.fintech.app.commons.ga.ui.mine;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message list, opened as the bell of the home title bar opens it; a tapped row opens its message. */
+/** The message list, opened as the bell of the home title bar opens it; a tapped row opens its message; a swiped row's 删除 deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyMessageNotiActivityTest {
@@ -77,6 +78,19 @@ public class MyMessageNotiActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ScreenStandIn.await("the read mark", () -> list.getChildAt(0).findViewById(R.id.other_unread).getVisibility() == View.GONE);
         assertEquals("msg-17", server.received("/gsp/fsx02004").get(0).json().getJSONObject("txnBodyCom").getString("MSGID"));
+
+        // swiping the row left shows its 删除, which tells the server which message to delete
+        server.answer("/gsp/fsx02002", BackendStandInServer.gaEnvelope("00", "0", "ok", "{}"));
+        View swipe = list.getChildAt(0).findViewById(R.id.message_swipe_menu);
+        int w = swipe.getWidth(), y = swipe.getHeight() / 2;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w - 10, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, w / 2, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, y, 0));
+        assertTrue("the swipe showed no menu", swipe.getScrollX() > 0);
+        swipe.findViewById(R.id.btnDelete_othermess).performClick();
+        ScreenStandIn.await("the row deleted", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("msg-17", server.received("/gsp/fsx02002").get(0).json().getJSONObject("txnBodyCom").getString("MSGID"));
     }
 
     private static String text(View row, int id) {

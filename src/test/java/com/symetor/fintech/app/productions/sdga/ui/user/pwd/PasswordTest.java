@@ -39,7 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The account's passwords: the forgotten-password pages the login page opens (SMS code, then the new password to
- * gsp/uc10022) and the change-password page of the settings (gsp/uc10021); passwords leave the device AES-encrypted.
+ * gsp/uc10022, AES-encrypted), the settings' forgotten-password page (gsp/uc01006, MD5-hashed) and the settings'
+ * change-password page (gsp/uc10021, AES-encrypted).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
@@ -95,12 +96,29 @@ public class PasswordTest {
     }
 
     @Test
-    public void settingsForgotPasswordPageClearsTheMobileByItsButton() {
+    public void settingsForgotPasswordPageClearsTheMobileByItsButtonAndResetsThePassword() {
+        server.answer("/gsp/uc00001", textBody("{\"loginAccountId\":\"acc-9\"}"));
+        server.answer("/gsp/uc01006", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"status\":\"1\",\"token\":\"t-2\"}"));
         // as the settings page opens it
         ForgetPwdNewActivity activity = Robolectric.buildActivity(ForgetPwdNewActivity.class).setup().get();
-        type(activity.getWindow().getDecorView(), R.id.find_pwd_mobile_content, "13800000000");
+        View page = activity.getWindow().getDecorView();
+        type(page, R.id.find_pwd_mobile_content, "13800000000");
         activity.findViewById(R.id.find_pwd_mobile_content_clear).performClick();
         assertEquals("", ((EditText) activity.findViewById(R.id.find_pwd_mobile_content)).getText().toString());
+
+        // the reset (gsp/uc01006) with a reply body ends in 修改成功
+        type(page, R.id.find_pwd_mobile_content, "13800000000");
+        activity.findViewById(R.id.find_pwd_time).performClick();
+        ScreenStandIn.await("the code sent", () -> "发送成功".equals(toast()));
+        type(page, R.id.find_pwd_ver_code_content, "112233");
+        type(page, R.id.find_pwd_new_pwd, "NewSecret#3");
+        type(page, R.id.find_pwd_new_pwd_agin, "NewSecret#3");
+        activity.findViewById(R.id.find_pwd_sure).performClick();
+        ScreenStandIn.await("the reset", () -> "修改成功".equals(toast()));
+        JSONObject reset = body(only("/gsp/uc01006"));
+        assertEquals("acc-9", reset.getString("loginAccountId"));
+        assertEquals("112233", reset.getString("validateCode"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.symetor.common.safe.EbsSafeManager;
 import com.symetor.framework.security.facerecognition.listener.IFaceRecognitionListener;
 import com.symetor.framework.signcontract.CcbUploadIDcardHelper;
 import com.symetor.framework.signcontract.IdentityVerifyFaceController;
+import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 import com.symetor.framework.transaction.indentityverify.controller.IdentityVerifyRequestController;
 
 /**
@@ -180,7 +181,22 @@ public class IdentityVerifyController extends CloudAuthenticationBaseController 
         CcbUploadIDcardHelper.INSTANCE.sendIdentityVerifyForST(mContext,
                 CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_ID(), CcbUploadIDcardHelper.INSTANCE.getStm_Chnl_Txn_CD(),
                 false, Comm_Auth_Fields, Hmac_Val, Cst_ID, UserName, UserIDCardNum, mobileNo, UserAvatar,
-                iSignContractResultListener);
+                stCheckResult(iSignContractResultListener));
+    }
+
+    /**
+     * ST核验的应答不带Cmp_Rslt_Ind：核验通过时记为"success"交给调用方，未通过时原样交给调用方。
+     */
+    static CcbUploadIDcardHelper.ISignContractResultListener stCheckResult(final CcbUploadIDcardHelper.ISignContractResultListener listener) {
+        return new CcbUploadIDcardHelper.ISignContractResultListener() {
+            @Override
+            public void openFinish(boolean isOpenSuccess, SignContractSJPX03Model model) {
+                if (isOpenSuccess) {
+                    model.setCmp_Rslt_Ind("success");
+                }
+                listener.openFinish(isOpenSuccess, model);
+            }
+        };
     }
 
     public void startCCBCardVerify(Context context,

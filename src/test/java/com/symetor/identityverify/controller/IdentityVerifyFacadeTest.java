@@ -65,26 +65,40 @@ public class IdentityVerifyFacadeTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final SignContractSJPX03Model[] model = new SignContractSJPX03Model[1];
 
-        CcbUploadIDcardHelper helper = CcbUploadIDcardHelper.INSTANCE;
-        helper.sendIdentityVerify(activity, helper.getStm_Chnl_ID(), helper.getStm_Chnl_Txn_CD(), "通用透传字段", "HMAC-1",
-                "张三", "110101199003070011", "13800000000", new byte[]{1, 2, 3},
-                new CcbUploadIDcardHelper.ISignContractResultListener() {
-                    @Override
-                    public void openFinish(boolean ok, SignContractSJPX03Model result) {
-                        model[0] = result;
-                    }
-                });
-
-        ScreenStandIn.await("the face check's answer", new ScreenStandIn.Condition() {
+        CcbUploadIDcardHelper.ISignContractResultListener listener = new CcbUploadIDcardHelper.ISignContractResultListener() {
+            @Override
+            public void openFinish(boolean ok, SignContractSJPX03Model result) {
+                model[0] = result;
+            }
+        };
+        ScreenStandIn.Condition answered = new ScreenStandIn.Condition() {
             @Override
             public boolean holds() {
                 return model[0] != null;
             }
-        });
+        };
+
+        CcbUploadIDcardHelper helper = CcbUploadIDcardHelper.INSTANCE;
+        helper.sendIdentityVerify(activity, helper.getStm_Chnl_ID(), helper.getStm_Chnl_Txn_CD(), "通用透传字段", "HMAC-1",
+                "张三", "110101199003070011", "13800000000", new byte[]{1, 2, 3}, listener);
+
+        ScreenStandIn.await("the face check's answer", answered);
         assertEquals("success", model[0].getCmp_Rslt_Ind());
         assertEquals("0.93", model[0].getSmlr_Dgr_Cmnt());
         assertEquals("ENC-1", model[0].getEnc_Rslt_Info());
         assertTrue(server.received(CcbAddress.getHostSecurityType()).get(0).body.contains("TXCODE=SPCommFaceModelVerify"));
+
+        // what startFaceRecognitionForCCB (customer number) hands on to: the ST request, whose pass carries no Cmp_Rslt_Ind
+        server.answer(CcbAddress.getHostSecurityType(), "{\"Res_Rtn_Code\":\"000000\",\"Res_Rtn_Msg\":\"ok\",\"Ret_Enc_Inf\":\""
+                + EbsSafeManager.getSsyEncryptString("{\"Comm_Auth_Fields\":\"通用透传字段\",\"SYS_EVT_TRACE_ID\":\"T-1\"}") + "\"}");
+        model[0] = null;
+        helper.sendIdentityVerifyForST(activity, helper.getStm_Chnl_ID(), helper.getStm_Chnl_Txn_CD(), false, "通用透传字段",
+                "HMAC-1", "CST-1", "张三", "110101199003070011", "13800000000", new byte[]{1, 2, 3},
+                IdentityVerifyController.stCheckResult(listener));
+
+        ScreenStandIn.await("the customer-number check's answer", answered);
+        assertEquals("success", model[0].getCmp_Rslt_Ind());
+        assertTrue(server.received(CcbAddress.getHostSecurityType()).get(1).body.contains("TXCODE=STCommFaceModelVerify"));
     }
 
     @Test

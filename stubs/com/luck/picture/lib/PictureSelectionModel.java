@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The settings of one pick. What Android's own picker or camera does not offer (grid, zoom, crop frame,
- * theme) is kept and has no further effect; compression and the file suffix apply to the result.
+ * theme) is kept and has no further effect; compression, the file suffix and crop (the copy, uncut, as the
+ * cut path) apply to the result.
  */
 public class PictureSelectionModel {
     private final PictureSelector selector;
@@ -20,6 +21,7 @@ public class PictureSelectionModel {
     private int selectionMode = PictureConfig.MULTIPLE;
     String imageFormat;
     boolean compress;
+    boolean enableCrop;
     int compressQuality = 90;
     int minimumCompressSize = 100;
 
@@ -68,6 +70,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean enable) {
+        this.enableCrop = enable;
         return this;
     }
 

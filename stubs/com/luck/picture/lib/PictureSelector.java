@@ -158,6 +158,9 @@ public final class PictureSelector {
     }
 
     private static LocalMedia finish(LocalMedia media, PictureSelectionModel request) {
+        if (request != null && request.enableCrop) {
+            media.setCutPath(media.getPath());
+        }
         if (request == null || !request.compress) {
             return media;
         }

@@ -2,7 +2,10 @@ package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
-/** A picked file: its local path and, once compressed, the path of the compressed copy (no cut copy is made). */
+/**
+ * A picked file: its local path, once compressed the path of the compressed copy, and when crop was asked
+ * for, the cut path (the file itself, uncut).
+ */
 public class LocalMedia implements Serializable {
     private String path;
     private String compressPath;
@@ -34,6 +37,10 @@ public class LocalMedia implements Serializable {
 
     public String getCutPath() {
         return cutPath;
+    }
+
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
     }
 
     public void setCompressed(boolean compressed) {

@@ -1,10 +1,15 @@
 package com.symetor.fintech.app.commons.ga.ui.identifyauth;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +19,10 @@ import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.fintech.app.commons.ga.ui.widget.dialog.iosstyle.DataPickerDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +152,51 @@ public class AuthIDActivityTest {
         assertEquals("414", next.getStringExtra("typePersonCode"));
         assertEquals("0", next.getStringExtra("type"));
         Robolectric.buildActivity(ArtificialAuthenImageActivity.class, next).setup();
+    }
+
+    @Test
+    public void theLicenceAndGroupPhotosPickedFromTheAlbumGoOutWithTheArtificialRequest() throws Exception {
+        // the upload and the submit read their bodies as text
+        server.answer("/APPS/storage/imageUpload", new JSONObject().fluentPut("C-API-Status", "00")
+                .fluentPut("C-Response-Body", "{\"result\":[\"img-key\"]}").toJSONString());
+        server.answer("/gsp/uc99004", new JSONObject().fluentPut("C-API-Status", "00")
+                .fluentPut("C-Response-Body", "{\"result\":\"1\"}").toJSONString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the extras ArtificialAuthenActivity gives
+        Intent toImages = new Intent(RuntimeEnvironment.getApplication(), ArtificialAuthenImageActivity.class)
+                .putExtra("companyName", "某某公司").putExtra("companyCode", "91370100MA3C")
+                .putExtra("companyPersonName", "张三").putExtra("companyPersonCode", "E12345678")
+                .putExtra("typeCode", "C01").putExtra("typePersonCode", "414").putExtra("type", "0");
+        ArtificialAuthenImageActivity images = Robolectric.buildActivity(ArtificialAuthenImageActivity.class, toImages)
+                .setup().get();
+        pickFromAlbum(images, R.id.img_artificial_code, 1);
+        pickFromAlbum(images, R.id.img_artificial_group, 2);
+        images.findViewById(R.id.btn_artificial).performClick();
+
+        ScreenStandIn.await("the artificial request", () -> !server.received("/gsp/uc99004").isEmpty());
+        String materials = server.received("/gsp/uc99004").get(0).json().getJSONObject("txnBodyCom")
+                .getString("applyMaterials");
+        assertTrue(materials, materials.contains("\"code\":\"02\"") && materials.contains("\"code\":\"03\""));
+    }
+
+    /** Taps a photo, chooses 从相册中选择 and the system's picker answers with a small picture file. */
+    private void pickFromAlbum(android.app.Activity activity, int photo, int count) throws IOException {
+        ImageView shown = activity.findViewById(photo);
+        Drawable before = shown.getDrawable();
+        shown.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.txt_img_pick).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-" + count + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        ScreenStandIn.await("upload " + count, () -> shown.getDrawable() != before);
+        assertEquals(count, server.received("/APPS/storage/imageUpload").size());
     }
 
     /** Taps a row, which must be laid out with a height a finger can hit. */

@@ -32,6 +32,7 @@ import java.util.List;
 /**
  * Authorising other persons for a company: "my authorisations" opens the person list, which gsp/uc99005 fills
  * (its company row opens the company choice); a chosen person goes on to the page of that person's authorised matters.
+ * The authorisation query page's company row opens the company choice too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -98,6 +99,13 @@ public class AuthorisePersonTest {
         assertEquals("u-21", detail.getString("userId"));
         assertEquals("p1,u-21", detail.getString("path"));
         assertEquals("00", detail.getString("queryLv"));
+
+        mine.findViewById(R.id.authrize_query).performClick();
+        AuthMatterListActivity query = Robolectric.buildActivity(AuthMatterListActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        ScreenStandIn.await("the query page's company row laid out", () -> query.findViewById(R.id.select_company).getHeight() > 0);
+        int shown = ShadowDialog.getShownDialogs().size();
+        query.findViewById(R.id.select_company).performClick();
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown && ShadowDialog.getLatestDialog() instanceof ItemsDialog);
     }
 
     private static BackendStandInServer.Received only(BackendStandInServer server) {

@@ -334,10 +334,13 @@ public class SetPwdActivity extends YnBaseActivity implements IRegisterView,IHnT
         String realName = regData == null ? "" : regData.realName;
         String certType = regData == null ? "" : regData.certType;
         String certNo = regData == null ? "" : regData.certNo;
-        // Both personal paths build the same request. The two null arguments and the empty string
-        // sit between the certificate number and the encrypted password.
+        // Both personal paths build the same request. The optional validity dates (null when not
+        // picked) and the empty login number sit between the certificate number and the encrypted
+        // password.
+        String certeffDate = regData == null ? null : regData.certeffDate;
+        String certexpDate = regData == null ? null : regData.certexpDate;
         HnGspUc10016RequestBean requestBean = new HnGspUc10016RequestBean(
-                realName, mobile, certType, certNo, null, null, "", AESUtils.encrypt(pwd), code);
+                realName, mobile, certType, certNo, certeffDate, certexpDate, "", AESUtils.encrypt(pwd), code);
         userRegisterPresenter.userRegister(requestBean);
     }
 
@@ -345,8 +348,10 @@ public class SetPwdActivity extends YnBaseActivity implements IRegisterView,IHnT
         String realName = regData == null ? "" : regData.realName;
         String certType = regData == null ? "" : regData.certType;
         String certNo = regData == null ? "" : regData.certNo;
+        String certeffDate = regData == null ? null : regData.certeffDate;
+        String certexpDate = regData == null ? null : regData.certexpDate;
         HnGspUc10016RequestBean requestBean = new HnGspUc10016RequestBean(
-                realName, mobile, certType, certNo, null, null, "", AESUtils.encrypt(pwd), code);
+                realName, mobile, certType, certNo, certeffDate, certexpDate, "", AESUtils.encrypt(pwd), code);
         userRegisterPresenter.userRegister(requestBean);
     }
 

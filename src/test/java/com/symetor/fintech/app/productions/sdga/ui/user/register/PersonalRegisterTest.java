@@ -14,11 +14,14 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.commons.ga.ui.widget.dialog.iosstyle.DatePickerDialog;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.user.SetPwdActivity;
 import com.symetor.fintech.app.productions.sdga.ui.user.VerificationCodeActivity;
@@ -82,6 +85,10 @@ public class PersonalRegisterTest {
         assertEquals("实名认证", ((TextView) auth.findViewById(R.id.tv_reg_auth)).getText().toString());
         ((EditText) auth.findViewById(R.id.et_name)).setText("张三");
         ((EditText) auth.findViewById(R.id.et_card_no)).setText("110101199003077777");
+        pickDate(auth.findViewById(R.id.txt_date_start), 2026, 12, 14);
+        assertEquals("20261214", ((TextView) auth.findViewById(R.id.txt_date_start)).getText().toString());
+        pickDate(auth.findViewById(R.id.txt_date_end), 2046, 12, 14);
+        assertEquals("20461214", ((TextView) auth.findViewById(R.id.txt_date_end)).getText().toString());
         auth.findViewById(R.id.btn_reg_auth_next).performClick();
 
         SetPwdActivity password = next(auth, SetPwdActivity.class);
@@ -95,6 +102,8 @@ public class PersonalRegisterTest {
         assertEquals("110101199003077777", body.getString("certNo"));
         assertEquals("13800000000", body.getString("contactMobile"));
         assertEquals("123456", body.getString("validateCode"));
+        assertEquals("20261214", body.getString("certeffDate"));
+        assertEquals("20461214", body.getString("certexpDate"));
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"));
         assertEquals("Abcd1234", new String(cipher.doFinal(Base64.decode(body.getString("loginPassword"), Base64.NO_WRAP)),
@@ -112,6 +121,20 @@ public class PersonalRegisterTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ScreenStandIn.await(type.getSimpleName() + " shown", () -> activity.getWindow().getDecorView().isShown());
         return activity;
+    }
+
+    /** Taps the date row, turns the picker's year, month and day wheels to the date and confirms. */
+    private static void pickDate(View row, int year, int month, int day) {
+        row.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no date picker", dialog instanceof DatePickerDialog && dialog.isShowing());
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(year);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(month);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(day);
+        LinearLayout bar = (LinearLayout) root.getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
     }
 
     private static View page(AppCompatActivity activity, Class<? extends Fragment> type) {

@@ -160,11 +160,15 @@ public class PersonalRegAuthFragment extends BaseRegAuthFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Date views fall through to super.onClick only, since no case here opens the date
-        // pickers.
         switch (v.getId()) {
             case R.id.ll_card_type:
                 showCertPickDialog();
+                break;
+            case R.id.txt_date_start:
+                showStartDatePickDialog();
+                break;
+            case R.id.txt_date_end:
+                showExpireDatePickDialog();
                 break;
             case R.id.btn_reg_auth_next:
                 Bundle bundle = new Bundle();

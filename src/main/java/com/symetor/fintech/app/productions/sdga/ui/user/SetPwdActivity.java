@@ -358,9 +358,9 @@ public class SetPwdActivity extends YnBaseActivity implements IRegisterView,IHnT
         String certificateSno = regData == null ? "" : regData.certificateSno;
         HnGspUc10017RequestBean requestBean = new HnGspUc10017RequestBean(corpName,
                 AESUtils.encrypt(pwd), certificateSno, legalName, legalcertNo, name, code, certType, mobile);
-        // Certificate effective and expiry dates are explicitly sent as null.
-        requestBean.setCerteffDate(null);
-        requestBean.setCertexpDate(null);
+        // The validity dates are optional: null (left out of the JSON) when none were picked.
+        requestBean.setCerteffDate(regData == null ? null : regData.certeffDate);
+        requestBean.setCertexpDate(regData == null ? null : regData.certexpDate);
         companyRegisterPresenter.companyRegister(requestBean);
     }
 

@@ -201,11 +201,15 @@ public class LegalRegAuthFragment extends BaseRegAuthFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // The start and end date views are registered as listeners but have no case here, so their
-        // clicks only reach super.onClick.
         switch (v.getId()) {
             case R.id.ll_card_type:
                 showCertPickDialog();
+                break;
+            case R.id.txt_date_start:
+                showStartDatePickDialog();
+                break;
+            case R.id.txt_date_end:
+                showExpireDatePickDialog();
                 break;
             case R.id.btn_reg_auth_next:
                 Bundle bundle = new Bundle();

@@ -1,16 +1,13 @@
 package com.symetor.fintech.app.productions.sdga.ui.user.register;
 
+import static com.symetor.fintech.app.productions.sdga.ui.user.register.PersonalRegisterTest.next;
+import static com.symetor.fintech.app.productions.sdga.ui.user.register.PersonalRegisterTest.pickDate;
+import static com.symetor.fintech.app.productions.sdga.ui.user.register.PersonalRegisterTest.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -74,8 +71,8 @@ public class LegalRegisterTest {
         ((EditText) auth.findViewById(R.id.et_card_no)).setText("110101199003077777");
         TextView start = auth.findViewById(R.id.txt_date_start);
         TextView end = auth.findViewById(R.id.txt_date_end);
-        pick(start, 2026, 12, 14);
-        pick(end, 2046, 12, 14);
+        pickDate(start, 2026, 12, 14);
+        pickDate(end, 2046, 12, 14);
         assertEquals("20261214", start.getText().toString());
         assertEquals("20461214", end.getText().toString());
         auth.findViewById(R.id.btn_reg_auth_next).performClick();
@@ -97,31 +94,7 @@ public class LegalRegisterTest {
         assertEquals("20461214", body.getString("certexpDate"));
         ScreenStandIn.await("the success dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
-                && labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "注册成功") != null);
-    }
-
-    /** Taps the date row and confirms the date set on the picker's year, month and day wheels. */
-    private static void pick(TextView row, int year, int month, int day) {
-        row.performClick();
-        ScreenStandIn.await("the date picker", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = all(dialog.getWindow().getDecorView(), NumberPicker.class);
-        wheels.get(0).setValue(year);
-        wheels.get(1).setValue(month);
-        wheels.get(2).setValue(day);
-        labelled(dialog.getWindow().getDecorView(), "确定").performClick();
-        ScreenStandIn.await("the picker closed", () -> !dialog.isShowing());
-    }
-
-    /** The activity the screen started (as the app starts it), created and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " was not started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ScreenStandIn.await(type.getSimpleName() + " shown", () -> activity.getWindow().getDecorView().isShown());
-        return activity;
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "注册成功"));
     }
 
     private static TextView labelled(View root, String text) {

@@ -114,7 +114,7 @@ public class PersonalRegisterTest {
     }
 
     /** The activity the screen started (as the app starts it), created and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(type.getSimpleName() + " was not started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -124,7 +124,7 @@ public class PersonalRegisterTest {
     }
 
     /** Taps the date row, turns the picker's year, month and day wheels to the date and confirms. */
-    private static void pickDate(View row, int year, int month, int day) {
+    static void pickDate(View row, int year, int month, int day) {
         row.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no date picker", dialog instanceof DatePickerDialog && dialog.isShowing());
@@ -147,7 +147,7 @@ public class PersonalRegisterTest {
         throw new AssertionError("no " + type.getSimpleName() + " page");
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.symetor.fintech.app.commons.base.utils.AppVersionUtils;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
@@ -55,7 +54,7 @@ public class OkGoUpdateHttpUtilTest {
         assertEquals("Faster pages", ((TextView) dialog.findViewById(R.id.apk_desc)).getText().toString());
         BackendStandInServer.Received check = server.received("/gsp/fsx05003").get(0);
         assertEquals("POST", check.method);
-        assertEquals(AppVersionUtils.getVersionCode(activity),
+        assertEquals("100",
                 check.json().getJSONObject("txnBodyCom").getString("versionName"));
         assertEquals("APP_TEST", check.headers.get("C-app-id"));
     }

@@ -166,6 +166,7 @@ public abstract class AbsPCSC {
             }
             byte[] encrypt_cmd = hexStringToByteArray(encrypt_cmd_head + len1 + plain);
             data_ret = SendApdu(encrypt_cmd);
+            data_ret = data_ret.substring(0, data_ret.length() - 4);
         } else {
             //对于长度大于248字节的需要进行分包
             int p_len = plain.length();
@@ -288,6 +289,7 @@ public abstract class AbsPCSC {
             VerifyPin();
             SendApdu(set_secure_env);
             data_ret = SendApdu(encrypt_cmd);
+            data_ret = data_ret.substring(0, data_ret.length() - 4);
         } else {
             //对于长度大于248字节的需要进行分包
             int p_len = plain.length();

@@ -617,12 +617,12 @@ public class CommonHandle
 	 **************************************/
 	public static boolean terminalPerformCDA(Map<String, TagLengthValue> Tag_Set)
 	{
-		// This is byte 3, bit 5 (0x10) of 9F33 and byte 1, bit 1 (0x01) of the AIP. A missing tag
+		// This is byte 3, bit 4 (0x08) of 9F33 and byte 1, bit 1 (0x01) of the AIP. A missing tag
 		// returns -1, so the result is false.
 		String terminalPerformance = getTagValue("9F33", Tag_Set);
 		String AIP = getTagValue("82", Tag_Set);
 		boolean ret = false;
-		if (getDesignateCharactor(terminalPerformance, 3, 5) == 1 && getDesignateCharactor(AIP, 1, 1) == 1)
+		if (getDesignateCharactor(terminalPerformance, 3, 4) == 1 && getDesignateCharactor(AIP, 1, 1) == 1)
 		{
 			ret = true;
 		}

@@ -53,6 +53,7 @@ public class DDAuthentication {
 			
 			if(!auth.performAuthentication(1, 2))//执行 IC 卡证书处理
 			{
+				UpdateOperateResult.updateTVR(Tag_Set, 1, 4);
 				
 				SDAresult = "";
 			}

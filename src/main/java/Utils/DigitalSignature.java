@@ -113,6 +113,9 @@ public class DigitalSignature {
     		CertificateAppApis.Select();	
     		cerString = CertificateAppApis.readCerFile();
     	}
+        if (TextUtils.isEmpty(cerString)) {
+            return "";
+        }
         cerString = removePadding(cerString);
         String certcn = "";
         certcn = getsth(ByteStringConvertor.HexString2Bytes(cerString));

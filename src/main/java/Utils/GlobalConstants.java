@@ -127,7 +127,7 @@ public class GlobalConstants {
 	//ISSUEDBANKVERIFY：需要发卡行授权
 	public static final Integer ISSUEDBANKVERIFY = 0;
 	//不需要发卡行授权
-	public static final Integer UNNEEDISSUEDVEFIRY = 0;
+	public static final Integer UNNEEDISSUEDVEFIRY = 3;
 	//发卡行授权成功
 	public static final Integer ISSUEDVEFIRYSUCC = 1;
 	//发卡行授权失败

@@ -325,14 +325,14 @@ public class GlobalInfo {
 	}
 
 	public static boolean getNFCSelect(){
-		SharedPreferences sp = appContext.getSharedPreferences("defaultCard", Context.MODE_WORLD_READABLE);
+		SharedPreferences sp = appContext.getSharedPreferences("defaultCard", Context.MODE_PRIVATE);
 		isNFCSelectDefault = sp.getBoolean("nfc", false);
 		BTCLogManager.logI("NFC 默认选择方式为" + isNFCSelectDefault);
 		return isNFCSelectDefault;
 	}
 
 	public static void setNFCSelect(boolean nfcSelect){
-		SharedPreferences sp = appContext.getSharedPreferences("defaultCard", Context.MODE_WORLD_READABLE);
+		SharedPreferences sp = appContext.getSharedPreferences("defaultCard", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = sp.edit();
 		e.putBoolean("nfc", nfcSelect);
 		e.commit();

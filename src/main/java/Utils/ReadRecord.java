@@ -30,6 +30,7 @@ public class ReadRecord {
         // Always returns "0000"; failed reads are skipped in GetDGI rather than reported.
         String ret = "0000";
         AFLList = getAFLList();
+        Tag_Set.remove("SDA");
 
 
         for(int i=0; i<AFLList.size();i++) {
@@ -89,6 +90,7 @@ public class ReadRecord {
     	ArrayList<String> logList = new ArrayList<String>();
         String ret = "0000";
         AFLList = getAFLList();
+        Tag_Set.remove("SDA");
 
         // 读取支持所有流水记录
     	if(Global.log != null){
@@ -388,7 +390,7 @@ public class ReadRecord {
                     start = start + leng;
                     if(Ahthor)
                     {
-                        dataSDA = dataSDA + tag + tmpstr + value;
+                        dataSDA = dataSDA + tag + temp + tmpstr + value;
                     }
                 }
             }
@@ -431,7 +433,7 @@ public class ReadRecord {
                         start = start + leng;
                         if(Ahthor)
                         {
-                            dataSDA = dataSDA + tag + tmpstr + value;
+                            dataSDA = dataSDA + tag + temp + tmpstr + value;
                         }
                     }
                 }
@@ -441,8 +443,16 @@ public class ReadRecord {
         }
         if(!dataSDA.equals(""))
         {
-            // Concatenated tag, length and value of authenticated records, stored under the key
-            // SDA for offline data authentication.
+            // Concatenated tag, length and value of authenticated records, appended to and stored
+            // under the key SDA for offline data authentication.
+            if(Tag_Set.containsKey("SDA"))
+            {
+                String prevSDA = CommonHandle.getTagValue("SDA", Tag_Set);
+                if(prevSDA != null)
+                {
+                    dataSDA = prevSDA + dataSDA;
+                }
+            }
             Tag_Set.put("SDA", new TagLengthValue("", dataSDA, ""));
         }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public class UtilTool {
 
 	public static boolean isObejctEmpty(Object obj) {
-		if (obj instanceof String) {
+		if (obj == null || obj instanceof String) {
 			if (obj == null || "".equals(obj)) {
 				return true;
 			}
@@ -98,13 +98,12 @@ public class UtilTool {
 		return cardsrc;
 	}
 
-	// Drops the characters at the group separator positions (every 4th index),
-	// except the one lying 4 after the last space.
+	// Drops the space characters used as group separators.
 	private static String deleteSpace(String cardsrc) {
 		StringBuilder sb = new StringBuilder();
 		int spaceIndex = cardsrc.lastIndexOf(" ");
 		for (int i = 0; i < cardsrc.length(); ++i) {
-			if (i % 4 == 0 && i != 0 && i - spaceIndex != 4) {
+			if (cardsrc.charAt(i) == ' ') {
 			} else
 				sb.append(cardsrc.charAt(i));
 		}
@@ -147,7 +146,7 @@ public class UtilTool {
 		else {
 			int diff = src.length() - bound;
 			// diff counts the dot plus decimals: "12." pads to ".00", "12.5" to ".50", "12.34" is
-			// kept; more than two decimals get no fraction at all.
+			// kept; more than two decimals are cut to two.
 			switch (diff) {
 			case 1:
 				sb.append(".00");
@@ -159,6 +158,7 @@ public class UtilTool {
 				sb.append(".").append(src.substring(dotIndex + 1));
 				break;
 			default:
+				sb.append(".").append(src.substring(dotIndex + 1, dotIndex + 3));
 				break;
 			}
 		}
@@ -202,7 +202,7 @@ public class UtilTool {
 	public static String getSystemTimeAndSave() {
 		String result = getDateTime();
 		SharedPreferences sp = GlobalInfo.appContext.getSharedPreferences(
-				"BeiJingTime", Context.MODE_WORLD_READABLE);
+				"BeiJingTime", Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putString("BeiJingTime", result);
 		editor.commit();
@@ -236,7 +236,7 @@ public class UtilTool {
 		String beiJingTime = "051111";
 		if (beiJingTime != null) {
 			SharedPreferences sp = GlobalInfo.appContext.getSharedPreferences(
-					"BeiJingTime", Context.MODE_WORLD_READABLE);
+					"BeiJingTime", Context.MODE_PRIVATE);
 			Editor editor = sp.edit();
 			editor.putString("BeiJingTime", beiJingTime);
 			editor.commit();
@@ -248,7 +248,7 @@ public class UtilTool {
 
 	public static String getCacheBeiJingTime() {
 		SharedPreferences sp = GlobalInfo.appContext.getSharedPreferences(
-				"BeiJingTime", Context.MODE_WORLD_READABLE);
+				"BeiJingTime", Context.MODE_PRIVATE);
 		String cacheTime = sp.getString("BeiJingTime", "000000");
 		// "000000" is the default for a missing key, which marks that no date has been stored yet.
 		if (cacheTime.equalsIgnoreCase("000000")) {
@@ -295,9 +295,9 @@ public class UtilTool {
 		if (payvalue > 1000) {
 			ret = "";
 		} else {
-			// Truncates rather than rounds, and binary doubles can land just below a whole cent;
-			// e.g. 0.29 * 100 is 28.999999999999996, so this yields "000000000028".
-			ret = String.valueOf(payvalue * 100);
+			// Rounds to the nearest cent, since binary doubles can land just below a whole cent;
+			// e.g. 0.29 * 100 is 28.999999999999996, which yields "000000000029".
+			ret = String.valueOf(Math.round(payvalue * 100));
 			int dotIdx = ret.indexOf(".");
 			if (dotIdx != -1)
 				ret = ret.substring(0, dotIdx);
@@ -316,14 +316,15 @@ public class UtilTool {
 	public static String getAIDFromCardList(String cardNo,
 			HashMap<String, CardInfo> cardList) {
 		String AID = "";
-		// If no card matches, the last key visited is returned, and an empty map gives "". HashMap
-		// order is unspecified.
+		// If no card matches, or the map is empty, "" is returned.
 		Iterator<String> iter = cardList.keySet().iterator();
 		while (iter.hasNext()) {
-			AID = iter.next();
-			CardInfo card = cardList.get(AID);
-			if (TextUtils.equals(card.accNo, cardNo))
+			String key = iter.next();
+			CardInfo card = cardList.get(key);
+			if (TextUtils.equals(card.accNo, cardNo)) {
+				AID = key;
 				break;
+			}
 		}
 		return AID;
 	}
@@ -371,9 +372,9 @@ public class UtilTool {
 			result = ifirst - isecond;
 		}
 
-		// Negative results from "-" keep the minus sign in the digit count, so "-5" becomes
-		// "0.0-5".
-		String tmp = result + "";
+		// Negative results from "-" are formatted from the magnitude and get the sign back, so
+		// "-5" becomes "-0.05".
+		String tmp = Math.abs(result) + "";
 		if (tmp.length() >= 3) {
 			tmp = tmp.substring(0, tmp.length() - 2) + "."
 					+ tmp.substring(tmp.length() - 2);
@@ -382,6 +383,8 @@ public class UtilTool {
 		} else {
 			tmp = "0.0" + tmp;
 		}
+		if (result < 0)
+			tmp = "-" + tmp;
 
 		return tmp;
 	}
@@ -394,7 +397,7 @@ public class UtilTool {
 		} else {
 			int len = money.length();
 			// len - index is the dot plus decimals: "1.5" gives 150, "1.234" keeps two decimals
-			// and gives 123, and a trailing dot ("1.") gives 0.
+			// and gives 123, and a trailing dot ("1.") gives 100.
 			if ((len - index) == 2) {
 				l = Long.parseLong(money.replace(".", "")) * 10;
 			} else if ((len - index) >= 3) {
@@ -403,7 +406,7 @@ public class UtilTool {
 				l = Long.parseLong(money.replace(".", "").substring(0,
 						index + 2));
 			} else {
-				l = 0;
+				l = Long.parseLong(money.replace(".", "")) * 100;
 			}
 		}
 
@@ -424,7 +427,7 @@ public class UtilTool {
 				l = Long.parseLong(money.replace(".", "").substring(0,
 						index + 2));
 			} else {
-				l = 0;
+				l = Long.parseLong(money.replace(".", "")) * 100;
 			}
 		}
 
@@ -509,7 +512,9 @@ public class UtilTool {
 			int xiaoshugeshu = money.length() - money.indexOf(".") - 1;
 			if (1 == xiaoshugeshu) {
 				money = money.replace(".", "") + "0";
-			} else if (2 >= xiaoshugeshu) {
+			} else if (0 == xiaoshugeshu) {
+				money = money.replace(".", "") + "00";
+			} else if (2 == xiaoshugeshu) {
 				money = money.replace(".", "");
 			} else {
 				money = money.substring(0, money.indexOf(".") + 3);

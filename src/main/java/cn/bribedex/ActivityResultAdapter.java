@@ -20,9 +20,10 @@ final class ActivityResultAdapter implements ResultDispatcher.ResultListener2 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Success is read from RESULT_CANCELED with request 111; a null data here would throw when
-        // reading ctidInfo.
-        if (resultCode == Activity.RESULT_CANCELED && requestCode == 111) {
+        // Success is a reply to request 111 with RESULT_OK or RESULT_CANCELED and a non-null data
+        // carrying ctidInfo; a cancel without data is a failure.
+        if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)
+                && requestCode == 111 && data != null) {
             result.code = 0;
             result.value = data.getStringExtra("ctidInfo");
             callback.callBack(result);

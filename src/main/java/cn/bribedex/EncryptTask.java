@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 public class EncryptTask implements Callable<Result<String>> {
 
     private Activity activity;
-    private MyApplyData applyData;
+    private MyApplyData applyData = new MyApplyData();
     private Handler handler;
-    private Result<String> result;
+    private Result<String> result = new Result<>();
 
     public void setHandler(Handler handler) {
         this.handler = handler;

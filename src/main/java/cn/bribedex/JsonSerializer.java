@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Reflection-based JSON writer for beans, maps, lists, arrays and boxed values. Strings are quoted
- * without escaping, so a quote or backslash inside a value breaks the output.
+ * and escaped.
  */
 @SuppressWarnings("unchecked")
 public class JsonSerializer {
@@ -48,8 +48,7 @@ public class JsonSerializer {
 
 
     /**
-     * String keys are quoted; other keys go in bare through toString, e.g. {1:"x"}, which JSON
-     * parsers reject.
+     * Keys are quoted; non-string keys are written through toString, e.g. {"1":"x"}.
      */
     private String serializeMap(Map<Object, Object> map) {
         StringBuffer stringBuffer = new StringBuffer("{");
@@ -62,31 +61,31 @@ public class JsonSerializer {
                 if (isString(key)) {
                     stringBuffer.append("\"" + key + "\":" + serializeArray(toObjectArray(value)));
                 } else {
-                    stringBuffer.append(key + ":" + serializeArray(toObjectArray(value)));
+                    stringBuffer.append("\"" + key + "\":" + serializeArray(toObjectArray(value)));
                 }
             } else if (isList(value)) {
                 if (isString(key)) {
                     stringBuffer.append("\"" + key + "\":" + serializeList((List) value));
                 } else {
-                    stringBuffer.append(key + ":" + serializeList((List) value));
+                    stringBuffer.append("\"" + key + "\":" + serializeList((List) value));
                 }
             } else if (isMap(value)) {
                 if (isString(key)) {
                     stringBuffer.append("\"" + key + "\":" + serializeMap((Map) value));
                 } else {
-                    stringBuffer.append(key + ":" + serializeMap((Map) value));
+                    stringBuffer.append("\"" + key + "\":" + serializeMap((Map) value));
                 }
             } else if (isBean(value)) {
                 if (isString(key)) {
                     stringBuffer.append("\"" + key + "\":" + serializeBean(value));
                 } else {
-                    stringBuffer.append(key + ":" + serializeBean(value));
+                    stringBuffer.append("\"" + key + "\":" + serializeBean(value));
                 }
             } else {
                 if (isString(key)) {
                     stringBuffer.append("\"" + key + "\":" + serializeValue(value));
                 } else {
-                    stringBuffer.append(key + ":" + serializeValue(value));
+                    stringBuffer.append("\"" + key + "\":" + serializeValue(value));
                 }
             }
 
@@ -134,17 +133,31 @@ public class JsonSerializer {
     }
 
     /**
-     * Strings are wrapped in quotes; null becomes null and other values use String.valueOf, so a
-     * Character prints unquoted.
+     * Strings, characters and enums are escaped and wrapped in quotes; null becomes null and other
+     * values use String.valueOf.
      */
     private String serializeValue(Object object) {
-        return isString(object) ? "\"" + object + "\"" : String.valueOf(object);
+        return isString(object) || isChar(object) || object instanceof Enum
+                ? "\"" + escape(String.valueOf(object)) + "\"" : String.valueOf(object);
+    }
+
+    private String escape(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
      * Primitive arrays are boxed so one loop handles every array; the simple name matches e.g.
-     * "int[]". boolean[] and short[] are not listed and fail the Object[] cast with
-     * ClassCastException.
+     * "int[]".
      */
     private Object[] toObjectArray(Object object) {
         Object[] objects;
@@ -163,11 +176,33 @@ public class JsonSerializer {
             objects = toFloatObjects(object);
         } else if (name.equals("double[]")) {
             objects = toDoubleObjects(object);
+        } else if (name.equals("boolean[]")) {
+            objects = toBooleanObjects(object);
+        } else if (name.equals("short[]")) {
+            objects = toShortObjects(object);
         } else {
             objects = (Object[]) object;
         }
 
         return objects;
+    }
+
+    private Boolean[] toBooleanObjects(Object object) {
+        boolean[] arr = (boolean[]) object;
+        Boolean[] result = new Boolean[arr.length];
+        for (int i = 0; i < arr.length; i++) {
+            result[i] = Boolean.valueOf(arr[i]);
+        }
+        return result;
+    }
+
+    private Short[] toShortObjects(Object object) {
+        short[] arr = (short[]) object;
+        Short[] result = new Short[arr.length];
+        for (int i = 0; i < arr.length; i++) {
+            result[i] = Short.valueOf(arr[i]);
+        }
+        return result;
     }
 
     private Byte[] toByteObjects(Object object) {
@@ -233,8 +268,8 @@ public class JsonSerializer {
     }
 
     /**
-     * A bean is anything non-null that is not a boxed number, char, string, map, list or array;
-     * Boolean and Short also count and are written as field objects.
+     * A bean is anything non-null that is not a boxed number, char, boolean, string, enum, map,
+     * list or array.
      */
     private boolean isBean(Object object) {
         return (object != null)
@@ -243,7 +278,8 @@ public class JsonSerializer {
                 && !isDouble(object) && !isFloat(object)
                 && !isChar(object) && !isMap(object)
                 && !isList(object) && !isArray2(object)
-                && !isString(object));
+                && !isString(object) && !(object instanceof Boolean)
+                && !(object instanceof Short) && !(object instanceof Enum));
     }
 
     private boolean isDouble(Object object) {

@@ -45,6 +45,7 @@ public class ReaderBridge implements ActivityResultView {
 
     @Override
     public boolean isNfcEnabled() {
-        return activity != null && NfcAdapter.getDefaultAdapter(activity) != null;
+        return activity != null && NfcAdapter.getDefaultAdapter(activity) != null
+                && NfcAdapter.getDefaultAdapter(activity).isEnabled();
     }
 }

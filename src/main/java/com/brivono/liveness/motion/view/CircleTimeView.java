@@ -29,9 +29,9 @@ public class CircleTimeView extends View implements TimedView
 
     private int maxTime = DEFAULT_MAX_TIME;
     private float circleWidth = DEFAULT_CIRCLE_WIDTH;
-    private int circleColor;
+    private int circleColor = DEFAULT_CIRCLE_COLOR;
     private float textSize = DEFAULT_TEXT_SIZE;
-    private int textColor;
+    private int textColor = DEFAULT_TEXT_COLOR;
     private String text = "";
     private Paint circlePaint;
     private Paint textPaint;
@@ -71,8 +71,8 @@ public class CircleTimeView extends View implements TimedView
         textSize = (int) (typedArray.getInt(com.brivono.liveness.R.styleable.CircleTimeView_circle_text_size,
                 DEFAULT_TEXT_SIZE) * density);
         final String circleColorName = typedArray.getString(com.brivono.liveness.R.styleable.CircleTimeView_circle_color);
-        // DEFAULT_CIRCLE_COLOR is used only when the string fails to parse. Without the attribute,
-        // the field keeps its Java default of 0.
+        // DEFAULT_CIRCLE_COLOR is used when the string fails to parse. Without the attribute,
+        // the field keeps its initial value of DEFAULT_CIRCLE_COLOR.
         if (circleColorName != null)
         {
             try

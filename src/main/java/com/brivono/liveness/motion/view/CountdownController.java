@@ -79,6 +79,7 @@ public class CountdownController
             }
             else
             {
+                this.view.show();
                 timer.cancel();
                 timer.start();
             }

@@ -139,7 +139,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 			if (side == IDCard.Side.FRONT) {
 
 				// 获取识别出的身份证信息
-				NativeLibLoader.log(Log.INFO, "IDCard", idCard.getFrontalInfo());
+				NativeLibLoader.log(Log.INFO, "IDCard", "detected side: " + side);
 				// 根据 SenseTime 活动的逻辑 返回扫描结果
 				Intent data = new Intent();
 
@@ -174,7 +174,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 				finish();
 			} else if (side == IDCard.Side.BACK) {
 				// 获取识别出的身份证信息
-				NativeLibLoader.log(Log.INFO, "IDCard", idCard.getFrontalInfo());
+				NativeLibLoader.log(Log.INFO, "IDCard", "detected side: " + side);
 
 				// Toasts must be shown on the UI thread, and this callback may not run on it.
 				runOnUiThread(new Runnable() {
@@ -202,7 +202,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 			if (side == IDCard.Side.FRONT) {
 
 				// 获取识别出的身份证信息
-				NativeLibLoader.log(Log.INFO, "IDCard", idCard.getFrontalInfo());
+				NativeLibLoader.log(Log.INFO, "IDCard", "detected side: " + side);
 				
 				runOnUiThread(new Runnable() {
 					@Override
@@ -221,7 +221,7 @@ public class ScanIDCardActivity extends IDCardActivity {
 			} else if (side == IDCard.Side.BACK) {
 
 				// 获取识别出的身份证信息
-				NativeLibLoader.log(Log.INFO, "IDCard", idCard.getFrontalInfo());
+				NativeLibLoader.log(Log.INFO, "IDCard", "detected side: " + side);
 				// 根据 SenseTime 活动的逻辑 返回扫描结果
 				Intent data = new Intent();
 

@@ -136,6 +136,7 @@ public class OcrlibImpl implements OcrlibInterface {
                         result.putExtra(RESULT_IDCARD_NAME, card.getStrName());
                         result.putExtra(RESULT_IDCARD_SEX, card.getStrSex());
                         //截取头像
+                        if (mIDCardPicture != null) {
                         int w = mIDCardPicture.getHeight();
                         int h = mIDCardPicture.getWidth();
                         Bitmap bitmap = Bitmap.createBitmap(mIDCardPicture, h/8*5, w/7, h/3, w/5*3);
@@ -146,6 +147,7 @@ public class OcrlibImpl implements OcrlibInterface {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, this.scanQuality, baos);
                             byte[] imageInByte = baos.toByteArray();
                             result.putExtra(OcrlibInterface.RESULT_IDCARD_AVATAR,imageInByte);
+                        }
 
                         result.putExtra(RESULT_IDCARD_NATION, card.getStrNation());
                         result.putExtra(RESULT_IDCARD_DATE, card.getStrDate());

@@ -44,8 +44,7 @@ import org.json.JSONObject;
 public class ElderoWeex {
 
     /**
-     * Written by the storage getItem callback and read right after it, so it can hold a value left
-     * by an earlier call.
+     * Written by the storage getItem callback with the last stored userInfo that was read.
      */
     private static String userinfosdata;
 
@@ -132,19 +131,21 @@ public class ElderoWeex {
     public static void refreshToken(final RequestCallBack<String> callBack) {
         try {
             final IWXStorageAdapter storage = WXSDKEngine.getIWXStorageAdapter();
-            // The check below only sees data that is already set when getItem returns. If the
-            // adapter answers asynchronously, this call may read a stale or null value. Once set,
-            // userinfosdata holds the whole stored userInfo JSON.
-            storage.getItem("userInfo", data -> userinfosdata = data.get("data").toString());
+            // The rest runs inside the getItem callback, so it sees the value the adapter
+            // returns. userinfos holds the whole stored userInfo JSON.
+            storage.getItem("userInfo", data -> {
+                try {
+            final String userinfos = data.get("data").toString();
+            userinfosdata = userinfos;
             // With no stored user, this returns silently and the callback is never called.
-            if (userinfosdata == null || "".equals(userinfosdata)) {
+            if (userinfos == null || "".equals(userinfos)) {
                 return;
             }
 
             // Parsed before the request, so invalid stored JSON is caught below and the callback
             // is never called.
-            final JSONObject userInfoJson2 = new JSONObject(userinfosdata);
-            ElderoJSSDKUtil.postJisInterface("getTokenbyRefreshtoken", userinfosdata, false).execute(new RequestCallBack<String>() {
+            final JSONObject userInfoJson2 = new JSONObject(userinfos);
+            ElderoJSSDKUtil.postJisInterface("getTokenbyRefreshtoken", userinfos, false).execute(new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
                     try {
@@ -192,10 +193,15 @@ public class ElderoWeex {
                     }
                 }
             });
+                } catch (Exception e) {
+                    // A missing "data" entry or invalid stored JSON; the callback is not called.
+                    e.printStackTrace();
+                }
+            });
 
         } catch (Exception e) {
-            // Covers the synchronous part only, including a null storage adapter or a missing
-            // "data" entry. In those cases the callback is not called.
+            // Covers the synchronous part only, such as a null storage adapter. In that case the
+            // callback is not called.
             e.printStackTrace();
         }
     }

@@ -1,6 +1,7 @@
 package com.eldero.android.weexlib.communication;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.widget.Toast;
 
 import com.eldero.android.complat.utils.IntentUtils;
@@ -29,6 +30,8 @@ public class CommunicationModule extends WXModule {
             activity.startActivity(IntentUtils.getDialIntent(phone));
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
@@ -40,6 +43,8 @@ public class CommunicationModule extends WXModule {
             Activity activity = (Activity) mWXSDKInstance.getContext();
             activity.startActivity(IntentUtils.getSendSmsIntent(phone));
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }

@@ -78,7 +78,6 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
             data.put("WeexTitle", mTitle);
             data.put("WeexHideBar", hideBar);
             Intent intent = new Intent(activity, WXPageActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(data.toString()));
             activity.startActivityForResult(intent,requestCode);
         } catch (JSONException e) {

@@ -133,8 +133,9 @@ public class LoginModule extends WXModule {
                 }
                 @Override
                 public void onFail(int errCode, String errorMessage) {
-                    // On failure only a toast is shown; the JS callback is not invoked.
+                    // On failure a toast is shown and the JS callback receives an error.
                     ToastUtils.showShort("请求票据接口失败");
+                    error("请求票据接口失败", callback);
                 }
             });
         }

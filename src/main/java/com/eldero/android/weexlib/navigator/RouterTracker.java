@@ -2,6 +2,7 @@ package com.eldero.android.weexlib.navigator;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
 import java.util.Stack;
 
 /**
@@ -42,7 +43,9 @@ public class RouterTracker {
     public void pop() {
         ActivitFrame frame = mTotal.pop();
         Activity act = frame.getActivity();
-        act.finish();
+        if (act != null) {
+            act.finish();
+        }
     }
 
     /**
@@ -76,15 +79,15 @@ public class RouterTracker {
     }
 
     private static class ActivitFrame {
-        private Activity activity;
+        private WeakReference<Activity> activity;
         private String name;
 
         public Activity getActivity() {
-            return activity;
+            return activity == null ? null : activity.get();
         }
 
         public void setActivity(Activity activity) {
-            this.activity = activity;
+            this.activity = new WeakReference<>(activity);
         }
 
         public String getName() {

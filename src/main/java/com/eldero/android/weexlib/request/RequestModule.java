@@ -35,16 +35,17 @@ public class RequestModule extends WXModule {
     @JSMethod
     public void request(String params, JSCallback callback) {
         try {
-            // If params fails to parse, the exception is only logged and postRequest still runs
-            // with whatever the fields already hold.
+            // If params fails to parse, the error is reported to the callback and no request is sent.
             JSONObject jo = new JSONObject(params);
             url = jo.getString("url").trim();
-            data = jo.getString("data").trim();
-            header = jo.getString("header").trim();
+            data = jo.optString("data").trim();
+            header = jo.optString("header").trim();
             // optString yields "" when "type" is absent, which selects POST below.
             type = jo.optString("type");
         } catch (JSONException e) {
             e.printStackTrace();
+            error("参数解析失败", callback);
+            return;
         }
         postRequest(callback);
     }

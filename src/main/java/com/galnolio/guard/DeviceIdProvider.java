@@ -162,17 +162,17 @@ public class DeviceIdProvider {
                     keyLog = "[getUUID]key==111==" + key;
                 }
 
-                if (!helper.isValidMac(key)) {
+                if (!isValidId(key)) {
                     key = ids.optString("serial", "unknown");
                     keyLog = "[getUUID]key==222==" + key;
                 }
 
-                if (!helper.isValidMac(key)) {
+                if (!isValidId(key)) {
                     key = ids.optString("aid", "unknown");
                     keyLog = "[getUUID]key==333==" + key;
                 }
 
-                if (key == null || key.equals("unknown") || !helper.isValidMac(key)) {
+                if (key == null || key.equals("unknown") || !isValidId(key)) {
                     keyLog = "[getUUID]key==444==" + key;
                     key = null;
                 } else {
@@ -212,6 +212,10 @@ public class DeviceIdProvider {
             }
         }
         String.format("setup -> app_udid : %s(%s).", this.udid, this.udidSource);
+    }
+
+    private static boolean isValidId(String id) {
+        return id != null && id.length() > 0 && !"unknown".equals(id);
     }
 
 }

@@ -169,13 +169,12 @@ public class ExtensionInfo implements Extension
         {
             final ExtensionInfo newOne = (ExtensionInfo) ep;
 
-            // dexInfo and soInfo must be non-null on both extensions, or this throws
-            // NullPointerException.
-            final int sdk1 = dexInfo.getVersion();
-            final int lib1 = soInfo.getVersion();
+            // A missing dexInfo or soInfo on either extension counts as version -1.
+            final int sdk1 = dexInfo == null ? -1 : dexInfo.getVersion();
+            final int lib1 = soInfo == null ? -1 : soInfo.getVersion();
 
-            final int sdk2 = newOne.dexInfo.getVersion();
-            final int lib2 = newOne.soInfo.getVersion();
+            final int sdk2 = newOne.dexInfo == null ? -1 : newOne.dexInfo.getVersion();
+            final int lib2 = newOne.soInfo == null ? -1 : newOne.soInfo.getVersion();
 
             // The formatted string is built and discarded.
             String.format(Locale.CHINA, "Extension version comparing<%s>(so : %d, java : %d), <%s>(so : %d, java : %d)",

@@ -117,6 +117,9 @@ public class AudioHelper {
 	private void start() {
 		String errorMessage = "";
 		// sample rate 16000, 16, 1, frame length in ms
+		if (recorder != null) {
+			recorder.stopRecord(true);
+		}
 		recorder = new AudioRecorder(16000, 16, 1, frameMs);
 
 

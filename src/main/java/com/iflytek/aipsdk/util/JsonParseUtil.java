@@ -24,7 +24,7 @@ public class JsonParseUtil {
 	 */
 	public static String getDom(String jsonString, String path)
 			throws JSONException {
-		// Each segment is either a plain key or "name[i]" with a single digit i; a plain key
+		// Each segment is either a plain key or "name[i]" with a numeric index i; a plain key
 		// missing from the object makes the whole lookup return null.
 		String tag[] = path.split("\\/");
 		String dom = jsonString;
@@ -71,9 +71,8 @@ public class JsonParseUtil {
 	}
 
 	private static TaskResult prase(String str) {
-		// Only one digit is matched, so "a[12]" does not count as indexed and is looked up as the
-		// literal key.
-		Pattern pattern = Pattern.compile("(.+)\\[(\\d)\\]");
+		// One or more digits are matched, so "a[12]" counts as indexed.
+		Pattern pattern = Pattern.compile("(.+)\\[(\\d+)\\]");
 		Matcher matcher = pattern.matcher(str);
 		TaskResult task = new TaskResult((CtorToken) null);
 		if (matcher.find()) {

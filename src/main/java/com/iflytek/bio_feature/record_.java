@@ -11,7 +11,7 @@ public class record_
 {	
 
 	/**
-	 * Fixed 10 MB buffer; the listener writes into it without a bounds check.
+	 * Fixed 10 MB buffer; the listener stops writing once it is full.
 	 */
 	private byte[] audioBuff = new byte[1024 * 1024 * 10];
 
@@ -72,9 +72,10 @@ public class record_
 		@Override
 		public void OnReceiveBytes(byte[] bytes, int length) {
 
-			// Copies bytes.length, not length, so the whole callback array is appended.
-			System.arraycopy(bytes, 0, audioBuff, audioLen, bytes.length);
-			audioLen += bytes.length;
+			// Copies bytes.length, not length, so the whole callback array is appended, up to the buffer's capacity.
+			int n = Math.min(bytes.length, audioBuff.length - audioLen);
+			System.arraycopy(bytes, 0, audioBuff, audioLen, n);
+			audioLen += n;
 
 		}
 

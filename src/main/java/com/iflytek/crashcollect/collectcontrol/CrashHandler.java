@@ -100,14 +100,14 @@ public class CrashHandler implements CrashListener {
 		if (this.uploadRequest == null) {
 			this.uploadRequest = new CrashUploadRequestImpl();
 		}
-		// MSG_INIT is queued before cache is set here, so startImpl may run before or after the
-		// lines below; it still reads cache in initHeartbeat.
-		serviceHandler.sendEmptyMessage(MSG_INIT);
+		// MSG_INIT is queued only after cache is set here, because startImpl reads cache in
+		// initHeartbeat.
 		cache = SettingsManager.getInstance();
 		if (cache == null) {
 			SettingsManager.init(context);
 			cache = SettingsManager.getInstance();
 		}
+		serviceHandler.sendEmptyMessage(MSG_INIT);
 		String serverUrl = UploadUrlHolder.getUrl();
         // An URL already held wins; otherwise the cached value, then a fixed default chosen by
         // debug mode, and the result is stored back.
@@ -200,8 +200,11 @@ public class CrashHandler implements CrashListener {
 			reportCrashEvent(crash);
 		}
 		Logger2.debug("CrashHandler", "onCrash | fillBasicCrashInfo start");
-		// Assumes startImpl has run; a crash before MSG_INIT is handled would hit null
-		// collaborators here.
+		// A crash reported before MSG_INIT is handled has no collaborators yet and is skipped.
+		if (environmentCollect == null || dataManager == null) {
+			Logger2.debug("CrashHandler", "onCrash | not started yet, return");
+			return;
+		}
 		environmentCollect.fillBasicCrashInfo(crash);
 		Logger2.debug("CrashHandler", "onCrash | fillBasicCrashInfo finished");
 		dataManager.addCrash(crash);

@@ -713,9 +713,7 @@ public class CrashInfo implements Serializable {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		// This compares through Object.equals, so the field comparison below is reached only when
-		// that call returns true.
-		if (!super.equals(o)) return false;
+		// Equality is decided by the field comparison below, not by Object.equals.
 
 		CrashInfo crashInfo = (CrashInfo) o;
 		// Only type, crashStack, crashMsg, crashThread and crashThreadName take part. Device, time
@@ -729,9 +727,9 @@ public class CrashInfo implements Serializable {
 
 	@Override
 	public int hashCode() {
-		// The starting value comes from Object.hashCode. The five fields used in equals are then
+		// The starting value is 0. The five fields used in equals are then
 		// mixed in with the factor 31.
-		int result = super.hashCode();
+		int result = 0;
 		result = 31 * result + (crashStack != null ? crashStack.hashCode() : 0);
 		result = 31 * result + (crashMsg != null ? crashMsg.hashCode() : 0);
 		// Folds the high 32 bits of the long into the low 32 bits before narrowing it to int.

@@ -101,9 +101,15 @@ public class DataUtil {
 			int length = 0;
 			int readBufferSize = 1024;
             while (true) {
-                int needReadLength = length + readBufferSize;
-                // The third argument is a length, and length + 1024 grows with every pass, so the
-                // request can run past the end of out.
+                int needReadLength = Math.min(readBufferSize, out.length - length);
+                // The third argument is a length, capped at the room left in out so the request
+                // stays inside it.
+                if (needReadLength == 0) {
+                    if (dos.read() == -1) {
+                        break;
+                    }
+                    throw new IOException("decompressed data exceeds output buffer");
+                }
                 int read = dos.read(out, length, needReadLength);
                 if (read == -1) {
                     break;

@@ -100,8 +100,10 @@ public class CrashUploadImpl implements CrashUploader{
 
 	@Override
 	public void upload() {
-		// With handler null, scheduleUpload no longer posts anything, so later triggers are
-		// ignored.
+		// One forced upload runs now; then handler is set to null, so scheduleUpload no longer
+		// posts anything, and the network receiver is removed, as the caller drops this uploader.
+		forceUpload = true;
+		checkAndUpload();
 		handler = null;
 		unregisterNetworkReceiver();
 	}

@@ -90,6 +90,9 @@ public class CrashHandler implements CrashMonitor, Thread.UncaughtExceptionHandl
 				this.callback.onCrash(info);
 			}
 		}
+		if (null != defaultHandler) {
+			defaultHandler.uncaughtException(t, e);
+		}
 	}
 	
 }

@@ -116,9 +116,10 @@ public class ApnManager {
                 } else {
                     apnInfo.setApn(networkInfo.getExtraInfo());
                     apnInfo.setProxyHost(Proxy.getDefaultHost());
-                    // The port is always set as text, so isWapApn's port test passes even when no
-                    // proxy is configured.
-                    apnInfo.setProxyPort(Integer.toString(Proxy.getDefaultPort()));
+                    // The port is set as text only when a proxy port is configured.
+                    final int proxyPort = Proxy.getDefaultPort();
+                    if (proxyPort != -1)
+                        apnInfo.setProxyPort(Integer.toString(proxyPort));
                     configureApn(apnInfo);
                 }
             }

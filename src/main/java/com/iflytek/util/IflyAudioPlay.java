@@ -122,6 +122,7 @@ public class IflyAudioPlay  implements Runnable{
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d(TAG," ----------> PlayStream  Exception :" + e.toString());
+			bRun=false;
 		}	
 	}
 	

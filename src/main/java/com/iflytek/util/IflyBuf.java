@@ -48,7 +48,7 @@ public class IflyBuf {
 		data[end++] = ucData;
 		// Pulling end back by two keeps end distinct from head once the buffer is full.
 		if (end == head) {
-			end -= 2;
+			end = (end - 2 + m_bufSize) % m_bufSize;
 			full = true;
 		}
 

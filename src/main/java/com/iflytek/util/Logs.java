@@ -145,7 +145,9 @@ public class Logs{
 						mFileSize = 0;
 					}
 					mFileSize += len_w;
-					mFileAccess.write(bbuf, 0, len_w);
+					if (mFileAccess != null) {
+						mFileAccess.write(bbuf, 0, len_w);
+					}
 				} catch (IOException e) {
 					Log.e(TAG, e.toString());
 				}

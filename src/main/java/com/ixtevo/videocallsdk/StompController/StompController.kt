@@ -206,10 +206,10 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :Action {
                 override fun run() {
-                    // Called only on success; a failed send has no error handler.
+                    // Called only on success; a failed send is logged by the error consumer.
                     mStompListener?.sendMessageSuccess()
                 }
-            })
+            }, Consumer<Throwable> { e -> Lg.e(TAG, "---sendChatMessage=error==${e.message}") })
     }
 
     @SuppressLint("CheckResult")
@@ -227,7 +227,7 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
                 override fun run() {
                     Lg.i(TAG,"---发送成功===")
                 }
-            })
+            }, Consumer<Throwable> { e -> Lg.e(TAG, "---hasLocalSignMessagge=error==${e.message}") })
     }
 
     @SuppressLint("CheckResult")
@@ -247,7 +247,7 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
                 override fun run() {
                     Lg.i(TAG,"---sendToServiceMessage===")
                 }
-            })
+            }, Consumer<Throwable> { e -> Lg.e(TAG, "---sendLoc=error==${e.message}") })
     }
 
 

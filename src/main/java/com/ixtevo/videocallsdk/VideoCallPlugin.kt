@@ -59,8 +59,8 @@ class VideoCallPlugin {
 
   var isDev = false
   /**
-   * 0 means a normal alarm and 1 a silent one; it is set before startCall and reset to 0 after the
-   * alarm activity opens or the confirm dialog is cancelled.
+   * 0 means a normal alarm and 1 a silent one; it is reset to 0 when startCall begins, set to 1 by
+   * startSilenceCall, and reset to 0 after the alarm activity opens or the confirm dialog is cancelled.
    */
   private var silence = 0
   private var callback: VideoCallback? = null
@@ -102,6 +102,7 @@ class VideoCallPlugin {
     mLat = lat
     mLng = lng
     this.isDev = isDev
+    silence = 0
 
     this.callback = callback
 
@@ -127,7 +128,7 @@ class VideoCallPlugin {
   }
 
   /**
-   * Marks the call as silent, then runs the same flow as startCall.
+   * Runs the same flow as startCall, then marks the call as silent before any request answers.
    */
   fun startSilenceCall(
     context: Context,
@@ -137,8 +138,8 @@ class VideoCallPlugin {
     isDev: Boolean,
     callback: VideoCallback?
   ) {
-    silence = 1 //无声报警
     startCall(context, userSig, lat, lng, isDev, callback)
+    silence = 1 //无声报警
   }
 
   fun chooseAlarmType(
@@ -187,8 +188,8 @@ class VideoCallPlugin {
     val f = DeviceInfo(AppUtil.g(context.get()), mLat.toString(), mLng.toString(), isDev, mUserSig)
     NetWork.getHubApiList(isDev, context.get()).fetchToken(f).enqueue(object : Callback<BaseJson> {
       override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
-        // A null body, such as an HTTP error, leaves the progress dialog showing and reports
-        // nothing to the callback.
+        // A null body, such as an HTTP error, dismisses the progress dialog and reports a verify
+        // error to the callback.
         response.body()?.let {
           if (it.code == 0) {
             val gson = Gson().fromJson(it.obj, CallConfig::class.java)
@@ -210,11 +211,15 @@ class VideoCallPlugin {
             dismissProgress()
             callback?.errorInfo(ERROR_TYPE_VERIFY, it.error)
           }
+        } ?: run {
+          dismissProgress()
+          callback?.errorInfo(ERROR_TYPE_VERIFY, response.message())
         }
       }
 
       override fun onFailure(call: Call<BaseJson>, t: Throwable) {
         dismissProgress()
+        callback?.errorInfo(ERROR_TYPE_VERIFY, t.message ?: t.toString())
       }
     })
   }
@@ -229,6 +234,7 @@ class VideoCallPlugin {
     alarmApiList.checkModuleSwitch(params)?.enqueue(object : Callback<BaseJson> {
       override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
         dismissProgress()
+        if (response.body() == null) callback?.errorInfo(ERROR_TYPE_CHECK, response.message())
         response.body()?.let {
           if (it.code == 0) {
             // 正式报警
@@ -252,6 +258,7 @@ class VideoCallPlugin {
 
       override fun onFailure(call: Call<BaseJson>, t: Throwable) {
         dismissProgress()
+        callback?.errorInfo(ERROR_TYPE_CHECK, t.message ?: t.toString())
       }
     })
   }
@@ -268,9 +275,9 @@ class VideoCallPlugin {
             hintText = v
           }
         }
-        // A missing isConfirm key makes this throw; false skips the dialog and sends the alarm at
+        // A missing isConfirm key keeps the dialog; false skips the dialog and sends the alarm at
         // once.
-        if(!asJsonObject["isConfirm"].asBoolean){//不需要报警提示
+        if(asJsonObject["isConfirm"]?.asBoolean == false){//不需要报警提示
           performAlarm()
           return
         }
@@ -297,6 +304,7 @@ class VideoCallPlugin {
     alarmApiList.sendAlarm(buildParams()).enqueue(object : Callback<BaseJson> {
       override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
         dismissProgress()
+        if (response.body() == null) callback?.errorInfo(ERROR_TYPE_VIDEO, response.message())
         response.body()?.let { baseJson ->
           if (baseJson.code == 0) {
             val alarmInfo: MediaInfoBean = Gson().fromJson<MediaInfoBean>(baseJson.obj, MediaInfoBean::class.java)
@@ -330,6 +338,7 @@ class VideoCallPlugin {
 
       override fun onFailure(call: Call<BaseJson>, t: Throwable) {
         dismissProgress()
+        callback?.errorInfo(ERROR_TYPE_VIDEO, t.message ?: t.toString())
       }
     })
   }

@@ -19,8 +19,8 @@ public class RabbitPathMatcher implements PathMatcher {
             return false;
         }
 
-        // Each dot-separated word of the pattern becomes one regex segment, and the segments are
-        // joined again with escaped dots.
+        // Each dot-separated word of the pattern becomes one regex segment, and each segment is
+        // preceded by an escaped dot; the destination gets a leading dot to line up with it.
         final String[] src = pattern.split("\\.");
         final ArrayList<String> translated = new ArrayList<>();
         for (String s : src) {
@@ -29,7 +29,7 @@ public class RabbitPathMatcher implements PathMatcher {
                     translated.add("[^.]+");
                     break;
                 case "#":
-                    translated.add(".*");
+                    translated.add("(?:\\..*)?");
                     break;
                 default:
                     // Inside a longer word, each * becomes .* and so may also span dots.
@@ -40,16 +40,17 @@ public class RabbitPathMatcher implements PathMatcher {
 
         final StringBuilder sb = new StringBuilder();
         for (String segment : translated) {
-            if (sb.length() > 0) {
+            // A # segment carries its own optional dot, so it can stand for zero words.
+            if (!segment.equals("(?:\\..*)?")) {
                 sb.append("\\.");
             }
             sb.append(segment);
         }
 
-        // Example: a.*.# becomes a\.[^.]+\..* and matches a.b.c.
+        // Example: a.*.# becomes \.a\.[^.]+(?:\..*)? and matches a.b.c (checked as .a.b.c).
         final String rewrite = sb.toString();
         // String.matches needs the whole destination to match, not just a prefix.
-        return dest.matches(rewrite);
+        return ("." + dest).matches(rewrite);
     }
 
 }

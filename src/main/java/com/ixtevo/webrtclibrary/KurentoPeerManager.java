@@ -247,7 +247,10 @@ public class KurentoPeerManager {
             mPublisherPeerConnection.setRemoteDescription(new KurentoSdpObserver(null), remoteSdp);
         } else {
             Lg.i(TAG,"---setRemoteSdp===name===" + name);
-            mRecivePeerConnectionMap.get(name).setRemoteDescription(new KurentoSdpObserver(name), remoteSdp);
+            PeerConnection recivePeerConnection = mRecivePeerConnectionMap.get(name);
+            if (recivePeerConnection != null) {
+                recivePeerConnection.setRemoteDescription(new KurentoSdpObserver(name), remoteSdp);
+            }
         }
     }
 
@@ -410,6 +413,7 @@ public class KurentoPeerManager {
         // disposed. The factory is disposed last, after every connection it created.
         if(mPublisherPeerConnection != null) {
             closePeerConnection(mPublisherPeerConnection);
+            mPublisherPeerConnection = null;
             if(mLocalAudioSource != null) {
                 mLocalAudioSource.dispose();
                 mLocalAudioSource = null;
@@ -443,6 +447,7 @@ public class KurentoPeerManager {
 
         if (mPlayerPeerConnection != null) {
             closePeerConnection(mPlayerPeerConnection);
+            mPlayerPeerConnection = null;
         }
 
         // With the factory set to null, this instance cannot create further peer connections.
@@ -469,6 +474,9 @@ public class KurentoPeerManager {
         Lg.i(TAG,"---startPlayRecord===");
         // There is a single player connection. Each call replaces the reference with a new
         // connection.
+        if (mPlayerPeerConnection != null) {
+            closePeerConnection(mPlayerPeerConnection);
+        }
         mPlayerPeerConnection = mPeerConnectionFactory.createPeerConnection(mKurentoServer.getIceServers(), new KurentoPeerConnectionObserver(name, true));
         mPlayerPeerConnection.createOffer(new KurentoSdpObserver(name, true), getMediaConstraints());
     }

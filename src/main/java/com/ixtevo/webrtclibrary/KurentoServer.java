@@ -194,10 +194,9 @@ public class KurentoServer implements SignalingAnswerWatcherDog.SignalingAnswerO
 
         for (KurentoSignallingBean.DataBean dataBean : mPublisherList) {
             // isMaxVideo returns false once the receive map is full and queues that publisher in
-            // the wait list. Stopping here leaves the rest of mPublisherList neither subscribed
-            // nor queued.
+            // the wait list. The loop goes on so the rest of mPublisherList is queued as well.
             if (!isMaxVideo(dataBean)) {
-                break;
+                continue;
             }
             choosePublisher(dataBean);
         }
@@ -526,11 +525,16 @@ public class KurentoServer implements SignalingAnswerWatcherDog.SignalingAnswerO
 
     private void checkDoWithoutPublisher() {
         for (KurentoSignallingBean.DataBean dataBean : mPublisherList) {
-            if (!isMaxVideo(dataBean)) {
-                break;
+            if (dataBean.getExtraInfo() == null) {
+                continue;
             }
 
-            // getExtraInfo is dereferenced here without a null check, unlike in choosePublisher.
+            if (!mKurentoPeerManager.getRecivePeerConnectionMap().containsKey(dataBean.getName())
+                && !isMaxVideo(dataBean)) {
+                continue;
+            }
+
+            // A publisher without extra info is skipped above, as in choosePublisher.
             if (dataBean.getExtraInfo().getOrder() == 0) {
                 // For order 0: with no group of our own, any existing subscription is torn down;
                 // in the same group, a missing one is created; in another group, an existing one

@@ -231,7 +231,7 @@ public class LiveVideoRoom {
             mRemoteMediaStream.videoTracks.get(0).setEnabled(value);
         }
         /* 同步本地视频轨道状态，再切换本地视频上传 */
-        mLocalVideoTrackEnable = value;
+        mLocalVideoTrackEnable = !value;
         setVideoShowInRemote();
         return mRemoteVideoTrackEnable;
     }
@@ -365,6 +365,9 @@ public class LiveVideoRoom {
                 if (mRemoteMediaStream == null) {
                     mRemoteMediaStream = remoteStream;
                 } else {
+                    if (mTempRemoteMediaStream != null) {
+                        mTempRemoteMediaStream.videoTracks.get(0).removeSink(mSmallProxyVideoSink);
+                    }
                     mTempRemoteMediaStream = remoteStream;
                     mRemoteMediaStream.videoTracks.get(0).removeSink(mSmallProxyVideoSink);
                     mTempRomoteId = remoteUserId;

@@ -57,21 +57,21 @@ public class SignalingAnswerWatcherDog {
         // not in this list is ignored.
         if (type.equals(KurentoSignActionType.joinRoom.name())) {
             dogType = new SignalingAnswerTask(KurentoSignActionType.joinRoomAnswer.name());
-            // A repeat request of the same type replaces the map entry. The earlier task stays
-            // queued and can no longer be cancelled through feedDog.
-            mTempMap.put(KurentoSignActionType.joinRoomAnswer.name(), dogType);
+            // A repeat request of the same type replaces the map entry, and the earlier task is
+            // taken out of the queue.
+            mQueue.remove(mTempMap.put(KurentoSignActionType.joinRoomAnswer.name(), dogType));
         } else if (type.equals(KurentoSignActionType.publish.name())) {
             dogType = new SignalingAnswerTask(KurentoSignActionType.publishAnswer.name());
-            mTempMap.put(KurentoSignActionType.publishAnswer.name(), dogType);
+            mQueue.remove(mTempMap.put(KurentoSignActionType.publishAnswer.name(), dogType));
         } else if (type.equals(KurentoSignActionType.create.name())) {
             dogType = new SignalingAnswerTask(KurentoSignActionType.createResponse.name());
-            mTempMap.put(KurentoSignActionType.createResponse.name(), dogType);
+            mQueue.remove(mTempMap.put(KurentoSignActionType.createResponse.name(), dogType));
         } else if (type.equals(KurentoSignActionType.start.name())) {
             dogType = new SignalingAnswerTask(KurentoSignActionType.startResponse.name());
-            mTempMap.put(KurentoSignActionType.startResponse.name(), dogType);
+            mQueue.remove(mTempMap.put(KurentoSignActionType.startResponse.name(), dogType));
         } else if (type.equals(KurentoSignActionType.receiveVideoFrom.name())) {
             dogType = new SignalingAnswerTask(KurentoSignActionType.receiveVideoAnswer.name());
-            mTempMap.put(KurentoSignActionType.receiveVideoAnswer.name(), dogType);
+            mQueue.remove(mTempMap.put(KurentoSignActionType.receiveVideoAnswer.name(), dogType));
         }
 
         if (dogType != null) {
@@ -147,9 +147,8 @@ public class SignalingAnswerWatcherDog {
 
         @Override
         public int compareTo(Delayed o) {
-            // Returns 1 or 0, never -1, so an earlier deadline compares as equal rather than
-            // smaller.
-            return getDelay(TimeUnit.MILLISECONDS) - o.getDelay(TimeUnit.MILLISECONDS) > 0 ? 1 : 0;
+            // Orders by remaining delay, so an earlier deadline compares as smaller.
+            return Long.compare(getDelay(TimeUnit.MILLISECONDS), o.getDelay(TimeUnit.MILLISECONDS));
         }
     }
 }

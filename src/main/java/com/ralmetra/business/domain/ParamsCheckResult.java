@@ -180,6 +180,7 @@ public class ParamsCheckResult {
         this.isSuccess = false;
         this.Txn_Rsp_Cd_Dsc = Txn_Rsp_Cd_Dsc;
         this.Txn_Rsp_Inf = Txn_Rsp_Inf;
+        this.Rqs_Jrnl_No = Rqs_Jrnl_No;
     }
 
 

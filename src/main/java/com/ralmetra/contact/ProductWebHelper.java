@@ -89,10 +89,10 @@ public class ProductWebHelper {
                     urlInf = it.next();
                     String pdid = urlInf.getPdId();
                     String fcniId = urlInf.getFcnId();
-                    // Entries with an empty pdid are skipped. fcniId is trimmed without a null
-                    // check, so a null scene id on a candidate entry throws.
+                    // Entries with an empty pdid are skipped. Entries with a null fcniId are
+                    // skipped as well.
                     if((!TextUtils.isEmpty(pdid)) && (!TextUtils.isEmpty(sceneId))
-                            && (pdid.trim().equals(productId)) && (fcniId.trim().equals(sceneId))){
+                            && (pdid.trim().equals(productId)) && (fcniId != null && fcniId.trim().equals(sceneId))){
                         break;
                     }else{
                         // Reset so that when the loop runs out, urlInf is null and means "not

@@ -133,7 +133,7 @@ public class NetClientImpl implements NetClient {
             if (con instanceof HttpsURLConnection) {
                 con = configureHttps(isGet, (HttpsURLConnection) con, url);
             }
-            if (con != null) {
+            if (con != null && !(con instanceof HttpsURLConnection)) {
                 con = configureConnection(isGet, con, isGet ? RequestMethod.GET : RequestMethod.POST, url);
             }
             if (con == null) {
@@ -190,7 +190,7 @@ public class NetClientImpl implements NetClient {
     }
 
     private HttpURLConnection configureConnection(boolean isGet, HttpURLConnection con, RequestMethod method, String url) throws ProtocolException {
-        con.setDoOutput(true);
+        con.setDoOutput(!isGet);
         con.setDoInput(true);
         con.setConnectTimeout(this.connectTimeout);
         con.setReadTimeout(this.readTimeout);
@@ -246,11 +246,11 @@ public class NetClientImpl implements NetClient {
             context = SSLContext.getInstance("TLS");
             context.init(null, new X509TrustManager[]{trustManager}, new SecureRandom());
             con.setSSLSocketFactory(context.getSocketFactory());
-            con.setDoOutput(true);
+            con.setDoOutput(!isGet);
             con.setDoInput(true);
             con.setConnectTimeout(this.connectTimeout);
             con.setReadTimeout(this.readTimeout);
-            con.setRequestMethod(RequestMethod.POST.getValue());
+            con.setRequestMethod(isGet ? RequestMethod.GET.getValue() : RequestMethod.POST.getValue());
             con.setUseCaches(false);
 
             if (url.contains(SDKConfig.customUrlMark)) {

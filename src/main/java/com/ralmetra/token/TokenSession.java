@@ -1,6 +1,7 @@
 package com.ralmetra.token;
 
 
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.Random;
 
@@ -62,7 +63,7 @@ public class TokenSession {
    public String randomDigits(int len) {
       StringBuffer sb = new StringBuffer();
       String str = "0123456789";
-      Random r = new Random();
+      Random r = new SecureRandom();
       for (int i = 0; i < len; i++) {
          char s = str.charAt(r.nextInt(str.length()));
          sb.append(s);

@@ -147,7 +147,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                             .getPath()).lastIndexOf("/") + 1);
                     String imgFrm = JsCloudUtils.readImageBounds(is).outMimeType;
                     // Strips the mime prefix, e.g. "image/jpeg" becomes "jpeg".
-                    imgFrm = imgFrm.replace("image/", "");
+                    imgFrm = imgFrm == null ? "" : imgFrm.replace("image/", "");
                     String imgInfo = a.a.a.cobp_isfxdf.cobp_d32of(datas);
 
                     Map<String, String> imgRes = new HashMap<String, String>();
@@ -474,9 +474,10 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
 
     @Override
     protected void onDestroy() {
-        // The observers stay registered if onStop has not run, and observerThread is never quit
-        // here, so its looper lives on after destroy.
+        // The observers are unregistered and observerThread is quit here, so neither outlives
+        // the activity.
         super.onDestroy();
+        afterFinish();
         // The WebView is detached from its parent before destroy so the view hierarchy holds no
         // reference to a destroyed WebView.
         webViewLayout.removeView(webView);

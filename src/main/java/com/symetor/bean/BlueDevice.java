@@ -113,6 +113,11 @@ public boolean equals(Object o) {
     return this.getAddress().equals(person.getAddress());
 }
 
+@Override
+public int hashCode() {
+    return getAddress() == null ? 0 : getAddress().hashCode();
+}
+
 public String getSEID() {
 	return SEID;
 }

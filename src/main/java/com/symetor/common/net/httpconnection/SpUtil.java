@@ -286,7 +286,10 @@ public class SpUtil {
             try {
 
                 JSONObject jsonObject = new JSONObject(param);
-                jsonObject.getJSONObject("result").optString("loongPayAddr");
+                String configuredAddr = jsonObject.getJSONObject("result").optString("loongPayAddr");
+                if (!TextUtils.isEmpty(configuredAddr)) {
+                    retAddr = configuredAddr;
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -118,7 +118,7 @@ public class EbsSafeManager
 		String strDest = null;
 
 		if(null != bytes)
-			strDest = getSafeLib().tranEncrypt(String.valueOf(bytes));
+			strDest = getSafeLib().tranEncrypt(new String(bytes));
 
 		return strDest;
 	}

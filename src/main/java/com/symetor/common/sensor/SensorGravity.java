@@ -27,6 +27,8 @@ public abstract class SensorGravity implements SensorEventListener {
     private final float shake_alpha = 0.8f;
     // 重力
     private float[] gravity = new float[]{0, 0, 0};
+    // 重力是否已用首个读数初始化
+    private boolean gravitySeeded = false;
     // 线性加速度
     private float acc_liner[] = new float[]{0, 0, 0};
     /**
@@ -62,6 +64,7 @@ public abstract class SensorGravity implements SensorEventListener {
      * 注册传感器
      */
     public void register() {
+        gravitySeeded = false;
         mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(
                 Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL);
@@ -78,11 +81,16 @@ public abstract class SensorGravity implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent se) {
 
+        if (!gravitySeeded) {
+            gravity[0] = se.values[0];
+            gravity[1] = se.values[1];
+            gravity[2] = se.values[2];
+            gravitySeeded = true;
+        }
         // 低通滤波求重力分量
         gravity[0] = shake_alpha * gravity[0] + (1 - shake_alpha) * se.values[0];
-        // Each axis keeps 80% of the old estimate and takes 20% of the new reading. Gravity starts
-        // at zero, so the first events read as large motion: a still phone with z = 9.8 gives
-        // gravity 1.96 and linear 7.84, which is above the SLIGHT level of 5.88.
+        // Each axis keeps 80% of the old estimate and takes 20% of the new reading. Gravity is
+        // seeded from the first reading after register, so a still phone does not read as motion.
         gravity[1] = shake_alpha * gravity[1] + (1 - shake_alpha) * se.values[1];
         gravity[2] = shake_alpha * gravity[2] + (1 - shake_alpha) * se.values[2];
 

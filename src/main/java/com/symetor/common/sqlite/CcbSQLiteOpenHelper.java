@@ -76,11 +76,9 @@ public abstract class CcbSQLiteOpenHelper {
             }
         };
         
-        // Runs at the end of construction, so the wrapper is created right away by opening the
-        // database writable through the helper, which fires onConfigure, onCreate or onUpgrade,
-        // and onOpen first; the checks inside those callbacks create the wrapper from their own db
-        // argument.
-        checkInitDatabase(null);
+        // The wrapper is created on the first open through the getters, which fires onConfigure,
+        // onCreate or onUpgrade, and onOpen first; the checks inside those callbacks create the
+        // wrapper from their own db argument.
     }
     
     public CcbSQLiteOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
@@ -143,7 +141,6 @@ public abstract class CcbSQLiteOpenHelper {
             }
         };
         
-        checkInitDatabase(null);
     }
     
     /**
@@ -189,13 +186,17 @@ public abstract class CcbSQLiteOpenHelper {
      * from both getters.
      */
     public CcbSQLiteDatabase getReadableDatabase() {
-        mDatabase.updateSQLiteDatabase(mHelper.getReadableDatabase());
+        SQLiteDatabase db = mHelper.getReadableDatabase();
+        checkInitDatabase(db);
+        mDatabase.updateSQLiteDatabase(db);
         mDatabase.getRealDatabase().enableWriteAheadLogging();
         return mDatabase;
     }
     
     public CcbSQLiteDatabase getWritableDatabase() {
-        mDatabase.updateSQLiteDatabase(mHelper.getWritableDatabase());
+        SQLiteDatabase db = mHelper.getWritableDatabase();
+        checkInitDatabase(db);
+        mDatabase.updateSQLiteDatabase(db);
         mDatabase.getRealDatabase().enableWriteAheadLogging();
         return mDatabase;
     }

@@ -115,8 +115,8 @@ public class FaceAliveAuthen extends Authen<SignContractSJPX03Model> {
                                     callBack.identifyFail(errCode, errMsg);
                                 }
 
-                                // Cancel only logs a JSON status and does not call callBack, so
-                                // the caller gets no cancel notification from this overload.
+                                // Cancel logs a JSON status and reports the cancel to the
+                                // caller.
                                 @Override
                                 public void cancel() {
                                     super.cancel();
@@ -124,6 +124,7 @@ public class FaceAliveAuthen extends Authen<SignContractSJPX03Model> {
                                     map.put("status", "cancel");
                                     String json = JSON.toJSONString(map);
                                     Log.e("用户取消", "errCode:errMsg" + json);
+                                    callBack.identifyCancle();
 
                                 }
                             });
@@ -133,8 +134,8 @@ public class FaceAliveAuthen extends Authen<SignContractSJPX03Model> {
 
     /**
      * Same as the overload above, except the random code sent to recognition is
-     * comm_Auth_Fields[0]. The returned model still carries a freshly generated faceRandomCode, so
-     * the two can differ. Calling this with no varargs throws ArrayIndexOutOfBoundsException.
+     * comm_Auth_Fields[0]. The returned model carries that same code. Calling this with no
+     * varargs throws ArrayIndexOutOfBoundsException.
      */
     @Override
     public void authen(Application application, Context context, String title, String realname, String id,
@@ -160,7 +161,7 @@ public class FaceAliveAuthen extends Authen<SignContractSJPX03Model> {
                                         MySignContractSJPX03Model mySignContractSJPX03Model = new MySignContractSJPX03Model();
                                         mySignContractSJPX03Model.setId(id);
                                         mySignContractSJPX03Model.setBase64_Ecrp_Txn_Inf(signContractSJPX03Model.getBase64_Ecrp_Txn_Inf());
-                                        mySignContractSJPX03Model.setRandomCode(faceRandomCode);
+                                        mySignContractSJPX03Model.setRandomCode(comm_Auth_Fields[0]);
                                         callBack.identifySuccess(new SignContractSJPX03Model[]{signContractSJPX03Model, mySignContractSJPX03Model});
                                     }else {
                                         String errMsg=signContractSJPX03Model.getContent();
@@ -172,13 +173,17 @@ public class FaceAliveAuthen extends Authen<SignContractSJPX03Model> {
 
                                 }
 
-                                // This overload does not override cancel, so the listener's
-                                // default handling applies.
                                 @Override
                                 public void failed(Context context, String errCode, String errMsg) {
                                     super.failed(context, errCode, errMsg);
                                     Log.e("认证失败", "errCode:" + errCode + "errMsg" + errMsg);
                                     callBack.identifyFail(errCode, errMsg);
+                                }
+
+                                @Override
+                                public void cancel() {
+                                    super.cancel();
+                                    callBack.identifyCancle();
                                 }
 
                             });
@@ -223,7 +228,7 @@ public class FaceAliveAuthen extends Authen<SignContractSJPX03Model> {
                                         MySignContractSJPX03Model mySignContractSJPX03Model = new MySignContractSJPX03Model();
                                         mySignContractSJPX03Model.setId(id);
                                         mySignContractSJPX03Model.setBase64_Ecrp_Txn_Inf(signContractSJPX03Model.getBase64_Ecrp_Txn_Inf());
-                                        mySignContractSJPX03Model.setRandomCode(faceRandomCode);
+                                        mySignContractSJPX03Model.setRandomCode(Comm_Auth_Fields[0]);
                                         callBack.identifySuccess(new SignContractSJPX03Model[]{signContractSJPX03Model, mySignContractSJPX03Model});
                                     }else {
                                         String errMsg=signContractSJPX03Model.getContent();
@@ -236,7 +241,7 @@ public class FaceAliveAuthen extends Authen<SignContractSJPX03Model> {
                                 @Override
                                 public void cancel() {
                                     super.cancel();
-                                    // Only this flow reports a cancel to the caller.
+                                    // Report the cancel to the caller.
                                     callBack.identifyCancle();
 
                                 }

@@ -229,9 +229,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IHttpUiV
             authorizationSuccessful(mPermissionsrequestCode);
         } else {
             // When button texts are given, at least two are needed: index 0 is the negative button
-            // and index 1 is the positive one. Passing exactly one throws
-            // ArrayIndexOutOfBoundsException.
-            if (setPositiveButtonTextId != null && setPositiveButtonTextId.length > 0) {
+            // and index 1 is the positive one. Passing fewer than two uses the default
+            // buttons.
+            if (setPositiveButtonTextId != null && setPositiveButtonTextId.length > 1) {
                 EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, permissionsrequestCode, permissions)
                         .setRationale(setPromptDialogTitle)
                         .setNegativeButtonText(setPositiveButtonTextId[0]) //如果被拒绝且勾选了不再提示，点击取消所显示的字符

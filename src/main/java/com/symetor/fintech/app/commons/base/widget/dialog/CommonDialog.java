@@ -163,8 +163,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         }
 
         if (dialog.customerView != null) {
-            // The custom view must have no parent when shown. Showing the same dialog again adds
-            // it a second time.
+            // The custom view must have no parent when shown. Any earlier copy is removed first so
+            // showing the same dialog again does not add it twice.
+            dialog.flCustomer.removeAllViews();
             dialog.flCustomer.addView(dialog.customerView);
             dialog.flCustomer.setVisibility(View.VISIBLE);
             dialog.llDefault.setVisibility(View.GONE);
@@ -180,7 +181,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 dialog.tvTitle.setText(dialog.title);
             }
             if (dialog.titleColor != -1) {
-                dialog.tvTitle.setTextColor(dialog.titleColor);
+                dialog.tvTitle.setTextColor(getContext().getResources().getColor(dialog.titleColor));
             }
             if (dialog.titleSize != -1) {
                 dialog.tvTitle.setTextSize(dialog.titleSize);
@@ -191,7 +192,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 dialog.tvMessage.setTextAlignment(dialog.messageAlign);
             }
             if (dialog.messageColor != -1) {
-                dialog.tvMessage.setTextColor(dialog.messageColor);
+                dialog.tvMessage.setTextColor(getContext().getResources().getColor(dialog.messageColor));
             }
             if (dialog.messageSize != -1) {
                 dialog.tvMessage.setTextSize(dialog.messageSize);
@@ -204,7 +205,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 dialog.tvNegative.setText("回到首页");
             }
             if (dialog.negativeColor != -1) {
-                dialog.tvNegative.setTextColor(dialog.negativeColor);
+                dialog.tvNegative.setTextColor(getContext().getResources().getColor(dialog.negativeColor));
             }
             if (dialog.negativeSize != -1) {
                 dialog.tvNegative.setTextSize(dialog.negativeSize);
@@ -215,7 +216,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 dialog.tvPositive.setText("继续添加");
             }
             if (dialog.positiveColor != -1) {
-                dialog.tvPositive.setTextColor(dialog.positiveColor);
+                dialog.tvPositive.setTextColor(getContext().getResources().getColor(dialog.positiveColor));
             }
             if (dialog.positiveSize != -1) {
                 dialog.tvPositive.setTextSize(dialog.positiveSize);

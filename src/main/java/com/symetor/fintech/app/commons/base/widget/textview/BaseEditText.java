@@ -232,7 +232,8 @@ public class BaseEditText extends LinearLayout {
      * layout and ids are inflated.
      */
     private void bindView() {
-        if (getViewHolder() == null) {
+        ViewHolder holder = getViewHolder();
+        if (holder == null) {
             mViewHolder = new ViewHolder(R.layout.component_editext, this) {
                 @Override
                 public EditText findEtTextById(View view) {
@@ -250,7 +251,7 @@ public class BaseEditText extends LinearLayout {
                 }
             };
         } else {
-            mViewHolder = getViewHolder();
+            mViewHolder = holder;
         }
     }
 

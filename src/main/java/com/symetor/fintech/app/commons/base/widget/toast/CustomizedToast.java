@@ -24,14 +24,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A Toast with a text-only mode and four icon modes. Setters return the instance that Create made
- * most recently, and settings only take effect when show() is called.
+ * A Toast with a text-only mode and four icon modes. Setters return the instance they are called
+ * on, and settings only take effect when show() is called.
  */
 public class CustomizedToast extends Toast {
 
     /**
-     * Every call to Create replaces this instance. show() and all setters act on it, not
-     * necessarily on the object they were called on.
+     * Every call to Create replaces this instance. show() and all setters act on the object they
+     * are called on.
      */
     private static CustomizedToast mCustomizedToast ;
 
@@ -173,7 +173,7 @@ public class CustomizedToast extends Toast {
      */
     public CustomizedToast setToastType(@Type int toastType){
         mToastType = toastType ;
-        return mCustomizedToast ;
+        return this ;
     }
 
     /**
@@ -184,7 +184,7 @@ public class CustomizedToast extends Toast {
      */
     public CustomizedToast setMessage(String message){
         mMessage = message ;
-        return mCustomizedToast ;
+        return this ;
     }
 
     /**
@@ -195,7 +195,7 @@ public class CustomizedToast extends Toast {
      */
     public CustomizedToast setIconSrc(@DrawableRes int resId){
         mResId = resId ;
-        return mCustomizedToast ;
+        return this ;
     }
 
     /**
@@ -207,7 +207,7 @@ public class CustomizedToast extends Toast {
         mMessage = null ;
         mColor = DEFAULT_COLOR ;
         mRadius = DEFAULT_RADIUS ;
-        return mCustomizedToast ;
+        return this ;
     }
 
     /**
@@ -218,7 +218,7 @@ public class CustomizedToast extends Toast {
      */
     public CustomizedToast setDurationTime(@SuppressLint("SupportAnnotationUsage") @Duration int duration) {
         super.setDuration(duration);
-        return mCustomizedToast ;
+        return this ;
     }
     /**
      * 设定CustomizedToast的背景色
@@ -228,7 +228,7 @@ public class CustomizedToast extends Toast {
      */
     public CustomizedToast setBackGroundColor(@ColorInt int customizedToastColor){
         mColor = customizedToastColor ;
-        return mCustomizedToast ;
+        return this ;
     }
 
     /**
@@ -239,7 +239,7 @@ public class CustomizedToast extends Toast {
      */
     public CustomizedToast setBackGroundRadius(@FloatRange(from=0.00f, to=Double.MAX_VALUE, fromInclusive = true) float customizedToastRadius){
         mRadius = customizedToastRadius ;
-        return mCustomizedToast ;
+        return this ;
     }
 
     /**
@@ -323,9 +323,9 @@ public class CustomizedToast extends Toast {
     @Override
     public void show(){
         // Order matters: attributes fill in the icon and message that setView then displays.
-        mCustomizedToast.updateCustomizedToastAttr();
-        mCustomizedToast.setView();
-        mCustomizedToast.setGravity();
+        updateCustomizedToastAttr();
+        setView();
+        setGravity();
         super.show();
     }
 

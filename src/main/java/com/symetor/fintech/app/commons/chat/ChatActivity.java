@@ -111,6 +111,7 @@ public class ChatActivity extends ChatBaseActivity
     String isZL = "0";
     String voiceSDKquestion = "";
     boolean isCancel = false;
+    boolean isAnswerPending = false;
 
     @Override
     protected int getLayout() {
@@ -281,6 +282,7 @@ public class ChatActivity extends ChatBaseActivity
                 hotWordAdapter.addData(hotWordmessageInfos);
                 break;
             case 5:
+                isAnswerPending = false;
                 String answer = dataJson.getString("STANDARD_ANSWER");
                 String questionList = dataJson.getString("QUESTION_LIST");
                 String resultType = dataJson.getString("RESULT_TYPE");
@@ -355,7 +357,12 @@ public class ChatActivity extends ChatBaseActivity
                             data = Uri.parse("tel:12345");
                         }
                         intent.setData(data);
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (SecurityException e) {
+                            intent.setAction(Intent.ACTION_DIAL);
+                            mContext.startActivity(intent);
+                        }
                     }
 
                     @Override
@@ -392,6 +399,7 @@ public class ChatActivity extends ChatBaseActivity
                 showToast("获取热点问题失败" + type);
                 break;
             case 5:
+                isAnswerPending = false;
                 chatAdapter.notifyDataSetChanged();
                 break;
         }
@@ -450,6 +458,9 @@ public class ChatActivity extends ChatBaseActivity
             }
             chatUtils.init(mContext);
             chatUtils.setChatRecognizerListener(this);
+            voiceTextStr = "";
+            voiceSDKquestion = "";
+            isZL = "0";
             chatUtils.ChatSpeechRecognizerStart();
             // myUp only builds a voice message after a successful press set isPermissons, so a
             // press denied for lack of permission produces no message.
@@ -502,6 +513,7 @@ public class ChatActivity extends ChatBaseActivity
     }
 
     public void chatQuestionChat(String function_id, String question_id, String question) {
+        isAnswerPending = !"01".equals(function_id);
         requestMsgEntityBean.FUNCTION_ID = function_id;
         requestMsgEntityBean.QUESTION_ID = question_id;
         requestMsgEntityBean.CHANNEL_ID = "02";
@@ -870,7 +882,7 @@ public class ChatActivity extends ChatBaseActivity
                 chatLxAdapter = new ChatLxAdapter();
                 chat_lx.setAdapter(chatLxAdapter);
                 lx_lin.setVisibility(View.GONE);
-            } else {
+            } else if (!isAnswerPending) {
                 chatPresenter.setShow(false);
                 chatQuestionChat("01", "", cs.toString());
 

@@ -128,6 +128,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
     boolean isCancel = false;
     //判断点击录音开启的时候是否有录音权限
     boolean isPermissons = false;
+    boolean isAnswerPending = false;
     //定时器
     Handler handler = new Handler();
     /**
@@ -153,6 +154,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
                 // Resets to the single-turn default so the next recording is not treated as
                 // multi-turn unless the SDK matches again.
                 isZL = "0";
+                voiceSDKquestion = "";
             } else {
                 //单轮
                 if (voiceTextStr.isEmpty()) {
@@ -373,6 +375,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
                 hotWordAdapter.addData(hotWordmessageInfos);
                 break;
             case 5:
+                isAnswerPending = false;
                 String answer = jsonObject.getString("STANDARD_ANSWER");
                 String questionList = jsonObject.getString("QUESTION_LIST");
                 String resultType = jsonObject.getString("RESULT_TYPE");
@@ -476,7 +479,12 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
                             data = Uri.parse("tel:12345");
                         }
                         intent.setData(data);
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (SecurityException e) {
+                            intent.setAction(Intent.ACTION_DIAL);
+                            mContext.startActivity(intent);
+                        }
                     }
 
                     @Override
@@ -515,6 +523,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
             case 5:
                 // A failed chat only refreshes the list. The user's message stays in place with no
                 // answer.
+                isAnswerPending = false;
                 chatAdapter.notifyDataSetChanged();
                 break;
         }
@@ -648,6 +657,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
      * recording starts empty.
      */
     public void chatQuestionChat(String function_id, String question_id, String question) {
+        isAnswerPending = !"01".equals(function_id);
         requestMsgEntityBean.FUNCTION_ID = function_id;
         requestMsgEntityBean.QUESTION_ID = question_id;
         requestMsgEntityBean.CHANNEL_ID = "02";
@@ -660,6 +670,9 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
 
     @Override
     public void onYypthl10002Success(int requestCode, GspYypthl10002ResponseBean result) {
+        if (requestCode == 1001) {
+            voiceTextStr = "";
+        }
         if (result.getBusinessId() == null || "".equals(result.getBusinessId())) {
             result.setBusinessId(result.getMatter_id());
         }
@@ -723,6 +736,9 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
                 if (isCancel) {
                     //isCancel表示用户是手指向上取消录音的
                     isCancel = false;
+                    voiceTextStr = "";
+                    isZL = "0";
+                    voiceSDKquestion = "";
                 } else {
                     chatUtils.RecognizerStopListening();
                     handler.postDelayed(runnable, 200);
@@ -1002,7 +1018,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
             chatLxAdapter = new ChatLxAdapter();
             chat_lx.setAdapter(chatLxAdapter);
             lx_lin.setVisibility(View.GONE);
-        } else {
+        } else if (!isAnswerPending) {
             chatPresenter.setShow(false);
             chatQuestionChat("01", "", s.toString());
         }

@@ -48,12 +48,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
         LinearLayout chat_item_layout_content = helper.getView(R.id.chat_item_layout_content);//声音布局
         BubbleImageView chat_item_content_image = helper.getView(R.id.chat_item_content_image);//图片内容
         LogUtils.e("FilePath::" + item.getFilepath());
-        // Rows are recycled, and the date view is only ever made visible, never hidden again. A
-        // row with an empty time can therefore still show a date left over from an earlier
-        // binding.
+        // Rows are recycled, so the date view is hidden again when the item has no time, so that
+        // no date from an earlier binding is left showing.
         if(item.getTime() != null && !item.getTime().equals("")){
             helper.setVisible(R.id.chat_item_date,true);
             helper.setText(R.id.chat_item_date, item.getTime());//时间显示
+        } else {
+            helper.setGone(R.id.chat_item_date, false);
         }
 
         switch (helper.getItemViewType()) {

@@ -59,11 +59,12 @@ public class HBChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseVi
         LinearLayout chat_item_layout_content = helper.getView(R.id.chat_item_layout_content);//声音布局
         BubbleImageView chat_item_content_image = helper.getView(R.id.chat_item_content_image);//图片内容
         LogUtils.e("FilePath::" + item.getFilepath());
-        // The date view is only ever made visible here, so recycled rows with an empty time may
-        // keep an old date.
+        // The date view is shown for messages with a time and hidden for the others.
         if (item.getTime() != null && !item.getTime().equals("")) {
             helper.setVisible(R.id.chat_item_date, true);
             helper.setText(R.id.chat_item_date, item.getTime());//时间显示
+        } else {
+            helper.getView(R.id.chat_item_date).setVisibility(View.GONE);
         }
 
         switch (helper.getItemViewType()) {

@@ -68,8 +68,8 @@ public class MsgEnity {
     }
 
     /**
-     * Serializable so an entry can be put in an Intent or Bundle; this holds only if LIST11Bean is
-     * also made Serializable before a filled LIST11 is passed.
+     * Serializable so an entry can be put in an Intent or Bundle; the nested LIST11Bean is
+     * Serializable as well, so a filled LIST11 can be passed too.
      */
     public static class LIST1Bean implements Serializable{
 
@@ -193,10 +193,10 @@ public class MsgEnity {
         }
 
         /**
-         * Does not implement Serializable, so serializing a LIST1Bean whose LIST11 holds entries
-         * will throw NotSerializableException.
+         * Implements Serializable so that a LIST1Bean whose LIST11 holds entries can be
+         * serialized.
          */
-        public static class LIST11Bean {
+        public static class LIST11Bean implements Serializable {
 
             private String QUESTION_NAME;
             private String QUESTION_ID;

@@ -77,6 +77,7 @@ public class HotQuestionSplitDataUtil {
         }
 
         List<QuestionBean> questionBeans = JSON.parseArray(LIST1, QuestionBean.class);
+        utilBuilder = SpannableStringUtils.getBuilder("热门问题:     ");
 
         //换一批用
 
@@ -97,6 +98,9 @@ public class HotQuestionSplitDataUtil {
 
             int yu = questionBeans.size() % 5;
 
+            map.clear();
+            listArrayList.clear();
+            hotQuestionCount = 1;
             for (int i = 0; i < count; i++) {
                 List<QuestionBean> questionBeanList = new ArrayList<>();
                 for (int j = i * 5; j < ((i + 1) * 5); j++) {

@@ -5,12 +5,14 @@ import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -113,6 +115,7 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
     String voiceSDKquestion = "";
     boolean isCancel = false;
     boolean isPermissons = false;
+    boolean isAnswerPending = false;
     Handler handler = new Handler();
     /**
      * Runs 200 ms after the recognizer's final result. If the voice SDK matched a standard
@@ -132,6 +135,7 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
                 // isZL is only ever set to "2" in voiceChat, so it is reset here so the next
                 // utterance is not treated as matched.
                 isZL = "0";
+                voiceSDKquestion = "";
             } else if (voiceTextStr.isEmpty()) {
                 showToast("不能识别语音");
             } else {
@@ -326,6 +330,7 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
                 break;
             //提交问题成功返回
             case 5:
+                isAnswerPending = false;
                 String answer = dataJson.getString("STANDARD_ANSWER");
                 String question_list = dataJson.getString("QUESTION_LIST");
                 String resultType = dataJson.getString("RESULT_TYPE");
@@ -392,7 +397,7 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
                     @SuppressLint("MissingPermission")
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         String packageName = AppUtils.getPackageName(XaChatActivity.this);
                         Uri data;
                         // The number dialled depends on the host app's package name.
@@ -442,6 +447,7 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
                 break;
             case 5:
                 // A failed question only refreshes the list. No error message is added.
+                isAnswerPending = false;
                 chatAdapter.notifyDataSetChanged();
                 break;
         }
@@ -556,6 +562,7 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
      * request types.
      */
     public void chatQuestionChat(String functionId, String questionId, String question) {
+        isAnswerPending = !"01".equals(functionId);
         requestMsgEntityBean.FUNCTION_ID = functionId;
         requestMsgEntityBean.QUESTION_ID = questionId;
         requestMsgEntityBean.CHANNEL_ID = "02";
@@ -608,6 +615,9 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
         if (b) {
             if (isCancel) {
                 isCancel = false;
+                voiceTextStr = "";
+                isZL = "0";
+                voiceSDKquestion = "";
             } else {
                 // The delay lets the last voiceChat call finish adding its text before the
                 // runnable reads voiceTextStr. A cancel is consumed once, so only the utterance
@@ -876,7 +886,7 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
                 chatLxAdapter = new ChatLxAdapter();
                 chat_lx.setAdapter(chatLxAdapter);
                 lx_lin.setVisibility(View.GONE);
-            } else {
+            } else if (!isAnswerPending) {
                 chatPresenter.setShow(false);
                 // FUNCTION_ID "01" marks the reply in onSuccess as association suggestions.
                 chatQuestionChat("01", "", charSequence.toString());

@@ -86,7 +86,7 @@ public class EsccUtil {
 
                                     @Override
                                     public void onFail(String data) {
-
+                                        esccCallBackNet.onResult(data);
                                     }
                                 });
                             }
@@ -95,7 +95,7 @@ public class EsccUtil {
 
                         @Override
                         public void onFail(String data) {
-
+                            esccCallBackNet.onResult(data);
                         }
                     });
 
@@ -116,7 +116,7 @@ public class EsccUtil {
 
                                     @Override
                                     public void onFail(String data) {
-
+                                        esccCallBackNet.onResult(data);
                                     }
                                 });
                             }
@@ -125,7 +125,7 @@ public class EsccUtil {
 
                         @Override
                         public void onFail(String data) {
-
+                            esccCallBackNet.onResult(data);
                         }
                     });
                 } else if (!TextUtils.isEmpty(bean.getActionType()) && bean.getActionType().equals("001")) {
@@ -180,7 +180,7 @@ public class EsccUtil {
 
                                     @Override
                                     public void onFail(String data) {
-
+                                        esccCallBackNet.onResult(data);
                                     }
                                 });
                             }
@@ -189,7 +189,7 @@ public class EsccUtil {
 
                         @Override
                         public void onFail(String data) {
-
+                            esccCallBackNet.onResult(data);
                         }
                     });
 
@@ -210,7 +210,7 @@ public class EsccUtil {
 
                                     @Override
                                     public void onFail(String data) {
-
+                                        esccCallBackNet.onResult(data);
                                     }
                                 });
                             }
@@ -219,7 +219,7 @@ public class EsccUtil {
 
                         @Override
                         public void onFail(String data) {
-
+                            esccCallBackNet.onResult(data);
                         }
                     });
                 } else if (!TextUtils.isEmpty(bean.getActionType()) && bean.getActionType().equals("001")) {
@@ -269,7 +269,8 @@ public class EsccUtil {
     });
 
     /**
-     * Each method receives the raw JSON that the SDK returned for the matching actionType.
+     * Each method receives the raw JSON that the SDK returned for the matching actionType;
+     * onResult also receives the failure text when the openID request or signing fails.
      */
     public interface EsccCallBackNet {
 

@@ -60,8 +60,7 @@ public class SignUtil {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
-                    Looper.prepare();
-                    Looper.loop();
+                    callBackNet.onFail(response.code() + " " + response.message());
                 } else {
                     try {
                         OpenIDBean bean = JSONObject.parseObject(response.body().string(), OpenIDBean.class);
@@ -70,12 +69,11 @@ public class SignUtil {
                         if (bean.getMsgCode() == 100000) {
                             callBackNet.onSuccess(bean.getResult().getOpenid());
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            callBackNet.onFail(String.valueOf(bean.getMsgCode()));
                         }
 
                     } catch (IOException e) {
-
+                        callBackNet.onFail(e.getMessage());
                     }
 
 

@@ -99,7 +99,7 @@ public class CtidPhoneCodeRequestBean {
          */
         public void setCcbParam(CtidCcbParamGetCodeRequestBean ccbParam) {
 			  //进行加密
-            LogUtils.i("syyDecryptResponseBody",JSON.toJSONString(ccbParam));
+            LogUtils.i("syyDecryptResponseBody", "encrypting ccbParam");
 
             // Serializes to JSON first, then encrypts; changes made to the bean after this call
             // are not reflected.

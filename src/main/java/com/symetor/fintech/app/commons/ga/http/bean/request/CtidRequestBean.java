@@ -90,15 +90,14 @@ public class CtidRequestBean {
 
 
         /**
-         * The plaintext JSON, including name, ID number and picture data, is written to the log
-         * before encryption.
+         * The plaintext JSON, including name, ID number and picture data, is encrypted; only the
+         * encrypted text is written to the log.
          */
         public void setCcbParam(CtidCcbParamRequestBean ccbParam) {
 			  //进行加密
-            LogUtils.i("syyDecryptResponseBody",JSON.toJSONString(ccbParam));
-
             // Encryption happens once, at set time; mutate the inner bean before calling this.
             String beanZip = EncryptUtils.getInstance().syyEncyptRequestBody(JSON.toJSONString(ccbParam));
+            LogUtils.i("syyDecryptResponseBody",beanZip);
             this.ccbParam = beanZip;
         }
 

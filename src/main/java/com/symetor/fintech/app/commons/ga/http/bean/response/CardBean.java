@@ -152,10 +152,10 @@ public class CardBean implements Parcelable{
     }
 
     /**
-     * The field is private, so code outside this class cannot reach it; it still builds each
+     * The field is public so the platform can find it when unparceling; it builds each
      * instance through the Parcel constructor.
      */
-    private static final Creator<CardBean> CREATOR = new Creator<CardBean>() {
+    public static final Creator<CardBean> CREATOR = new Creator<CardBean>() {
 
         @Override
         public CardBean createFromParcel(Parcel in) {

@@ -26,14 +26,14 @@ public class ChatResponseBean<T> {
     }
 
     /**
-     * Calls toString on msgHead and msgEntity directly, so this throws NullPointerException if
-     * either part was not set.
+     * Appends msgHead and msgEntity through string concatenation, so a part that was not set is
+     * shown as null.
      */
     @Override
     public String toString() {
         return "ChatResponseBean{" +
-                "msgHead=" + msgHead.toString() +
-                ", msgEntity=" + msgEntity.toString() +
+                "msgHead=" + msgHead +
+                ", msgEntity=" + msgEntity +
                 '}';
     }
 

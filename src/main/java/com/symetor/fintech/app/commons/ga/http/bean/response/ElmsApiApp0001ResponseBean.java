@@ -36,7 +36,7 @@ public class ElmsApiApp0001ResponseBean implements Serializable {
     /**
      * One certificate entry. Field names copy the upper-case JSON keys exactly.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         private String CERTIFICATE_NUMBER;
         private String CERTIFICATE_HOLDER_TYPE;
         private String ISSUE_DATE;

@@ -227,7 +227,7 @@ public class GspMng19036ResponseBean implements Serializable{
         Acc_Tot_Expn = acc_Tot_Expn;
     }
 
-    @JSONField(name="Act_PyF_ModNum")
+    @JSONField(name="Act_PyF_MoNum")
     public String getAct_PyF_MoNum() {
         return Act_PyF_MoNum;
     }

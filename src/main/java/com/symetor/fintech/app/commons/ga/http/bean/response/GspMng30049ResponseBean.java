@@ -40,7 +40,7 @@ public class GspMng30049ResponseBean implements Serializable{
      * names must match the JSON keys exactly, because they bind through the identically named
      * accessors.
      */
-    public static class FeedetailBean {
+    public static class FeedetailBean implements Serializable {
 
         /**
          * Dates are kept as raw strings. Their format is whatever the response sends.
@@ -210,7 +210,7 @@ public class GspMng30049ResponseBean implements Serializable{
     /**
      * Paging block for this response, a separate type from the ones in the other beans.
      */
-    public static class TxnCommComBean {
+    public static class TxnCommComBean implements Serializable {
 
         private String totalPage;
         private String totalRec;

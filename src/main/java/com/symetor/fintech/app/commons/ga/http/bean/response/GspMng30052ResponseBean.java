@@ -119,7 +119,7 @@ public class GspMng30052ResponseBean implements Serializable {
      * Paging block copy private to this response type, and not assignable from the identical
      * classes in other beans.
      */
-    public static class TxnCommComBean {
+    public static class TxnCommComBean implements Serializable {
 
         private String totalPage;
         private String totalRec;

@@ -61,7 +61,7 @@ public class GspUc21011ResponseBean2 extends AbstractExpandableItem<GspUc21011Re
                 ", parentCode='" + parentCode + '\'' +
                 ", updateTime=" + updateTime +
                 ", workType='" + workType + '\'' +
-                ", children=" + children.toString() +
+                ", children=" + children +
                 ", tag='" + tag + '\'' +
                 '}';
     }
@@ -253,7 +253,7 @@ public class GspUc21011ResponseBean2 extends AbstractExpandableItem<GspUc21011Re
                     ", parentCode='" + parentCode + '\'' +
                     ", updateTime=" + updateTime +
                     ", workType='" + workType + '\'' +
-                    ", children=" + children.toString() +
+                    ", children=" + children +
                     ", tag='" + tag + '\'' +
                     '}';
         }

@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable response whose list and paging fields are not themselves declared Serializable
- * here. Java serialization of a populated instance depends on those element types.
+ * Serializable response whose paging field is not itself declared Serializable here. Java
+ * serialization of a populated instance depends on that field's type.
  */
 public class GspYypthl51102ResponseBean implements Serializable {
 
@@ -53,7 +53,7 @@ public class GspYypthl51102ResponseBean implements Serializable {
      * Static nested item that can be passed through Intents and Bundles as a Parcelable. Its
      * parcel layout is the fixed sequence of 21 strings written in writeToParcel.
      */
-    public static class GspYypthl51102Bean implements Parcelable {
+    public static class GspYypthl51102Bean implements Parcelable, Serializable {
 
         private String news_id;
         private String news_title;

@@ -150,18 +150,22 @@ public class GspZmhd10007ResponseBean {
         }
 
         /**
-         * Two items are equal only when both have a non-empty, equal askAddTime. List.contains and
+         * An item equals itself; otherwise two items are equal only when both have a non-empty,
+         * equal askAddTime. List.contains and
          * indexOf rely on this. hashCode is not overridden, so hash-based collections will not
          * honour this equality.
          */
         @Override
         public boolean equals(@Nullable Object obj) {
+            if (this == obj) {
+                return true;
+            }
             // Casts without a type check. Passing a non-ListBean throws ClassCastException, and
             // passing null throws NullPointerException.
             ListBean listBean = (ListBean) obj;
-            // If this item's askAddTime is null while the other's is non-empty, calling equals
-            // throws NullPointerException.
-            if (!TextUtils.isEmpty(listBean.getAskAddTime())&&askAddTime.equals(listBean.getAskAddTime())){
+            // The comparison is made on the other item's non-empty askAddTime, so a null
+            // askAddTime on this item simply compares unequal.
+            if (!TextUtils.isEmpty(listBean.getAskAddTime())&&listBean.getAskAddTime().equals(askAddTime)){
                 return true;
             }
             return false;

@@ -286,7 +286,7 @@ public class ServiceInfoResponseBean implements Serializable{
 				//token为null,没有token的情况
 				 urlParameter = "userid=null&token=null&username=null&phone=null&cardNo=null&companyName=null&socialNumber=null&applyerType=null&certificateType=null&legalCertType=null";
 			}else {
-				urlParameter = String.format(PARAM_JGJ_STRING_FORMAT,
+				urlParameter = String.format("%s=%s&%s=%s&%s=%s&%s=%s&%s=%s&%s=%s&%s=%s&%s=%s&%s=%s&%s=%s",
 						//userid
 						"userid",
 						userInfo.getLoginAccountId(),

@@ -48,9 +48,8 @@ public class ServiceInfoResponseNewBean extends ServiceInfoResponseBean {
         // Because && binds tighter than ||, this reads as (orgCode starts with 3410) or (regnCode
         // starts with 3410); either prefix alone takes this branch.
         if (getOrgCode() != null && getOrgCode().startsWith("3410") || (getRegnCode() != null && getRegnCode().startsWith("3410"))) {//机构或区划以 3410 开头的 只有 02 可办件
-            // Assumes handleAuthority was set; a null value throws here, while a blank one falls
-            // through to "01".
-            if ("02".equals(getHandleAuthority().trim())) {
+            // A null or blank handleAuthority falls through to "01".
+            if (getHandleAuthority() != null && "02".equals(getHandleAuthority().trim())) {
                 return "00";
             }
             return "01";//不可办件
@@ -84,7 +83,7 @@ public class ServiceInfoResponseNewBean extends ServiceInfoResponseBean {
         // Same grouping as getLoginFlag: a 3410 prefix on either the org code or the region code
         // is enough.
         if (getOrgCode() != null && getOrgCode().startsWith("3410") || (getRegnCode() != null && getRegnCode().startsWith("3410"))) {//机构或区划以 3410 开头的 只有 08 可访问
-            if ("08".equals(getHandleAuthority().trim())) {
+            if (getHandleAuthority() != null && "08".equals(getHandleAuthority().trim())) {
                 return "00";
             }
             return "01";//不可引导

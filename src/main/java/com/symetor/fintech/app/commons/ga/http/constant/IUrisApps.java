@@ -102,7 +102,7 @@ public interface IUrisApps {
     /**
      * 用户状态信息查询-- A0865G10009
      */
-    String YL_USER_STATUS = "/pmwm/lbrunn/A0865G10009 ";
+    String YL_USER_STATUS = "/pmwm/lbrunn/A0865G10009";
     /**
      * 电子签名salt+pay+datails
      */

@@ -193,7 +193,7 @@ public class GARequestConstructor1 extends BaseRequestConstructor {
                 // Base64.DEFAULT appends a trailing newline, and URLEncoder turns it into %0A. It
                 // also encodes any '+', '/' and '=' characters. Both steps use the platform
                 // default charset.
-                put(HEADER_KEY_ENCODE_SESSION_INFO, URLEncoder.encode(Base64.encodeToString(staffid.getBytes(), Base64.DEFAULT)));
+                put(HEADER_KEY_ENCODE_SESSION_INFO, URLEncoder.encode(Base64.encodeToString((staffid == null ? "" : staffid).getBytes(), Base64.DEFAULT)));
 
                 // 加密接口附加安全相关请求头
                 if (EncryptUtils.getInstance().isEncrypted(requestTag)) {

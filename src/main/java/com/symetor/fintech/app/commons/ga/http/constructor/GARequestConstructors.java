@@ -163,9 +163,10 @@ public class GARequestConstructors extends BaseRequestConstructor {
                 put(HEADER_KEY_TOKEN, token);
                 put(HEADER_KEY_C_TIMESTAMP, getTimestamp());
                 //sharding-key
-                if (1 == MemoryData.getInstance().getUserInfo().getUser_Type()) {
+                if (MemoryData.getInstance().getUserInfo() != null
+                        && 1 == MemoryData.getInstance().getUserInfo().getUser_Type()) {
                     put(HEADER_KEY_C_SHARDING_KEY, MD5Encoder.getMD5Str(MemoryData.getInstance().getUserInfo().getCertificateSno()));
-                } else {
+                } else if (MemoryData.getInstance().getUserInfo() != null) {
                     put(HEADER_KEY_C_SHARDING_KEY, MD5Encoder.getMD5Str(MemoryData.getInstance().getUserInfo().getIdcard()));
                 }
 
@@ -184,7 +185,7 @@ public class GARequestConstructors extends BaseRequestConstructor {
                     }
                 }
                 // The Base64 output ends with a newline, which URLEncoder writes as %0A.
-                put(HEADER_KEY_ENCODE_SESSION_INFO, URLEncoder.encode(Base64.encodeToString(staffid.getBytes(), Base64.DEFAULT)));
+                put(HEADER_KEY_ENCODE_SESSION_INFO, URLEncoder.encode(Base64.encodeToString((staffid == null ? "" : staffid).getBytes(), Base64.DEFAULT)));
 
                 // 加密接口附加安全相关请求头
                 if (EncryptUtils.getInstance().isEncrypted(requestTag)) {

@@ -86,6 +86,9 @@ public class SWRequestConstructor extends BaseRequestConstructor {
                     }
                 }
                 // The Base64 output's trailing newline is URL-encoded to %0A.
+                if (staffid == null) {
+                    staffid = "";
+                }
                 put(HEADER_KEY_ENCODE_SESSION_INFO, URLEncoder.encode(Base64.encodeToString(staffid.getBytes(), Base64.DEFAULT)));
             }});
         }

@@ -124,16 +124,16 @@ public class TobaccoRequestConstructor extends BaseRequestConstructor {
                     // The login account id is used only when the router's staff id is empty and
                     // the user info has a non-empty account id.
                     if (StringUtil.isEmpty(staffid,true)&& MemoryData.getInstance().getUserInfo()!=null&& StringUtil.isNotEmpty(MemoryData.getInstance().getUserInfo().getLoginAccountId(),true))staffid=MemoryData.getInstance().getUserInfo().getLoginAccountId();
-                    // staffid must be non-null here, or getBytes throws. Base64.DEFAULT adds a
+                    // A null staffid is encoded as an empty string. Base64.DEFAULT adds a
                     // line break, which URL encoding turns into %0A.
-                    String encode = URLEncoder.encode(Base64.encodeToString(staffid.getBytes(), Base64.DEFAULT));
+                    String encode = URLEncoder.encode(Base64.encodeToString((staffid == null ? "" : staffid).getBytes(), Base64.DEFAULT));
                     put(HEADER_KEY_ENCODE_SESSION_INFO, encode);
                     //加密相关
                     if (EncryptUtils.getInstance().isEncrpty()) {
                         // Encryption headers are skipped for these upload and qa-service paths. A
-                        // null baseHost, as from the no-argument constructor, throws here when
-                        // encryption is on.
-                        if (!baseHost.contains("qa-service") && !baseHost.contains("/image-service/uploadImage") && !baseHost.contains("APPS/storage/imageUpload")) {
+                        // null baseHost, as from the no-argument constructor, is treated as an
+                        // ordinary path.
+                        if (baseHost == null || (!baseHost.contains("qa-service") && !baseHost.contains("/image-service/uploadImage") && !baseHost.contains("APPS/storage/imageUpload"))) {
                             put(HEADER_KEY_C_KEY_TYPE, "01");
                             put(HEADER_KEY_C_SECURITY_SWITCH, "on");
                             put(HEADER_KEY_C_SECURITY_PRI_SWITCH, "on");
@@ -146,8 +146,8 @@ public class TobaccoRequestConstructor extends BaseRequestConstructor {
         }
 
         /**
-         * This passes a null host, which the encryption check in the other constructor cannot
-         * handle.
+         * This passes a null host, which the encryption check in the other constructor treats
+         * as an ordinary path.
          */
         public Builder() {
             this(null);

@@ -388,8 +388,7 @@ public class AppsApiHelper extends GAApiHelper implements IUrisApps {
      * 查询用户领取状态接口
      */
     public void ylUserStatus(int requestCode, final HttpCallback httpCallback) {
-        // The path ends in a space, which is sent as part of the URL.
-        GARequestConstructor gaRequestConstructor = new GARequestConstructor.Builder("/pmwm/lbrunn/A0865G10009 ")
+        GARequestConstructor gaRequestConstructor = new GARequestConstructor.Builder("/pmwm/lbrunn/A0865G10009")
                 .build();
         post(gaRequestConstructor, requestCode, httpCallback);
     }

@@ -34,7 +34,7 @@ public abstract class ChatApiHelper extends BaseApiHelper {
         String msgEntity = JSON.parseObject(response.body().toString()).getString("msgEntity");
         JSONObject msgEntityJson = JSONObject.parseObject(msgEntity);
         // A body that parses to null still counts as success with null data. If msgHead is null,
-        // neither callback fires.
+        // onHttpFailure fires with an empty message.
         if (gaResponseBean == null) {
             responseCallback.onHttpSuccess(requestCode, null);
         } else {
@@ -57,6 +57,8 @@ public abstract class ChatApiHelper extends BaseApiHelper {
                     if (responseCallback != null)
                         responseCallback.onHttpFailure(requestCode, errorMsg);
                 }
+            } else if (responseCallback != null) {
+                responseCallback.onHttpFailure(requestCode, "");
             }
         }
     }

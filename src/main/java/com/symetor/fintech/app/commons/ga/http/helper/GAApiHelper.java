@@ -48,6 +48,8 @@ public abstract class GAApiHelper extends BaseApiHelper {
                     responseCallback.onHttpSuccess(requestCode, JSON.parseArray(JSON.toJSONString(cResponseBody), responseBodyClass));
                 } else if (cResponseBody instanceof JSONObject) {
                     responseCallback.onHttpSuccess(requestCode, JSON.parseObject(JSON.toJSONString(cResponseBody), responseBodyClass));
+                } else {
+                    responseCallback.onHttpSuccess(requestCode, cResponseBody);
                 }
             } else {//无需解析，直接返回原始值
                 responseCallback.onHttpSuccess(requestCode, gaResponseBean.getCResponseBody());

@@ -67,6 +67,9 @@ public abstract class YpJgGAApiHelper extends BaseApiHelper {
                     } else if (cResponseBody instanceof JSONObject) {
                         // 如果是JSONObject对象，那么转换成fastjson可以进行处理的String，按照对象的形式，转换成responseBodyClass对象
                         httpCallback.onHttpSuccess(requestCode, JSON.parseObject(((JSONObject) cResponseBody).toJSONString(), responseBodyClass));
+                    } else {
+                        // 其他类型（null、数字、布尔等），直接回传给调用方
+                        httpCallback.onHttpSuccess(requestCode, cResponseBody);
                     }
                 }
                 // 2.2.1.2 未指定响应实体类型，直接回传返回数据

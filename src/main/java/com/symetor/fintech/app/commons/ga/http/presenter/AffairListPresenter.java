@@ -23,6 +23,18 @@ public class AffairListPresenter extends GAHttpPresenter<IAffairListView> {
 
     private String requestId;
 
+    // Requests sent but not yet answered; while several overlap, a response's key is unknown.
+    private int pendingRequests;
+    private boolean overlappingRequests;
+
+    private boolean finishRequest() {
+        boolean keyKnown = !overlappingRequests;
+        if (pendingRequests > 0 && --pendingRequests == 0) {
+            overlappingRequests = false;
+        }
+        return keyKnown;
+    }
+
     // 缓存有效期：20分钟
     private int validTime = 20 * 60 * 1000;
 
@@ -56,20 +68,27 @@ public class AffairListPresenter extends GAHttpPresenter<IAffairListView> {
                 "1",
                 regionCode);
         // Always asks for page 1 with 100 items.
+        if (pendingRequests > 0) {
+            overlappingRequests = true;
+        }
+        pendingRequests++;
         GspFsxApiHelper.getInstance().gspFsx05001(REQUEST_CODE, this, 1, 100, gspFsx05001RequestBean);
     }
 
     @Override
     public void onHttpSuccess(int requestCode, Object result) {
         LogUtils.i(JSON.toJSONString(result));
+        boolean keyKnown = finishRequest();
         try {
             // Only the first element's children are used; an empty list throws and is only logged.
             List<GspFsx05001ResponseBean> beanList = (List<GspFsx05001ResponseBean>) result;
             List<GspFsx05001ResponseBean.ChildrenBean> listBean = beanList.get(0).getChildren();
             if (mView != null) {
-                // The cache is filled only while a view is attached.
-                RequestCacheData.getInstance().put(requestId,
-                        new RequestCacheData.ResponseCache(System.currentTimeMillis() + validTime, listBean));
+                // The cache is filled only while a view is attached and the response's key is known.
+                if (keyKnown) {
+                    RequestCacheData.getInstance().put(requestId,
+                            new RequestCacheData.ResponseCache(System.currentTimeMillis() + validTime, listBean));
+                }
                 ((IAffairListView) mView).onLoadSuccess(listBean);
             }
         } catch (Exception e) {
@@ -79,6 +98,7 @@ public class AffairListPresenter extends GAHttpPresenter<IAffairListView> {
 
     @Override
     public void onHttpFailure(int requestCode, String type) {
+        finishRequest();
         super.onHttpFailure(requestCode, type);
     }
 }

@@ -40,9 +40,9 @@ public class GuideListPresenter extends GAHttpPresenter<IGuideListView> {
 
     // Logs the whole serialized result on every success under the tag "niu".
     Log.d("niu",JSON.toJSONString(result));
-    // Parses the result as a single response bean, although the variable is declared as a list.
+    // Parses the result as a single response bean.
     // The value is not used afterwards.
-    List<GspFsx05001ResponseBean> gspFsx05001ResponseBean = JSON.parseObject(JSON.toJSONString(result),(Type) GspFsx05001ResponseBean.class, new Feature[0]);
+    GspFsx05001ResponseBean gspFsx05001ResponseBean = JSON.parseObject(JSON.toJSONString(result),(Type) GspFsx05001ResponseBean.class, new Feature[0]);
 
     // Round-trips the result through a JSON string so that any result shape becomes a
     // GspFsx05001ResponseBean for the view.

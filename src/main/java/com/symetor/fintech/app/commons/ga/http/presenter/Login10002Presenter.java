@@ -54,7 +54,7 @@ public class Login10002Presenter extends GAHttpPresenter<ILogin10002View>{
         // The user is saved before the view callback, so the view can read the stored session in
         // login10002Success.
         UserInfoUtil.saveUser(responseBean.getToken(), userInfoBean);
-        LogUtils.i("token:" + responseBean.getToken());
+        LogUtils.i("token saved");
         mView.login10002Success(userInfoBean);
     }
 }

@@ -54,7 +54,7 @@ public class Login20002Presenter extends GAHttpPresenter<ILogin10002View>{
         // Persist the token and user before notifying the view, so its success handler sees the
         // saved session.
         UserInfoUtil.saveUser(responseBean.getToken(), userInfoBean);
-        LogUtils.i("token:" + responseBean.getToken());
+        LogUtils.i("token saved");
         mView.login10002Success(userInfoBean);
     }
 }

@@ -99,7 +99,7 @@ public class LoginPresenter extends GAHttpPresenter<ILoginView>{
 
     @Override
     public void onHttpSuccess(int requestCode, Object result) {
-        LogUtils.i(JSON.toJSONString(result));
+        LogUtils.i("onHttpSuccess requestCode:" + requestCode);
         // Any request code other than 0, 1000 or 1001 is ignored on success.
         switch (requestCode) {
             //正常登录
@@ -109,7 +109,7 @@ public class LoginPresenter extends GAHttpPresenter<ILoginView>{
                 AppsLoginNpResponseBean responseBean = (AppsLoginNpResponseBean)result;
                 UserInfoResponseBean userInfoBean = responseBean.getUserInfo();
                 UserInfoUtil.saveUser(responseBean.getToken(), userInfoBean);
-                LogUtils.i("token:" + responseBean.getToken());
+                LogUtils.i("token saved");
                 mView.loginHttpSeccess(userInfoBean);
                 break;
             //腾讯登录

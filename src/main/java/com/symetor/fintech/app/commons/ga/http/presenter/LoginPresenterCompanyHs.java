@@ -43,7 +43,7 @@ public class LoginPresenterCompanyHs extends GAHttpPresenter<ILoginViewCompanyHS
         GspUc20006ResponseBean responseBean = JSON.parseObject((String)result,GspUc20006ResponseBean.class);
         UserInfoResponseBean userInfoBean = responseBean.getUserInfo();
         UserInfoUtil.saveUser(responseBean.getToken(), userInfoBean);
-        LogUtils.i("token:" + responseBean.getToken());
+        LogUtils.i("token received:" + (responseBean.getToken() != null));
         mView.loginSuccess(responseBean);
 
     }

@@ -99,7 +99,7 @@ public class LoginPresenterHb extends GAHttpPresenter<ILoginViewHb> {
 
     @Override
     public void onHttpSuccess(int requestCode, Object result) {
-        LogUtils.i(JSON.toJSONString(result));
+        LogUtils.i("onHttpSuccess requestCode:" + requestCode);
         switch (requestCode) {
             //正常登录
             case 0:
@@ -108,7 +108,7 @@ public class LoginPresenterHb extends GAHttpPresenter<ILoginViewHb> {
                 // This overload also stores the access token and unique id along with the token
                 // and user.
                 UserInfoUtil.saveUser(responseBean.getToken(), userInfoBean,responseBean.getAccessToken(),responseBean.getUniqueId());
-                LogUtils.i("token:" + responseBean.getToken());
+                LogUtils.i("token saved");
                 mView.loginHttpSeccess(userInfoBean);
                 break;
             //腾讯登录

@@ -41,7 +41,7 @@ public class LoginPresenterHs extends GAHttpPresenter<ILoginViewHS>{
         // The user is saved before loginSuccess is called, so the view can read the stored
         // session.
         UserInfoUtil.saveUser(responseBean.getToken(), userInfoBean);
-        LogUtils.i("token:" + responseBean.getToken());
+        LogUtils.i("token received:" + (responseBean.getToken() != null));
         mView.loginSuccess(responseBean);
 
     }

@@ -62,10 +62,10 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
 
     /**
      * This is the same as start(type), but it adds the region code from MemoryData. The cache key
-     * does not include the region, so a cached list from another region is reused.
+     * includes the region, so each region keeps its own cached list.
      */
     public void getHandleAffairs(String type) {
-        requestId = getClass().getSimpleName() + type;
+        requestId = getClass().getSimpleName() + type + "_" + MemoryData.getInstance().getRegionCode();
         RequestCacheData.ResponseCache cache = RequestCacheData.getInstance().get(requestId);
         if (cache != null && cache.getExpiredTime() > System.currentTimeMillis()) {
             ((INewAffairListView) mView).onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
@@ -83,11 +83,11 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
     }
 
     /**
-     * This is like getHandleAffairs, but the region code is given by the caller. It too is left
-     * out of the cache key.
+     * This is like getHandleAffairs, but the region code is given by the caller. It too is part
+     * of the cache key.
      */
     public void start(String type, String code) {
-        requestId = getClass().getSimpleName() + type;
+        requestId = getClass().getSimpleName() + type + "_" + code;
         RequestCacheData.ResponseCache cache = RequestCacheData.getInstance().get(requestId);
         if (cache != null && cache.getExpiredTime() > System.currentTimeMillis()) {
             ((INewAffairListView) mView).onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());

@@ -113,7 +113,7 @@ public class RejectOrderPresenter extends GAHttpPresenter<IRejectOrderView> {
                     if (StringUtil.isNotEmpty(ids, true)) {
                         onHttpSuccess(0, ids);
                     } else {
-                        // Code 1 is the only failure code that onHttpFailure forwards to the view
+                        // Code 1 is a failure code that onHttpFailure forwards to the view
                         // through MSG_FAIL.
                         onHttpFailure(1, "图片上传失败");
                     }
@@ -128,9 +128,9 @@ public class RejectOrderPresenter extends GAHttpPresenter<IRejectOrderView> {
         super.onHttpFailure(requestCode, type);
         LogUtils.e(type);
         if (null != mView) {
-            // Only code 1 failures reach the view. Failures with other request codes are logged
-            // and handled by the base class only.
-            if (1 == requestCode) {
+            // Only code 1, 1001 and 1002 failures reach the view. Failures with other request codes
+            // are logged and handled by the base class only.
+            if (1 == requestCode || 1001 == requestCode || 1002 == requestCode) {
                 Message msg = Message.obtain();
                 msg.what = MSG_FAIL;
                 msg.obj = type;

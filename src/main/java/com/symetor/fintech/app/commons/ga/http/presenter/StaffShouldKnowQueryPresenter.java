@@ -21,7 +21,7 @@ public class StaffShouldKnowQueryPresenter extends GAHttpPresenter<IStaffShouldK
      *
      */
     public void getServiceNotes(String name) {
-        GspGldApiHelper.getInstance().gspGld01106("serviceKnowTest", 0, this);
+        GspGldApiHelper.getInstance().gspGld01106(name, 0, this);
     }
 
     @Override

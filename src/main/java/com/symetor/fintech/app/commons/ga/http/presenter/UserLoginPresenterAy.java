@@ -68,7 +68,7 @@ public class UserLoginPresenterAy extends GAHttpPresenter<ILoginView>{
             // The session is stored before the view is told, so the view can already read the
             // saved user.
             UserInfoUtil.saveUser(responseBean.getToken(), userInfoBean, responseBean.getAccessToken(),responseBean.getUniqueId());
-            LogUtils.i("token:"+responseBean.getToken());
+            LogUtils.i("token saved:"+StringUtil.isNotEmpty(responseBean.getToken(), true));
             mView.loginHttpSeccess(userInfoBean);
         }
     }

@@ -24,7 +24,7 @@ public class AddressListAdapter extends BaseQuickAdapter<GspFsx04004ResponseBean
     protected void convert(BaseViewHolder helper, GspFsx04004ResponseBean.ListBean item) {
 
         // Name masking keeps only the last character, e.g. a 3-character name becomes "**" plus
-        // its last character. An empty name throws at the substring call below.
+        // its last character. An empty name yields an empty string.
         String name = item.getPost_name();
         String xing = "";
         for (int i = 0; i < name.length() - 1; i++) {
@@ -48,7 +48,7 @@ public class AddressListAdapter extends BaseQuickAdapter<GspFsx04004ResponseBean
             helper.setVisible(R.id.addr_default, true);
         }
         String address = item.getAddress();
-        if (address != null){
+        if (address != null && !address.isEmpty()){
             int length = address.length();
             // Keeps the first length/2+1 characters and stars the rest, e.g. 10 characters keep 6
             // and get 4 stars.
@@ -62,7 +62,7 @@ public class AddressListAdapter extends BaseQuickAdapter<GspFsx04004ResponseBean
 
 
         helper.setText(R.id.addr_address, address);
-        helper.setText(R.id.addr_name, (xing + name.substring(name.length() - 1, name.length())))
+        helper.setText(R.id.addr_name, (xing + name.substring(Math.max(name.length() - 1, 0), name.length())))
                 .setText(R.id.addr_phonenum, mobile2)
                 .addOnClickListener(R.id.my_address_right)
                 .addOnClickListener(R.id.addr_del);

@@ -55,6 +55,9 @@ class MoreGridleAdapter extends BaseQuickAdapter<GspFsx05001ResponseBean.Childre
             // not clickable.
             if ("0".equals(item.getStatus())&&btn.getVisibility()==View.VISIBLE){
                 helper.addOnClickListener(R.id.btn);
+            } else {
+                btn.setOnClickListener(null);
+                btn.setClickable(false);
             }
 
         } catch (Exception e) {

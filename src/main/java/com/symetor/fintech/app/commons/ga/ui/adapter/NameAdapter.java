@@ -1,5 +1,6 @@
 package com.symetor.fintech.app.commons.ga.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc21011ResponseBean2;
@@ -40,10 +41,16 @@ public class NameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // Tag "0" shows the image as unselected and "1" as selected; "2" swaps in an arrow
                 // and makes it clickable. Other values leave the recycled view unchanged.
                 if ("0".equals(oneBean.getTag())) {
+                    restoreImage(imageView);
                     imageView.setSelected(false);
                 } else if ("1".equals(oneBean.getTag())) {
+                    restoreImage(imageView);
                     imageView.setSelected(true);
                 } else if ("2".equals(oneBean.getTag())) {
+                    // Keeps the layout's image, which may be none, for tags "0" and "1" to put back.
+                    if (imageView.getTag(R.id.image) == null) {
+                        imageView.setTag(R.id.image, new Drawable[]{imageView.getDrawable()});
+                    }
                     imageView.setImageResource(R.mipmap.arrows_right);
                     // Registers image_two, an id that belongs to the level-two layout, even though
                     // this branch sets up the level-one image.
@@ -70,6 +77,13 @@ public class NameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 helper.setText(R.id.tv_name_3, nameBeanThree.getAgentName());
                 helper.addOnClickListener(R.id.ll_add3).addOnClickListener(R.id.tv_name_3);
                 break;
+        }
+    }
+
+    private static void restoreImage(ImageView imageView) {
+        Object original = imageView.getTag(R.id.image);
+        if (original instanceof Drawable[]) {
+            imageView.setImageDrawable(((Drawable[]) original)[0]);
         }
     }
 

@@ -56,6 +56,10 @@ class NewMoreGridleAdapter extends BaseQuickAdapter<GspYypthl10001ResponseBean.C
             // reaches the item child-click listener.
             if ("0".equals(item.getStatus()) && btn.getVisibility() == View.VISIBLE)
                 helper.addOnClickListener(R.id.btn);
+            else {
+                btn.setOnClickListener(null);
+                btn.setClickable(false);
+            }
         } catch (Exception e) {
             // Any failure while binding is only logged, which can leave a recycled cell showing
             // data from its previous item.

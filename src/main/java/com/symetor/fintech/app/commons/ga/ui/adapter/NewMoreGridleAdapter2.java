@@ -54,8 +54,12 @@ class NewMoreGridleAdapter2 extends BaseQuickAdapter<GspYypthl10001ResponseBean.
             }
             // Only items with status "0" make the button clickable through the child-click
             // listener.
-            if ("0".equals(item.getStatus()) && btn.getVisibility() == View.VISIBLE)
+            if ("0".equals(item.getStatus()) && btn.getVisibility() == View.VISIBLE) {
                 helper.addOnClickListener(R.id.btn);
+            } else {
+                btn.setOnClickListener(null);
+                btn.setClickable(false);
+            }
         } catch (Exception e) {
             // Failures are only logged, so a cell can keep views from the item it showed before.
             e.printStackTrace();

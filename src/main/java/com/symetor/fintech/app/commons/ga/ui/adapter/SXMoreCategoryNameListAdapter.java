@@ -53,12 +53,15 @@ public class SXMoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Clearing before adding keeps rebinds from duplicating tabs. An empty list ends with no
         // tabs.
+        if (myViewHolder.tabListener != null) {
+            myViewHolder.tabLayout.removeOnTabSelectedListener(myViewHolder.tabListener);
+        }
         myViewHolder.tabLayout.removeAllTabs();
         for (int i = 0; i < list.size(); i++) {
             myViewHolder.tabLayout.addTab(myViewHolder.tabLayout.newTab().setText(list.get(i)));
         }
-        // A further listener is stacked on each bind, because none is ever removed.
-        myViewHolder.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        // The listener from the previous bind is removed above, so only one is attached.
+        myViewHolder.tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selections that happen before a listener is set are ignored.
@@ -76,7 +79,8 @@ public class SXMoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        myViewHolder.tabLayout.addOnTabSelectedListener(myViewHolder.tabListener);
         // The constructor context has to be an SXMoreActivity, or the cast throws on bind.
         SXMoreActivity context = (SXMoreActivity) this.context;
         // The activity holds this callback and uses it to move the tab indicator while paging.
@@ -100,6 +104,7 @@ public class SXMoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
 
     private class MyViewHolder extends RecyclerView.ViewHolder {
         private TabLayout tabLayout;
+        private TabLayout.OnTabSelectedListener tabListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);

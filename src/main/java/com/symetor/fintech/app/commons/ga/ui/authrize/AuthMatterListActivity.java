@@ -126,6 +126,7 @@ public class AuthMatterListActivity extends GABaseActivity implements IGetAuthor
                     // do not mix.
                     page=1;
                     authBeans.clear();
+                    mAdapter.notifyDataSetChanged();
                     requestUC99005(search_tv.getText().toString(),page);
                 }
                 // Returning false lets the editor keep its default handling of the action.
@@ -156,6 +157,7 @@ public class AuthMatterListActivity extends GABaseActivity implements IGetAuthor
                 selectCompany=listBeans.get(position);
                 page=1;
                 authBeans.clear();
+                mAdapter.notifyDataSetChanged();
                 requestUC99005(search_tv.getText().toString(),page);
                 break;
         }
@@ -225,7 +227,13 @@ public class AuthMatterListActivity extends GABaseActivity implements IGetAuthor
 
     @Override
     public void onGetAuthorFailure(int requestCode, String type) {
-        // Any failure replaces the list with the empty view, including failures on later pages.
+        // A failure on a later page marks load-more as failed and keeps the loaded rows; a failure
+        // on the first page replaces the list with the empty view.
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         empty.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
 

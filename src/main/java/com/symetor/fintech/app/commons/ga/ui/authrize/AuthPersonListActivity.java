@@ -141,6 +141,7 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
                         // not kept alongside the new ones.
                         page = 1;
                         matterListBeans.clear();
+                        mAdapter.notifyDataSetChanged();
                         requestUC99005(UC99005, "0", queryLv, search_tv.getText().toString(), page);
                     } else {
                         showToast("搜索内容不能为空");
@@ -187,6 +188,7 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
             queryLv = "01";
             page = 1;
             matterListBeans.clear();
+            mAdapter.notifyDataSetChanged();
             tab1.setTextColor(getResources().getColor(R.color.app_blue));
             tab2.setTextColor(getResources().getColor(R.color.black));
             tab3.setTextColor(getResources().getColor(R.color.black));
@@ -198,6 +200,7 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
             queryLv = "02";
             page = 1;
             matterListBeans.clear();
+            mAdapter.notifyDataSetChanged();
             // This tab sends its request before updating the tab colours, unlike tab1; the order
             // does not change the result.
             requestUC99005(UC99005, "0", queryLv, search_tv.getText().toString(), page);
@@ -211,6 +214,7 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
             queryLv = "03";
             page = 1;
             matterListBeans.clear();
+            mAdapter.notifyDataSetChanged();
             requestUC99005(UC99005, "0", queryLv, search_tv.getText().toString(), page);
             tab3.setTextColor(getResources().getColor(R.color.app_blue));
             tab2.setTextColor(getResources().getColor(R.color.black));
@@ -262,6 +266,7 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
                 company_text.setText(item);
                 page = 1;
                 matterListBeans.clear();
+                mAdapter.notifyDataSetChanged();
                 // The position indexes listBeans, so the company names in list must be in the same
                 // order as listBeans.
                 selectCompany = listBeans.get(position);
@@ -282,9 +287,9 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
     public void requestUC99005(int requestCode, String path, String queryLv, String queryField,
                                int page) {
         GspUC99005RequestBean request = new GspUC99005RequestBean();
-        // Page size 20 is sent while the load-more checks count 10 rows per page; changing either
+        // Page size 10 matches the 10 rows per page counted by the load-more checks; changing either
         // side alone shifts when paging stops.
-        request.setPageSize(20);
+        request.setPageSize(10);
 
         // The "00" level asks for everything in one page of up to 100000 rows, ignoring the page
         // argument.
@@ -323,6 +328,7 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
         // rebuilt after adding, deleting or viewing details.
         page = 1;
         matterListBeans.clear();
+        mAdapter.notifyDataSetChanged();
         requestUC99005(UC99005, "0", queryLv, search_tv.getText().toString(), page);
     }
 
@@ -377,5 +383,10 @@ public class AuthPersonListActivity extends GABaseActivity implements IGetAuthor
 
     @Override
     public void onGetAuthorFailure(int requestCode, String type) {
+        // A failed later page marks load-more as failed, so a tap asks for that page again.
+        if (requestCode == UC99005 && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -316,9 +316,11 @@ public class AuthrizeAddActivity2 extends GABaseActivity implements BaseQuickAda
                     list.add(leftAuthBean1);
                     leftAuthAdapter.setNewData(list);
                     List<AuthBean> authBeans1 = new ArrayList<>();
-                    for (AuthBean authBean:authBeans) {
-                        if(authBean.getMatterIdTitle().contains(s)){
-                            authBeans1.add(authBean);
+                    if (authBeans != null) {
+                        for (AuthBean authBean:authBeans) {
+                            if(authBean.getMatterIdTitle().contains(s)){
+                                authBeans1.add(authBean);
+                            }
                         }
                     }
                     rightAuthAdapter.setNewData(authBeans1);
@@ -331,7 +333,10 @@ public class AuthrizeAddActivity2 extends GABaseActivity implements BaseQuickAda
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the field list. While a search is showing, the left pane has only one
-        // row, so tapping it selects and shows the first org.
+        // row, so tapping it leaves the search results as they are.
+        if (search_tv1.getText().length() != 0) {
+            return;
+        }
         for (LeftAuthBean leftAuthBean : list) {
             leftAuthBean.setSelect(false);
         }
@@ -344,6 +349,9 @@ public class AuthrizeAddActivity2 extends GABaseActivity implements BaseQuickAda
     public void onClick(View v) {
         if (v.getId() == R.id.select_quan) {
             // 全选
+            if (authBeans == null) {
+                return;
+            }
 
             if (select_quan.isSelected()) {
                 select_quan.setSelected(false);

@@ -71,8 +71,8 @@ public class AuthrizeAddActivity3 extends GABaseActivity {
         if(selectCompany == null){
             return;
         }
-        // Both default to today, so the date dialogs always use these as the lower bound and never
-        // reach the branches for empty values.
+        // Both default to today, so the start date dialog always uses startTime as the lower bound
+        // and the date dialogs never reach the branches for empty values.
         startTime = DateUtil.getToday();
         endTime = DateUtil.getToday();
 
@@ -126,19 +126,20 @@ public class AuthrizeAddActivity3 extends GABaseActivity {
         builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {
+                String earlier = textView.getText().toString().trim();
                 // Pads month and day to two digits, so 2024, 3, 5 becomes "2024-03-05", the same
                 // pattern that getCurrentTime produces.
                 textView.setText(date[0] + "-" + (date[1] > 9 ? date[1] : "0" + date[1]) + "-" + (date[2] > 9 ? date[2] : "0" + date[2]));
                 for (SendAuthBean sendAuthBean : sendAuthBeans) {
                     if (textView == mOverText) {
-                        // A picked date only fills beans that do not yet have one. Dates copied
-                        // from the AuthBeans, or picked earlier, stay as they are when the user
-                        // picks again.
-                        if (sendAuthBean.getMatterIdTimeEnd() == null || "".equals(sendAuthBean.getMatterIdTimeEnd())) {
+                        // A picked date fills beans that do not yet have one and replaces the date
+                        // picked before. Dates copied from the AuthBeans stay; the confirm step
+                        // widens them to the picked range.
+                        if (sendAuthBean.getMatterIdTimeEnd() == null || "".equals(sendAuthBean.getMatterIdTimeEnd()) || earlier.equals(sendAuthBean.getMatterIdTimeEnd())) {
                             sendAuthBean.setMatterIdTimeEnd(mOverText.getText().toString().trim());
                         }
                     } else if (textView == mStartText) {
-                        if (sendAuthBean.getMatterIdTimeStart() == null || "".equals(sendAuthBean.getMatterIdTimeStart())) {
+                        if (sendAuthBean.getMatterIdTimeStart() == null || "".equals(sendAuthBean.getMatterIdTimeStart()) || earlier.equals(sendAuthBean.getMatterIdTimeStart())) {
                             sendAuthBean.setMatterIdTimeStart(mStartText.getText().toString().trim());
                         }
                     }
@@ -153,16 +154,16 @@ public class AuthrizeAddActivity3 extends GABaseActivity {
         String s = mStartText.getText().toString().trim();
         String s1 = mOverText.getText().toString().trim();
 
-        // The end-date lower bound is endTime, which is today, not the chosen start date.
+        // The end-date lower bound is the chosen start date.
         if (textView == mOverText) {
             if (endTime == null || "".equals(endTime)) {
                 builder.setMinYear(DateUtil.getDateForString(s).get(0));
                 builder.setMinMonth(DateUtil.getDateForString(s).get(1));
                 builder.setMinDay(DateUtil.getDateForString(s).get(2));
             } else {
-                builder.setMinYear(DateUtil.getDateForString(endTime).get(0));
-                builder.setMinMonth(DateUtil.getDateForString(endTime).get(1));
-                builder.setMinDay(DateUtil.getDateForString(endTime).get(2));
+                builder.setMinYear(DateUtil.getDateForString(s).get(0));
+                builder.setMinMonth(DateUtil.getDateForString(s).get(1));
+                builder.setMinDay(DateUtil.getDateForString(s).get(2));
             }
         } else if (textView == mStartText) {
             if (startTime == null || "".equals(startTime)) {

@@ -99,6 +99,7 @@ public class PersonDetailsActivity extends GABaseActivity implements IAuthQueryU
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         page = 1;
                         mData.clear();
+                        mAdapter.notifyDataSetChanged();
                         requestDetailList(selectItem, search_tv.getText().toString(), page);
                     } else {
                         showToast("搜索内容不能为空");
@@ -292,7 +293,8 @@ public class PersonDetailsActivity extends GABaseActivity implements IAuthQueryU
                     List<MatterListBean> listBeans = JSON.parseArray(list, MatterListBean.class);
                     // Only the first person entry is used; its nested list11 supplies the rows for
                     // this page.
-                    List<MatterDetailsBean> gspUc99005Response = listBeans.get(0).getList11();
+                    List<MatterDetailsBean> gspUc99005Response = listBeans.isEmpty()
+                        ? new ArrayList<MatterDetailsBean>() : listBeans.get(0).getList11();
                     loadMoreData(gspUc99005Response);
                 }
                 break;
@@ -307,6 +309,11 @@ public class PersonDetailsActivity extends GABaseActivity implements IAuthQueryU
         // here.
         switch (requestCode) {
             case UC990052:
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                    break;
+                }
                 empty.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
                 break;

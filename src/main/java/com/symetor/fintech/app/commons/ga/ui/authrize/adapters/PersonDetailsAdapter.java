@@ -20,7 +20,7 @@ public  class PersonDetailsAdapter extends BaseQuickAdapter<MatterDetailsBean, B
      * rather than from each item.
      */
     public PersonDetailsAdapter(List<MatterDetailsBean> mDatas,String lv,String parentName, Context context) {
-        super(R.layout.auth_person_details_item);
+        super(R.layout.auth_person_details_item, mDatas);
         this.mDatas = mDatas;
         this.mContext = context;
         this.lv = lv;

@@ -314,8 +314,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- expandable items ----
 
-    /** Inserts the sub items of the tree item at this data position after it. */
+    /** Inserts the sub items of the tree item at this adapter position (headers counted) after it. */
     public int expand(int position) {
+        position -= getHeaderLayoutCount();
         T item = getItem(position);
         if (!(item instanceof AbstractExpandableItem)) {
             return 0;
@@ -338,8 +339,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return children.size();
     }
 
-    /** Takes the (expanded) descendants of the tree item at this data position out of the list. */
+    /** Takes the (expanded) descendants of the tree item at this adapter position (headers counted) out of the list. */
     public int collapse(int position) {
+        position -= getHeaderLayoutCount();
         T item = getItem(position);
         if (!(item instanceof AbstractExpandableItem)) {
             return 0;

@@ -205,8 +205,8 @@ public class ManagerPersonDetailsActivity extends GABaseActivity implements Base
         if (view.getId() == R.id.ll_add) {
             //一级经办人
             if ("1".equals(personType)) {
-                // This toggle always reads the first list row, whatever row was clicked.
-                GspUc21011ResponseBean2 nameBean = (GspUc21011ResponseBean2) list.get(0);
+                // This toggle reads the clicked list row.
+                GspUc21011ResponseBean2.ChildrenBeanX nameBean = (GspUc21011ResponseBean2.ChildrenBeanX) list.get(pos);
                 if (nameBean.isExpanded()) {
                     nameAdapter.collapse(position);
                     nameBean.setTag("0");
@@ -219,7 +219,7 @@ public class ManagerPersonDetailsActivity extends GABaseActivity implements Base
 
         } else if (view.getId() == R.id.ll_add_two) {
             //二级经办人
-            GspUc21011ResponseBean2.ChildrenBeanX nameBean = (GspUc21011ResponseBean2.ChildrenBeanX) list.get(position);
+            GspUc21011ResponseBean2.ChildrenBeanX nameBean = (GspUc21011ResponseBean2.ChildrenBeanX) list.get(pos);
             if (nameBean.isExpanded()) {
                 nameAdapter.collapse(position);
                 nameBean.setTag("0");
@@ -231,7 +231,7 @@ public class ManagerPersonDetailsActivity extends GABaseActivity implements Base
             //详情
             Bundle bundle = new Bundle();
             bundle.putString("title", "详情");
-            bundle.putString("clickAuthId", clickAuthId);
+            bundle.putString("clickAuthId", ((GspUc21011ResponseBean2.ChildrenBeanX.ChildrenBean) list.get(pos)).getAuthId());
             startActivity(LegalCheckActivity.class, bundle);
 
         } else if ((view.getId() == R.id.tv_name_2) || (view.getId() == R.id.image_two)) {

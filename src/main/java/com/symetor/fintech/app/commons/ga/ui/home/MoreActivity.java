@@ -69,6 +69,7 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
     private RecyclerView rc_main, rv_my_application;
 
     private boolean isEditStatus = false;
+    private boolean hasMyServer = false;
 
     //设置vlayout的Adapter
     private ArrayList<DelegateAdapter.Adapter> adapters = new ArrayList<DelegateAdapter.Adapter>();
@@ -170,10 +171,10 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
                     try {
                         if (listener != null) {
                             // Adapter order is optional "my service" block, recommendations,
-                            // sticky tab bar, then one item per category. Outside edit mode the
-                            // first category sits at position 3; in edit mode the "my service"
-                            // block is dropped, so it sits at 2.
-                            if (layoutManager.findFirstVisibleItemPosition() >= (isEditStatus ? 2 : 3)) {//到达分类内容时 一直处于粘性布局状态
+                            // sticky tab bar, then one item per category. With the block shown
+                            // the first category sits at position 3; in edit mode or without
+                            // saved selections the block is absent, so it sits at 2.
+                            if (layoutManager.findFirstVisibleItemPosition() >= ((isEditStatus || !hasMyServer) ? 2 : 3)) {//到达分类内容时 一直处于粘性布局状态
                                 View view = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());//通过recycler的layoutManager直接找到目标view
                                 // Bottom edge of the first visible item in RecyclerView
                                 // coordinates. For example, height 300 and top -280 give 20.
@@ -182,11 +183,11 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
                                 // is hidden under the sticky tab bar, so the highlighted tab moves
                                 // on to the next category. This is the offset minus one. With
                                 // bottom 40px on a density 2.0 screen, 40 <= 100, so the tab is
-                                // first position minus 1 (edit) or minus 2 (normal).
+                                // first position minus 1 (no block) or minus 2 (block shown).
                                 if (f <= dip2px(MoreActivity.this, 50)) { //取出的视图的底部位置小于top+tabLaayoutHeight（当粘贴的视图不显示tabLayout的一部分时）
-                                    listener.onTabSelected(layoutManager.findFirstVisibleItemPosition() - (isEditStatus ? 1 : 2), 0, true);
+                                    listener.onTabSelected(layoutManager.findFirstVisibleItemPosition() - ((isEditStatus || !hasMyServer) ? 1 : 2), 0, true);
                                 } else {
-                                    listener.onTabSelected(layoutManager.findFirstVisibleItemPosition() - (isEditStatus ? 2 : 3), 0, true);
+                                    listener.onTabSelected(layoutManager.findFirstVisibleItemPosition() - ((isEditStatus || !hasMyServer) ? 2 : 3), 0, true);
                                 }
                             } else {
                                 listener.onTabSelected(0, 0, true);
@@ -235,6 +236,7 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
 
         // The "my service" block is added only when saved selections exist. Without it, the scroll
         // offset logic must still match the resulting positions.
+        hasMyServer = selData.size() > 0;
         if (selData.size() > 0) {
             // Lets the pool hold one recycled view of type 1 per selected service.
             viewPool.setMaxRecycledViews(1, selData.size());
@@ -272,9 +274,11 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
                             for (int i = 0; i < tabLayoutString.size(); i++) {
                                 ChildrenBean data = categoryAllData.get(i);
                                 List<ChildrenBean.MatteresBean> matteres = data.getMatteres();
-                                // This assumes every category has a non-null matter list, unlike
-                                // onLoadSuccess, which checks for null. A null list throws and is
-                                // caught below.
+                                // Categories without a matter list are skipped, as in
+                                // onLoadSuccess.
+                                if (matteres == null) {
+                                    continue;
+                                }
                                 int size = matteres.size();
                                 for (int j = 0; j < size; j++) {
                                     for (int h = 0; h < selData.size(); h++) {
@@ -310,6 +314,9 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
                                         for (int i = 0; i < tabLayoutString.size(); i++) {
                                             ChildrenBean data = categoryAllData.get(i);
                                             List<ChildrenBean.MatteresBean> matteres = data.getMatteres();
+                                            if (matteres == null) {
+                                                continue;
+                                            }
                                             int size = matteres.size();
                                             for (int j = 0; j < size; j++) {
                                                 if (id.equals(matteres.get(j).getBusinessId())) {
@@ -402,6 +409,9 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
                         for (int i = 0; i < tabLayoutString.size(); i++) {
                             ChildrenBean data1 = categoryAllData.get(i);
                             List<ChildrenBean.MatteresBean> matteres = data1.getMatteres();
+                            if (matteres == null) {
+                                continue;
+                            }
                             int size = matteres.size();
                             for (int j = 0; j < size; j++) {
                                 for (int h = 0; h < selData.size(); h++) {
@@ -444,9 +454,9 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
             @Override
             public void onTabSelected(TabLayout.Tab tab, TabLayout mTabLayout) {
                 // Maps a tab index to its category item using the same base offsets as the scroll
-                // listener (2 in edit mode, 3 otherwise). The 50dp offset keeps the category below
-                // the sticky tab bar.
-                layoutManager.scrollToPositionWithOffset(isEditStatus ? (tab.getPosition() + 2) : (tab.getPosition() + 3), dip2px(MoreActivity.this, 50));
+                // listener (2 without the "my service" block, 3 with it). The 50dp offset keeps the
+                // category below the sticky tab bar.
+                layoutManager.scrollToPositionWithOffset((isEditStatus || !hasMyServer) ? (tab.getPosition() + 2) : (tab.getPosition() + 3), dip2px(MoreActivity.this, 50));
             }
         });
         //分类内容
@@ -485,6 +495,9 @@ public class MoreActivity extends GABaseActivity implements IAffairListView, IPe
                         for (int i = 0; i < tabLayoutString.size(); i++) {
                             ChildrenBean data1 = categoryAllData.get(i);
                             List<ChildrenBean.MatteresBean> matteres1 = data1.getMatteres();
+                            if (matteres1 == null) {
+                                continue;
+                            }
                             int size = matteres1.size();
                             for (int j = 0; j < size; j++) {
                                 for (int h = 0; h < selData.size(); h++) {

@@ -313,10 +313,9 @@ public class NewMoreActivity extends GABaseActivity implements INewAffairListVie
                             int num = sematterLists.size();
                             for (int j = 0; j < num; j++) {
                                 for (int k = 0; k < selData.size(); k++) {
-                                    // Here the category entries are matched by relRecId, while the
-                                    // add and remove handlers match category entries by
-                                    // businessId.
-                                    if (sematterLists.get(j).getRelRecId().equals(selData.get(k).getRelRecId())) {
+                                    // Here the category entries are matched by businessId, as in
+                                    // the add and remove handlers.
+                                    if (selData.get(k).getRelRecId().equals(sematterLists.get(j).getBusinessId())) {
                                         sematterLists.get(j).setStatus("1");
                                         break;
                                     }

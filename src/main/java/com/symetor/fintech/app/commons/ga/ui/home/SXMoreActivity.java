@@ -166,10 +166,11 @@ public class SXMoreActivity extends GABaseActivity implements IAffairListView, I
                         if (position != null) {
                             // The visual index of the first category row differs by mode: outside
                             // edit mode the list is my apps, recommend, tab strip, then categories
-                            // (index 3); in edit mode my apps is removed, so categories start at
-                            // index 2. The threshold tells when the sticky tab strip should begin
-                            // following the scroll.
-                            if (layoutManager.findFirstVisibleItemPosition() >= (isEditStatus ? 2 : 3)) { // tablayout需要sticky，所以大于2或者3
+                            // (index 3); in edit mode or without a selection my apps is absent, so
+                            // categories start at index 2. The threshold tells when the sticky tab
+                            // strip should begin following the scroll.
+                            int base = isEditStatus || adapters.indexOf(moreRecommend2YouAdapter) == 0 ? 2 : 3;
+                            if (layoutManager.findFirstVisibleItemPosition() >= base) { // tablayout需要sticky，所以大于2或者3
                                 // 处理position - 1位置上两个view在屏幕显示overlap的情况
                                 View viewByPosition = layoutManager.findViewByPosition
                                         (layoutManager.findFirstVisibleItemPosition());
@@ -181,10 +182,10 @@ public class SXMoreActivity extends GABaseActivity implements IAffairListView, I
                                 // instead of 2 or 3 picks that next category.
                                 if (height + top <= dip2px(SXMoreActivity.this, 50)) {
                                     listener.onTabSelected((layoutManager.findFirstVisibleItemPosition()) -
-                                            (isEditStatus ? 1 : 2), 0.0f, true);
+                                            (base - 1), 0.0f, true);
                                 } else {
                                     listener.onTabSelected((layoutManager.findFirstVisibleItemPosition()) -
-                                            (isEditStatus ? 2 : 3), 0.0f, true);
+                                            base, 0.0f, true);
                                 }
 
                             } else {
@@ -238,7 +239,7 @@ public class SXMoreActivity extends GABaseActivity implements IAffairListView, I
             adapters = new ArrayList<>();
         }
         // The my apps section is added only when something is selected; with no selection each
-        // later section's index is one lower than the offsets elsewhere assume.
+        // later section's index is one lower, which the scroll and tab offsets check.
         if (selData.size() > 0) {
             viewPool.setMaxRecycledViews(1, selData.size());
             LinearLayoutHelper myServerLayoutHelper = new LinearLayoutHelper();
@@ -464,10 +465,10 @@ public class SXMoreActivity extends GABaseActivity implements IAffairListView, I
         moreCategoryNameListAdapter.setAddOnTabSelectedListener(new SXMoreCategoryNameListAdapter.MyOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab, TabLayout tabLayout) {
-                // Maps a tab index to its category row using the same offsets as the scroll
-                // listener (+2 in edit mode, +3 otherwise), and scrolls it to sit just below the
+                // Maps a tab index to its category row (+2 in edit mode or when the my apps
+                // section is absent, +3 otherwise), and scrolls it to sit just below the
                 // 50dp sticky strip.
-                layoutManager.scrollToPositionWithOffset(isEditStatus ? tab.getPosition() + 2 : tab.getPosition() + 3, dip2px(SXMoreActivity.this, 50));
+                layoutManager.scrollToPositionWithOffset(isEditStatus || adapters.indexOf(moreRecommend2YouAdapter) == 0 ? tab.getPosition() + 2 : tab.getPosition() + 3, dip2px(SXMoreActivity.this, 50));
             }
         });
 

@@ -59,7 +59,7 @@ public class ArtificialAuthenActivity extends GABaseActivity implements IIssueTy
         //证件类型
         IssueTypeListPresenter presenter = new IssueTypeListPresenter(this);
         // The certificate-type list loads asynchronously. typePersonsDialog stays null until
-        // onGetServiceTypeListHttpSuccess runs, so tapping the picker before then fails.
+        // onGetServiceTypeListHttpSuccess runs, so tapping the picker before then does nothing.
         presenter.getServiceTypeList("CERT_TYPE");
     }
 
@@ -252,7 +252,9 @@ public class ArtificialAuthenActivity extends GABaseActivity implements IIssueTy
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_corporation_identify_type_auth) {
-            typePersonsDialog.show();
+            if (typePersonsDialog != null) {
+                typePersonsDialog.show();
+            }
         } else if (id == R.id.rl_corporation_type_auth) {
             typesDialog.show();
         } else if (id == R.id.btn_confirm_auth) {

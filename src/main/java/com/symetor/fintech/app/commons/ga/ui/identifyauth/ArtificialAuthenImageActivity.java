@@ -563,9 +563,10 @@ public class ArtificialAuthenImageActivity extends GABaseActivity implements IOS
                 item.setName("其他");
                 item.setUrl(map_item.getValue());
                 item.setCode("04");
+            } else {
+                continue;
             }
-            // The item is added even when no branch matched, so an entry whose key matches no slot
-            // goes into the list with no name, url or code set.
+            // An entry whose key matches no slot, such as one left from an earlier pick, is skipped.
             applyMaterials.add(item);
         }
         //根据code从小到大排序

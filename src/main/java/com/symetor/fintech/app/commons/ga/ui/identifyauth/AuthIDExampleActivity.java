@@ -145,8 +145,8 @@ public class AuthIDExampleActivity extends GABaseActivity implements IAuthView, 
                     @Override
                     public void identifyFail(String... errMsg) {
                         if (isCtidScan) {
-                            // Scan-mode subscribers receive a null post as the failure signal.
-                            EventBus.getDefault().post(null);
+                            // Scan-mode subscribers receive an empty model array as the failure signal.
+                            EventBus.getDefault().post(new SignContractSJPX03Model[0]);
                         } else {
                             new RealNameAuthDialog(AuthIDExampleActivity.this, AuthIDExampleActivity.this).show();
                         }

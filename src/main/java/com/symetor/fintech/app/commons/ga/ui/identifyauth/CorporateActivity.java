@@ -241,8 +241,8 @@ public class CorporateActivity extends GABaseActivity implements ICompanyUpdateA
                     @Override
                     public void onDataSelected(String itemValue, int position) {
                         tv_sex.setText(itemValue);
-                        // checkedsex stays null until the user picks a value. sendAuthInfo only
-                        // falls back to it when the certificate type is not "111".
+                        // checkedsex stays null until the user picks a value. sendAuthInfo uses
+                        // it unless the type is "111" with an ID of at least 17 characters.
                         checkedsex = sexcode.get(position);
                     }
 
@@ -378,9 +378,9 @@ public class CorporateActivity extends GABaseActivity implements ICompanyUpdateA
                 typeCode
         );
         // 证件类型 111 时按证件号第 17 位奇偶确定性别
-        if("111".equals(typePersonCode)){
-            // Index 16 is the 17th character, so corporate_id must be at least 17 characters long,
-            // or charAt throws. Only the presence of text is checked earlier. The check uses the
+        if("111".equals(typePersonCode) && corporate_id.length() > 16){
+            // Index 16 is the 17th character, so it is read only when corporate_id has at least
+            // 17 characters; otherwise the picked sex is used. The check uses the
             // character's code value: for digits '0' to '9' this has the same parity as the digit,
             // so '4' (code 52) gives "1" and '7' (code 55) gives "0".
             char charAt = corporate_id.charAt(16);

@@ -61,8 +61,7 @@ public class CollectionActivity extends GABaseActivity implements ICollectionLis
      */
     private boolean isLoad = false;
     /**
-     * Holds the most recent response page. onIsLocationDataSuccess reads fallback values from it
-     * using clickItemPosition.
+     * Holds the most recent response page.
      */
     GspFsx04005ResponseBean gspFsx04005ResponseBeanTemp = new GspFsx04005ResponseBean();
     private CollectionListPresenter collectionListPresenter;
@@ -152,8 +151,11 @@ public class CollectionActivity extends GABaseActivity implements ICollectionLis
                 collectionSimpleRvAdapter.addData(gspFsx04005ResponseBean.getList());
             }
         } else {
-            // When a page comes back empty, the data already shown is kept and the empty view is
-            // attached to the adapter instead.
+            // When a refreshed first page comes back empty, the shown data is cleared. An empty
+            // load-more page keeps the data already shown. The empty view is attached either way.
+            if (!isLoad) {
+                collectionSimpleRvAdapter.setNewData(gspFsx04005ResponseBean.getList());
+            }
             collectionSimpleRvAdapter.setEmptyView(emptyView);
         }
         // Both indicators are closed on every success, because the same callback serves refresh
@@ -164,7 +166,11 @@ public class CollectionActivity extends GABaseActivity implements ICollectionLis
 
     @Override
     public void onCollectionListFailure() {
-
+        if (isLoad) {
+            tCurrTotalPage -= 1;
+        }
+        refreshLayout_collection.finishRefresh();
+        refreshLayout_collection.finishLoadMore();
     }
 
 
@@ -206,19 +212,19 @@ public class CollectionActivity extends GABaseActivity implements ICollectionLis
             ServiceInfoResponseBean serviceInfoResponseBean = new ServiceInfoResponseBean();
             serviceInfoResponseBean.setUrl(dateBean.getUrl());
             // Each field left empty in the lookup result is filled from the tapped row, which is
-            // read by clickItemPosition from the latest response page.
-            serviceInfoResponseBean.setMatter_id(dateBean.getMatter_id().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getMatter_id());
-            serviceInfoResponseBean.setMatter_name(dateBean.getShort_matter_name().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition)).getBUSINESS_NAME() : dateBean.getShort_matter_name());
+            // read by clickItemPosition from the adapter's data.
+            serviceInfoResponseBean.setMatter_id(dateBean.getMatter_id().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getMatter_id());
+            serviceInfoResponseBean.setMatter_name(dateBean.getShort_matter_name().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_NAME() : dateBean.getShort_matter_name());
             serviceInfoResponseBean.setCategory_id(dateBean.getCategory_id());
-            serviceInfoResponseBean.setBusinessId(dateBean.getBusinessId().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getBusinessId());
+            serviceInfoResponseBean.setBusinessId(dateBean.getBusinessId().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getBusinessId());
             serviceInfoResponseBean.setCategory_code(dateBean.getCategory_code());
             // An empty inlineApply is sent as "00".
             serviceInfoResponseBean.setInlineApply(dateBean.getInlineApply().isEmpty() ? "00" : dateBean.getInlineApply());
             serviceInfoResponseBean.setServiceObj(dateBean.getServiceObj());
             serviceInfoResponseBean.setVisitFlag(dateBean.getVisitFlag());
-            serviceInfoResponseBean.setType(dateBean.getType().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition)).getCOLLECTIONTYPE() : dateBean.getType());
+            serviceInfoResponseBean.setType(dateBean.getType().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getCOLLECTIONTYPE() : dateBean.getType());
             serviceInfoResponseBean.setRegnCode(dateBean.getRegnCode());
-            serviceInfoResponseBean.setDetailId(dateBean.getDetailId().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getDetailId());
+            serviceInfoResponseBean.setDetailId(dateBean.getDetailId().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getDetailId());
             loadService(serviceInfoResponseBean);
         }
     }

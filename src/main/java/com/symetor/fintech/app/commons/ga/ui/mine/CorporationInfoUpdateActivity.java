@@ -165,8 +165,8 @@ public class CorporationInfoUpdateActivity extends BaseGaViewActivity<Corporatio
                     public void onDataSelected(String dataDesc, int position) {
                         mCorporIdType.setText(dataDesc);
                         // idCode only changes here, so it keeps its previous value (null on a
-                        // fresh screen) until the user picks an identity type, and that value is
-                        // what update sends.
+                        // fresh screen) until the user picks an identity type, and updateInfo
+                        // does not send while it is null.
                         idCode = typeValueList.get(position);
                     }
 
@@ -268,7 +268,9 @@ public class CorporationInfoUpdateActivity extends BaseGaViewActivity<Corporatio
     public void onClick(View view) {
         int resId = view.getId();
         if (resId == R.id.rl_corporation_type) {
-            corporationTypeDialog.show();
+            if (corporationTypeDialog != null) {
+                corporationTypeDialog.show();
+            }
         } else if (resId == R.id.rl_corporation_identify_type) {
             // identifyTypeDialog stays null until the certificate type list has loaded, so taps
             // before that do nothing.
@@ -283,7 +285,7 @@ public class CorporationInfoUpdateActivity extends BaseGaViewActivity<Corporatio
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("type","2");
-                startActivity(new Intent(CorporationInfoUpdateActivity.this, ArtificialAuthenActivity.class));
+                startActivity(new Intent(CorporationInfoUpdateActivity.this, ArtificialAuthenActivity.class).putExtras(bundle));
             }
         }
     }
@@ -305,6 +307,11 @@ public class CorporationInfoUpdateActivity extends BaseGaViewActivity<Corporatio
 
         if (StringUtil.isEmpty(corpRepresentName,false)) {
             showToast(mCorporRepresentNameTag.getText().toString() + "不能为空");
+            return;
+        }
+
+        if (idCode == null) {
+            showToast(mCorporIdTypeTag.getText().toString() + "不能为空");
             return;
         }
 

@@ -202,7 +202,7 @@ public class ForgetPwdNewActivity extends BaseActivity implements PasswordForget
     private void getCode(String phone,String codeType) {
         GspUc00001RequestBean bean = new GspUc00001RequestBean();
         bean.setValidateCodeType(codeType);
-        bean.setLoginNo(loginNo);
+        bean.setLoginNo(phone);
         verificationCodeGetPresenter.getVerificationCodeWithoutToken(bean);
     }
 

@@ -238,6 +238,12 @@ public class MySystemMessageListActivity extends BaseActivity implements View.On
 
     @Override
     public void listGovernmentAssistantInnerNotificationFailure(String failMessage) {
-
+        if (isLoad) {
+            currentPage--;
+            refreshLayout_system_motifation.finishLoadMore();
+        } else {
+            refreshLayout_system_motifation.finishRefresh();
+        }
+        showToast(failMessage);
     }
 }

@@ -174,9 +174,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R.id.layout06) {
             DialogFactory.getYesOrNoDialog(this, "退出登录", "确定退出登录？", LOGOUT, this).show();
         } else if (id == R.id.layout_cancle_authen) {
-            // Only levels RC03 to RC05 may cancel real-name verification. A null level throws
-            // here, because equals is called on it.
-            if(bean.getUserRealLvl().equals("RC03")|| bean.getUserRealLvl().equals("RC04")|| bean.getUserRealLvl().equals("RC05")){
+            // Only levels RC03 to RC05 may cancel real-name verification. A null level counts
+            // as unverified.
+            if("RC03".equals(bean.getUserRealLvl())|| "RC04".equals(bean.getUserRealLvl())|| "RC05".equals(bean.getUserRealLvl())){
                 // 有身份证号的先做在线身份核查，否则走身份信息验证页
                 String numb = bean.getCertNo();
                 // With a valid ID number the permissions are requested first, and the identity

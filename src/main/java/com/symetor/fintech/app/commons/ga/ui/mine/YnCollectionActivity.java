@@ -64,8 +64,8 @@ public class YnCollectionActivity extends GABaseActivity implements ICollectionL
      */
     private boolean isLoad = false;
     /**
-     * Holds the most recent list response. onIsLocationDataSuccess reads it to fill empty fields
-     * of the clicked item.
+     * Holds the most recent list response. onIsLocationDataSuccess reads the adapter data instead
+     * to fill empty fields of the clicked item.
      */
     GspFsx04005ResponseBean gspFsx04005ResponseBeanTemp = new GspFsx04005ResponseBean();
 
@@ -131,8 +131,8 @@ public class YnCollectionActivity extends GABaseActivity implements ICollectionL
     }
 
     public void loadData() {
-        // The page number is advanced before the request. A failed load is not rolled back,
-        // because onCollectionListFailure does nothing.
+        // The page number is advanced before the request. A failed load is rolled back in
+        // onCollectionListFailure.
         tCurrTotalPage++;
         isLoad = true;
         collectionListPresenter.getCollectionList(tCurrTotalPage, gspFsx04005RequestBean);
@@ -150,7 +150,10 @@ public class YnCollectionActivity extends GABaseActivity implements ICollectionL
                 collectionSimpleRvAdapter.addData(gspFsx04005ResponseBean.getList());
             }
         } else {
-            // An empty page shows the empty view but leaves the current data as it is.
+            // An empty page shows the empty view. A refresh clears the current data, load-more keeps it.
+            if (!isLoad) {
+                collectionSimpleRvAdapter.setNewData(new ArrayList<GspFsx04005ResponseBean.ListBean>());
+            }
             collectionSimpleRvAdapter.setEmptyView(emptyView);
         }
         // Both finishers run on every success, because this one callback serves both refresh and
@@ -161,6 +164,11 @@ public class YnCollectionActivity extends GABaseActivity implements ICollectionL
 
     @Override
     public void onCollectionListFailure() {
+        if (isLoad) {
+            tCurrTotalPage--;
+        }
+        refreshLayout_collection.finishRefresh();
+        refreshLayout_collection.finishLoadMore();
     }
 
     @Override
@@ -203,18 +211,18 @@ public class YnCollectionActivity extends GABaseActivity implements ICollectionL
             serviceInfoResponseBean.setUrl(bean.getUrl());
             // Empty fields in the lookup result fall back to the clicked collection item's id,
             // name or type. The lookup fields must be non-null, since isEmpty is called on them.
-            serviceInfoResponseBean.setMatter_id(bean.getMatter_id().isEmpty() ? gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition).getBUSINESS_ID() : bean.getMatter_id());
-            serviceInfoResponseBean.setMatter_name(bean.getShort_matter_name().isEmpty() ? gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition).getBUSINESS_NAME() : bean.getShort_matter_name());
+            serviceInfoResponseBean.setMatter_id(bean.getMatter_id().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_ID() : bean.getMatter_id());
+            serviceInfoResponseBean.setMatter_name(bean.getShort_matter_name().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_NAME() : bean.getShort_matter_name());
             serviceInfoResponseBean.setCategory_id(bean.getCategory_id());
-            serviceInfoResponseBean.setBusinessId(bean.getBusinessId().isEmpty() ? gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition).getBUSINESS_ID() : bean.getBusinessId());
+            serviceInfoResponseBean.setBusinessId(bean.getBusinessId().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_ID() : bean.getBusinessId());
             serviceInfoResponseBean.setCategory_code(bean.getCategory_code());
             // An empty inlineApply defaults to "00".
             serviceInfoResponseBean.setInlineApply(bean.getInlineApply().isEmpty() ? "00" : bean.getInlineApply());
             serviceInfoResponseBean.setServiceObj(bean.getServiceObj());
             serviceInfoResponseBean.setVisitFlag(bean.getVisitFlag());
-            serviceInfoResponseBean.setType(bean.getType().isEmpty() ? gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition).getCOLLECTIONTYPE() : bean.getType());
+            serviceInfoResponseBean.setType(bean.getType().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getCOLLECTIONTYPE() : bean.getType());
             serviceInfoResponseBean.setRegnCode(bean.getRegnCode());
-            serviceInfoResponseBean.setDetailId(bean.getDetailId().isEmpty() ? gspFsx04005ResponseBeanTemp.getList().get(clickItemPosition).getBUSINESS_ID() : bean.getDetailId());
+            serviceInfoResponseBean.setDetailId(bean.getDetailId().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_ID() : bean.getDetailId());
             loadService(serviceInfoResponseBean);
         }
     }

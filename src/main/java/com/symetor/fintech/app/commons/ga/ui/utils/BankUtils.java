@@ -63,6 +63,7 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
     private MySignContractSJPX03Model mySignContractSJPX03Model1;
     private SignContractSJPX03Model signContractSJPX03Model1;
     private BaseDialog mLoadingDialog;
+    private Context dialogContext;
     private String Comm_Auth_Fields,productId, sceneId, closeBtnColor;
 
     private ResponseThirdSDKListener responseThirdSDKListener1;
@@ -99,13 +100,13 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
 
     /**
      * Main entry. It records the caller data, shows the loading dialog and fills thirdParams,
-     * productId, sceneId and closeBtnColor for the given type. Types "0", "1", "2" and "04" then
-     * start SDK init, and the H5 page opens from the init success callback. For "01", "02" and
+     * productId, sceneId and closeBtnColor for the given type. Valid parameters then start SDK
+     * init, and the H5 page opens from the init success callback. For "01", "02" and
      * "03", digtAcc_Ar_ID carries JSON text, not an account id.
      */
     public void toOpenBank(Context context, String types, String userId, String name, String IdCard, String transferCode, String mobile, String digtAcc_Ar_ID){
 
-        if (types == null && "".equals(types) && userId == null && "".equals(userId) && name == null && "".equals(name) && IdCard == null && "".equals(IdCard) && transferCode == null && "".equals(transferCode) && mobile == null && "".equals(mobile)) {
+        if (TextUtils.isEmpty(types) || (types == null && "".equals(types) && userId == null && "".equals(userId) && name == null && "".equals(name) && IdCard == null && "".equals(IdCard) && transferCode == null && "".equals(transferCode) && mobile == null && "".equals(mobile))) {
             //参数不能为空
             Toast.makeText(context, "参数不能为空", Toast.LENGTH_LONG).show();
 
@@ -121,10 +122,11 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
             thirdParams = new HashMap<>();
 
 
-            // The dialog is created once, against the first context passed in, and reused
-            // afterwards.
-            if (mLoadingDialog == null) {
+            // The dialog is created against the context passed in, and reused while the same
+            // context is passed again.
+            if (mLoadingDialog == null || dialogContext != context) {
                 mLoadingDialog = DialogFactory.getLoadingDialog(context);
+                dialogContext = context;
             }
             mLoadingDialog.show();
             switch (types) {
@@ -232,11 +234,14 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
                             productId = "PrsnlQikLoan";
                             sceneId = "TCCQCtctBalInq";
                             closeBtnColor = "#80326772";
+                            initSDK(context, transferCode);
                         } else {
+                            mLoadingDialog.dismiss();
                             Toast.makeText(context, "参数不能为空", Toast.LENGTH_LONG).show();
                         }
 
                     } else {
+                        mLoadingDialog.dismiss();
                         Toast.makeText(context, "参数获取失败", Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -260,11 +265,14 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
                             productId = "PrsnlQikLoan";
                             sceneId = "ACCTDrw";
                             closeBtnColor = "#80326772";
+                            initSDK(context, transferCode);
                         } else {
+                            mLoadingDialog.dismiss();
                             Toast.makeText(context, "参数不能为空", Toast.LENGTH_LONG).show();
                         }
 
                     } else {
+                        mLoadingDialog.dismiss();
                         Toast.makeText(context, "参数获取失败", Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -286,15 +294,19 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
                             productId = "PrsnlQikLoan";
                             sceneId = "ACCTDep";
                             closeBtnColor = "#80326772";
+                            initSDK(context, transferCode);
                         } else {
+                            mLoadingDialog.dismiss();
                             Toast.makeText(context, "参数不能为空", Toast.LENGTH_LONG).show();
                         }
                     } else {
+                        mLoadingDialog.dismiss();
                         Toast.makeText(context, "参数获取失败", Toast.LENGTH_LONG).show();
                     }
                     break;
 
                 default:
+                    mLoadingDialog.dismiss();
                     Toast.makeText(context, "type传递不正确", Toast.LENGTH_LONG).show();
             }
         }
@@ -594,7 +606,7 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
                             result.put("result", signContractSJPX03Model1.toString());
                             String resultString = JSON.toJSONString(result);
 
-                        } else if ("01".equals(type)) {
+                        } else if ("0".equals(type)) {
                             result.put("result", "1");
                             // The secret is the MD5 of token + "_SUCCESS_CCB". For example, token
                             // "abc" hashes the string "abc_SUCCESS_CCB".

@@ -38,12 +38,12 @@ public class LoadApplicationServicePresenter extends LoadServicePresenter {
             public void onQueryTokenSuccess(String token, ServiceInfoResponseBean serviceInfoResponseBean) {
                 Bundle bundle = new Bundle();
                 String region = (String) CCBRouter.getInstance().build("/GASPD/getRegionCode").value();
-                // Only a region code longer than six characters is cut to its first six; an empty
-                // code, or one of six or fewer, is sent as an empty addrCode.
-                if (!TextUtils.isEmpty(region) && region.length() > 6) {
-                    region = region.substring(0, 6);
-                } else {
+                // A region code longer than six characters is cut to its first six; an empty
+                // code is sent as an empty addrCode, and one of six or fewer is sent as it stands.
+                if (TextUtils.isEmpty(region)) {
                     region = "";
+                } else if (region.length() > 6) {
+                    region = region.substring(0, 6);
                 }
                 String url;
                 if (serviceInfoResponseBean.getUrl() != null) {

@@ -224,8 +224,9 @@ public class LegalCheckManageDialog extends Dialog implements View.OnClickListen
      * no status fields set.
      */
     private void resetCheck() {
+        tv_start_time.setText("");
         tv_start_time.setHint(R.string.start_time);
-        tv_end_time.setHint(R.string.start_time);
+        tv_end_time.setText("");
         rb_7.setChecked(false);
         rb_one_month.setChecked(false);
         rb_three_month.setChecked(false);

@@ -244,7 +244,7 @@ public class BaseRequestConstructor implements IRequestConstructor {
         if (queries == null) {
             queries = new HashMap<>();
         }
-        return new HashMap<>();
+        return queries instanceof Map ? (Map<String, String>) queries : new HashMap<String, String>();
     }
 
     /**
@@ -264,7 +264,7 @@ public class BaseRequestConstructor implements IRequestConstructor {
         if (fieldMap == null) {
             fieldMap = new HashMap<>();
         }
-        return new HashMap<>();
+        return (Map<String, String>) fieldMap;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MethodRouter {
                             if (postcard.getExtras() != null && postcard.getExtras().size() != 0 ){
                                 value = method.invoke(clazz.newInstance(),postcard.getExtras());
                             } else {
-                                value = method.invoke(clazz.newInstance());
+                                value = method.invoke(clazz.newInstance(),postcard.getExtras());
                             }
                         }
                     } else {

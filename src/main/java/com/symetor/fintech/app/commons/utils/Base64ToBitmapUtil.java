@@ -72,7 +72,7 @@ public class Base64ToBitmapUtil {
                 int options = 100;
                 // Integer division, so the loop stops once the output is under (toSize+1) KB. A
                 // toSize of 30 accepts up to 31743 bytes.
-                while (baos.toByteArray().length / 1024 > toSize) {	//循环判断压缩后图片是否大于toSize kb,大于继续压缩
+                while (baos.toByteArray().length / 1024 > toSize && options > 0) {	//循环判断压缩后图片是否大于toSize kb,大于继续压缩
                     baos.reset();//重置baos即清空baos
                     options -= 10;//每次都减少10
                     bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中

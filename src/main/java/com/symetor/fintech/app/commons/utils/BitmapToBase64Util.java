@@ -17,7 +17,7 @@ public class BitmapToBase64Util {
                 baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 int options = 100;
-                while (baos.toByteArray().length / 1024 > 15) {	//循环判断压缩后图片是否大于15kb,大于继续压缩
+                while (baos.toByteArray().length / 1024 > 15 && options > 0) {	//循环判断压缩后图片是否大于15kb,大于继续压缩
                     baos.reset();//重置baos即清空baos
                     options -= 10;//每次都减少10
                     bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中

@@ -640,7 +640,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                             });
                 } else {
                     if (isCard.contains("^")) {
-                        String[] ss = isCard.split("\\^");
+                        String[] ss = isCard.split("\\^", -1);
                         faceTypeFour(ss[0],ss[1]);
                     } else {
                         faceTypeFour("","");

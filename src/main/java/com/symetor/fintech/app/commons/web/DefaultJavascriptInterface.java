@@ -463,12 +463,12 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
     public void audioUpload() {
         audioToBase64();
         String str = audioToBase64();
-        webView.evaluateJavascript("javascript:getRecordData(\"" + str + "\")", new ValueCallback<String>() {
+        webView.post(() -> webView.evaluateJavascript("javascript:getRecordData(\"" + str + "\")", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
 
             }
-        });
+        }));
     }
 
     public String audioToBase64() {
@@ -492,7 +492,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
             }
         }
         String encodedfile = null;
-        encodedfile = Base64.encodeToString(fileContent, Base64.DEFAULT);
+        encodedfile = Base64.encodeToString(fileContent, Base64.NO_WRAP);
         return encodedfile;
     }
 
@@ -513,7 +513,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
      */
     @JavascriptInterface
     public void AppShouldEndVoice(String base64) {
-        if (chatUtils.RecognizerIsListening()) {
+        if (chatUtils != null && chatUtils.RecognizerIsListening()) {
             chatUtils.RecognizerStopListening();
         }
     }
@@ -531,12 +531,12 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
             if (version < 18) {
                 webView.loadUrl("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")");
             } else {
-                webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
+                webView.post(() -> webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         LogUtils.e("result-js->", value);
                     }
-                });
+                }));
             }
         } else {
             String appId = MemoryData.getInstance().getWxMiniappKey();
@@ -647,7 +647,6 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
             resultParamsMap.put("dynamicPassword", (String) CCBRouter.getInstance().build("/GASPD/getDynamicPassword").value());
             resultParamsMap.put("keyCipher", (String) CCBRouter.getInstance().build("/GASPD/getKeyCipher").value());
             String resultParams = JSON.toJSON(resultParamsMap).toString();
-            Toast.makeText(activity, resultParams, Toast.LENGTH_LONG).show();
             if (version < 18) {
                 webView.loadUrl("javascript:ReturnKeyCipher(" + resultParams + ")");
             } else {
@@ -1348,7 +1347,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
                     } else {
                         String str = "javascript:getPayforOthers(" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + ")";
                         LogUtils.e("script", str);
-                        webView.evaluateJavascript("javascript:getPayforOthers(\"" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + "\")", new ValueCallback<String>() {
+                        webView.evaluateJavascript(str, new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
                                 LogUtils.e("result-js->", value);

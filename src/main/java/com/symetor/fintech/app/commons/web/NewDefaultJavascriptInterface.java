@@ -353,7 +353,7 @@ public class NewDefaultJavascriptInterface implements ChatUtils.ChatRecognizerLi
     @JavascriptInterface
     public void AppShouldEndVoice(String result) {
 
-        if (chatUtils.RecognizerIsListening()) {
+        if (chatUtils != null && chatUtils.RecognizerIsListening()) {
             chatUtils.RecognizerStopListening();
         }
     }
@@ -372,13 +372,13 @@ public class NewDefaultJavascriptInterface implements ChatUtils.ChatRecognizerLi
             if (version < 18) {
                 webView.loadUrl("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")");
             } else {
-                webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
+                webView.post(() -> webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         //此处为 js 返回的结果
                         LogUtils.e("result-js->", value);
                     }
-                });
+                }));
             }
         } else {
             String appId = MemoryData.getInstance().getWxMiniappKey();
@@ -566,6 +566,11 @@ public class NewDefaultJavascriptInterface implements ChatUtils.ChatRecognizerLi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                bitmap = null;
+            }
+            if (bitmap == null) {
+                activity.showToast("数据错误");
+                return;
             }
 
             File file = new File("/sdcard/DCIM/Camera/" + System.currentTimeMillis() + ".jpg");
@@ -927,7 +932,6 @@ public class NewDefaultJavascriptInterface implements ChatUtils.ChatRecognizerLi
 
         @Override
         public void onStart(SHARE_MEDIA platform) {
-            showToAppSettingDialog(activity);
         }
 
         @Override

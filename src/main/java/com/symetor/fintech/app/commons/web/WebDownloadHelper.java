@@ -79,7 +79,7 @@ public class WebDownloadHelper {
         File file = new File(Environment.getExternalStoragePublicDirectory(
                 DIRECTORY_DOWNLOADS), fileName);
         if (file.exists()) {
-            openFile(context, file, url);
+            openFile(context, file, fileName);
         } else {
             startDownload(context, url, contentDisposition, mimeType);
         }
@@ -129,7 +129,9 @@ public class WebDownloadHelper {
                     return URLUtil.guessFileName(url, contentDisposition, mimeType);
                 }
             }
-            return name;
+            if (name != null) {
+                return name;
+            }
         }
         return URLUtil.guessFileName(url, contentDisposition, mimeType);
     }
@@ -271,7 +273,7 @@ public class WebDownloadHelper {
     private void openFile(Context context, File file, String fileName) {
 
         String myfileurl = fileName;
-        String ext = myfileurl.substring(myfileurl.lastIndexOf('.'));
+        String ext = myfileurl.lastIndexOf('.') >= 0 ? myfileurl.substring(myfileurl.lastIndexOf('.')) : ".";
         ext = ext.toLowerCase(Locale.US);
 
         boolean isNeedMatch = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);

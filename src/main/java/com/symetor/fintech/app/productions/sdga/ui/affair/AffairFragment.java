@@ -63,9 +63,9 @@ public class AffairFragment extends YnBaseFragment {
         mFrags.add(handleCopAffairsSxmlFragment);
         mFrags.add(handleDepartAffairsSxmlFragment);
 
-        // getFragmentManager is passed, so the child pages are managed by the parent's manager,
-        // not the child manager.
-        mAdapter = new GoodsAdapter(getFragmentManager(), mFrags);
+        // getChildFragmentManager is passed, so the child pages are managed by this fragment's
+        // child manager.
+        mAdapter = new GoodsAdapter(getChildFragmentManager(), mFrags);
         mPager.setAdapter(mAdapter);
         // A limit of 2 keeps all three pages alive, so switching tabs does not rebuild them.
         mPager.setOffscreenPageLimit(2);

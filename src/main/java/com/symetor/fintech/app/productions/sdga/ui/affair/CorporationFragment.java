@@ -110,8 +110,8 @@ public class CorporationFragment extends BaseViewFragment<NewAffairListPresenter
             adapters=new ArrayList<>();
         }
 
-        // With no groups, adapters is cleared but never passed to delegateAdapter, so the old
-        // content stays shown.
+        // With no groups, the cleared adapters list is passed to delegateAdapter so the old
+        // content is removed.
         if (childrenBeansNew.size()>0){
             // View type 3 matches the type passed to ServiceRightAdapter, so the pool can keep one
             // view per group; 6 below is the footer's type.
@@ -154,14 +154,14 @@ public class CorporationFragment extends BaseViewFragment<NewAffairListPresenter
                         Log.e("first", String.valueOf(first));
                         int last = rightLayoutManager.findLastVisibleItemPosition();
                         Log.e("last", String.valueOf(last));
-                        int lastHeight = rightLayoutManager.findViewByPosition(last).getHeight();
+                        int lastHeight = rightLayoutManager.findViewByPosition(rightLayoutManager.getItemCount() - 2).getHeight();
                         int total = rightLayoutManager.getItemCount();
                         Log.e("total", String.valueOf(total));
 
                         // Pads only when the last group is on screen and shorter than the list.
                         // Example: list 1000 px, last group 400 px, so the footer gets 600 px and
                         // the group can scroll to the top.
-                        if (last > 0 && last == total - (last - first)&& lastHeight<ParentHeight){
+                        if (last > 0 && last >= total - 2&& lastHeight<ParentHeight){
                             // Changing adapter data during layout throws in RecyclerView, so the
                             // update is posted to run after layout.
                             if (rc_right.isComputingLayout()) {
@@ -180,6 +180,8 @@ public class CorporationFragment extends BaseViewFragment<NewAffairListPresenter
                     }
                 }
             });
+        }else {
+            delegateAdapter.setAdapters(adapters);
         }
     }
 

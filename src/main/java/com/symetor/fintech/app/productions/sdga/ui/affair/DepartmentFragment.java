@@ -151,14 +151,14 @@ public class DepartmentFragment extends BaseViewFragment<NewAffairListPresenter>
                     int ParentHeight = rc_right.getHeight();
                     int first = rightLayoutManager.findFirstVisibleItemPosition();
                     int last = rightLayoutManager.findLastVisibleItemPosition();
-                    // If the last position has no laid-out view this throws, which the catch below
-                    // swallows and the frame is skipped.
-                    int lastHeight = rightLayoutManager.findViewByPosition(last).getHeight();
+                    // If the last department position has no laid-out view this throws, which the
+                    // catch below swallows and the frame is skipped.
+                    int lastHeight = rightLayoutManager.findViewByPosition(rightLayoutManager.getItemCount() - 2).getHeight();
                     int total = rightLayoutManager.getItemCount();
                     // Decides the end of the list is in view; when the last row is shorter than
                     // the list, the footer grows by the gap, e.g. list 1600px and last row 500px
                     // gives a 1100px footer so the last department can scroll to the top.
-                    if (last > 0 && last == total - (last - first)) {
+                    if (last > 0 && last >= total - 2) {
                         if (lastHeight < ParentHeight) {
                             // Changing the footer during a layout pass is not allowed by
                             // RecyclerView, so the update is deferred to the next message.

@@ -496,8 +496,8 @@ public class CommonHandle {
 		String AIP = getTagValue("82", Tag_Set);
 
 		boolean ret = false;
-		// True only when byte 3 bit 5 of 9F33 and byte 1 bit 1 of tag 82 are both set.
-		if (getDesignateCharactor(terminalPerformance, 3, 5) == 1 && getDesignateCharactor(AIP, 1, 1) == 1)
+		// True only when byte 3 bit 4 (CDA) of 9F33 and byte 1 bit 1 of tag 82 are both set.
+		if (getDesignateCharactor(terminalPerformance, 3, 4) == 1 && getDesignateCharactor(AIP, 1, 1) == 1)
 			ret = true;
 		return ret;
 	}

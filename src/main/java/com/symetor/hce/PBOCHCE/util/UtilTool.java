@@ -25,11 +25,10 @@ import java.util.List;
 
 public class UtilTool {
 	/**
-	 * Only an empty String counts as empty. A null fails the instanceof test and gives false, as
-	 * does any non-String object.
+	 * Null and an empty String count as empty; any other object gives false.
 	 */
 	public static boolean isObejctEmpty(Object obj) {
-		if (obj instanceof String) {
+		if (obj == null || obj instanceof String) {
 			if (obj == null || "".equals(obj)) {
 				return true;
 			}
@@ -110,15 +109,12 @@ public class UtilTool {
 	}
 
 	/**
-	 * Keeps the character at index i unless i is a nonzero multiple of 4 that is not exactly 4
-	 * past the last space. For "1234 5678", the space is at 4: index 4 is dropped, and index 8 (8
-	 * - 4 == 4) is kept, giving "12345678".
+	 * Drops the space characters used as group separators, so "1234 5678" gives "12345678".
 	 */
 	private static String deleteSpace(String cardsrc) {
 		StringBuilder sb = new StringBuilder();
-		int spaceIndex = cardsrc.lastIndexOf(" ");
 		for(int i=0;i<cardsrc.length();i++){
-			if(i % 4 ==0 && i!=0 && i-spaceIndex != 4){
+			if(cardsrc.charAt(i) == ' '){
 			}else{
 				sb.append(cardsrc.charAt(i));
 			}
@@ -165,8 +161,8 @@ public class UtilTool {
 		if(length == src.length()){
 			sb.append(".00");
 		}else{
-			// This is the number of characters from the dot onward. With more than two fraction
-			// digits no case matches, so no fraction is appended.
+			// This is the number of characters from the dot onward. More than two fraction digits
+			// are cut to two.
 			switch(src.length()-length){
 				case 1:
 					sb.append(".00");
@@ -176,6 +172,9 @@ public class UtilTool {
 					break;
 				case 3:
 					sb.append(".").append(src.substring(dotIndex+1));
+					break;
+				default:
+					sb.append(".").append(src.substring(dotIndex+1, dotIndex+3));
 					break;
 			}
 		}
@@ -308,13 +307,17 @@ public class UtilTool {
 		if(type.equals("-")){
 			result = ifirst-isecond;
 		}
-		String tmp = new StringBuilder(String.valueOf(result)).toString();
+		// A negative result is formatted from its magnitude and gets the sign back, so -5 gives "-0.05".
+		String tmp = new StringBuilder(String.valueOf(Math.abs(result))).toString();
 		if(tmp.length()>=3){
 			tmp = new StringBuilder(String.valueOf(tmp.substring(0, tmp.length()-2))).append(".").append(tmp.substring(tmp.length()-2)).toString();
 		}else if(tmp.length()==2){
 			tmp = "0."+tmp;
 		}else{
 			tmp = "0.0"+tmp;
+		}
+		if(result<0){
+			tmp = "-"+tmp;
 		}
 		return tmp;
 	}
@@ -330,6 +333,8 @@ public class UtilTool {
 				i+=Integer.parseInt(money.replace(".", ""))*10;
 			}else if(len-index>=3){
 				i+=Integer.parseInt(money.replace(".", "").substring(0,index+2));
+			}else{
+				i+=Integer.parseInt(money.replace(".", ""))*100;
 			}
 		}
 		return i;

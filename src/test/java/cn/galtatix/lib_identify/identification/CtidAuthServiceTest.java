@@ -1,6 +1,10 @@
 package cn.galtatix.lib_identify.identification;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
@@ -18,6 +22,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The calls the app's CtidDownloadActivity makes on CtidAuthService, with the organisation and app
@@ -68,5 +73,29 @@ public class CtidAuthServiceTest {
         assertEquals(0, image.code);
         assertEquals(450, image.value.getWidth());
         assertEquals(450, image.value.getHeight());
+    }
+
+    @Test
+    public void leavingTheCtidAppWithoutAnAnswerReportsAFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the CTID app is installed and answers its info action
+        PackageInfo ctidApp = new PackageInfo();
+        ctidApp.packageName = "cn.galtatix.ctid";
+        shadowOf(activity.getPackageManager()).installPackage(ctidApp);
+        ComponentName info = new ComponentName("cn.galtatix.ctid", "cn.galtatix.ctid.InfoActivity");
+        IntentFilter filter = new IntentFilter("cn.galtatix.ctid.CTIDINFO");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(info);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(info, filter);
+
+        final Result<?>[] answer = new Result<?>[1];
+        new CtidAuthService(activity).getCtidInfo(result -> answer[0] = result);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("cn.galtatix.ctid.CTIDINFO", started.getAction());
+
+        // the user backs out of the CTID app: no result data comes back
+        shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+        assertNotEquals(0, answer[0].code);
+        assertEquals("获取失败", answer[0].msg);
     }
 }

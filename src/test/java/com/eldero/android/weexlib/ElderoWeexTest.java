@@ -75,6 +75,8 @@ public class ElderoWeexTest {
         Intent intent = started.intent;
         assertEquals(WXPageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(requestCode, started.requestCode);
+        // opened in the caller's task: a page started in a new task would send back RESULT_CANCELED at once
+        assertEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         JSONObject data = new JSONObject(intent.getData().toString());
         // the bundle address MyApplication read from its settings (host.h5 on 127.0.0.1)
         String bundle = data.getString("WeexBundle");

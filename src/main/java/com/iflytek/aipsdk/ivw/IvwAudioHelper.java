@@ -294,6 +294,9 @@ public class IvwAudioHelper {
     private void start() {
         // Mic format: 16000 Hz, 16-bit, mono. The last argument is 40; at this rate 40 ms would be
         // 640 samples, or 1280 bytes.
+        if (null != recorder) {
+            recorder.stopRecord(true);
+        }
         recorder = new AudioRecorder(16000, 16, 1, 40);
         try {
             // Failure is only logged. The listener gets no error, and recorder stays non-null, so

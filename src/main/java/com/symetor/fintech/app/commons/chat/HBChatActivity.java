@@ -113,6 +113,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
     String voiceSDKquestion = "";
     boolean isCancel = false;
     boolean isPermissons = false;
+    boolean isAnswerPending = false;
     Handler handler = new Handler();
     /**
      * Posted 200 ms after the last recognizer result, so every partial result has been appended to
@@ -140,6 +141,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                 // voiceTextStr.
                 chatYypthl10002Presenter.getYypthl10002URL(gspYypthl10002RequestBean, 1001);
                 isZL = "0";
+                voiceSDKquestion = "";
             } else {
                 if (voiceTextStr.isEmpty()) {
                     showToast("不能识别语音");
@@ -334,6 +336,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                 hotWordAdapter.addData(hotWordmessageInfos);
                 break;
             case 5:
+                isAnswerPending = false;
                 String answer = dataJson.getString("STANDARD_ANSWER");
                 String questionList = dataJson.getString("QUESTION_LIST");
                 String resultType = dataJson.getString("RESULT_TYPE");
@@ -431,7 +434,12 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                             data = Uri.parse("tel:12345");
                         }
                         intent.setData(data);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            intent.setAction(Intent.ACTION_DIAL);
+                            startActivity(intent);
+                        }
                     }
 
                     @Override
@@ -471,6 +479,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                 break;
             case 5:
                 // A failed chat request adds no error message; it only refreshes the list.
+                isAnswerPending = false;
                 chatAdapter.notifyDataSetChanged();
                 break;
         }
@@ -599,6 +608,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
     }
 
     public void chatQuestionChat(String function_id, String question_id, String question) {
+        isAnswerPending = !"01".equals(function_id);
         requestMsgEntityBean.FUNCTION_ID = function_id;
         requestMsgEntityBean.QUESTION_ID = question_id;
         requestMsgEntityBean.CHANNEL_ID = "02";
@@ -611,6 +621,9 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
 
     @Override
     public void onYypthl10002Success(int requestCode, GspYypthl10002ResponseBean result) {
+        if (requestCode == 1001) {
+            voiceTextStr = "";
+        }
         // An empty business id is filled from the matter id before the service is opened.
         if (result.getBusinessId() == null || "".equals(result.getBusinessId())) {
             result.setBusinessId(result.getMatter_id());
@@ -671,6 +684,9 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
             if (isLast) {
                 if (isCancel) {
                     isCancel = false;
+                    voiceTextStr = "";
+                    isZL = "0";
+                    voiceSDKquestion = "";
                 } else {
                     chatUtils.RecognizerStopListening();
                     handler.postDelayed(runnable, 200);
@@ -796,7 +812,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                 }
                 if (resultBean != null && resultBean.getRc() == -1)
                     voiceSDKquestion = null;
-                // isZL is only raised here, never lowered; the runnable resets it after use.
+                // isZL is only raised here, never lowered; the runnable or a cancel resets it.
                 if (voiceSDKquestion != null && !voiceSDKquestion.equals("")) {
                     isZL = "2";
                 }
@@ -943,7 +959,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                 chatLxAdapter = new ChatLxAdapter();
                 chat_lx.setAdapter(chatLxAdapter);
                 lx_lin.setVisibility(View.GONE);
-            } else {
+            } else if (!isAnswerPending) {
                 // Display is switched off before sending so typing does not show the presenter's
                 // loading state.
                 chatPresenter.setShow(false);
@@ -984,6 +1000,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
     private void chatQuestionRegionChat(String functionId, String regionName, String sessionInfo) {
         // Uses a new bean, so the region query leaves FUNCTION_ID on the shared bean unchanged;
         // the response is still read through the shared bean's FUNCTION_ID.
+        isAnswerPending = true;
         ChatRequestBean.RequestMsgEntityBean bean = new ChatRequestBean.RequestMsgEntityBean();
         bean.FUNCTION_ID = functionId;
         bean.CHANNEL_ID = "02";

@@ -85,6 +85,31 @@ public class ChatActivityTest {
         assertEquals("S-42", entity.getString("SESSION_ID"));
     }
 
+    @Test
+    public void theAnswerIsShownWhenTheUserTypesAgainBeforeItArrives() {
+        server.answer("/qa-service/qaSrv/register", chatEnvelope("{\"SESSION_ID\":\"S-43\"}"));
+        server.answer("/qa-service/qaSrv/getHotWordList", chatEnvelope("{\"LIST1\":[]}"));
+        server.answer("/qa-service/qaSrv/getHotQuestionList", chatEnvelope("{\"LIST1\":[]}"));
+        server.answer("/qa-service/qaSrv/chat", chatEnvelope(
+                "{\"STANDARD_ANSWER\":\"Any service hall issues it.\",\"RESULT_TYPE\":\"01\",\"ANSWER_TYPE\":\"1\"}"));
+
+        new ChatProviderImp().show(RuntimeEnvironment.getApplication(), "ChatActivity");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+        ScreenStandIn.await("the session", () -> "S-43".equals(activity.SESSION_ID));
+
+        EditText edit = activity.findViewById(R.id.edit_text);
+        edit.setText("Where do I get a passport?");
+        activity.findViewById(R.id.emotion_send).performClick();
+        // the next question is begun before the answer is back
+        edit.setText("And");
+        final List<MessageInfo> rows = activity.chatAdapter.getData();
+        ScreenStandIn.await("the answer", () -> {
+            MessageInfo last = rows.get(rows.size() - 1);
+            return last.getType() == 1 && "Any service hall issues it.".equals(last.getContent());
+        });
+    }
+
     private static String chatEnvelope(String msgEntity) {
         return "{\"msgHead\":{\"sys_tx_status\":\"00\",\"sys_resp_code\":\"200\",\"sys_resp_desc\":\"ok\"},"
                 + "\"msgEntity\":" + msgEntity + "}";

@@ -60,4 +60,20 @@ public class ServiceLoadUtilTest {
         assertEquals("需提升用户认证等级",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
     }
+
+    @Test
+    public void anItemOfA3410OrganWithoutHandleAuthorityStillOpens() throws Exception {
+        BackendStandInServer server = ScreenStandIn.server();
+        ScreenStandIn.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+
+        ServiceInfoResponseNewBean item = new ServiceInfoResponseNewBean();
+        item.setInlineApply("06");
+        item.setMatter_id("M-06-2");
+        item.setOrgCode("341000000000");
+        main.loadService(item);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "h5webs/#/BusinessGuide?ssqdCode=M-06-2", opened.getStringExtra("url"));
+    }
 }

@@ -1,6 +1,5 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.base.utils.encode.MD5Encoder;
 import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc00001RequestBean;
@@ -69,7 +68,7 @@ public class CompleteInfoPresenter extends HttpPresenter<ICompleteInfoView> {
 
     @Override
     public void onHttpSuccess(int requestCode, Object result) {
-        LogUtils.i(JSON.toJSONString(result));
+        LogUtils.i("onHttpSuccess requestCode:" + requestCode);
         switch (requestCode) {
             case COMPLETE_INFO_REQUEST_CODE:
                 if (result instanceof GspUc11001ResponseBean) {

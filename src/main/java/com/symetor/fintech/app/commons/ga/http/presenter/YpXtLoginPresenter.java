@@ -55,7 +55,7 @@ public class YpXtLoginPresenter extends GAHttpPresenter<IYpXtLoginView> {
 
     @Override
     public void onHttpSuccess(int requestCode, Object result) {
-        LogUtils.i(JSON.toJSONString(result));
+        LogUtils.i("onHttpSuccess requestCode:" + requestCode);
         switch (requestCode) {
             case 0:
                 String result1 = (String) result;

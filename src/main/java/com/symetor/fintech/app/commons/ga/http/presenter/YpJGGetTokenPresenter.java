@@ -1,6 +1,5 @@
 package com.symetor.fintech.app.commons.ga.http.presenter;
 
-import com.alibaba.fastjson.JSON;
 import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.request.YpGetTokenRequestBen;
 import com.symetor.fintech.app.commons.ga.http.helper.YpJgApiHelper;
@@ -58,7 +57,7 @@ public class YpJGGetTokenPresenter extends GAHttpPresenter<IYpGetJgTokenView> {
 
     @Override
     public void onHttpSuccess(int requestCode, Object result) {
-        LogUtils.i(JSON.toJSONString(result));
+        LogUtils.i("onHttpSuccess requestCode:" + requestCode);
         switch (requestCode) {
             case 0:
                 // The reply is expected to be the token itself as a String; any other type throws

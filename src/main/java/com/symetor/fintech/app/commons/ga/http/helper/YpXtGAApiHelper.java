@@ -1,7 +1,6 @@
 package com.symetor.fintech.app.commons.ga.http.helper;
 
 import com.alibaba.fastjson.JSON;
-import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.api.IYpXtApi;
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpXtResponseBean;
 import com.symetor.fintech.app.commons.http.HttpCallback;
@@ -44,7 +43,6 @@ public abstract class YpXtGAApiHelper extends BaseApiHelper {
         // Serializes the whole response bean; with String.class this JSON is what the caller
         // receives, not only a data field.
         String boyJson = JSON.toJSONString(body);
-        LogUtils.i("手动打响应报文日志" + boyJson);
         //  判空处理
         if (body == null) {
             // A null body is reported as a failure, and the result code is never read.

@@ -103,6 +103,15 @@ public class GaEnvelopesTest {
     }
 
     @Test
+    public void gaSuccessWithoutABodyStillReachesTheView() {
+        server.answer("/gsp/fsx01033", BackendStandInServer.gaEnvelope("00", "0", "ok", null));
+
+        new ContactUpdatePresenter(view(IContactUpdateView.class)).contactUpdate(new GspFsx01033RequestBean());
+
+        await("contactUpdateSuccess");
+    }
+
+    @Test
     public void gaStatusOtherThan00ReachesTheFailurePath() {
         server.answer("/gsp/fsx01033", BackendStandInServer.gaEnvelope("01", "E01", "contact not found", null));
 

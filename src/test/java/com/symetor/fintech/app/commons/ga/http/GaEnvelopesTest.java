@@ -14,6 +14,7 @@ import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.ContactUpdatePresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.CtidPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.FaceLoginPresenter;
+import com.symetor.fintech.app.commons.ga.http.presenter.RejectOrderPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.YpJgLoginPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.YpXtPersonInfoUpdatePresenter;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
@@ -21,6 +22,7 @@ import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IContactUpdateView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ICtidView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IFaceLoginView;
+import com.symetor.fintech.app.commons.ga.http.viewinterface.IRejectOrderView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpJgLoginView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtPersonInfoUpdateView;
 import com.symetor.fintech.app.commons.ga.storage.sp.SharedPreferencesData;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -109,6 +112,14 @@ public class GaEnvelopesTest {
         new ContactUpdatePresenter(view(IContactUpdateView.class)).contactUpdate(new GspFsx01033RequestBean());
 
         await("contactUpdateSuccess");
+    }
+
+    @Test
+    public void failedAttachmentUploadReachesTheView() {
+        // no answer for /image-service/uploadImage: the stand-in replies 404
+        new RejectOrderPresenter(view(IRejectOrderView.class)).uploadAccessories(new ArrayList<>());
+
+        assertTrue(((String) await("onUploadAccessoryFail")[1]).contains("404"));
     }
 
     @Test

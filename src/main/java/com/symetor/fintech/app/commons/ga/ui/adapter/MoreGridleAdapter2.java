@@ -58,6 +58,9 @@ class MoreGridleAdapter2 extends BaseQuickAdapter<GspFsx05001ResponseBean.Childr
             // Only addable items ("0") forward button clicks to the item-child click listener.
             if ("0".equals(item.getStatus())&&btn.getVisibility()==View.VISIBLE){
                 helper.addOnClickListener(R.id.btn);
+            } else {
+                btn.setOnClickListener(null);
+                btn.setClickable(false);
             }
 
         } catch (Exception e) {

@@ -54,6 +54,10 @@ class SXMoreGridleAdapter extends BaseQuickAdapter<GspFsx11002ResponseBean.ListB
             // Only items with status "0" send their button taps to the child-click listener.
             if ("0".equals(item.getStatus()) && btn.getVisibility() == View.VISIBLE)
                 helper.addOnClickListener(R.id.btn);
+            else {
+                btn.setOnClickListener(null);
+                btn.setClickable(false);
+            }
         } catch (Exception e) {
             // Binding failures are only logged, so a recycled cell may show stale content.
             e.printStackTrace();

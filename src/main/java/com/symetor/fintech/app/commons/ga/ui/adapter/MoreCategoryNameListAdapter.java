@@ -52,12 +52,15 @@ public class MoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int Cposition) {
         final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // The old tabs are cleared first so that rebinding does not duplicate them.
+        if (myViewHolder.tabListener != null) {
+            myViewHolder.tabLayout.removeOnTabSelectedListener(myViewHolder.tabListener);
+        }
         myViewHolder.tabLayout.removeAllTabs();
         for (int position = 0; position < list.size(); position++) {
             myViewHolder.tabLayout.addTab(myViewHolder.tabLayout.newTab().setText(list.get(position)));
         }
-        // Each bind registers one more listener on the same TabLayout.
-        myViewHolder.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        // The listener of the previous bind is removed above, so only one is attached.
+        myViewHolder.tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (listener != null) {
@@ -74,7 +77,8 @@ public class MoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        myViewHolder.tabLayout.addOnTabSelectedListener(myViewHolder.tabListener);
         // The context must be a MoreActivity, or this cast throws ClassCastException. The activity
         // can then move the tab indicator as the content scrolls.
         MoreActivity moreActivity = (MoreActivity) context;
@@ -108,6 +112,7 @@ public class MoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
 
     private class MyViewHolder extends RecyclerView.ViewHolder {
         private TabLayout tabLayout;
+        private TabLayout.OnTabSelectedListener tabListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);

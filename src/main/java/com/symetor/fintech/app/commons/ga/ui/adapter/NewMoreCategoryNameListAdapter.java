@@ -54,13 +54,15 @@ public class NewMoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Clearing first lets a rebind after setData show exactly the current list, with no
         // duplicated tabs. An empty list leaves the layout with no tabs.
+        if (myViewHolder.tabListener != null) {
+            myViewHolder.tabLayout.removeOnTabSelectedListener(myViewHolder.tabListener);
+        }
         myViewHolder.tabLayout.removeAllTabs();
         for (int i = 0; i < list.size(); i++) {
             myViewHolder.tabLayout.addTab(myViewHolder.tabLayout.newTab().setText(list.get(i)));
         }
-        // Each bind adds one more listener and never removes the earlier ones, so a rebound holder
-        // reports a selection once per bind.
-        myViewHolder.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        // The listener of the previous bind is removed above, so only one is attached.
+        myViewHolder.tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The listener may still be unset on the first bind. Selections made before it is
@@ -79,7 +81,8 @@ public class NewMoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        myViewHolder.tabLayout.addOnTabSelectedListener(myViewHolder.tabListener);
         // The constructor context must be a NewMoreActivity, or this cast throws
         // ClassCastException on bind.
         NewMoreActivity context = (NewMoreActivity) this.context;
@@ -105,6 +108,7 @@ public class NewMoreCategoryNameListAdapter extends DelegateAdapter.Adapter {
 
     private class MyViewHolder extends RecyclerView.ViewHolder {
         private TabLayout tabLayout;
+        private TabLayout.OnTabSelectedListener tabListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);

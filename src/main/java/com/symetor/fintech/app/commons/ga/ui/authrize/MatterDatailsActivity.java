@@ -111,6 +111,7 @@ public class MatterDatailsActivity extends GABaseActivity implements IGetAuthorV
                         // being appended after the old ones.
                         page = 1;
                         mData.clear();
+                        mAdapter.notifyDataSetChanged();
                         requestDetails(search_tv.getText().toString(),page);
                     } else {
                         showToast("搜索内容不能为空");
@@ -173,6 +174,12 @@ public class MatterDatailsActivity extends GABaseActivity implements IGetAuthorV
 
     @Override
     public void onGetAuthorFailure(int requestCode, String errMsg) {
+        // A failed later page marks load-more as failed and keeps the rows already shown.
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         empty.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
     }

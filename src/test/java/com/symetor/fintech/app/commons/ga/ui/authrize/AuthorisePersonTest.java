@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.ga.ui.authrize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc99005ResponseB
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.commons.ga.ui.authrize.beans.MatterListBean;
 import com.symetor.fintech.app.commons.base.widget.dialog.ItemsDialog;
 
 import org.junit.AfterClass;
@@ -24,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Authorising other persons for a company: "my authorisations" opens the person list, which gsp/uc99005 fills
@@ -106,6 +110,29 @@ public class AuthorisePersonTest {
         int shown = ShadowDialog.getShownDialogs().size();
         query.findViewById(R.id.select_company).performClick();
         assertTrue(ShadowDialog.getShownDialogs().size() > shown && ShadowDialog.getLatestDialog() instanceof ItemsDialog);
+    }
+
+    @Test
+    public void aPersonWithoutAnyMatterEntryLeavesTheMatterPageOpenAndEmpty() throws Exception {
+        BackendStandInServer server = ScreenStandIn.server();
+        ScreenStandIn.logIn();
+        server.answer(PATH, BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"list1\":[],\"txnCommCom\":{\"totalRec\":\"0\"}}"));
+        MatterListBean person = new MatterListBean();
+        person.setUserId("u-23");
+        person.setRealName("Wei Wu");
+        person.setPath("p1,u-23");
+        person.setLv("2");
+        GspUc99005ResponseBean.List3Bean company = new GspUc99005ResponseBean.List3Bean();
+        company.setEnterpriseName("Acme Ltd");
+        company.setUsco("91370100MA3C");
+        PersonDetailsActivity details = Robolectric.buildActivity(PersonDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonDetailsActivity.class)
+                        .putExtra("listItem", person).putExtra("selectCompany", company)).setup().get();
+        ScreenStandIn.await("the reply handled", () -> details.findViewById(R.id.empty).getVisibility() == View.GONE);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(details.isFinishing());
+        assertEquals(0, ((RecyclerView) details.findViewById(R.id.recyclerview)).getChildCount());
     }
 
     private static BackendStandInServer.Received only(BackendStandInServer server) {

@@ -184,15 +184,15 @@ public class CtidScanActivity extends BaseScanActivity implements ICtidView {
     }
 
     /**
-     * Delivered on the main thread. A null array means no result, and isInputCode becomes true.
-     * Otherwise only element 0 is read, so an empty array throws ArrayIndexOutOfBoundsException.
+     * Delivered on the main thread. An empty array (the failure signal) or a null one means no
+     * result, and isInputCode becomes true. Otherwise only element 0 is read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void authSuccess(SignContractSJPX03Model[] signContractSJPX03Models) {
         // Setting this to false first stops new scans from starting a parallel chain while the
         // verify apply below runs.
         isCodeResult = false;
-        if (signContractSJPX03Models == null) {
+        if (signContractSJPX03Models == null || signContractSJPX03Models.length == 0) {
             isInputCode = true;
         } else {
             isInputCode = false;

@@ -198,8 +198,11 @@ public class MyGovernInnerNotificationActivity extends YnBaseActivity implements
      */
     @Override
     public void listGovernmentAssistantInnerNotificationFailure(String type) {
-        // A failure only writes a log entry: refresh is not stopped and index keeps its increment.
+        // A failure takes back the page number's increment, stops the refresh and shows the reason.
         LogUtils.e("eeeee::" + type);
+        index--;
+        swipeRefreshLayout.setRefreshing(false);
+        showToast(type);
     }
 
     /**
@@ -208,8 +211,8 @@ public class MyGovernInnerNotificationActivity extends YnBaseActivity implements
      * @param keyword
      */
     private void initMyNotification(String keyword) {
-        // Pages are 15 items long; a post-increment means a failed or repeated call still moves on
-        // to the next page.
+        // Pages are 15 items long; a post-increment moves on to the next page, and a failed call
+        // takes it back.
         governmentAssistantInnerNotificationListPresenter.listGovernmentAssistantInnerNotification(index++, 15, new GspFsx14001RequestBean(keyword, "00"));
     }
 

@@ -122,6 +122,16 @@ public class PasswordTest {
     }
 
     @Test
+    public void settingsForgotPasswordPageAsksTheCodeForTheTypedMobile() {
+        server.answer("/gsp/uc00001", textBody("{\"loginAccountId\":\"acc-9\"}"));
+        ForgetPwdNewActivity activity = Robolectric.buildActivity(ForgetPwdNewActivity.class).setup().get();
+        type(activity.getWindow().getDecorView(), R.id.find_pwd_mobile_content, "13800000000");
+        activity.findViewById(R.id.find_pwd_time).performClick();
+        ScreenStandIn.await("the code sent", () -> "发送成功".equals(toast()));
+        assertEquals("13800000000", body(only("/gsp/uc00001")).getString("loginNo"));
+    }
+
+    @Test
     public void changedPasswordSendsBothPasswordsEncryptedAndLogsOut() throws Exception {
         ScreenStandIn.logIn();
         server.answer("/gsp/uc00002", textBody("{}"));

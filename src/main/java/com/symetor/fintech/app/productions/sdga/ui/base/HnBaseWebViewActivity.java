@@ -804,7 +804,7 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
                     }
                 } else {
                     if (isCard.contains("^")) {
-                        String[] card = isCard.split("\\^");
+                        String[] card = isCard.split("\\^", -1);
                         faceTypeFour(card[0], card[1]);
                     } else {
                         faceTypeFour("", "");
@@ -841,7 +841,7 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
                 }
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                         out.flush();
                         out.close();
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

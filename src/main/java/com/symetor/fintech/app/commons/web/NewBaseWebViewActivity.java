@@ -671,7 +671,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                         }
                     } else {
                         if (isCard.contains("^")) {
-                            String[] strings = isCard.split("\\^");
+                            String[] strings = isCard.split("\\^", -1);
                             faceTypeFour(strings[0], strings[1]);
                         } else {
                             faceTypeFour("", "");

@@ -238,7 +238,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
     //语音识别
     @JavascriptInterface
     public void AppShouldEndVoice(String data){
-        if (chatUtils.RecognizerIsListening()){
+        if (chatUtils != null && chatUtils.RecognizerIsListening()){
             chatUtils.RecognizerStopListening();
         }
     }
@@ -251,12 +251,12 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
             if (version < Build.VERSION_CODES.JELLY_BEAN_MR2){
                 webView.loadUrl("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")");
             }else {
-                webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
+                webView.post(() -> webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         LogUtils.e("result-js->" , value);
                     }
-                });
+                }));
             }
         }else {
             //小程序的DI
@@ -325,6 +325,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
             }
         } catch (Exception e) {
             e.printStackTrace();
+            bitmap = null;
         }
         File file = new File("/sdcard/DCIM/Camera/" + System.currentTimeMillis() + ".jpg");
         if (file.exists()) {
@@ -567,7 +568,6 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
         }
         @Override
         public void onStart(SHARE_MEDIA platform) {
-            DefaultJavascriptInterfacePost.showToAppSettingDialog(basePostWebViewActivity);
         }
         @Override
         public void onResult(SHARE_MEDIA platform) {
@@ -777,7 +777,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
                                 }else{
                                     String script ="javascript:getPayforOthers("+ stitchingParams(false,yangLaoPingTaiBean.getOrderid())+")";
                                     LogUtils.e("script", script);
-                                    webView.evaluateJavascript("javascript:getPayforOthers(\""+ stitchingParams(false,yangLaoPingTaiBean.getOrderid())+"\")", new ValueCallback<String>() {
+                                    webView.evaluateJavascript(script, new ValueCallback<String>() {
                                         @Override
                                         public void onReceiveValue(String value) {
                                             LogUtils.e("result-js->" , value);

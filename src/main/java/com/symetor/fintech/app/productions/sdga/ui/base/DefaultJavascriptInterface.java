@@ -365,13 +365,13 @@ public class DefaultJavascriptInterface {
     @JavascriptInterface
     public void audioUpload() {
         audioToBase64();
-
-        webView.evaluateJavascript("javascript:getRecordData(\"" + audioToBase64() + "\")", new ValueCallback<String>() {
+        String str = audioToBase64();
+        webView.post(() -> webView.evaluateJavascript("javascript:getRecordData(\"" + str + "\")", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
 
             }
-        });
+        }));
     }
 
     public String audioToBase64() {
@@ -392,7 +392,7 @@ public class DefaultJavascriptInterface {
                 LogUtils.e(e.toString());
             }
         }
-        return Base64.encodeToString(buffer, 0);
+        return Base64.encodeToString(buffer, Base64.NO_WRAP);
     }
 
     @JavascriptInterface
@@ -402,12 +402,12 @@ public class DefaultJavascriptInterface {
             if (version < 18) {
                 webView.loadUrl("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")");
             } else {
-                webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
+                webView.post(() -> webView.evaluateJavascript("javascript:MiniProgramCallBack(\"未安装微信,无法跳转微信小程序\")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         LogUtils.e("result-js->", value);
                     }
-                });
+                }));
             }
 
         } else {
@@ -492,7 +492,6 @@ public class DefaultJavascriptInterface {
             params.put("dynamicPassword", (String) CCBRouter.getInstance().build("/GASPD/getDynamicPassword").value());
             params.put("keyCipher", (String) CCBRouter.getInstance().build("/GASPD/getKeyCipher").value());
             String resultParams = JSON.toJSON(params).toString();
-            Toast.makeText(activity, resultParams, Toast.LENGTH_LONG).show();
             if (version < 18) {
                 webView.loadUrl("javascript:ReturnKeyCipher(" + resultParams + ")");
             } else {
@@ -1049,7 +1048,7 @@ public class DefaultJavascriptInterface {
                         } else {
                             String script = "javascript:getPayforOthers(" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + ")";
                             LogUtils.e("script", script);
-                            webView.evaluateJavascript("javascript:getPayforOthers(\"" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + "\")", new ValueCallback<String>() {
+                            webView.evaluateJavascript(script, new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
                                     LogUtils.e("result-js->", value);

@@ -104,6 +104,19 @@ public class RalmetraApprovalTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void balanceOpensTheBalancePage() {
+        server.answer("/openbank/approve", "{\"ScrtSgn\":{\"ScrtData\":{\"Head\":{},\"Data\":{\"APP_Token\":\"APPTOKEN-1\","
+                + "\"URLInfArry\":[{\"PdId\":\"PrsnlQikLoan\",\"ScnId\":\"TCCQCtctBalInq\",\"URL\":\"" + server.baseUrl() + "h5/balance.html\"}]}}}}");
+
+        BankUtils.getInstance().toOpenBank(host, "01", "u1", "Li Lei", "110101199001011234", "token-1", "13800000000",
+                "{\"CrdHldr_Crdt_No\":\"110101199001011234\",\"CrdHldr_Nm\":\"Li Lei\",\"Txn_Insid\":\"T1\"}");
+
+        Intent started = awaitStartedActivity();
+        assertEquals("PrsnlQikLoan", started.getStringExtra(SDKConfig.PD_ID));
+        assertEquals("TCCQCtctBalInq", started.getStringExtra(SDKConfig.SCN_ID));
+    }
+
     private BackendStandInServer.Received awaitRequest() {
         for (int i = 0; i < 200; i++) {
             List<BackendStandInServer.Received> received = server.received("/openbank/approve");

@@ -37,4 +37,10 @@ public class CCBRouterTest {
         CCBRouter.getInstance().build("/GASPD/setFaceLoginOpen").withString("1").go();
         assertEquals("1", CCBRouter.getInstance().build("/GASPD/getFaceLoginOpen").value());
     }
+
+    @Test
+    public void bundleRouteWithoutExtrasGetsAnEmptyBundle() {
+        Boolean overdue = CCBRouter.getInstance().build("/GASPD/isOverdue").value();
+        assertEquals(Boolean.FALSE, overdue);
+    }
 }

@@ -30,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
     private static final int LOAD_MORE_END = 3;
+    private static final int LOAD_MORE_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -227,6 +228,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page asked for failed: the load-more view says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_MORE_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -304,8 +314,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- expandable items ----
 
-    /** Inserts the sub items of the tree item at this data position after it. */
+    /** Inserts the sub items of the tree item at this adapter position (headers counted) after it. */
     public int expand(int position) {
+        position -= getHeaderLayoutCount();
         T item = getItem(position);
         if (!(item instanceof AbstractExpandableItem)) {
             return 0;
@@ -328,8 +339,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return children.size();
     }
 
-    /** Takes the (expanded) descendants of the tree item at this data position out of the list. */
+    /** Takes the (expanded) descendants of the tree item at this adapter position (headers counted) out of the list. */
     public int collapse(int position) {
+        position -= getHeaderLayoutCount();
         T item = getItem(position);
         if (!(item instanceof AbstractExpandableItem)) {
             return 0;
@@ -447,6 +459,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
                 loading.setPadding(padding, padding, padding, padding);
                 loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                loading.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+                            mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
                 holder = createBaseViewHolder(loading);
                 break;
             default:
@@ -506,7 +527,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_MORE_END ? "没有更多了" : "加载中...");
+                ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_MORE_END ? "没有更多了"
+                        : mLoadMoreStatus == LOAD_MORE_FAIL ? "加载失败，点击重试" : "加载中...");
                 autoLoadMore();
                 break;
             default:

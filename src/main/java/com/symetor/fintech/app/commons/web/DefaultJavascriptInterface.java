@@ -21,7 +21,6 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -1,7 +1,6 @@
 package com.symetor.fintech.app.commons.essc.utils;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.essc.Constant;

@@ -19,7 +19,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
-import android.widget.Toast;
 
 import renvevex.ccb.llbt.ccbpaylibrary.SDKWebViewActivity;
 

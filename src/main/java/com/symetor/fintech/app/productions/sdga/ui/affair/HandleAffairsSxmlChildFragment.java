@@ -210,9 +210,9 @@ public class HandleAffairsSxmlChildFragment extends YnBaseFragment implements Qu
         mParentAdapter.notifyDataSetChanged();
         // After a reload the left list returns to the top to match the reset selection at 0.
         managerLeft.scrollToPositionWithOffset(0, 0);
-        // Clears right items now; the adapter is only told when the matter query returns, or at
-        // once in the else branch.
+        // Clears right items now and tells the adapter at once; the matter query refills them.
         mListRight.clear();
+        mChildAdapter.notifyDataSetChanged();
         if (mListLeft.size() > 0) {
             gmlWeb10017RequestBean.setTypeId(mListLeft.get(0).getTypeId());
             gmlWeb10017RequestBean.setServiceObject(mType);
@@ -251,15 +251,15 @@ public class HandleAffairsSxmlChildFragment extends YnBaseFragment implements Qu
     }
 
     /**
-     * Level from a region code: a non-"00" pair at index 5-6 gives "3", else a non-"00" pair at
-     * 3-4 gives "2", else "1". E.g. "439900000000" gives "1" and "439912300000" gives "3". Codes
-     * of 6 characters or fewer, or null, give "1".
+     * Level from a region code: a non-"00" pair at index 6-7 gives "3", else a non-"00" pair at
+     * 4-5 gives "2", else "1". E.g. "439900000000" gives "1" and "439912300000" gives "3". Codes
+     * of 7 characters or fewer, or null, give "1".
      */
     public static String addLvlCd(String areaCode) {
-        if (areaCode != null && areaCode.length() > 6) {
-            if (!"00".equals(areaCode.substring(5, 7))) {
+        if (areaCode != null && areaCode.length() > 7) {
+            if (!"00".equals(areaCode.substring(6, 8))) {
                 return "3";
-            } else if (!"00".equals(areaCode.substring(3, 5))) {
+            } else if (!"00".equals(areaCode.substring(4, 6))) {
                 return "2";
             } else {
                 return "1";

@@ -188,6 +188,8 @@ public class IndividualFragment extends BaseViewFragment<NewAffairListPresenter>
                     }
                 }
             });
+        } else {
+            delegateAdapter.setAdapters(adapters);
         }
     }
 

@@ -129,10 +129,10 @@ public class ServiceXZSPActivity extends YnBaseActivity implements ServiceXZSPVi
      */
     public static String addLvlCd(String reginCode) {
         if (reginCode != null && reginCode.length() > 6) {
-            if(!"00".equals(reginCode.substring(5,7))){
+            if(!"00".equals(reginCode.substring(4,6))){
                 return "3";
             }
-            if(!"00".equals(reginCode.substring(3,5))){
+            if(!"00".equals(reginCode.substring(2,4))){
                 return "2";
             }
         }

@@ -50,6 +50,11 @@ public class FooterEmptyAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
+        if (layoutParams != null && layoutParams.height != footerHeight) {
+            layoutParams.height = footerHeight;
+            viewHolder.itemView.setLayoutParams(layoutParams);
+        }
 
     }
 
@@ -64,8 +69,7 @@ public class FooterEmptyAdapter extends DelegateAdapter.Adapter {
     }
     public void setData(int footerHeight){
         this.footerHeight = footerHeight;
-        // Height only takes effect on views created again, as the holder is built with a fixed
-        // height and the bind does nothing.
+        // Rebinding applies the new height to existing and recycled views.
         notifyDataSetChanged();
     }
     class FooterViewHolder extends RecyclerView.ViewHolder{

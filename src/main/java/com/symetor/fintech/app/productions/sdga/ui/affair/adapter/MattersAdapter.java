@@ -29,9 +29,10 @@ public class MattersAdapter extends BaseQuickAdapter<GspFsx05001ResponseBean.Chi
 
     // 只支持一级目录事项
     private void fillRecyclerView(RecyclerView recyclerView, List<GspFsx05001ResponseBean.ChildrenBean.MatteresBean> matterItems) {
-        // An empty or null list leaves the nested RecyclerView untouched, so a recycled row keeps
+        // An empty or null list clears the nested RecyclerView, so a recycled row drops
         // the previous item's adapter.
         if (matterItems == null || matterItems.size() <= 0) {
+            recyclerView.setAdapter(null);
             return;
         }
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);

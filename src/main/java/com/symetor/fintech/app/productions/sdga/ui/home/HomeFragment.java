@@ -499,7 +499,7 @@ public class HomeFragment extends YnBaseFragment implements NewsListView, IHnNew
 					titles.add(title);
 				}
 				String staticUrl = xwzx00001Response.getStaticUrl();
-				if (!staticUrl.toLowerCase().startsWith("http")) {
+				if (staticUrl != null && !staticUrl.toLowerCase().startsWith("http")) {
 					staticUrl = "https://" + staticUrl;
 					xwzx00001Response.setStaticUrl(staticUrl);
 				}

@@ -712,7 +712,7 @@ public class HomeFragmentNew extends YnBaseFragment implements NewsListView, IHn
                 String title = xwzx00001Response.getTitle();
                 if (!TextUtils.isEmpty(title)) titlesList.add(title);
                 String staticUrl = xwzx00001Response.getStaticUrl();
-                if (!staticUrl.toLowerCase().startsWith("http")) {
+                if (staticUrl != null && !staticUrl.toLowerCase().startsWith("http")) {
                     staticUrl = "https://" + staticUrl;
                     //处理后更新
                     xwzx00001Response.setStaticUrl(staticUrl);

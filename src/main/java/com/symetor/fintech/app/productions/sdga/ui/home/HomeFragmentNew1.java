@@ -564,7 +564,7 @@ public class HomeFragmentNew1 extends YnBaseFragment implements NewsListView, IH
                     mTitlesList.add(title);
                 }
                 String staticUrl = xwzx00001Response.getStaticUrl();
-                if (!staticUrl.toLowerCase().startsWith("http")) {
+                if (staticUrl != null && !staticUrl.toLowerCase().startsWith("http")) {
                     staticUrl = "https://" + staticUrl;
                     xwzx00001Response.setStaticUrl(staticUrl);
                 }

@@ -100,6 +100,7 @@ public class CtidScanActivity extends YnScanActivity implements ICtidView {
      */
     @Override
     protected void initVariables() {
+        mContext = this;
         ctidPresenter = new CtidPresenter(this);
         ctidRequestBean = new CtidRequestBean();
         ctidAuthService = new CtidAuthService(this);

@@ -138,9 +138,7 @@ public class HotSpotActivity extends YnBaseActivity {
 
         }
 
-        if (!filterSematterLists.isEmpty()){
-            hotspotListAdapter.reflsh(filterSematterLists);
-        }
+        hotspotListAdapter.reflsh(filterSematterLists);
 
     }
 
@@ -148,7 +146,9 @@ public class HotSpotActivity extends YnBaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         hotspot_recycler.setLayoutManager(linearLayoutManager);
-        hotspotListAdapter = new HotspotListAdapter(this, sematterLists,true);
+        // The adapter gets its own copy, so a search that matches nothing does not empty the list
+        // later searches filter.
+        hotspotListAdapter = new HotspotListAdapter(this, new ArrayList<>(sematterLists),true);
         hotspot_recycler.setAdapter(hotspotListAdapter);
     }
 }

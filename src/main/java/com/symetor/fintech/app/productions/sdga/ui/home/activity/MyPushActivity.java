@@ -111,6 +111,7 @@ public class MyPushActivity extends BaseActivity implements IpushQueryView, Base
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        getMsg(intent);
 
     }
 

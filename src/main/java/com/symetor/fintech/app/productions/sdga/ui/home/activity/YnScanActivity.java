@@ -1,5 +1,6 @@
 package com.symetor.fintech.app.productions.sdga.ui.home.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -43,7 +44,11 @@ public class YnScanActivity extends BaseScanActivity {
                 // intent. Plain text is only shown as a toast.
                 if(result.contains("://")){
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(result));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        showToast(result);
+                    }
                 }
                 else{
                     showToast(result);

@@ -84,12 +84,14 @@ public  class    BannerItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
         banner.setDelayTime(5000);//轮播时间
         banner.isAutoPlay(true);//自动轮播
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-        // Only non-empty picUrl values are kept, so banner slot positions can fall out of step
-        // with getList() indices when some entries lack a picture.
+        // Only non-empty picUrl values are kept; beans holds the matching entries in the same
+        // order as the banner slots.
         List<String> datas =  new ArrayList<String>();
+        final List<GspYypth130014ResponseBean.GspYypth130014> beans = new ArrayList<GspYypth130014ResponseBean.GspYypth130014>();
         for (int i = 0;i< homePageDataResponse.getList().size();i++){
             if (!TextUtils.isEmpty(homePageDataResponse.getList().get(i).getPicUrl())){
                 datas.add(homePageDataResponse.getList().get(i).getPicUrl());
+                beans.add(homePageDataResponse.getList().get(i));
             }
         }
         banner.setImages(datas)
@@ -97,14 +99,13 @@ public  class    BannerItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // The click position is used as an index into the full list, not the
-                        // filtered image list; the two only match when every entry has a picUrl.
-                        GspYypth130014ResponseBean.GspYypth130014  bean = homePageDataResponse.getList().get(position);
+                        // The click position is used as an index into the filtered entry list,
+                        // which matches the banner slots.
+                        GspYypth130014ResponseBean.GspYypth130014  bean = beans.get(position);
                         if (bean != null){
                             String bannerClient = bean.getBannerClient();
-                            // Switching on a null bannerClient throws NullPointerException, so
-                            // every entry that can be clicked needs this field set.
-                            switch (bannerClient){
+                            // A null bannerClient falls through to the default branch.
+                            switch (bannerClient == null ? "" : bannerClient){
                                 case "xwdt" :
                                     Intent intent = new Intent(mContext, HnNewListActivity.class);
                                     // Opens the news list with the news response string already

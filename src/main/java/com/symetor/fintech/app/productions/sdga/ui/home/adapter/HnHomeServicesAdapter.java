@@ -82,8 +82,8 @@ public class HnHomeServicesAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
             }
         });
 
-        // With an empty list the nested RecyclerView keeps whatever adapter it had before, so old
-        // items can stay visible after flesh with an empty list.
+        // With an empty list the nested RecyclerView's adapter is cleared, so no old items stay
+        // visible after flesh with an empty list.
         if (!mListItemList.isEmpty()) {
             LinearLayoutManager manager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
             mRecycleView.setLayoutManager(manager);
@@ -91,6 +91,8 @@ public class HnHomeServicesAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
             // instead of diffing it.
             HnServicesListAdapter adapter = new HnServicesListAdapter(mContext, mListItemList, classify);
             mRecycleView.setAdapter(adapter);
+        } else {
+            mRecycleView.setAdapter(null);
         }
     }
 

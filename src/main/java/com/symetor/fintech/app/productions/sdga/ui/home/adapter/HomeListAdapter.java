@@ -42,9 +42,10 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<MyMultipleitem, B
 
                 String times1 = "";
                 // Timestamps longer than 10 characters are cut to a prefix; shorter ones are shown
-                // whole. A null update time throws here, unlike the type-2 branch, which checks
-                // for null.
-                if (homeNewsContentData1.getUpdatetime().length() > 10) {
+                // whole. A null update time leaves the time text empty, as in the type-2 branch.
+                if (homeNewsContentData1.getUpdatetime() == null) {
+                    times1 = "";
+                } else if (homeNewsContentData1.getUpdatetime().length() > 10) {
                     // This keeps 11 characters, e.g. "2021-04-27 17:56" becomes "2021-04-27 " with
                     // the trailing space, while the other branches keep 10.
                     times1 = homeNewsContentData1.getUpdatetime().substring(0, 11);

@@ -44,7 +44,7 @@ public class HomeListAdapter1 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
                 String times1 = "";
                 // The trimmed value is computed but never shown; the full update time is set on
                 // the next lines.
-                if (newsBean1.getUpdatetime().length() > 10) {
+                if (newsBean1.getUpdatetime() != null && newsBean1.getUpdatetime().length() > 10) {
                     times1 = newsBean1.getUpdatetime().substring(0, 11);
 
                 } else {
@@ -86,8 +86,7 @@ public class HomeListAdapter1 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
 
 
                     String time = "";
-                    // A null update time throws here, because this branch has no null check.
-                    if (newsBean3.getUpdatetime().length() > 10) {
+                    if (newsBean3.getUpdatetime() != null && newsBean3.getUpdatetime().length() > 10) {
                         time = newsBean3.getUpdatetime().substring(0, 11);
                     } else {
                         time = newsBean3.getUpdatetime();

@@ -141,11 +141,20 @@ public class PersonalisetemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
      * Pages come straight from the given list; getCount follows its size.
      */
     public static class MyViewPager extends FragmentPagerAdapter {
+        private static long sNextId;
         List<Fragment> fragments;
+        private final long baseId;
 
         public MyViewPager(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
+            this.baseId = sNextId;
+            sNextId += fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return baseId + position;
         }
 
         @Override

@@ -166,7 +166,7 @@ public class CarteVitaleActivity extends YnBaseActivity implements IUserQueryVie
                 }
             }
         }
-        if (isReflseh) {
+        if (isReflseh && cardAllItemAdapter != null) {
             // Stores the refreshed user info under the current token. This runs only on refresh,
             // so a null response on that path would throw here.
             UserInfoUtil.saveUser((String) CCBRouter.getInstance().build("/GASPD/getToken").value(), responseBean.getUserInfo());

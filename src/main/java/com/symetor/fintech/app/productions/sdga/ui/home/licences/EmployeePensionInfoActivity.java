@@ -828,9 +828,9 @@ public class EmployeePensionInfoActivity extends YnBaseActivity implements View.
             str04 = "";
         }
         tv_right1.setText(str04);
-        String str05 = bean.getOld_farmer_insurance_idac_tamt();
+        String str05 = bean.getUrban_and_rural_rsdnt_pnsn_ins_idac_tamt();
         tv_right2.setText(str05 + "元");
-        String str06 = bean.getUrban_and_rural_rsdnt_pnsn_ins_idac_tamt();
+        String str06 = bean.getOld_farmer_insurance_idac_tamt();
         tv_right3.setText(str06 + "元");
         String str07 = bean.getSpcl_crd_cgy();
         tv_right4.setText(str07);

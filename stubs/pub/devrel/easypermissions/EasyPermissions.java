@@ -37,6 +37,16 @@ public final class EasyPermissions {
         return true;
     }
 
+    /** After a denial: true when Android will no longer ask for one of them ("never ask again"). */
+    public static boolean somePermissionPermanentlyDenied(Activity host, @NonNull List<String> perms) {
+        for (String perm : perms) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(host, perm)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void requestPermissions(Activity host, String rationale, int requestCode, @NonNull String... perms) {
         requestPermissions(new PermissionRequest.Builder(host, requestCode, perms).setRationale(rationale).build());
     }

@@ -209,7 +209,11 @@ public class MyLicenceChicldItemAdapter extends BaseRecyclerAdapter<CardBean> im
                             // These keyword checks are independent ifs, not else-ifs. A name that
                             // matches several of them triggers every matching action.
                             if (item.getCardName().contains("身份证网证")) {
-                                face();
+                                if (EasyPermissions.hasPermissions(mContext, mPermissions)) {
+                                    openCtid();
+                                } else {
+                                    face();
+                                }
                             }
 
                             if (item.getCardName().contains("电子社保卡")) {
@@ -613,9 +617,10 @@ public class MyLicenceChicldItemAdapter extends BaseRecyclerAdapter<CardBean> im
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // Asks again straight after a denial. With "never ask again" set, this can repeat without
-        // the user ever seeing a prompt.
-        face();
+        // Asks again straight after a denial, unless "never ask again" is set for any of them.
+        if (!EasyPermissions.somePermissionPermanentlyDenied(context, perms)) {
+            face();
+        }
 
     }
 

@@ -169,8 +169,8 @@ public class MyLicensesAllActivity extends YnBaseActivity implements IQueryServi
                 //缓存个人信息
                 MemoryData.getInstance().setUserInfo(responseBean.getUserInfo());
             }
-             // Runs even without cached info; a null user info throws here.
-             setData(responseBean.getUserInfo().getUcBindCardList());
+             // Runs even without cached info; a null user info clears the list.
+             setData(responseBean.getUserInfo() != null ? responseBean.getUserInfo().getUcBindCardList() : null);
         }
     }
 
@@ -182,14 +182,17 @@ public class MyLicensesAllActivity extends YnBaseActivity implements IQueryServi
     @Override
     public void companyQueryHttpSuccess(Object responseBeans) {
         // The callback supplies an Object; it must be a GspUc20003ResponseBean or the cast fails,
-        // and a null response throws.
+        // and a null response is ignored.
         GspUc20003ResponseBean responseBean = (GspUc20003ResponseBean) responseBeans;
+        if (responseBean == null) {
+            return;
+        }
         if (responseBean.getUserInfo() != null&& responseBean.getUserInfo().getUcBindCardList() != null
                 && responseBean.getUserInfo().getUcBindCardList().size() > 0) {
             //缓存个人信息
             MemoryData.getInstance().setUserInfo(responseBean.getUserInfo());
         }
-        setData(responseBean.getUserInfo().getUcBindCardList());
+        setData(responseBean.getUserInfo() != null ? responseBean.getUserInfo().getUcBindCardList() : null);
     }
 
     @Override

@@ -49,9 +49,10 @@ public class SearchMorreAdapter extends BaseRecyclerAdapter<GspYypthl10007Respon
         RequestOptions options = new RequestOptions()
                 .error(R.mipmap.default_icon)
                 .placeholder(R.mipmap.default_icon);
-        // An empty icon URL hides the image. Nothing in this method makes it visible again, so a
-        // recycled row can keep it hidden when it is reused for a row that has an icon.
+        // An empty icon URL hides the image. A non-empty icon URL makes it visible again, so a
+        // recycled row shows it when it is reused for a row that has an icon.
         if (!TextUtils.isEmpty(item.getIcon())) {
+            ViewSetValueUtil.setVisibility(holder.getImageView(R.id.tv_check),View.VISIBLE);
             Glide.with(mContext).load(item.getIcon())
                     .apply(options)
                     .into(holder.getImageView(R.id.tv_check));

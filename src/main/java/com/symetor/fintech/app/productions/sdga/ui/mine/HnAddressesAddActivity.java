@@ -93,8 +93,8 @@ public class HnAddressesAddActivity extends GABaseActivity implements View.OnCli
             addrAdd01.setText(extra.getString("addr_phonenum"));
             addrAdd02.setText(extra.getString("post_code"));
             // The region text is rebuilt from the three names joined by single spaces, the same
-            // format the picker writes. The provCode, cityCode and cntyCode fields are not set
-            // here, so they stay null until the user picks a region again.
+            // format the picker writes. The provCode, cityCode and cntyCode fields start from the
+            // stored values, so they are sent as-is unless the user picks a region again.
             addrAdd03.setText(extra.getString("prov_code") + " " + extra.getString("city_code") + " " + extra.getString("cnty_code"));
 
             addrAdd04.setText(extra.getString("addr_address"));
@@ -104,6 +104,9 @@ public class HnAddressesAddActivity extends GABaseActivity implements View.OnCli
             gaProvice = extra.getString("prov_code");
             gaCity = extra.getString("city_code");
             gaArea = extra.getString("cnty_code");
+            provCode = gaProvice;
+            cityCode = gaCity;
+            cntyCode = gaArea;
             // The switch state and isDefault are set together. onCheckedChanged also fires on
             // setChecked, so either path leaves isDefault consistent with the switch.
             if (extra.getBoolean("addr_default")) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.symetor.fintech.app.commons.base.utils.encode.MD5Encoder;
 import com.symetor.fintech.app.commons.base.widget.topbar.CommonToolBar;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc00002RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc10101RequestBean;
@@ -120,7 +121,7 @@ public class CallphoneModifierActivity extends YnBaseActivity implements View.On
     }
 
     private void requestSubmit() {
-        GspUc10101RequestBean gspUc10101RequestBean = new GspUc10101RequestBean("aaa", input_verifiation_code.getText().toString(), input_new_phone.getPhoneNumberText());
+        GspUc10101RequestBean gspUc10101RequestBean = new GspUc10101RequestBean(MD5Encoder.getMD5Str(input_modeifier_password.getText().toString()), input_verifiation_code.getText().toString(), input_new_phone.getPhoneNumberText());
         accountInformationUpdatePresenter.accountInformationUpdate(gspUc10101RequestBean);
     }
 

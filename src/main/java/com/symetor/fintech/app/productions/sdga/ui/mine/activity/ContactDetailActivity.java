@@ -100,11 +100,11 @@ public class ContactDetailActivity extends YnBaseActivity implements View.OnClic
                 contactAdd04.setText(nationcode);
             }
             String address0 = itemDetail.getBirth_place();
-            if (address0 != null) {
+            if (address0 != null && address0.length() > 0) {
                 int length = address0.length();
                 // Keeps length/2+1 characters and pads with asterisks to the original length. A
-                // length of 10 keeps 6 characters and adds 4 asterisks. An empty string throws
-                // here, because substring(0, 1) exceeds the length.
+                // length of 10 keeps 6 characters and adds 4 asterisks. An empty string is
+                // skipped and shown as it is.
                 address0 = address0.substring(0, address0.length() / 2 + 1);
                 int length1 = address0.length();
                 String rr = "";
@@ -115,7 +115,7 @@ public class ContactDetailActivity extends YnBaseActivity implements View.OnClic
             }
             contactAdd05.setText(address0);
             String address = itemDetail.getAdd_ress();
-            if (address !=null) {
+            if (address !=null && address.length() > 0) {
                 int length = address.length();
                 address = address.substring(0, address.length() / 2 + 1);
                 int length1 = address.length();
@@ -127,7 +127,7 @@ public class ContactDetailActivity extends YnBaseActivity implements View.OnClic
             }
             contactAdd06.setText(address);
             String address1 = itemDetail.getCurraddress();
-            if (address1 != null) {
+            if (address1 != null && address1.length() > 0) {
                 int length = address1.length();
                 address1 = address1.substring(0, address1.length() / 2 + 1);
                 int length1 = address1.length();
@@ -139,7 +139,7 @@ public class ContactDetailActivity extends YnBaseActivity implements View.OnClic
             }
             contactAdd07.setText(address1);
             String address11 = itemDetail.getCom_pany();
-            if (address11 != null) {
+            if (address11 != null && address11.length() > 0) {
                 int length = address11.length();
                 address11 = address11.substring(0, address11.length() / 2 + 1);
                 int length1 = address11.length();

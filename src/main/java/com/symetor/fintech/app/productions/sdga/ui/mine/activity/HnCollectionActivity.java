@@ -278,21 +278,25 @@ public class HnCollectionActivity extends GABaseActivity implements ICollectionL
                 if (gspFsx04005ResponseBean.getList().size()>0) {
                     // 把数据塞入adapter
                     if (!isLoad){
-                        // On refresh listBeans is replaced by the response list, and both adapters
-                        // are given that same instance.
+                        // On refresh listBeans is replaced by the response list, and each adapter
+                        // is given its own copy of it.
                         listBeans = gspFsx04005ResponseBean.getList();
-                        collectionSimpleRvAdapter.setNewData(listBeans);
-                        hnCollectionDeleteRvAdapter.setNewData(listBeans);
+                        collectionSimpleRvAdapter.setNewData(new ArrayList<>(listBeans));
+                        hnCollectionDeleteRvAdapter.setNewData(new ArrayList<>(listBeans));
                     }else {
                         // On load more the page is added to listBeans and again through each
-                        // adapter's addData. Since all three share one list instance, check this
-                        // before changing it, as the page may be added more than once.
+                        // adapter's addData. Each of the three holds its own list instance.
                         listBeans.addAll(gspFsx04005ResponseBean.getList());
                         collectionSimpleRvAdapter.addData(gspFsx04005ResponseBean.getList());
                         hnCollectionDeleteRvAdapter.addData(gspFsx04005ResponseBean.getList());
                     }
                 }else {
                     //空设置
+                    if (!isLoad) {
+                        listBeans = gspFsx04005ResponseBean.getList();
+                        collectionSimpleRvAdapter.setNewData(new ArrayList<>(listBeans));
+                        hnCollectionDeleteRvAdapter.setNewData(new ArrayList<>(listBeans));
+                    }
                     collectionSimpleRvAdapter.setEmptyView(emptyView);
                 }
                 // Both are finished on every fsx04005 success, whichever of the two was in
@@ -321,8 +325,8 @@ public class HnCollectionActivity extends GABaseActivity implements ICollectionL
                 finish();
                 return;
             }
-            collectionSimpleRvAdapter.setNewData(listBeans);
-            hnCollectionDeleteRvAdapter.setNewData(listBeans);
+            collectionSimpleRvAdapter.setNewData(new ArrayList<>(listBeans));
+            hnCollectionDeleteRvAdapter.setNewData(new ArrayList<>(listBeans));
         } else {//取消
             hnCollectionDeleteRvAdapter.notifyDataSetChanged();
         }

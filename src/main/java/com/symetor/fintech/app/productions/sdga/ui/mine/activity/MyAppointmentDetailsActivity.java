@@ -22,6 +22,7 @@ import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.base.YnBaseActivity;
 import com.symetor.fintech.app.productions.sdga.ui.mine.adapter.AppointmentDetailAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -107,13 +108,16 @@ public class MyAppointmentDetailsActivity extends YnBaseActivity implements View
     private void initData() {
         String detail = mBean.getRsrvtnDetail();
         try {
-            // A parse failure is only logged; detailBeans keeps its old value, which is null on
-            // first load, and the builders below loop over it.
+            // A parse failure is only logged; a missing list is replaced by an empty one
+            // before the builders below loop over it.
             detailBeans = JSON.parseArray(detail, GspMng60036DetailResponseBean.class);
             LogUtils.i(detail);
             appointmentDetailsAdapter.setNewData(detailBeans);
         } catch (Exception e) {
             LogUtils.e(e.toString());
+        }
+        if (detailBeans == null) {
+            detailBeans = new ArrayList<GspMng60036DetailResponseBean>();
         }
         // Requests are built once, up front, so a tap on cancel only sends what was prepared here.
         buildRequestBody();

@@ -298,6 +298,8 @@ public class MyAppointmentListActivity extends YnBaseActivity implements MyAppoi
                         empty.setVisibility(View.GONE);
                         smartRefreshLayout.setNoMoreData(true);
                     } else {
+                        listBeans.clear();
+                        adapter.notifyDataSetChanged();
                         empty.setVisibility(View.VISIBLE);
                     }
                 }

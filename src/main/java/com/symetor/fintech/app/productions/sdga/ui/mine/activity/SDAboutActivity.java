@@ -1,11 +1,8 @@
 package com.symetor.fintech.app.productions.sdga.ui.mine.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -103,11 +100,7 @@ public class SDAboutActivity extends YnBaseActivity implements YesOrNoDialog.OnY
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
                                 Uri data = Uri.parse("tel:" + "400-000-0000");
                                 intent.setData(data);
-                                // Without CALL_PHONE granted, the tap is ignored silently. No
-                                // dialer opens and the user is not asked for the permission.
-                                if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    return;
-                                }
+                                // ACTION_DIAL only opens the dialer, so no permission is needed.
                                 startActivity(intent);
                             }
                         }).show();
@@ -118,7 +111,10 @@ public class SDAboutActivity extends YnBaseActivity implements YesOrNoDialog.OnY
 
     @Override
     public void onDialogButtonClick(int requestCode, boolean isPositive) {
-        // isPositive is not checked, so both dialog buttons clear the cache.
+        // Only the positive button clears the cache.
+        if (!isPositive) {
+            return;
+        }
         switch (requestCode) {
             case CLEARMEMORY:
                 try {

@@ -84,8 +84,11 @@ public class SDSettingActivity extends YnBaseActivity implements YesOrNoDialog.O
 
     @Override
     public void onDialogButtonClick(int requestCode, boolean isPositive) {
-        // The result is not filtered on isPositive, so confirming and declining both clear the
+        // The result is filtered on isPositive, so only confirming clears the
         // cache.
+        if (!isPositive) {
+            return;
+        }
         switch (requestCode) {
             case CLEARMEMORY:
                 try {

@@ -49,9 +49,9 @@ public class LegalAuthRouteActivity extends YnBaseActivity {
         tv_name = (TextView) findViewById(R.id.legal_tv_name);
         tv_phone = (TextView) findViewById(R.id.legal_tv_phone);
         if (userInfoResponseBean != null) {
-            // For any level other than RC04, the face entry is hidden and the title is changed.
+            // At level RC04, the face entry is hidden and the title is changed.
             // getUserRealLvl must be non-null here or equals throws.
-            if (!userInfoResponseBean.getUserRealLvl().equals("RC04")) {
+            if (userInfoResponseBean.getUserRealLvl().equals("RC04")) {
                 findViewById(R.id.ll_legal_face).setVisibility(View.GONE);
                 tv_auth_title.setText("实人法人");
             }

@@ -34,12 +34,16 @@ public class ContactsAdapter extends BaseQuickAdapter<GspFsx01031ResponseBean.Fs
         if (StringUtil.isNotEmpty(homeBean.getPersonal_name(), true)) {
             mobile = homeBean.getMobile().substring(0, 3) + "****" + homeBean.getMobile().substring(7, homeBean.getMobile().toString().length());
             helper.setText(R.id.contact_name, mobile);
-                }
+        } else {
+            helper.setText(R.id.contact_name, "");
+        }
         // Only the last 4 characters of the ID card are shown, after a fixed run of asterisks
         // whatever the real length.
         if (StringUtil.isNotEmpty(homeBean.getId_card(), true)) {
             id_card = homeBean.getId_card();
             helper.setText(R.id.contact_idno, "**************"+ id_card.substring(id_card.length()-4,id_card.length()));
+        } else {
+            helper.setText(R.id.contact_idno, "");
         }
             // Edit and delete both report to the same callback. The receiver tells them apart by
             // the clicked view's id.

@@ -85,6 +85,7 @@ public class MyAppointmentDetailsAdapter extends RecyclerView.Adapter<MyAppointm
                 } else if (TextUtils.isEmpty(data.getValue()) && !TextUtils.equals("预约时间", data.getLable())) {
                     myViewHoder.tvContext.setText("");
                 } else if (TextUtils.equals("预约部门编号", data.getLable()) || TextUtils.equals("预约事项编号", data.getLable()) || TextUtils.isEmpty(data.getValue())) {
+                    myViewHoder.tvContext.setText("");
                 } else {
                     // Long values are cut into lines of 14 characters, e.g. 50 characters gives
                     // 14+14+14+8.

@@ -58,17 +58,16 @@ public class PapersTypeAdapter extends RecyclerView.Adapter<PapersTypeAdapter.My
             // Every row is reset to the default colours first so a recycled view does not keep the
             // selected style.
             myViewHoder.tv_title.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
-            myViewHoder.tv_title.setTextColor(ContextCompat.getColor(mContext,R.color.white));
+            myViewHoder.tv_title.setTextColor(ContextCompat.getColor(mContext,R.color.black));
             final String t = textLists.get(position);
             if (!TextUtils.isEmpty(t)){
                 myViewHoder.tv_title.setText(t);
             }else {
                 myViewHoder.tv_title.setText("");
             }
-            // Both the default and selected styles use the same colour resources, so selection
-            // currently looks the same as no selection.
+            // The selected style inverts the default colours so the selection is visible.
             if (!TextUtils.isEmpty(mSelect) && t.equals(mSelect)){
-                myViewHoder.tv_title.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
+                myViewHoder.tv_title.setBackgroundColor(ContextCompat.getColor(mContext,R.color.black));
                 myViewHoder.tv_title.setTextColor(ContextCompat.getColor(mContext,R.color.white));
 
             }
@@ -76,10 +75,12 @@ public class PapersTypeAdapter extends RecyclerView.Adapter<PapersTypeAdapter.My
             myViewHoder.tv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the tapped row is refreshed, so the row selected before keeps its old
-                    // style until it is bound again.
+                    // All rows are refreshed, so the row selected before loses its selected style.
                     mSelect = textLists.get(position);
-                    notifyItemChanged(position);
+                    notifyDataSetChanged();
+                    if (mCallBack != null) {
+                        mCallBack.papersTypeAdapterCallBack(mSelect);
+                    }
                 }
             });
         }

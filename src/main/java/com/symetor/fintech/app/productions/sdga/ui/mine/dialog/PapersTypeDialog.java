@@ -66,7 +66,7 @@ public class PapersTypeDialog extends Dialog implements View.OnClickListener, Pa
     public void onClick(View v) {
         switch (v.getId()) {
             //选择完成后
-            case R.id.tv_dialog_papers_type_cancle:
+            case R.id.tv_dialog_papers_type_sure:
                 if (mCallBack != null) {
                     mCallBack.papersTypeDialogCallBack(mSelect);
                 }

@@ -78,7 +78,7 @@ public class VerificationCodeActivity extends YnBaseActivity implements Verifica
     @Override
     protected void initVariables() {
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getSerializable("regData") != null) {
             TransRegData data  = (TransRegData) bundle.getSerializable("regData");
             if (data != null) {
                 tel = data.mobile;
@@ -210,7 +210,12 @@ public class VerificationCodeActivity extends YnBaseActivity implements Verifica
     protected void authorizationSuccessful(int requestCode) {
         super.authorizationSuccessful(requestCode);
         TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String szImei = TelephonyMgr.getDeviceId();
+        String szImei = null;
+        try {
+            szImei = TelephonyMgr.getDeviceId();
+        } catch (SecurityException e) {
+            szImei = null;
+        }
         if (!TextUtils.isEmpty(szImei)){
             imei = szImei.substring(0,7);
         }

@@ -61,9 +61,9 @@ public class FingerPrintLoginActivity  extends YnBaseActivity implements IHnFing
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Runs every time the window regains focus, so the presenter and dialog are rebuilt and
-        // the prompt starts again after each return to this screen.
-        if (hasFocus) {
+        // Runs when the window first gains focus, so the presenter and dialog are built once and
+        // the prompt starts automatically only the first time; later prompts start from a click.
+        if (hasFocus && dialog == null) {
             /**
              * 指纹登示请求接口
              */

@@ -1,5 +1,7 @@
 package com.symetor.fintech.app.productions.sdga.ui.user.login;
 
+import android.view.WindowManager;
+
 import com.symetor.fintech.app.productions.sdga.R;
 
 /**
@@ -14,6 +16,6 @@ public class SdLoginActivity extends LoginActivity {
 
     @Override
     protected void initView() {
-
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 }

@@ -194,12 +194,15 @@ public class GspUcApiHelper extends GAApiHelper implements IUris {
                 } else if (cResponseBody instanceof JSONObject) {
                     httpCallback.onHttpSuccess(requestCode, JSON.parseObject(JSON.toJSONString
                             (cResponseBody), responseBodyClass));
+                } else {
+                    httpCallback.onHttpSuccess(requestCode, cResponseBody);
                 }
             } else {
                 httpCallback.onHttpSuccess(requestCode, gaResponseBean.getCResponseBody());
             }
         } else {      //请求错误
             String errorMsg = gaResponseBean.getCResponseDesc();
+            errorMsg = errorMsg == null ? "" : errorMsg;
             String errorCode = gaResponseBean.getCResponseCode();
             if ("AuthFilter occur Exception : dynamic password for user incorrect or expired".equals(errorMsg)) {
                 UserInfoUtil.cleanUser();
@@ -212,6 +215,7 @@ public class GspUcApiHelper extends GAApiHelper implements IUris {
             } else {
                 if ("YXUSERERROR0001".equals(errorCode)) {
                     httpCallback.onHttpSuccess(requestCode, null);
+                    return;
                 }
                 LogUtils.e(StringUtil.isNotEmpty(errorMsg, true) ? errorMsg : "");
                 if ("syntax error, expect {, actual error, pos 1, line 1, column 2d9d8dfd303664b1f99ad2638907f3a417\u000f@".equals(errorMsg)) {

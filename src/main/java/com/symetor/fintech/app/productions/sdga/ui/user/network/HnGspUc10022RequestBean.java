@@ -47,12 +47,13 @@ public class HnGspUc10022RequestBean extends GspUc10022RequestBean {
 
 
     /**
-     * All values go to the parent constructor; acctType here is not stored in this class's own
-     * field, so getAcctType returns null after this constructor unless setAcctType is called.
+     * All values go to the parent constructor; acctType is also stored in this class's own
+     * field, which getAcctType reads.
      */
     public HnGspUc10022RequestBean(String mobile, String validateCode, String loginPassword, String passwdConfirm,
                                    String acctType, String loginNo) {
         super(mobile, validateCode, loginPassword, passwdConfirm, acctType, loginNo);
+        this.acctType = acctType;
     }
 
     /**

@@ -114,8 +114,8 @@ public class CompanyRegister extends   YnBaseFragment  implements IQueryRepeatNa
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String name = ed_name.getText().toString();
-                // The button depends on both fields being non-empty, but it only updates on mobile
-                // edits; changing the name alone does not update it.
+                // The button depends on both fields being non-empty; the name watcher below also
+                // updates it when the name changes.
                 if (!((s.length() > 0) && !TextUtils.isEmpty(name))) {
                     btn_next.setEnabled(false);
                 } else {
@@ -141,7 +141,7 @@ public class CompanyRegister extends   YnBaseFragment  implements IQueryRepeatNa
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                btn_next.setEnabled(s.length() > 0 && !TextUtils.isEmpty(ed_mobile.getText()));
             }
 
             @Override

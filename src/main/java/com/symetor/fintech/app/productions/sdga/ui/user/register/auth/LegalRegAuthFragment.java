@@ -2,6 +2,7 @@ package com.symetor.fintech.app.productions.sdga.ui.user.register.auth;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -159,7 +160,8 @@ public class LegalRegAuthFragment extends BaseRegAuthFragment {
      */
     private void checkNecessaryParams() {
         if (regData != null) {
-            btnRegAuthNext.setEnabled(isParamsComplete(regData.corpName, regData.certificateSno, regData.legalName, regData.legalcertNo));
+            btnRegAuthNext.setEnabled(isParamsComplete(regData.corpName, regData.certificateSno, regData.legalName, regData.legalcertNo)
+                    && !TextUtils.isEmpty(regData.certeffDate) && !TextUtils.isEmpty(regData.certexpDate));
         }
     }
 

@@ -118,7 +118,8 @@ public class PersonalRegAuthFragment extends BaseRegAuthFragment {
      */
     private void checkNecessaryParams() {
         if (regData != null) {
-            btnRegAuthNext.setEnabled(isParamsComplete(regData.realName, regData.certNo));
+            btnRegAuthNext.setEnabled(isParamsComplete(regData.realName, regData.certNo)
+                    && isParamsComplete(regData.certeffDate, regData.certexpDate));
         }
     }
 

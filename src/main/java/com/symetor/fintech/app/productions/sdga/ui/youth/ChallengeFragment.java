@@ -80,6 +80,8 @@ public class ChallengeFragment extends YnBaseFragment implements IChallengeListV
         } else {
             rl_info.setVisibility(View.VISIBLE);
             txt_challenge_login.setVisibility(View.GONE);
+            txt_challenge_name.setText(SDSharedPreferencesData.getChallengeName(getContext()));
+            txt_challenge_desc.setText(SDSharedPreferencesData.getChallengeSchool(getContext()) + " " + SDSharedPreferencesData.getChallengeCollege(getContext()));
         }
 
         // This listener is replaced by the identical one set at the end of initView.

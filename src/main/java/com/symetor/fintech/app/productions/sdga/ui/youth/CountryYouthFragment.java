@@ -76,7 +76,7 @@ public class CountryYouthFragment extends YnBaseFragment implements IGetNewsView
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(),YnBaseWebViewActivity.class);
-                intent.putExtra("url", "https://app.youth54.cn/h5/index.html#/"+"noticens ");
+                intent.putExtra("url", "https://app.youth54.cn/h5/index.html#/"+"noticens");
                 startActivity(intent);
             }
         });

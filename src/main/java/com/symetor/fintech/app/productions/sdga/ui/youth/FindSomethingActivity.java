@@ -171,7 +171,7 @@ public class FindSomethingActivity extends YnBaseActivity implements OnTabSelect
                     alertDialogCustom.setCancelable(false);
                     alertDialogCustom.setCanceledOnTouchOutside(false);
                 } else {
-                    // This dialog is built but show() is not called on it here.
+                    // This dialog is built and shown here.
                     new YesOrNoDialog(ctx, "温馨提示", "该业务需要实名认证，是否前往认证？", new YesOrNoDialog.OnYesOrNoClickListener() {
                         @Override
                         public void onDialogButtonClick(int requestCode, boolean isPositive) {
@@ -179,7 +179,7 @@ public class FindSomethingActivity extends YnBaseActivity implements OnTabSelect
                                 ctx.startActivity(new Intent(ctx, RealNameAuthActvity.class));
                             }
                         }
-                    });
+                    }).show();
                 }
                 break;
             default:

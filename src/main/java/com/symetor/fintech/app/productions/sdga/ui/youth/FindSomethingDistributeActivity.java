@@ -164,6 +164,8 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
 
     private List<File> filesForUpload;
 
+    private final List<List<File>> pendingUploads = new ArrayList<>();
+
     private ArrayList<String> nPhotoAddrList;
 
     @Override
@@ -361,13 +363,15 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
                     showToast("请选择所在位置");
                 } else if (sceneCode == null) {
                     showToast("请选择发布场景");
+                } else if (filesForUpload != null) {
+                    showToast("图片上传中，请稍后再试");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     for (String s : selImagePathList) {
                         sb.append(s).append(",");
                     }
-                    // Sends whatever each entry holds at this moment. An image whose upload has
-                    // not answered yet is still sent as a local path.
+                    // Sends whatever each entry holds at this moment. Commit waits until no
+                    // upload is outstanding.
                     String photoUrls = sb.substring(0, sb.length() - 1);
                     LogUtils.e("find dis photoUrls:::" + photoUrls);
                     // Any oper value other than "new" or "edit" falls through silently.
@@ -814,10 +818,9 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
         LocalMedia media = selImageList.get(fromPosition);
         selImageList.remove(fromPosition);
         selImageList.add(toPosition, media);
-        selImagePathList.remove(fromPosition);
-        // The path list entry is rebuilt from the media's compress path rather than moved. After
-        // an upload has swapped in a URL, the moved entry becomes a local path again.
-        selImagePathList.add(toPosition, media.getCompressPath());
+        String movedPath = selImagePathList.remove(fromPosition);
+        // The path list entry is moved as is, so an uploaded URL stays with its image.
+        selImagePathList.add(toPosition, movedPath);
     }
 
     /**
@@ -920,7 +923,7 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
             ArrayList<String> photoAddrList = new ArrayList<>();
             for (int i = 0; i < photoUrls.length(); i++) {
                 String photoName = photoUrls.getString(i);
-                String photoUrl = String.format("http://192.168.1.110:8080/image-service/downloadImage?ObjNm=%s&bucketId=GSP_PUBLIC&C-App-Id=GSP_APP_002", photoName);
+                String photoUrl = String.format("%s/image-service/downloadImage?ObjNm=%s&bucketId=GSP_PUBLIC&C-App-Id=GSP_APP_002", Hosts.getInstance().getBaseIp(), photoName);
                 String realPhotoUrl = ImageDownloadUrlGenerateUtils.getInstance(Hosts.getInstance().getBaseIp() + "/image-service/downloadImage?")
                         .generateDownloadUrl(PUBLIC_BUCKET_ID, APP_ID_002, photoName);
                 // photoAddrs and photoAddrList use a different URL form than the one stored in
@@ -955,6 +958,8 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
             nPhotoAddrList = photoAddrList;
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            startNextUpload();
         }
     }
 
@@ -999,13 +1004,23 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
         // The adapter is refreshed with the trimmed list, so failed images disappear from the
         // grid.
         adapter.setImages(selImageList);
+        startNextUpload();
     }
 
     private void uploadFile(List<File> files) {
         // Kept so the upload callbacks can map server results and failures back to these files. A
-        // second upload started before the first one answers overwrites it.
-        filesForUpload = files;
-        imageUploadPresenter.imageUpload(files);
+        // second upload started before the first one answers waits until it has answered.
+        pendingUploads.add(files);
+        if (filesForUpload == null) {
+            startNextUpload();
+        }
+    }
+
+    private void startNextUpload() {
+        filesForUpload = pendingUploads.isEmpty() ? null : pendingUploads.remove(0);
+        if (filesForUpload != null) {
+            imageUploadPresenter.imageUpload(filesForUpload);
+        }
     }
 
     @Override

@@ -849,12 +849,12 @@ public class FindSomethingFragment extends YnBaseFragment implements ISuiShouPai
         }
 
         /**
-         * notifyDataSetInvalidated makes the list treat its data as no longer valid, unlike the
-         * public adapter's notifyDataSetChanged.
+         * notifyDataSetChanged keeps the list's scroll position while the new rows appear, as in
+         * the public adapter.
          */
         public void appendData(ArrayList<Item> mD) {
             mData.addAll(mD);
-            notifyDataSetInvalidated();
+            notifyDataSetChanged();
         }
     }
 

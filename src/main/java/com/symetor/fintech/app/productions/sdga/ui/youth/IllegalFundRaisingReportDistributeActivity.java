@@ -266,6 +266,22 @@ public class IllegalFundRaisingReportDistributeActivity extends YnBaseActivity i
             }
         }
         filesForUpload = files;
+        if (files.isEmpty()) {
+            // Every photo is already on the server, so the existing URLs are posted as they are.
+            StringBuilder sb = new StringBuilder();
+            for (LocalMedia localMedia : selImageList) {
+                if (sb.length() > 0) {
+                    sb.append(",");
+                }
+                sb.append(localMedia.getCompressPath());
+            }
+            if ("new".equals(oper)) {
+                newPost(sb.toString());
+            } else if ("edit".equals(oper)) {
+                editPost(sb.toString());
+            }
+            return;
+        }
         imageUploadPresenter.imageUpload(files);
     }
 

@@ -870,7 +870,7 @@ public class IllegalFundRaisingReportFragment extends YnBaseFragment
 
         public void appendData(ArrayList<Item> data) {
             mData.addAll(data);
-            notifyDataSetInvalidated();
+            notifyDataSetChanged();
         }
     }
 

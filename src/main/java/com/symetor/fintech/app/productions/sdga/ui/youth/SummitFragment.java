@@ -386,11 +386,11 @@ public class SummitFragment extends YnBaseFragment implements ISummitView, ISumm
            //news
             case 10010:
                 if (bean!=null){
-                    // The guard is size > 3, so a response with 1 to 3 items shows nothing at all.
+                    // The guard is size > 0, so a response with 1 to 3 items shows all of them.
                     // Only the first three items are displayed. For example, 10 items returned
                     // gives 3 rows.
-                    if (bean.getContent()!=null&&bean.getContent().getDataList()!=null&&bean.getContent().getDataList().size()>3){
-                        List<SummitContentData> list = bean.getContent().getDataList().subList(0,3);
+                    if (bean.getContent()!=null&&bean.getContent().getDataList()!=null&&bean.getContent().getDataList().size()>0){
+                        List<SummitContentData> list = bean.getContent().getDataList().subList(0,Math.min(3, bean.getContent().getDataList().size()));
                         List<MyMultipleitem> datas = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             // View type 3 is used for an item with no cover image and type 2 for

@@ -72,6 +72,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(locate);
     }
 
+    /** Stops locating and drops the listeners; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listeners.clear();
+    }
+
     private AMapLocation currentLocation() {
         Location best = null;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -64,6 +64,8 @@ public class PositioningService extends Service{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         Log.d(TAG,"onCreate()");
     }
 

@@ -51,8 +51,8 @@ public class LocalizeUtils extends BDAbstractLocationListener {
         option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式为高精度
         option.setCoorType("bd09ll");//设置返回经纬度坐标类型为百度经纬度
-        // A span of 0 asks for a single fix, independent of the isSingle flag.
-        option.setScanSpan(0);//设置发起定位请求的间隔，单位ms，0表示仅定位一次
+        // A span of 0 asks for a single fix; continuous mode uses the SDK's minimum valid span of 1000ms.
+        option.setScanSpan(isSingle ? 0 : 1000);//设置发起定位请求的间隔，单位ms，0表示仅定位一次
         option.setOpenGps(true);//设置使用gps
         option.setLocationNotify(false);//设置是否当GPS有效时按照1S/1次频率输出GPS结果
         option.setIgnoreKillProcess(true);//设置stop时不杀死定位进程

@@ -43,8 +43,8 @@ public class PositioningUtils {
                         // Unbinds the context connection; the next line unregisters the listener.
                         // The two have near-identical names but do different things.
                         unBindService();
-                        // mPositioningService stays non-null after unbinding, so start() can still
-                        // reach the old service instance.
+                        // mPositioningService stays non-null after unbinding, so start() can tell
+                        // that a result was delivered and bind again.
                         unbindService();
                         LocationInfoBean locationInfoBean = new LocationInfoBean();
                         locationInfoBean.setAdcode(bdLocation.getAdCode());
@@ -88,10 +88,14 @@ public class PositioningUtils {
     }
 
     /**
-     * Silently does nothing until the connection has been established.
+     * Silently does nothing until the connection has been established; after a result has been
+     * delivered it binds again so a new result follows.
      */
     public void start() {
-        if (mPositioningService != null) {
+        if (mPositioningService != null && !isBind && mContext != null) {
+            Intent intent = new Intent(mContext, PositioningService.class);
+            this.isBind = mContext.bindService(intent, mServiceConnection, mContext.BIND_AUTO_CREATE);
+        } else if (mPositioningService != null) {
             mPositioningService.start();
         }
     }

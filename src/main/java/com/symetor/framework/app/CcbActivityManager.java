@@ -385,8 +385,11 @@ public class CcbActivityManager {
      */
     private void backTo(int step, Object bundle) {
         backTo(step);
-        // This runs after backTo. It throws if the stack is empty after popping, for example when
-        // step was 0.
+        // This runs after backTo. Nothing is delivered if the stack is empty after popping, for
+        // example when step was 0.
+        if (activities.isEmpty()) {
+            return;
+        }
         activities.get(activities.size() - 1).onResult(bundle);
     }
 

@@ -70,7 +70,9 @@ public class TitledActivity extends CcbActivity {
 
     @Override
     public void onResult(Object bundle) {
-        mFragment.onResult(bundle);
+        if (mFragment != null) {
+            mFragment.onResult(bundle);
+        }
     }
     public CcbFragment getmFragment(){
         return mFragment;

@@ -82,4 +82,10 @@ public class CcbBlueNetStartActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

@@ -176,18 +176,20 @@ public class AuthorizationController {
             @Override
             public void handleTransException(Exception e) {
                 // A transaction error with an empty return code is routed to
-                // isPlatformUnauthorized. Every other error goes to the default handler, and then
-                // no CheckAuthorizedListener callback fires, so the caller's flow gets no result
-                // from this check.
+                // isPlatformUnauthorized. Every other error goes to the default handler and is then
+                // also reported through isPlatformUnauthorized, so the caller's flow always gets a
+                // result from this check.
                 if (e instanceof TransactionException) {
                     // 空返回码视为平台未授权
                     if (((TransactionException) e).getCode().equalsIgnoreCase("")) {
                         checkAuthorizedListener.isPlatformUnauthorized();
                     } else {
                         super.handleTransException(e);
+                        checkAuthorizedListener.isPlatformUnauthorized();
                     }
                 } else {
                     super.handleTransException(e);
+                    checkAuthorizedListener.isPlatformUnauthorized();
                 }
             }
         });
@@ -477,7 +479,8 @@ public class AuthorizationController {
 
 
         /**
-         * Called when the check fails with a transaction error whose return code is empty.
+         * Called when the check fails with a transaction error whose return code is empty, or, in
+         * the default check, with any other error.
          */
         public abstract void isPlatformUnauthorized();
     }

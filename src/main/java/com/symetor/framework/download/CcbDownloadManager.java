@@ -26,6 +26,8 @@ import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -203,10 +205,11 @@ public class CcbDownloadManager {
                     @Override
                     public void onLoadingFailed(String s, final View view, FailReason failReason) {
                         Throwable throwable = failReason.getCause();
-                        // Only an Exception cause reaches the listener; a null cause or an Error
-                        // gives no failure callback.
+                        // A null cause or an Error is wrapped so the listener always gets a failure callback.
                         if (throwable instanceof Exception) {
                             bitmapLoadListener.onFailure((Exception) throwable);
+                        } else {
+                            bitmapLoadListener.onFailure(new Exception(String.valueOf(failReason.getType()), throwable));
                         }
                     }
 
@@ -405,7 +408,9 @@ public class CcbDownloadManager {
         checkInit();
         ImageLoader imageLoader = ImageLoader.getInstance();
         // True when the url is found in either the disk cache or the memory cache.
-        return (imageLoader.getDiskCache().get(url) != null || imageLoader.getMemoryCache().get(url) != null) ? true
+        File diskFile = imageLoader.getDiskCache().get(url);
+        return ((diskFile != null && diskFile.exists())
+                || !MemoryCacheUtils.findCachedBitmapsForImageUri(url, imageLoader.getMemoryCache()).isEmpty()) ? true
                 : false;
     }
 
@@ -429,9 +434,9 @@ public class CcbDownloadManager {
     public String assembleUrl(String url, HashMap<String, String> requestParams) {
         if (requestParams != null && !requestParams.isEmpty()) {
             StringBuffer sb = new StringBuffer();
-            sb.append("?");
+            sb.append(url.contains("?") ? "&" : "?");
             for (String key : requestParams.keySet()) {
-                sb.append(String.format("%s=%s", new Object[]{key, requestParams.get(key)}));
+                sb.append(String.format("%s=%s", new Object[]{encodeParam(key), encodeParam(requestParams.get(key))}));
                 sb.append("&");
             }
             // Removes the trailing "&" left by the loop.
@@ -440,6 +445,14 @@ public class CcbDownloadManager {
             MbsLogManager.logI("download url=======================>>>" + url);
         }
         return url;
+    }
+
+    private static String encodeParam(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
     }
 
     /**

@@ -103,7 +103,7 @@ public class CcbBasicNotificationBuilder implements ICcbNotificationBuilder {
 			builder.setAutoCancel(true);
 			builder.setWhen(System.currentTimeMillis());
 			builder.setContentIntent(mPendingIntent);
-			builder.setFullScreenIntent(mPendingIntent,false);
+			builder.setFullScreenIntent(null,false);
 			builder.setUsesChronometer(true);
 			// 23 is the bit mask DEFAULT_SOUND(1) | DEFAULT_VIBRATE(2) | DEFAULT_LIGHTS(4) | 16,
 			// where the 16 bit is not one of those named defaults.

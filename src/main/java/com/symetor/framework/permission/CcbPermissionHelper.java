@@ -78,8 +78,11 @@ public class CcbPermissionHelper {
             // When the context is not an activity, the top activity's fullscreen state is copied
             // so the transparent activity matches what is on screen.
             intent.putExtra(BUNDLE_IS_FULLSCREEN, act == null ? CcbUtils.isFullScreen(ActivityManager.getInstance().getTopActivity()) : CcbUtils.isFullScreen(act));
-            // The stored context starts the activity; a non-activity context may need
-            // FLAG_ACTIVITY_NEW_TASK, which is not set here.
+            // The stored context starts the activity; a non-activity context needs
+            // FLAG_ACTIVITY_NEW_TASK.
+            if (act == null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             mContext.startActivity(intent);
         } else {
             permissionListener.onPermissionRequestFailed(permission);

@@ -75,9 +75,9 @@ public class CcbEBankVerifyActivity extends CcbActivity{
         webSettings.setAllowFileAccessFromFileURLs(false);// 是否允许通过file url加载的Javascript读取其他的本地文件
         webSettings.setAllowUniversalAccessFromFileURLs(false);// 是否允许通过file url加载的Javascript读取全部资源
         webSettings.setJavaScriptEnabled(true);// 是否允许执行javascript脚本
-        // 允许混合内容加载
+        // 禁止混合内容加载
         if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setDomStorageEnabled(true);// 是否使用localStorage，默认false
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -132,7 +132,10 @@ public class TextSqlActivity extends CcbActivity {
             }
         });
 
-        Log.i(TAG,"init: " + CcbTipManager.getInstance().getFlowModelByPageId("150010010002").getDescription());
+        FlowModel flowModel = CcbTipManager.getInstance().getFlowModelByPageId("150010010002");
+        if (flowModel != null) {
+            Log.i(TAG,"init: " + flowModel.getDescription());
+        }
     }
 
     public TextSqlActivity() {

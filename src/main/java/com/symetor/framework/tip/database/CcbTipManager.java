@@ -438,6 +438,7 @@ public class CcbTipManager {
                         // Flow rows are always updated when the key exists, without comparing any
                         // field first.
                         updateFlowData(flowModel);
+                        cursor.close();
                     } else {
                         db.insert("PAGE_DEPLOY", null, flowModel.getConvertValues());
                     }
@@ -488,6 +489,7 @@ public class CcbTipManager {
                     CcbCursor cursor = hasCityDataExits(cityModel);
                     if (null != cursor && cursor.getCount() != 0) {
                         updateCityData(cityModel);
+                        cursor.close();
                     } else {
                         db.insert("BC_CITY_SELECT_CLIENT", null, cityModel.getConvertValues());
                     }

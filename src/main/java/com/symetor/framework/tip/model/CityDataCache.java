@@ -13,6 +13,7 @@ import com.symetor.framework.app.CcbApplication;
 import com.symetor.framework.tip.database.CcbTipManager;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedList;
@@ -184,20 +185,23 @@ public class CityDataCache implements Runnable {
                     }
                 }
                 //排序
+                final List<String> groupTitles = new ArrayList<String>(mCityTitleList);
+                final List<List<String>> groupContents = new ArrayList<List<String>>(mCityContentLists);
+                final List<List<CityModel>> groupModels = new ArrayList<List<CityModel>>(mCityLists);
                 Collections.sort(mCityTitleList);
-                // The three lists are sorted separately, by different keys, so their indexes stay
-                // aligned only while every key agrees on the order of the groups.
+                // The three lists are sorted separately, each group by its own title, so their
+                // indexes stay aligned.
                 Collections.sort(mCityContentLists, new Comparator<List<String>>() {
                     @Override
                     public int compare(List<String> o1, List<String> o2) {
-                        return contentComparator.compare(o1.get(0), o2.get(0));
+                        return groupTitles.get(groupContents.indexOf(o1)).compareTo(groupTitles.get(groupContents.indexOf(o2)));
                     }
                 });
 
                 Collections.sort(mCityLists, new Comparator<List<CityModel>>() {
                     @Override
                     public int compare(List<CityModel> o1, List<CityModel> o2) {
-                        return modelComparator.compare(o1.get(0), o2.get(0));
+                        return groupTitles.get(groupModels.indexOf(o1)).compareTo(groupTitles.get(groupModels.indexOf(o2)));
                     }
                 });
             }
@@ -234,6 +238,7 @@ public class CityDataCache implements Runnable {
             mListeners.add(mListener);
         }
         if (!isThreadStart) {
+            isThreadStart = true;
             new Thread(this).start();
         }
     }

@@ -48,6 +48,8 @@ public class CityModel implements Parcelable{
     public String getName() {
 	// A switch on a String compares with equals(), so the level must match the listed digits
 	// exactly, with no padding or spaces.
+	if (C_LEVEL == null)
+		return name;
 	switch (C_LEVEL){
 	    case "1":
 		name = P_NAME;

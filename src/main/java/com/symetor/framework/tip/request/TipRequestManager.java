@@ -118,21 +118,21 @@ public class TipRequestManager {
                                 if (mbsRequest != null) {
                                     // Added before send, so the shared list collects every table
                                     // queued in this pass.
-                                    updateTimeModels.add(new UpdateTimeModel(appNoticeJson));
+                                    final UpdateTimeModel updateTimeModel = new UpdateTimeModel(appNoticeJson);
+                                    updateTimeModels.add(updateTimeModel);
                                     mbsRequest.setLowPriorityTask(true);
                                     mbsRequest.setShowUi(false);
                                     mbsRequest.send(new ResultListener() {
                                         @Override
                                         public void onExecuted(Object result, Exception e) {
                                             MbsLogManager.logD(String.format("=====================当前表 %s 更新完成====================", currentTableName));
-                                            // On success, every queued table's time is stored, not
-                                            // just this one's, so one finished request can mark
-                                            // still-pending or later-failing tables as current.
-                                            // The list is synchronized because callbacks may run
-                                            // while the loop is still adding to it.
+                                            // On success, only this table's time is stored, so
+                                            // still-pending or failing tables stay out of date.
                                             if (e == null) {
                                                 //更新更新时间
-                                                CcbTipManager.getInstance().insertUpdateTimeData(updateTimeModels);
+                                                List<UpdateTimeModel> tableUpdateTime = new LinkedList<UpdateTimeModel>();
+                                                tableUpdateTime.add(updateTimeModel);
+                                                CcbTipManager.getInstance().insertUpdateTimeData(tableUpdateTime);
                                             }
 
                                         }

@@ -307,7 +307,7 @@ public abstract class MbsRequest<T extends CcbBaseTransactionResponse> extends T
 			// plain one.
 			if (txCode != null && CcbContextUtils.getCcbContext().getSignTxcodes().contains(txCode)) {
 				MbsLogManager.logD("-------------mbs request pre log-------------");
-				MbsLogManager.logD("params(JSON加密前) : " + jsonParams);
+				MbsLogManager.logD("params(JSON加密前) : " + jsonParams.keySet());
 				HashMap<String, String> encodeMap = PublicRequestParamterUtil.getInstance().getEncryptSignMap(jsonParams, txCode);
 				request.setParams(encodeMap);
 			} else {

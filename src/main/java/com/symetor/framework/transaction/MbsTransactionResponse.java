@@ -208,11 +208,12 @@ public class MbsTransactionResponse  extends GenericResponse {
 			} else {
 				JSONObject nodeResponse = jResponse.optJSONObject(0);
 				result = nodeResponse.optJSONObject("result");
-				// Status "01" means success; the result is still passed through the error handling
-				// below.
+				// Status "01" means success; the result is returned as is.
 				if (!"01".equals(nodeResponse.optString("status"))) {
 					errCode = result.optString("errCode");
 					msg.append(String.format("%s", result.optString("errMessage")));
+				} else {
+					return result;
 				}
 			}
 			// Codes take the form txcode.errCode, for example "AB01.E100".
@@ -240,6 +241,9 @@ public class MbsTransactionResponse  extends GenericResponse {
 	 */
 	private String getErrorMsg(JSONObject json) throws Exception {
 		JSONObject nodeError = json.optJSONObject("error");
+		if (nodeError == null) {
+			nodeError = new JSONObject();
+		}
 		String errCode = nodeError.optString("errCode");
 		mErrCode = errCode;
 		// Overwrites the plain code with the same txcode.errCode form used elsewhere.

@@ -533,10 +533,9 @@ public abstract class TransactionRequest<T extends TransactionResponse> {
                         } else {
                             Gson gson = new Gson();
                             String parameterValue = gson.toJson(value);
-                            // A value that does not serialise to a JSON array throws here, so the
-                            // field is logged and skipped instead of reaching the toString()
-                            // fallback.
-                            JSONArray array = new JSONArray(parameterValue);
+                            // A value that does not serialise to a JSON array is not parsed and
+                            // reaches the toString() fallback.
+                            JSONArray array = parameterValue.trim().startsWith("[") ? new JSONArray(parameterValue) : null;
                             if ((array != null) && (array.length() > 0)) {
                                 JSONObject jsonObject = array.getJSONObject(0);
                                 if (jsonObject != null) {

@@ -121,6 +121,8 @@ public class CommonRequest<T extends CcbBaseTransactionResponse> extends Transac
             return handleDefaultError(null);
         }
         MbsResult mbsResult = http4Result (mbsRequest);
+        if (isCache() && mbsResult == null)
+            return null;
 
         return handleResponse(mbsResult);
     }
@@ -195,7 +197,7 @@ public class CommonRequest<T extends CcbBaseTransactionResponse> extends Transac
             e.printStackTrace();
             MbsLogManager.logE(e.getMessage());
         }
-        return body;
+        return TextUtils.isEmpty(body) ? jsonObject.toString() : body;
     }
 
     protected void overrideParams() {
@@ -280,6 +282,8 @@ public class CommonRequest<T extends CcbBaseTransactionResponse> extends Transac
 
         try {
             return response == null ? (T) responseClass.newInstance().parseResult(resultStrContent) : handleTransSuccessOrError(response);
+        } catch (TransactionException te) {
+            throw te;
         } catch (Throwable pe) {
             return handleParseError();
         }

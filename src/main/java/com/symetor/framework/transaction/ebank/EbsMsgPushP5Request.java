@@ -221,6 +221,9 @@ public class EbsMsgPushP5Request<T extends CcbBaseTransactionResponse>
 										// 编码转换
 										encodStr = URLEncoder.encode(
 												encodStr, charset.trim());
+									} else {
+										encodStr = URLEncoder.encode(
+												encodStr, "UTF-8");
 									}
 									// List items always start with "&", unlike scalars, so a list
 									// as the first field yields a leading "&" after the common
@@ -250,8 +253,8 @@ public class EbsMsgPushP5Request<T extends CcbBaseTransactionResponse>
 					}
 					charset = parameter.charset();
 
-					// Scalars fall back to UTF-8 URL encoding when no charset is given, while list
-					// strings with no charset are appended raw.
+					// Scalars fall back to UTF-8 URL encoding when no charset is given, as list
+					// strings with no charset do.
 					if (!TextUtils.isEmpty(charset) && charset.trim().length() > 0) {
 						// 编码转换
 						encodingValue = URLEncoder.encode(encodingValue,

@@ -599,6 +599,9 @@ public class EbsP3Request<T extends CcbBaseTransactionResponse> extends
 										param = PublicRequestParamterUtil
 												.getInstance()
 												.encodingChinese(param);
+										if (sb.length() > 0) {
+											sb.append("&");
+										}
 										sb.append(name).append("=")
 												.append(param);
 									} else {

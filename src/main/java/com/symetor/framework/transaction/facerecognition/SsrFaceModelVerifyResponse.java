@@ -81,11 +81,13 @@ public class SsrFaceModelVerifyResponse extends FaceRecognitionBaseResponse {
         }
 
         /**
-         * Returns 0 when the score is not a number. A null score is not caught here, because
-         * Double.valueOf throws NullPointerException for null.
+         * Returns 0 when the score is missing or not a number.
          */
         public double getAuthScore() {
             double authScore = 0D;
+            if (Rslt_Ret_Inf1 == null) {
+                return authScore;
+            }
             try {
                 authScore = Double.valueOf(Rslt_Ret_Inf1);
             } catch (NumberFormatException e) {

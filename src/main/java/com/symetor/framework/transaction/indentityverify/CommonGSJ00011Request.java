@@ -42,8 +42,25 @@ public class CommonGSJ00011Request extends CommonRequest<CommonGSJ00011Response>
 				"        \"%s\": \"%s\"\n" +
 				"    }\n" +
 				"}";
-		// Values go in without JSON escaping, so a quote in Q or a paging value would break the
-		// body.
-		body = String.format(body, "tRecInPage", tRecInPage, "tPageJump", tPageJump, "Q", Q);
+		// Values are JSON-escaped before they go in, so a quote in Q or a paging value stays inside
+		// its string.
+		body = String.format(body, "tRecInPage", escapeJson(tRecInPage), "tPageJump", escapeJson(tPageJump), "Q", escapeJson(Q));
+	}
+
+	private static String escapeJson(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder();
+		for (char c : s.toCharArray()) {
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }

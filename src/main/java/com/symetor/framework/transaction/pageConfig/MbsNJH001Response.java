@@ -28,7 +28,7 @@ public class MbsNJH001Response extends MbsTransactionResponse {
             JsonParser parser = new JsonParser();
             JsonArray jsonArray = parser.parse(result).getAsJsonObject().getAsJsonArray("PAGE_ARRAY");
             JsonObject convertedObject = null;
-            int arraySize = jsonArray.size();
+            int arraySize = jsonArray == null ? 0 : jsonArray.size();
             // An empty array skips conversion and the original text goes to the base parser
             // unchanged.
             if(arraySize >0){

@@ -27,11 +27,10 @@ public class MbsNJH002Response extends MbsTransactionResponse {
     public <T> T parseResult(String result) throws TransactionException{
         MbsLogManager.logD("===============  result : "+result);
         JsonParser parser = new JsonParser();
-        // A missing PAGE_ARRAY or a non-object body makes this throw instead of reaching the base
-        // parser.
+        // A non-object body makes this throw instead of reaching the base parser.
         JsonArray jsonArray = parser.parse(result).getAsJsonObject().getAsJsonArray("PAGE_ARRAY");
         JsonObject convertedObject = null;
-        int arraySize = jsonArray.size();
+        int arraySize = jsonArray == null ? 0 : jsonArray.size();
         if(arraySize >0){
             JsonArray jsonArrayAfter = new JsonArray();
             for (Iterator<JsonElement> iterator = jsonArray.iterator(); iterator.hasNext(); ) {

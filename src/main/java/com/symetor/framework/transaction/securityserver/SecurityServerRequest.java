@@ -155,7 +155,7 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
         // were assembled.
         if (!"YNZWElecBnkVerify".equalsIgnoreCase(mTxCode)) {
             MbsResult result = http4Result(request);
-            transactionResponse = handleResponse(result);
+            transactionResponse = result == null ? null : handleResponse(result);
         }
         return (T) transactionResponse;
     }
@@ -169,7 +169,7 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
                 result = getCacheResult(request);
             } catch (Exception e) {
                 // The error handler's return value is dropped, so with a UI listener this method
-                // returns null and handleResponse then fails on it.
+                // returns null and no response is handled.
                 handleDefaultError(null);
             }
         }
@@ -432,8 +432,8 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
             }
             try {
                 if (jsonObj == null) { // 如果非json直接解析结果
-                    // This parses the raw encrypted content, not the decrypted text.
-                    response = (CcbBaseTransactionResponse) responseClass.newInstance().parseResult(resultStrContent);
+                    // This parses the decrypted text.
+                    response = (CcbBaseTransactionResponse) responseClass.newInstance().parseResult(decodeContent);
                 } else {
                     // json，业务处理
                     response = handleTransSuccessOrError(jsonObj);

@@ -310,8 +310,8 @@ public class WebsiteRequestV2<T extends CcbBaseTransactionResponse> extends Tran
                     continue;
                 }
                 CcbLogger.debug(TAG, new StringBuilder().append(name).append(":=[").append(value.getClass().getSimpleName()).append("]").toString());
-                // List string items are appended without a leading "&", so every item after the
-                // first runs into the one before it.
+                // List string items are each appended as a separate "name=value" pair, separated
+                // by "&".
                 if (value instanceof List) {
                     List values = (List) value;
                     for (Object v : values) {
@@ -323,6 +323,9 @@ public class WebsiteRequestV2<T extends CcbBaseTransactionResponse> extends Tran
                             String charset = p.charset();
                             if (charset != null && charset.trim().length() > 0) {
                                 param = URLEncoder.encode(param, charset.trim());
+                            }
+                            if (sb.length() > 0) {
+                                sb.append("&");
                             }
                             sb.append(name).append("=").append(param);
                         } else {
@@ -465,9 +468,9 @@ public class WebsiteRequestV2<T extends CcbBaseTransactionResponse> extends Tran
             outside.insert(0, getUrl());
 
             String url = outside.toString();
-            // The plaintext inside parameters are written to the log.
-            MbsLogManager.logI(String.format("ccbParam[%s], url[%s]", inside, url));
-            CcbLogger.debug(TAG, String.format("ccbParam[%s], url[%s]", inside, url));
+            // Only the URL, carrying the encrypted ccbParam, is written to the log.
+            MbsLogManager.logI(String.format("url[%s]", url));
+            CcbLogger.debug(TAG, String.format("url[%s]", url));
             return url;
         }
 

@@ -45,7 +45,7 @@ public class WebsiteV1TransactionResponse extends GenericResponse {
         }
 
         try {
-            JSONObject o = new JSONObject(response);
+            JSONObject o = new JSONObject(response == null ? "" : response);
             // JSON errors are reported even when one of the two fields is empty, because optString
             // returns "".
             if (o.has("ErrCode") || o.has("ErrMsg")) {

@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,7 +111,7 @@ public class CcbArcMenu extends View {
     /**
      * 菜单项被选中
      **/
-    private boolean isItemPressed = true;
+    private boolean isItemPressed = false;
 
     /**
      * 菜单项点击监听
@@ -163,6 +164,8 @@ public class CcbArcMenu extends View {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        paint.setTextSize(textSize);
+        invalidate();
     }
 
     /**
@@ -218,10 +221,9 @@ public class CcbArcMenu extends View {
                         // rect is only set in onSizeChanged, so a touch arriving before the first
                         // layout has no rectangle to test against.
                         if (rect.contains(x, y)) {
-                            // Hit testing uses the bounding box of each segment's path.
-                            // Neighbouring boxes can overlap, and the first matching item in list
-                            // order wins.
-                            if (item.bounds.contains(x, y)) {
+                            // Hit testing uses the bounding box of each segment's path, then
+                            // the area of the path itself, since neighbouring boxes can overlap.
+                            if (item.bounds.contains(x, y) && isInPath(item, x, y)) {
                                 isItemPressed = true;
                                 pressedItemId = item.id;
                                 checked = item;
@@ -233,9 +235,7 @@ public class CcbArcMenu extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // isItemPressed starts out true, so the first ACTION_UP fires the listener with
-                // checked even if no segment was hit; checked may still be null then. After that,
-                // a press only counts once a segment is hit.
+                // A press only counts once a segment is hit.
                 if (isItemPressed) {
                     if (menuItemClickListener != null) {
                         menuItemClickListener.onMenuItemClick(checked);
@@ -247,6 +247,14 @@ public class CcbArcMenu extends View {
         }
         // The view consumes every touch event, including ones outside the segments.
         return true;
+    }
+
+    private boolean isInPath(MenuItem item, int x, int y) {
+        Region clip = new Region((int) Math.floor(item.bounds.left), (int) Math.floor(item.bounds.top),
+                (int) Math.ceil(item.bounds.right), (int) Math.ceil(item.bounds.bottom));
+        Region region = new Region();
+        region.setPath(item.path, clip);
+        return region.contains(x, y);
     }
 
     @Override

@@ -163,10 +163,13 @@ public class CcbArcMenu3 extends View {
     }
 
     /**
-     * This leaves total and the current selection unchanged.
+     * This also resets total and the current selection.
      */
     public void clear() {
         items.clear();
+        total = 0f;
+        checked = null;
+        pressedItemId = null;
         invalidate();
     }
 

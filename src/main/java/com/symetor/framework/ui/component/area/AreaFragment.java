@@ -56,9 +56,10 @@ public class AreaFragment extends CcbFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // loaded is set only on the main thread after the adapter has the data, so a resume before
-        // that callback runs starts a second load.
+        // loaded is set on the main thread when the load starts, so a resume before the callback
+        // runs does not start a second load.
         if (!loaded) {
+            loaded = true;
             loader.loadChildren(parent, new ResultListener<List<Area>>() {
                 @Override
                 public void onExecuted(final List<Area> areas, Exception err) {

@@ -27,7 +27,8 @@ public class AreaSelectorActivity extends CcbActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate and setContentView, or the window feature request fails.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: they need the loader and listener passed to newInstance.
+        super.onCreate(null);
         setTheme(R.style.translucent_window);
 
         setContentView(R.layout.ccb_area_selector_act);

@@ -70,9 +70,9 @@ public class IndexView extends View {
         // Negative when the letters do not fit.
         contentTop = (availableHeight - contentHeight) >> 1;
         CcbLogger.debug(TAG, "contentTop[" + contentTop + "]");
-        // drawText uses y as the baseline, so the first row is drawn from contentTop upward, not
-        // downward.
-        float y = contentTop;
+        // drawText uses y as the baseline, so the first baseline sits one row height below
+        // contentTop and the row is drawn downward from contentTop.
+        float y = contentTop + letterHeight;
         for (int i = 0; i < letters.length; i++) {
             if (i == currentLetterIndex) {
                 paint.setFakeBoldText(true);

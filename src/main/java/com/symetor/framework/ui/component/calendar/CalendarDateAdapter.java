@@ -45,10 +45,11 @@ public class CalendarDateAdapter extends ArrayAdapter<CalendarDate> {
     CalendarDate date = getItem(position);
     if(date.getDate()!=null){
       dateView.setText(String.valueOf(date.d));
+      root.setVisibility(View.VISIBLE);
     }else{
       dateView.setText(null);
-      // Recycled views may have been hidden by a placeholder, yet visibility is only ever set on
-      // this path.
+      // Recycled views may have been hidden by a placeholder, so real dates restore visibility
+      // above.
       root.setVisibility(View.INVISIBLE);
     }
     

@@ -152,9 +152,9 @@ public class CcbScrollSelector extends FrameLayout {
     }
 
     public synchronized void setItemHeight(float itemHeight) {
-        // Only the first two height reports are used; the height only grows, so smaller later
-        // measurements are ignored.
-        if (setHeightTimes < 2) {
+        // Only the first two height reports are used, or later ones while no height is known; the
+        // height only grows, so smaller later measurements are ignored.
+        if (setHeightTimes < 2 || this.itemHeight == 0) {
             setHeightTimes++;
             if (this.itemHeight < itemHeight) {
                 this.itemHeight = itemHeight;

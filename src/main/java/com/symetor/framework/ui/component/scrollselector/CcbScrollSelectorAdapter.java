@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * ScrollSelector的adapter，根据业务逻辑分级动态建立多个CcbScrollSelectorAdapter的子类
@@ -32,6 +34,7 @@ public abstract class CcbScrollSelectorAdapter extends BaseAdapter {
     }
 
     private ArrayList<Wrapper> wrappers = new ArrayList<>();
+    private final Map<View, Object> viewTags = new WeakHashMap<>();
     private int count;
 
     /**
@@ -103,9 +106,9 @@ public abstract class CcbScrollSelectorAdapter extends BaseAdapter {
         int newPosition = (position > count) ? 0 : ((position > 0 ? position - 1 : 0));
         Wrapper w = wrappers.get(position);
 
-        // Restores the tag saved for this row onto the recycled view before the subclass sees it.
+        // Restores the tag saved for this view onto the recycled view before the subclass sees it.
         if (convertView != null) {
-            convertView.setTag(w.tag);
+            convertView.setTag(viewTags.get(convertView));
         }
         final View root = createView(newPosition, convertView, parent);
         if (root != null) {
@@ -113,6 +116,7 @@ public abstract class CcbScrollSelectorAdapter extends BaseAdapter {
             // Stores the subclass's tag before it is overwritten with the "last" or "" marker
             // below.
             w.tag = root.getTag();
+            viewTags.put(root, w.tag);
             // Zero-alpha padding rows are also made INVISIBLE, so they take space without drawing.
             if (root.getAlpha() == 0) {
                 root.setVisibility(View.INVISIBLE);

@@ -33,6 +33,12 @@ public class ViewPagerContentFragment extends CcbFragment {
     private CcbOnClickListener ccbOnClickListener;
 
     /**
+     * 供系统重建时使用，此时没有背景图片
+     */
+    public ViewPagerContentFragment() {
+    }
+
+    /**
      * 构造方法
      *
      * @param background 背景图片：

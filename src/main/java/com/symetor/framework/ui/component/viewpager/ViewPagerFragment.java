@@ -43,6 +43,12 @@ public class ViewPagerFragment extends CcbFragment {
     private boolean ready = true;
 
     /**
+     * 供系统重建时使用，此时没有页面列表
+     */
+    public ViewPagerFragment() {
+    }
+
+    /**
      * 构造方法
      *
      * @param fragmentList

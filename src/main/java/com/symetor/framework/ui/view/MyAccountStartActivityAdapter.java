@@ -68,13 +68,14 @@ public class MyAccountStartActivityAdapter extends BaseAdapter {
             holder.titleView =  convertView.findViewById(R.id.tv_menu_title);
             holder.lineView =  convertView.findViewById(R.id.img_showline);
             CcbLinearLayout tool =  convertView.findViewById(R.id.tool);
-            // The click listener is attached once, when the row is created, so it keeps the
-            // position of that first bind; a recycled row opens the entry for its original
-            // position, not the one it now shows.
+            // The click listener is attached once, when the row is created, and reads the
+            // position last bound to the row from its holder, so a recycled row opens the
+            // entry it now shows.
+            final Holder rowHolder = holder;
             tool.setOnClickListener(new CcbOnClickListener() {
                 @Override
                 public void ccbOnClick(View v) {
-                    StartIntentDetails startIntentDetails = menuList.get(position);
+                    StartIntentDetails startIntentDetails = menuList.get(rowHolder.position);
                     // An entry with no activity class does nothing on click.
                     if (startIntentDetails.getActivityClass() != null) {
                         Intent intent = new Intent(mContext, startIntentDetails.getActivityClass());
@@ -91,6 +92,7 @@ public class MyAccountStartActivityAdapter extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
+        holder.position = position;
 
         StartIntentDetails startIntentDetails = menuList.get(position);
         // A description id of -1 means the entry has no icon, so the icon view is hidden rather
@@ -114,5 +116,6 @@ public class MyAccountStartActivityAdapter extends BaseAdapter {
         private CcbImageView iconView;
         private CcbTextView titleView;
         private CcbImageView lineView;
+        private int position;
     }
 }

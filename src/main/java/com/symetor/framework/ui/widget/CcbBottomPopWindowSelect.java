@@ -178,12 +178,15 @@ public class CcbBottomPopWindowSelect {
     }
 
     /**
-     * Each show adds a new dimming layer. Only the layer last assigned to flBackground is removed
-     * on dismiss.
+     * Each show adds a new dimming layer, which is removed on dismiss. A call while the popup is
+     * already showing does nothing.
      */
     public void show(View parent) {
         if (popWindow == null) {
             initView();
+        }
+        if (popWindow.isShowing()) {
+            return;
         }
         addMasking();
         popWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);

@@ -29,6 +29,7 @@ public class CcbButtonGroupBlueAndGrayBorder extends CcbLinearLayout{
 
     public CcbButtonGroupBlueAndGrayBorder(Context context) {
         super(context);
+        initViewStyle(context);
     }
 
     public CcbButtonGroupBlueAndGrayBorder(Context context, AttributeSet attrs) {
@@ -46,13 +47,13 @@ public class CcbButtonGroupBlueAndGrayBorder extends CcbLinearLayout{
         if(!TextUtils.isEmpty(isShowRightBlue)){
             rightBlue = isShowRightBlue;
         }
-        // Only this constructor builds the layout. The other two constructors leave the buttons
-        // null, so setBtnText would throw.
+        // Build the layout once the flags are known.
         initViewStyle(context);
     }
 
     public CcbButtonGroupBlueAndGrayBorder(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initViewStyle(context);
     }
 
     /**

@@ -84,6 +84,7 @@ public class CcbCityListPopSelector<T> {
     private OnPopSelectListener mPopSelectListener;
 
     private String strFirstSideBar = "";
+    private boolean mSideBarHasFirst = false;
 
     private boolean IS_CLOSE_BUTTON = true;//False,表示点返回
     private boolean IS_GONE_CLOSE_BUTTON = false;
@@ -306,27 +307,25 @@ public class CcbCityListPopSelector<T> {
      * 每一项对应位置的结构体，其结构为 Map（分组位置、组内位置）
      */
     private void addDefaultPositions() {
-        // One inner list is added per non-empty group, so an index into mPositionList counts only
-        // non-empty groups and can drift from the group index in mContentList once an empty group
-        // is skipped.
+        // One inner list is added per group, empty groups included, so an index into mPositionList
+        // matches the group index in mContentList.
         mPositionList.clear();
         int count = mContentList.size();
         for (int i = 0; i < count; i++) {
             List<Map<String, Integer>> positionMapList = Collections.synchronizedList(new LinkedList<Map<String, Integer>>());
             List<String> itemList = mContentList.get(i);
-            // A null or empty group adds no entry here, but the adapter still counts it in
-            // getCount and then reads mPositionList at that index, so empty groups put the two
-            // lists out of step.
+            // A null or empty group adds an empty entry here, since the adapter still counts it in
+            // getCount and then reads mPositionList at that index.
             if (itemList == null || itemList.isEmpty()) {
+                mPositionList.add(positionMapList);
                 continue;
             }
             int subCount = itemList.size();
             for (int j = 0; j < subCount; j++) {
 
                 String s = itemList.get(j);
-                // Empty strings are skipped, yet getView still draws a row for every string in the
-                // group and reads position i, so the i-th row maps to the i-th non-empty entry
-                // only when the group has no blanks.
+                // Empty strings are skipped, and getView skips them too, so each drawn row maps to
+                // its own non-empty entry.
                 if (TextUtils.isEmpty(s)) {
                     continue;
                 }
@@ -484,12 +483,18 @@ public class CcbCityListPopSelector<T> {
         listTips = (CcbLinearLayout) popListContent.findViewById(R.id.ll_tip_list);
         if (mHeaderView != null) {
             // addView fails if mHeaderView already has a parent, for example after a rebuild while
-            // the old dialog still holds it.
+            // the old dialog still holds it, so it is detached from that parent first.
+            if (mHeaderView.getParent() != null) {
+                ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
+            }
             mSearchContainer.addView(mHeaderView);
         }
         if (mTipsView != null) {
             // Index 0 places the tips view before every child that the layout already puts in the
-            // container.
+            // container. Like the header, it is detached from the old dialog's views first.
+            if (mTipsView.getParent() != null) {
+                ((ViewGroup) mTipsView.getParent()).removeView(mTipsView);
+            }
             listTips.addView(mTipsView, 0);
         }
 
@@ -514,6 +519,7 @@ public class CcbCityListPopSelector<T> {
                 // below subtracts that one again.
                 sideBarList.add(0, strFirstSideBar);
                 sideBar.setStringSideData(sideBarList);
+                mSideBarHasFirst = true;
             }else {
                 sideBar.setStringSideData(mTitleList);
             }
@@ -560,6 +566,7 @@ public class CcbCityListPopSelector<T> {
                             sideBarList.addAll(mTitleList);
                             sideBarList.add(0,strFirstSideBar);
                             sideBar.setStringSideData(sideBarList);
+                            mSideBarHasFirst = true;
                         }else {
                             sideBar.setStringSideData(mTitleList);
                         }
@@ -589,7 +596,7 @@ public class CcbCityListPopSelector<T> {
                         }
 
                         boolean contain = false;
-                        int subCount = stringList.size();
+                        int subCount = stringList == null ? 0 : stringList.size();
                         for (int j = 0; j < subCount; j++) {
                             String cs = stringList.get(j);
                             // This assumes each extras group is at least as long as the content
@@ -599,9 +606,8 @@ public class CcbCityListPopSelector<T> {
                             if (TextUtils.isEmpty(cs)) {
                                 continue;
                             }
-                            // This tests whether the pinyin spelling contains the whole entry
-                            // text, not the typed query, so it does not depend on what was typed.
-                            if (!TextUtils.isEmpty(spell) && spell.contains(cs)) {
+                            // This tests whether the pinyin spelling contains the typed query.
+                            if (!TextUtils.isEmpty(spell) && spell.contains(str)) {
                                 contain = true;
                                 itemList.add(cs);
                                 Map<String, Integer> positionMap = Collections.synchronizedMap(new LinkedHashMap<String, Integer>());
@@ -641,6 +647,7 @@ public class CcbCityListPopSelector<T> {
                     // The search titles are passed without strFirstSideBar, so while a search is
                     // active a side bar index maps straight to the filtered group.
                     sideBar.setStringSideData(mSearchTitleList);
+                    mSideBarHasFirst = false;
 
                     if (mSearchLists != null && mSearchLists.size() != 0) {
                         rl_content.setVisibility(View.VISIBLE);
@@ -658,10 +665,12 @@ public class CcbCityListPopSelector<T> {
             public void onHeaderClick(CcbStickyListHeadersListView l, View header, int itemPosition, long headerId, boolean currentlySticky) {
                 listContent.smoothScrollToPositionFromTop(listContent.getHeaderViewsCount() + itemPosition, -listContent.getPaddingTop());
                 if (mPopSelectListener != null) {
-                    // headerId is the adapter position, but mPositionList skips empty groups, so
-                    // the two differ once any group is skipped; an empty position list also throws
-                    // in get(0).
-                    mPopSelectListener.onHeaderClick(mPositionList.get((int) headerId).get(0).get(KEY_GROUP_POSITION));
+                    // headerId is the adapter position, which is also the index into
+                    // mPositionList; a group without entries has no position to report.
+                    List<Map<String, Integer>> positions = mPositionList.get((int) headerId);
+                    if (!positions.isEmpty()) {
+                        mPopSelectListener.onHeaderClick(positions.get(0).get(KEY_GROUP_POSITION));
+                    }
                 }
             }
         });
@@ -682,7 +691,7 @@ public class CcbCityListPopSelector<T> {
                 selectLetter.setVisibility(View.VISIBLE);
                 selectLetter.setText(value);
                 if (listContent.getChildCount() != 0) {
-                    if(!TextUtils.isEmpty(strFirstSideBar)){
+                    if(!TextUtils.isEmpty(strFirstSideBar) && mSideBarHasFirst){
                         // Choosing the extra first entry scrolls to the top; every other entry
                         // subtracts one to make up for that added entry.
                         if (value.equals(strFirstSideBar)){//选择首项时，使view滚到listView顶部
@@ -825,6 +834,7 @@ public class CcbCityListPopSelector<T> {
                 // Every data change also replaces the side bar entries with the plain title list,
                 // so strFirstSideBar is left out after a refresh.
                 sideBar.setStringSideData(mTitleList);
+                mSideBarHasFirst = false;
             }
             notifyDataSetChanged();
         }
@@ -859,9 +869,13 @@ public class CcbCityListPopSelector<T> {
             ll.setOrientation(LinearLayout.VERTICAL);
             List<String> itemList = mContentList.get(position);
             List<Map<String, Integer>> itemPositionList = mPositionList.get(position);
-            int count = itemList.size();
+            int count = itemList == null ? 0 : itemList.size();
+            int k = 0;
 
             for (int i = 0; i < count; i++) {
+                if (TextUtils.isEmpty(itemList.get(i))) {
+                    continue;
+                }
                 TextView tv = new TextView(mContext);
                 tv.setPadding(0, padding, 0, padding);
                 tv.setTextColor(mContext.getResources().getColor(R.color.ccb_form_text_color));
@@ -870,7 +884,7 @@ public class CcbCityListPopSelector<T> {
                 // string with no "_" is shown whole.
                 tv.setText(itemList.get(i).split("_")[0]);
                 ll.addView(tv);
-                final Map<String, Integer> positionMap = itemPositionList.get(i);
+                final Map<String, Integer> positionMap = itemPositionList.get(k++);
 
                 tv.setOnTouchListener(new View.OnTouchListener() {
                     float yDown, yUp;

@@ -43,6 +43,7 @@ public class CcbCollapsingLayout extends CcbLinearLayout{
 
     public CcbCollapsingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
@@ -94,22 +95,22 @@ public class CcbCollapsingLayout extends CcbLinearLayout{
 
                     scrollH = t;
 
-                    // Only checks headView, but reads translationView's height. A head without a
-                    // translation view would throw here.
-                    if (headView != null)
+                    // Reads translationView's height only when both the head and the translation
+                    // view are present.
+                    if (headView != null && translationView != null)
                         headH = translationView.getHeight();
 
+                    if (finalOrgScrollChangeListener != null)
+                        finalOrgScrollChangeListener.onScrollChanged(l, t, oldl, oldt);
+
                     // Before layout the height is 0. Returning early avoids dividing by zero in
-                    // animateView and also skips the chained listener.
+                    // animateView.
                     if (headH == 0)
                         return;
 
                     animateView();
 
                     isMoveUp = t > oldt;
-
-                    if (finalOrgScrollChangeListener != null)
-                        finalOrgScrollChangeListener.onScrollChanged(l, t, oldl, oldt);
 
                     // Treats reaching the scroller's final Y as scroll end, so the snap runs.
                     // isCancel prevents a second snap while one is still queued.

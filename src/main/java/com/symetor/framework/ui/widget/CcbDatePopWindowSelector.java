@@ -144,11 +144,9 @@ public class CcbDatePopWindowSelector {
         // Fixed width in pixels, not dp, which overrides the WRAP_CONTENT width given in the
         // constructor.
         popWindow.setWidth(288);
-        int[] location = new int[2];
-        pendingChangeTypeView.getLocationInWindow(location);
-        // The x offset is the anchor's own window x, so the popup lands that far to the right of
-        // the anchor's left edge.
-        popWindow.showAsDropDown(pendingChangeTypeView, location[0], 0);
+        // The offsets are relative to the anchor, so zero places the popup at the anchor's
+        // lower-left corner.
+        popWindow.showAsDropDown(pendingChangeTypeView, 0, 0);
 
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -254,6 +254,10 @@ public class CcbHistogramLineChart extends View {
 			maxTabelWidth = maxBound + maxYTextLable;
 		}
 		
+		// This runs before xLables is sized, so a zero count becomes one row per data item instead
+		// of an empty grid.
+		if(scaleYCount == 0)
+			scaleYCount = chartLables.size();
 		// 表格的最大高度
 		float maxTabelHeight = startPointY + yLableHeight * (scaleYCount+1);
 		// 绘制lable的左边竖线
@@ -263,10 +267,6 @@ public class CcbHistogramLineChart extends View {
 		lines[2] = maxYTextLable;
 		lines[3] = maxTabelHeight;
 		canvas.drawLines(lines, paint);
-		// This runs before xLables is sized, so a zero count becomes one row per data item instead
-		// of an empty grid.
-		if(scaleYCount == 0)
-			scaleYCount = chartLables.size();
 		float xLables [] = new float[(scaleYCount+1 )* 4];					// 绘制横坐标刻度
 		points = new Point[chartLables.size()];								// y轴数据刻度上的点,不包含辅助线.
 		float oneLableY = maxYLable / scaleYCount;							// 一个刻度的值
@@ -304,7 +304,7 @@ public class CcbHistogramLineChart extends View {
 			// 90, and 0 at startPointY + 150, which is maxTabelHeight.
 			int y =
 					maxYLable==0?
-							(int)(chartLables.size() * yLableHeight + startPointY):(int)(((1.0-(chartLables.get(i).getyLable() / maxYLable))*scaleYCount*yLableHeight)+startPointY+yLableHeight);
+							(int)((scaleYCount+1) * yLableHeight + startPointY):(int)(((1.0-(chartLables.get(i).getyLable() / maxYLable))*scaleYCount*yLableHeight)+startPointY+yLableHeight);
 			Point point = new Point(x,y);
 			points[i] = point;
 		}

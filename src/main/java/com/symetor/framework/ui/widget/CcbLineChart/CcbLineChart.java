@@ -380,6 +380,7 @@ public class CcbLineChart extends View {
             int stepX = xLineLength / xSpliteNum;
             //Y刻度
             this.lowStepY = yLineLength / charInfo.getyMaxHeight();
+            points.clear();
             if (lineInfos.size() > 0) {
                 for (int z = 0; z < lineInfos.size(); z++) {
                     float pointX;
@@ -411,8 +412,8 @@ public class CcbLineChart extends View {
                         info.setyInfo(String.valueOf(lineInfo.getPoints().get(j)));
                         //设置X轴下侧内容
                         info.setxInfo(charInfo.getxScaleDownLable().get(j));
-                        // Hit targets accumulate across every redraw and are never cleared, so
-                        // stale positions from earlier draws still respond to taps.
+                        // Hit targets are rebuilt on every redraw, so only current positions
+                        // respond to taps.
                         points.add(info);
                         if (lastStepX != -1 && lastStepY != -1) {
                             //设置线颜色
@@ -435,6 +436,7 @@ public class CcbLineChart extends View {
 
     private void drawLineTag(Canvas canvas, int xLineLength) {
         //绘制
+        bottomPoint.clear();
         for (int m = 0; m < allLine.length; m++) {
             CcbLineInfo lineInfo = allLine[m];
             // Legend entries split the X-axis length evenly, with a 10 px inset, and are counted
@@ -547,8 +549,8 @@ public class CcbLineChart extends View {
                             } else {
                                 addLine(allLine[j]);
                             }
-                            // Clearing is required because drawLineTag appends a new set on every
-                            // draw. Without it, the indices would stop matching allLine.
+                            // drawLineTag rebuilds the set on the next draw, so the indices keep
+                            // matching allLine.
                             bottomPoint.clear();
                             break;
                         }

@@ -117,9 +117,16 @@ public class CcbMultiTabLayout extends CcbLinearLayout {
         if (tabs == null) {
             throw new RuntimeException("tabs need to init");
         }
-        this.tabs.addAll(tabs);
-        // Existing rows are removed, but children and indicators keep their old entries, so row
-        // indices no longer match the views after a second layout.
+        for (TabView tab : tabs) {
+            addTab(tab);
+        }
+        // Existing rows are removed and children and indicators are cleared, so row indices
+        // match the views after a second layout.
+        for (LinearLayout child : children) {
+            child.removeAllViews();
+        }
+        children.clear();
+        indicators.clear();
         removeAllViews();
         setLayout();
     }

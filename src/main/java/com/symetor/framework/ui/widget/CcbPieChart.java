@@ -129,12 +129,13 @@ public class CcbPieChart extends View {
     }
 
     /**
-     * Takes the caller's list by reference and requests only a layout pass, so a later change to
+     * Takes the caller's list by reference and requests a layout pass and a redraw, so a later change to
      * that list shows up on the next measure or draw.
      */
     public void drawPie(List<CcbPieChartModule> modules) {
         this.modules = modules;
         requestLayout();
+        invalidate();
     }
 
     /**
@@ -155,8 +156,9 @@ public class CcbPieChart extends View {
             for (CcbPieChartModule module : modules)
                 this.modules.add(module);
 
-            // Only redraws and does not re-measure, so in WRAP_CONTENT mode the size stays at
-            // whatever the previous slice set produced.
+            // Re-measures and redraws, so in WRAP_CONTENT mode the size follows the new slice
+            // set.
+            requestLayout();
             invalidate();
         }
     }
@@ -280,14 +282,14 @@ public class CcbPieChart extends View {
             } else
                 locationY = textPoint.y - bitmapRadius - textOffSet / 2;
 
-            String text = temp.getText();
+            String text = temp.getText() == null ? "" : temp.getText();
             //记录文本应该居中
             Paint modulePaint = new TextPaint();
             modulePaint.setAntiAlias(true);
             modulePaint.setColor(temp.getDrawColor());
             modulePaint.setTextSize(textSize);
-            // Centres the label horizontally on its anchor point. A null text from a module would
-            // fail here.
+            // Centres the label horizontally on its anchor point. A null text from a module is
+            // drawn as an empty string.
             float locationX = textPoint.x - (modulePaint.measureText(text)) / 2;
 
             canvas.drawText(text, locationX, locationY, modulePaint);

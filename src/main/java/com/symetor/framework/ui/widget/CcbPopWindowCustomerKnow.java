@@ -80,9 +80,9 @@ public class CcbPopWindowCustomerKnow<T> extends CcbPopWindow{
 	public void setData(List<String> list, List<T> extra){
 		this.list = list;
 		this.extra = extra;
-		// An empty list leaves the previous adapter in place, so old rows stay visible; list must
+		// An empty list sets no adapter until data has been shown once; list must
 		// not be null.
-		if (list.size() > 0 && showContent != null) {
+		if ((list.size() > 0 || popuListAdapter != null) && showContent != null) {
 			popuListAdapter = new PopuListAdapter();
 			showContent.setAdapter(popuListAdapter);
 		}

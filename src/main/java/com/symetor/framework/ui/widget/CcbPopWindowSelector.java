@@ -253,6 +253,7 @@ public class CcbPopWindowSelector extends CcbPopWindow implements IViewable {
 				holder.imageView.setVisibility(View.GONE);
 			} else {
 				holder.textView.setTextColor(CcbSkinColorTool.getInstance().getSkinColor());
+				holder.imageView.setVisibility(View.VISIBLE);
 			}
 			return view;
 		}

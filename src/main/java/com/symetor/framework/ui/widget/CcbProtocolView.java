@@ -158,8 +158,11 @@ public class CcbProtocolView extends CcbLinearLayout {
      * 多个默认显示list
      */
     private void showProtocol() {
-        // With no protocols nothing is changed, so earlier visibility stays as it was.
-        if (protocols == null || protocols.size() < 1) return;
+        // With no protocols only the adapter is refreshed, so earlier visibility stays as it was.
+        if (protocols == null || protocols.size() < 1) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         if (protocols.size() == 1) {
             final String singleProtocol = protocols.get(0);
             //测试singleProtocol的宽度，如果小于protocolTv的宽度，那么显示proctocolTv，否则展示protocolLsv
@@ -226,8 +229,8 @@ public class CcbProtocolView extends CcbLinearLayout {
             for (String protocol : data) {
                 this.protocols.add(protocol);
             }
-            showProtocol();
         }
+        showProtocol();
     }
 
     /**

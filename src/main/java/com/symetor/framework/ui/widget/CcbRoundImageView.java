@@ -92,6 +92,7 @@ public class CcbRoundImageView extends CcbImageView {
         targetcanvas = new Canvas(target);
         rectF = new RectF(0, 0, bitmapWidth, bitmapHeight);
         // 绘制圆角矩形
+        targetPaint.setXfermode(null);
         targetcanvas.drawRoundRect(rectF, radius, radius, targetPaint);
     }
 
@@ -147,9 +148,11 @@ public class CcbRoundImageView extends CcbImageView {
                 // view.
                 bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             } else {
-                // A drawable without an intrinsic size reports -1, and createBitmap throws an
-                // error that is not an OutOfMemoryError.
-                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+                // A drawable without an intrinsic size reports -1, so the content size is used
+                // instead.
+                bitmap = Bitmap.createBitmap(
+                        drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : bitmapWidth,
+                        drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : bitmapHeight,
                         Bitmap.Config.ARGB_8888);
             }
 

@@ -243,6 +243,9 @@ public class CcbSpinnerSelector extends CcbLinearLayout {
 	 * Gravity applies to the expand menu inside its parent, not to this layout's own children.
 	 */
 	public void setGravity(int gravity){
+		if (protocolExpandMenu == null) {
+			return;
+		}
 		LinearLayout.LayoutParams LL_LP = (LinearLayout.LayoutParams) protocolExpandMenu
 				.getLayoutParams();
 		LL_LP.gravity = gravity;

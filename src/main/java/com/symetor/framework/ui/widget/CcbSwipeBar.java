@@ -45,12 +45,11 @@ public class CcbSwipeBar extends CcbLinearLayout {
 
 
     /**
-     * This constructor does not call initViews, so the child views stay null and any setter here
-     * would throw.
+     * This constructor builds the child views through initViews, like the other constructors.
      */
     public CcbSwipeBar(Context context) {
         super(context);
-
+        initViews();
     }
 
     public CcbSwipeBar(Context context, AttributeSet attrs) {

@@ -92,6 +92,7 @@ public class CcbTurnPlate extends ViewGroup implements Runnable {
 
     private View eventTargetView = null; //保存接收事件的view
     private Event lastEvent;
+    private double pendingAngle = 0;
     private Event lastDown = null;
     private Event lastUp = null;
     private boolean isTouchStop = false;
@@ -121,7 +122,7 @@ public class CcbTurnPlate extends ViewGroup implements Runnable {
     private void dataSetChanged() {
         List<View> viewList = Collections
                 .synchronizedList(new LinkedList<View>());
-        int childCount = mAdapter.getCount();
+        int childCount = mAdapter == null ? 0 : mAdapter.getCount();
         for (int i = 0; i < childCount; i++) {
             viewList.add(mAdapter.getView(i, null, CcbTurnPlate.this));
         }
@@ -132,6 +133,9 @@ public class CcbTurnPlate extends ViewGroup implements Runnable {
      * 注意使用setAdapter后，不要再使用addView添加子元素
      */
     public void setAdapter(BaseAdapter adapter) {
+        if (mAdapter != null && mDataSetObserver != null) {
+            mAdapter.unregisterDataSetObserver(mDataSetObserver);
+        }
         this.mAdapter = adapter;
         if (mDataSetObserver == null) {
             mDataSetObserver = new CcbTurnPlateDataSetObserver();
@@ -275,6 +279,8 @@ public class CcbTurnPlate extends ViewGroup implements Runnable {
                 for (int i = 0; i < cnt; i++) {
                     theta = rAngle + allAngleRec[i] - 90;
                     theta = theta <= angleScope ? theta : theta - angleScope;
+                    if (theta < 0)
+                        theta += angleScope;
                     child = getChildAt(i);
                     if (BASE_ANGLE <= theta && theta < BASE_ANGLE + CIRCLE_ANGLE) {
                         child.setVisibility(View.VISIBLE);
@@ -408,6 +414,7 @@ public class CcbTurnPlate extends ViewGroup implements Runnable {
     private void handleActionMove(MotionEvent event) {
         if (lastEvent == null) {
             lastEvent = new Event(event);
+            pendingAngle = 0;
         } else {
             PointF point = new PointF(xRef, yRef);
             float theta0 = fieldAngleToPoint(point, lastEvent.x, lastEvent.y);
@@ -419,8 +426,11 @@ public class CcbTurnPlate extends ViewGroup implements Runnable {
             } else if (dtheta < -280.0) {
                 dtheta += 360.0;
             }
-            // rAngle is an int, so the fractional part of each move is dropped.
-            rAngle += dtheta;
+            // rAngle is an int, so the fractional part of each move is carried into the next one.
+            dtheta += pendingAngle;
+            int step = (int) dtheta;
+            pendingAngle = dtheta - step;
+            rAngle += step;
             if (rAngle < 0)
                 rAngle += angleScope;
             if (rAngle >= angleScope)
@@ -539,7 +549,7 @@ public class CcbTurnPlate extends ViewGroup implements Runnable {
     private static class Event {
         float x;
         float y;
-        float t;
+        long t;
 
         Event(MotionEvent event) {
             x = event.getX();

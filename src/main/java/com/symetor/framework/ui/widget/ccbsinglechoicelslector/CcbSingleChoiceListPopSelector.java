@@ -231,6 +231,7 @@ public class CcbSingleChoiceListPopSelector extends CcbLinearLayout {
 
 	public void setDatas(List<ChoiceType> data) {
 		datas.clear();
+		mHashMap.clear();
 		datas.addAll(data);
 		// Sorting by belong-list position keeps each group's rows together. The subtraction
 		// assumes the positions are small enough not to overflow.

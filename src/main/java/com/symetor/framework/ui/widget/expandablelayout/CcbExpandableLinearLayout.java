@@ -145,7 +145,9 @@ public class CcbExpandableLinearLayout extends CcbLinearLayout {
         mUnExpandMinHeight = unExpandMinHeight;
 
         // reassign mExpand to update expand state if needed
-        switchExpandState(mIsExpand);
+        if (getLayoutParams() != null) {
+            switchExpandState(mIsExpand);
+        }
     }
 
     /**
@@ -156,6 +158,9 @@ public class CcbExpandableLinearLayout extends CcbLinearLayout {
     public void notifyViewContentChange() {
         // Drops the cached height so the next measure reflects the new content.
         mWrapContentHeight = -1;
+        if (getLayoutParams() == null) {
+            return;
+        }
         getWrapContentHeight();
 
         // reassign mExpand to update expand state if needed
@@ -188,9 +193,12 @@ public class CcbExpandableLinearLayout extends CcbLinearLayout {
      */
     private int getWrapContentHeight() {
         if (-1 == mWrapContentHeight) {
-            // Both dimensions are UNSPECIFIED so the children report their full natural height.
+            // The width is the current laid-out width when known, and the height is UNSPECIFIED so
+            // the children report their full natural height.
             // This overwrites this view's measured size until the next real measure pass.
-            int widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            int widthSpec = getWidth() > 0
+                    ? MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             measure(widthSpec, heightSpec);
             mWrapContentHeight = getMeasuredHeight();

@@ -356,6 +356,12 @@ public class CcbExpandableTextLayout extends CcbRelativeLayout {
     public void setUnExpandLines(int unExpandLines) {
         mUnExpandLines = unExpandLines;
         if (!isExpand()){
+            for (int i = 0; i < mLayoutHintContent.getChildCount(); i++) {
+                // 重新折叠前恢复所有段落，以便按新行数重新计算
+                CcbExpandableHintSubLayout subLayout = (CcbExpandableHintSubLayout) mLayoutHintContent.getChildAt(i);
+                subLayout.setVisibility(VISIBLE);
+                subLayout.getTvContent().setMaxLines(Integer.MAX_VALUE);
+            }
             unExpand();
         }
     }

@@ -42,8 +42,8 @@ public abstract class CcbAbsDialogStylePopWindow {
     protected void initpopWindow() {
         //先判断Activity是否有效
         if (mContext == null || ((Activity)mContext).isFinishing()) {
-            // With a null or finishing context, mPopupWindow stays null; only dismiss() guards
-            // against that, the other methods do not.
+            // With a null or finishing context, mPopupWindow stays null; dismiss() and
+            // showPopWindow() guard against that, the other methods do not.
             return;
         }
         // 获取内容视图
@@ -148,8 +148,8 @@ public abstract class CcbAbsDialogStylePopWindow {
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
-        // Adds a new mask view on each show, and the dismiss listener removes it. Showing twice
-        // without a dismiss in between leaves an extra mask that is never taken off.
+        // Adds a new mask view on each show, and the dismiss listener removes it. showPopWindow
+        // does nothing while the popup is showing, so only one mask is up at a time.
         mFlBackground = new CcbFrameLayout(mContext);
         mFlBackground.setBackgroundColor(CcbApplication.getInstance().getResources()
                 .getColor(R.color.black));
@@ -181,6 +181,9 @@ public abstract class CcbAbsDialogStylePopWindow {
      * @param parent 上级节点
      */
     public void showPopWindow(View parent) {
+        if (mPopupWindow == null || mPopupWindow.isShowing()) {
+            return;
+        }
         // The popup is shown before the mask is added to the activity content.
         mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         addMasking();

@@ -67,8 +67,7 @@ public class CcbAdsView extends CcbLinearLayout {
 
     public CcbAdsView(Context context) {
         super(context);
-        // With null attrs, initAttrs does not add the inflated view, so a view built in code shows
-        // no pager or indicators.
+        // With null attrs, initAttrs uses the default indicator drawable, padding and loop time.
         initAttrs(context, null);
     }
 
@@ -107,17 +106,21 @@ public class CcbAdsView extends CcbLinearLayout {
         mIndicatorContainer = (RadioGroup) view.findViewById(R.id.ccb_widget_ads_indicator);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Ccb_Custom);
-            // Read with getInt, so the attribute value is taken as a drawable resource id.
-            mIndicatorDrawable = a.getInt(R.styleable.Ccb_Custom_adsIndicator, R.drawable.ccb_indicator_blue);
+            // Read with getResourceId, so the attribute value is taken as a drawable resource id.
+            mIndicatorDrawable = a.getResourceId(R.styleable.Ccb_Custom_adsIndicator, R.drawable.ccb_indicator_blue);
             mIndicatorGravity = a.getInt(R.styleable.Ccb_Custom_adsIndicatorGravity, DEFAULT_INDICATOR_GRAVITY);
             mIndicatorDrawablePadding = a.getDimension(R.styleable.Ccb_Custom_adsIndicatorPadding, DEFAULT_INDICATOR_PADDING);
             setIndicatorGravity(mIndicatorGravity);
             // The loop time is in milliseconds, 3000 by default.
             mLoopTime = a.getInt(R.styleable.Ccb_Custom_adsLoopTime, (int) DEFAULT_LOOP_TIME);
             a.recycle();
-            removeAllViews();
-            addView(view);
+        } else {
+            mIndicatorDrawable = R.drawable.ccb_indicator_blue;
+            mIndicatorDrawablePadding = DEFAULT_INDICATOR_PADDING;
+            mLoopTime = DEFAULT_LOOP_TIME;
         }
+        removeAllViews();
+        addView(view);
     }
 
     public void setAdsUrl(String... ids) {
@@ -282,14 +285,14 @@ public class CcbAdsView extends CcbLinearLayout {
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                // Down and move pause the loop and up resumes it. A cancelled gesture does not
-                // restart the loop.
+                // Down and move pause the loop and up or cancel resumes it.
                 case MotionEvent.ACTION_MOVE:
                     MbsLogManager.logD("---------ACTION_DOWN or ACTION_MOVE stop looping ---------------");
                     stopLoop();
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     MbsLogManager.logD("---------ACTION_UP  go on looping ---------------");
                     startLoop();
                     break;
@@ -341,9 +344,9 @@ public class CcbAdsView extends CcbLinearLayout {
                 recycle();
                 return;
             }
-            // The current item is used and then incremented. For example, if mCurrentItem is 2,
-            // this posts page 2 and leaves mCurrentItem at 3.
-            int tempCurrItem = mCurrentItem++;
+            // The current item is incremented and then used. For example, if mCurrentItem is 2,
+            // this posts page 3 and leaves mCurrentItem at 3.
+            int tempCurrItem = ++mCurrentItem;
             if (mPager.isLooping()) {
                 // In looping mode the bound is count, not count - 1. With 4 ads, index 4 is still
                 // passed to the pager before wrapping to 0.

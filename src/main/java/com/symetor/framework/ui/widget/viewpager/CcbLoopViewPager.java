@@ -144,10 +144,10 @@ public class CcbLoopViewPager extends CcbViewpager {
             mAdapter = new CcbLoopPagerAdapterWrapper(adapter);
             mAdapter.setBoundaryCaching(mBoundaryCaching);
             super.setAdapter(mAdapter);
-            // setLooping runs only afterwards, so on a pager that was not looping, 1 is taken as
-            // an inner index, which is the first real page.
-            setCurrentItem(1, false);
+            // Inner index 1 is the first real page, whether or not the pager was looping before.
+            super.setCurrentItem(1, false);
         } else {
+        	mAdapter = null;
         	super.setAdapter(adapter);
         	super.setCurrentItem(0, false);
         }
@@ -197,9 +197,12 @@ public class CcbLoopViewPager extends CcbViewpager {
 	
 	@Override
 	public void setOnPageChangeListener(OnPageChangeListener listener) {
-		// Only stored. While looping, the wrapped listener forwards to it at once; otherwise it
-		// takes effect on the next init.
+		// While looping, the wrapped listener forwards to it at once; otherwise it is
+		// registered on the pager directly.
 		mOuterPageChangeListener = listener;
+		if (!isLooping()) {
+			super.setOnPageChangeListener(listener);
+		}
 	}
 	
 	public CcbLoopViewPager(Context context) {

@@ -135,21 +135,28 @@ public class VoiceprintProgressBar extends CcbProgressBar {
         // NOTE: if update timer is already defined, do nothing
         if (mUpdateTimer == null) {
             // NOTE: create and schedule new timer
-            mUpdateTimer = new Timer();
-            mUpdateTimer.schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            mUpdateTimer = timer;
+            timer.schedule(new TimerTask() {
                 public void run() {
-                    // Truncated, and each tick moves one unit: from 20 to a target of 25.7 takes
-                    // five steps, one per interval, then the timer stops.
-                    int progressTargetInt = (int) mProgressTarget;
-                    // NOTE: stop timer if no increment is necessary
-                    int currentProgress = getProgress();
-                    if (currentProgress == progressTargetInt) {
-                        mUpdateTimer.cancel();
-                        mUpdateTimer = null;
-                        // NOTE: else increment the necessary item progress
-                    } else {
-                        incrementProgressBy(
-                                (progressTargetInt > currentProgress) ? 1 : -1);
+                    synchronized (VoiceprintProgressBar.this) {
+                        if (mUpdateTimer != timer) {
+                            timer.cancel();
+                            return;
+                        }
+                        // Truncated, and each tick moves one unit: from 20 to a target of 25.7 takes
+                        // five steps, one per interval, then the timer stops.
+                        int progressTargetInt = (int) mProgressTarget;
+                        // NOTE: stop timer if no increment is necessary
+                        int currentProgress = getProgress();
+                        if (currentProgress == progressTargetInt) {
+                            mUpdateTimer.cancel();
+                            mUpdateTimer = null;
+                            // NOTE: else increment the necessary item progress
+                        } else {
+                            incrementProgressBy(
+                                    (progressTargetInt > currentProgress) ? 1 : -1);
+                        }
                     }
                 }
             }, 0, mIntervalTimerUpdate);

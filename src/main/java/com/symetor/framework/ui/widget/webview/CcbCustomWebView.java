@@ -123,11 +123,11 @@ public class CcbCustomWebView extends FrameLayout {
         //布局方式
         mCcbWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
-        	webSettings.setAllowUniversalAccessFromFileURLs(true);
+        	webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 		
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(0);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
         webSettings.setDomStorageEnabled(true);
@@ -173,8 +173,8 @@ public class CcbCustomWebView extends FrameLayout {
             // 截取接口，并返回是否有被拦截
             hadIntercept = doIntercept(url);
 
-            if(!hadIntercept){ // 未被内部拦截器处理时继续加载
-                load(url); // 选择继续访问
+            if(hadIntercept){ // 已被内部拦截器处理，不再加载
+                return true;
             }
 
             if(url.startsWith("mbspay")){
@@ -188,7 +188,8 @@ public class CcbCustomWebView extends FrameLayout {
                 }
                 hadIntercept = true;
             }else{
-                hadIntercept = false;
+                load(url); // 选择继续访问
+                hadIntercept = true;
             }
 
             return hadIntercept; // 如其他协议或非http一律拦截不响应

@@ -4,6 +4,9 @@ import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -234,7 +237,7 @@ public class CcbWebViewActivity extends CcbActivity {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -266,7 +269,8 @@ public class CcbWebViewActivity extends CcbActivity {
         mCcbWebView.addJavascriptInterface(new CallJSObject(), "mbcpay");
         mCcbWebView.addJavascriptInterface(new CallActivity(), "mbcjump");
         // 调试模式打开
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             CcbWebView.setWebContentsDebuggingEnabled(true);
         }
         // WebView增加js桥梁
@@ -581,8 +585,8 @@ public class CcbWebViewActivity extends CcbActivity {
         }
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (!doIntercept(url)) { // 未被拦截时继续加载
-                load(url);
+            if (doIntercept(url)) { // 被拦截时不再继续加载
+                return true;
             }
             boolean isJump = false;
             if (!url.startsWith("mbspay")) {
@@ -602,7 +606,10 @@ public class CcbWebViewActivity extends CcbActivity {
             } else {
                 isJump = true;
             }
-            return isJump;
+            if (!isJump) { // 未被拦截时继续加载
+                load(url);
+            }
+            return true;
         }
 
         @Override
@@ -630,8 +637,28 @@ public class CcbWebViewActivity extends CcbActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin,
-                GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+                final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(CcbWebViewActivity.this)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

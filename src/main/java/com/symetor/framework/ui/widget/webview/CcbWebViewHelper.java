@@ -319,7 +319,7 @@ public class CcbWebViewHelper {
 
 
 	/**
-	 * isFileAccessUrl is accepted but not put into the intent.
+	 * isFileAccessUrl is put into the intent under IS_FILE_ACCESS_URL.
 	 */
 	public void startWebView(Context mContext, String url, String title, boolean showTitle, boolean isAloneClose, CcbWebListener ccbWebListener, boolean isSendLoginInfo,boolean isFileAccessUrl,boolean isAnnualReport) {
 		mListener = ccbWebListener;
@@ -330,6 +330,7 @@ public class CcbWebViewHelper {
 		intent.putExtra(CcbWebViewHelper.IS_ALONE_CLOSE, isAloneClose);
 		intent.putExtra(CcbWebViewHelper.KEY_SHOW_TITLE, showTitle);
 		intent.putExtra(CcbWebViewHelper.IS_SEND_LOGIN_INFO, isSendLoginInfo);
+		intent.putExtra(CcbWebViewHelper.IS_FILE_ACCESS_URL, isFileAccessUrl);
 		intent.putExtra(CcbWebViewHelper.KEY_ANNUAL_REPORT, isAnnualReport);
 		setDefaultCcbWebListener(mContext);
 		mContext.startActivity(intent);

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import com.symetor.mobile.platform.utils.MbsLogManager;
 import com.symetor.framework.ui.widget.webview.CcbWebViewHelper;
 
+import java.util.Locale;
+
 /**
  *<p>EBANKVERIFY:// 电子银行开启认证时关闭页面</p>
  */
@@ -23,7 +25,7 @@ public class CcbEBankVerifyInterceptImpl extends CcbInterceptImpl {
             // The listener is optional; it is fetched twice, so it must stay non-null between the
             // two calls.
             if(CcbWebViewHelper.getInstance().getIdentityVerifyResultListener() != null){
-                CcbWebViewHelper.getInstance().getIdentityVerifyResultListener().result(true);
+                CcbWebViewHelper.getInstance().getIdentityVerifyResultListener().result(!url.toUpperCase(Locale.ROOT).startsWith("EBANKVERIFY://FAIL"));
             }
             if (url.startsWith("EBANKVERIFY://SUCCESS")) {
                 ((Activity) mContext).finish();

@@ -17,7 +17,8 @@ public class CcbScanInterceptImpl extends CcbInterceptImpl {
             // valid substring start.
             String subUrl = url.substring(url.indexOf("PRCT_CODE="), url.length());
             // 主要是从URL里面取出prct-code的值相关的商品
-            String code = subUrl.substring(subUrl.indexOf("=") + 1, subUrl.indexOf("&"));
+            int end = subUrl.indexOf("&");
+            String code = subUrl.substring(subUrl.indexOf("=") + 1, end < 0 ? subUrl.length() : end);
             //来到首页（我要购物）
             ((CcbActivity)mContext).startCcbActivity("07011001");
         }

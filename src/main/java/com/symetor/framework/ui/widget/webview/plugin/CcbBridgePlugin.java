@@ -145,7 +145,7 @@ public class CcbBridgePlugin extends CcbPlugin {
                         for (Iterator<String> i = bodyHeadDict.keys(); i.hasNext(); ) {
                             String key = i.next();
                             if (!TextUtils.isEmpty(key)) {
-                                value = arguments.optString(key, "");
+                                value = bodyHeadDict.optString(key, "");
                                 try {
                                     Field field = EbsWebViewRequest.class.getField(key);
                                     field.setAccessible(true);

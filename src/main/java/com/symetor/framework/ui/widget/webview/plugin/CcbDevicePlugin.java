@@ -48,7 +48,7 @@ public class CcbDevicePlugin extends CcbPlugin {
             call.state = JsCall.State.SUCCESS;
             call.putResult("model", String.format("%s,%s,%s", Build.MANUFACTURER, Build.PRODUCT, Build.MODEL));
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-            call.putResult("pixelRatio", dm.densityDpi);
+            call.putResult("pixelRatio", dm.density);
             call.putResult("windowWidth", dm.widthPixels);
             call.putResult("windowHeight", dm.heightPixels);
             call.putResult("language", Locale.getDefault().getLanguage());
@@ -106,8 +106,10 @@ public class CcbDevicePlugin extends CcbPlugin {
         CcbLogger.debug(TAG, String.format("openTorch(%s, %s)...", jsParams, jsCallbacks));
         JsCall call = parseJsCall(jsParams, jsCallbacks);
         if (call != null) {
+            Camera camera = null;
             try {
-                mCamera = Camera.open();
+                camera = Camera.open();
+                mCamera = camera;
                 Parameters mParameters = mCamera.getParameters();
                 mParameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
                 mCamera.setParameters(mParameters);
@@ -115,6 +117,10 @@ public class CcbDevicePlugin extends CcbPlugin {
                 call.state = JsCall.State.SUCCESS;
                 call.putResult("success", true);
             } catch (Exception e) {
+                if (camera != null) {
+                    camera.release();
+                    mCamera = null;
+                }
                 call.state = JsCall.State.FAIL;
                 call.putResult("success", false);
             }

@@ -116,11 +116,19 @@ public abstract class CcbPlugin {
 
         sb.append("_ccbCallback(_ccbResult);");
         // 在UI线程中注入js回调
-        activity.runOnUiThread(new Runnable() {
+        final Activity act = activity;
+        if (act == null) {
+            return;
+        }
+        act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                WebView view = browser;
+                if (view == null) {
+                    return;
+                }
                 MbsLogManager.logD("EnJsCall::sb:" + sb.toString());
-                browser.loadUrl(sb.toString());
+                view.loadUrl(sb.toString());
             }
         });
     }

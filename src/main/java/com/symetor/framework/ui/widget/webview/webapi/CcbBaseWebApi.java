@@ -57,6 +57,10 @@ public abstract class CcbBaseWebApi implements CcbWebApiFuntionInterface {
 
     private void callBack2Js(WebView webView, String callBack, boolean isSuccess, String params) {
         MbsLogManager.logD("callBack2Js():  webView = " + webView + ", callBack = " + callBack + ", isSuccess = " + isSuccess + ", params = " + params + ",");
+        if (!callBack.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+            CcbLogger.debug(TAG, "回调方法名不合法");
+            return;
+        }
         String url = String.format("javascript:%s(%s,%s)", callBack, String.valueOf(isSuccess), params);
         CcbLogger.debug(TAG, "callback2JS，url=" + url);
         webView.loadUrl(url);

@@ -106,7 +106,7 @@ public class CcbAlignTextHandler {
         int maxWidth = 0;
         for (CcbTextView tv : alignList) {
             Paint textPaint = tv.getPaint();
-            String str = (String) tv.getText();
+            String str = tv.getText().toString();
             if (-1 != maxLength
                     && str.length() > maxLength) {
                 continue;
@@ -119,7 +119,7 @@ public class CcbAlignTextHandler {
 
         for (CcbTextView tv : alignList) {
             Paint textPaint = tv.getPaint();
-            String str = (String) tv.getText();
+            String str = tv.getText().toString();
             if (-1 != maxLength
                     && str.length() > maxLength) {
                 continue;
@@ -139,7 +139,7 @@ public class CcbAlignTextHandler {
         int maxWidth = 0;
         for (CcbTextView tv : alignList) {
             Paint textPaint = tv.getPaint();
-            String str = (String) tv.getText();
+            String str = tv.getText().toString();
             if (withoutColon && (str.endsWith(":") || str.endsWith("："))) {
                 str = str.substring(0, str.length() - 1);
             }
@@ -151,7 +151,7 @@ public class CcbAlignTextHandler {
 
         for (CcbTextView tv : alignList) {
             Paint textPaint = tv.getPaint();
-            String str = (String) tv.getText();
+            String str = tv.getText().toString();
             if (withoutColon && (str.endsWith(":") || str.endsWith("："))) {
                 str = str.substring(0, str.length() - 1);
             }

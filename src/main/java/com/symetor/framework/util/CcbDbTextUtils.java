@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 /**
  * 数据库提示字符串工具类
@@ -318,9 +319,9 @@ public class CcbDbTextUtils {
                     key = entry.getKey();
                     value = entry.getValue();
                     // Placeholders look like $@key$@, and only the first occurrence of each key is
-                    // replaced. Key and value go into replaceFirst as a regex and a replacement
-                    // string, so "$" or "\" in a value is read as a group reference or an escape.
-                    strWithParams = strWithParams.replaceFirst("\\$@" + key + "\\$@", value);
+                    // replaced. The key goes into replaceFirst as a regex, and the value is quoted
+                    // so that "$" or "\" in it is taken literally.
+                    strWithParams = strWithParams.replaceFirst("\\$@" + key + "\\$@", Matcher.quoteReplacement(value));
                 }
             }
             strWithReplaced = strWithParams;

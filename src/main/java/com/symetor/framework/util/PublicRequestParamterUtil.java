@@ -69,7 +69,7 @@ public class PublicRequestParamterUtil {
 		// inside getUserInfo().
 		GetPhoneInfo gpNUM = new GetPhoneInfo();
 		String userinfo = gpNUM.getPhoneInfo();
-		MbsLogManager.logI("userinfo=" + userinfo);
+		MbsLogManager.logI("userinfo isEmpty = " + TextUtils.isEmpty(userinfo));
 		header.put("MBC-User-Info", getUserInfo());
 		return header;
 	}

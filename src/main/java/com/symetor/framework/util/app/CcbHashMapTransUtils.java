@@ -120,7 +120,7 @@ public class CcbHashMapTransUtils {
             // A bare "a=1&b=2" has no query part when parsed, so this first try usually gives an
             // empty map.
             Uri uri = Uri.parse(queryString);
-            hashMap = CcbHashMapTransUtils.uri2HashMap(uri);
+            hashMap = uri.isHierarchical() ? CcbHashMapTransUtils.uri2HashMap(uri) : null;
             if (!(hashMap != null && hashMap.size() > 0)) {
                 // A dummy host in front turns the string into a URL whose query part can be read.
                 String fakeUrlPefefix = "http://abc.com?";

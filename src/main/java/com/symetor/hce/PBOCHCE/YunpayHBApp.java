@@ -305,9 +305,8 @@ public class YunpayHBApp {
         this.defaultPayNum = defaultPayNum;
         PreferenceUtils.setPrefString(mContext, DEFAULT_PAYNUM, defaultPayNum);
         if (HCE_LUKModel.isShouldUpdateKey(mContext, defaultPayNum)) {
-            // Reads the value back through getDefaultPayNum, so a non-empty payNum is updated
-            // instead of the number just saved.
-            YunpayHBImpl.mInstance.updateKey(getDefaultPayNum(), null);
+            // Updates the keys of the number just saved.
+            YunpayHBImpl.mInstance.updateKey(defaultPayNum, null);
         }
     }
 
@@ -318,7 +317,7 @@ public class YunpayHBApp {
         PreferenceUtils.setPrefString(mContext, DEFAULT_PAYNUM + "|" + P6,
                 defaultPayNum);
         if (HCE_LUKModel.isShouldUpdateKey(mContext, defaultPayNum)) {
-            YunpayHBImpl.mInstance.updateKey(getDefaultPayNum(), null);
+            YunpayHBImpl.mInstance.updateKey(defaultPayNum, null);
         }
     }
 

@@ -65,7 +65,7 @@ public class JHDBManager {
 		if (mInstance == null) {
 			mInstance = new JHDBManager(context);
 		}
-		while (db == null) {
+		if (db == null) {
 			try {
 				db = mInstance.jhdbHelper.getWritableDatabase(getKey(mInstance.mContext));
 			} catch (Exception e) {

@@ -540,8 +540,10 @@ public class CreditModel {
 								boolean hceSaveSuccess = true;
 								boolean otherSaveSuccess = true;
 								if (!ccbKeys.isHasKey()) {
+									showOrDismissDownloadDialog(false);
 									HCECardModel.deleteAllByCardNo(context, dpan);
 									applyCardCallBack.onFailure(1002, "交易信息下载失败");
+									break;
 								}else {
 									if (ccbKeys.hceKeyList.size()>0) {
 										hceSaveSuccess = PBOCApp.saveUpdatedKey(context,

@@ -161,9 +161,9 @@ public class CardTradeLogImpl {
                 }
                 if (resultMapList.containsKey("TOTAL_PAGE")) {
                     String total_page = resultMapList.get("TOTAL_PAGE").get(0);
-                    if (!TextUtils.isEmpty(total_page)) {
-                        // TOTAL_PAGE is written into the page end key and overwrites the
-                        // OPM_PAGE_END_KEY value set above.
+                    if (!TextUtils.isEmpty(total_page) && !resultMapList.containsKey("OPM_PAGE_END_KEY")) {
+                        // TOTAL_PAGE is written into the page end key only when the reply has no
+                        // OPM_PAGE_END_KEY.
                         cardTradeLogBean.setInm_page_end_key(total_page);
                     }
                 }

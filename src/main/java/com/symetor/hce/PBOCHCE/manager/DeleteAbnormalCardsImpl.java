@@ -100,7 +100,7 @@ public class DeleteAbnormalCardsImpl {
 						MyLog.i("注销账户上送报文\n" + msgToServer); 
 						request.doRequestCCB(context, "ICMP04", handler, msgToServer, DELETESQL);
 					}else{
-						// A failed local delete stops the walk without calling either callback.
+						// A failed local delete stops the walk and reports a failure.
 						boolean isSuccss=HCECardModel.deleteAllByCardNo(context, model.getDpan());
 						if(isSuccss){
 							listSize=listSize+1;
@@ -116,6 +116,8 @@ public class DeleteAbnormalCardsImpl {
 									callback.onSuccess();
 								}
 							}
+						}else if(callback!=null){
+							callback.onFailure(null);
 						}
 					}
 					
@@ -132,7 +134,7 @@ public class DeleteAbnormalCardsImpl {
 				MyLog.i("注销账户返回报文\n" + deleteResult);
 				Response1004 response1004 = xmlProcessor.process1OO4(deleteResult);
 				// "ECC01" is treated like "0000", so the local delete still runs; any other status
-				// stops the walk with no callback.
+				// stops the walk and reports a failure.
 				if("0000".equals(response1004.getStatusCode()) || "ECC01".equals(response1004.getStatusCode())) {
 					boolean isSuccss=HCECardModel.deleteAllByCardNo(context, model.getDpan());
 					if(isSuccss){
@@ -147,7 +149,11 @@ public class DeleteAbnormalCardsImpl {
 								callback.onSuccess();
 							}
 						}
+					}else if(callback!=null){
+						callback.onFailure(null);
 					}
+				}else if(callback!=null){
+					callback.onFailure(null);
 				}
 				break;
 			case BRANCHID:

@@ -90,7 +90,7 @@ public class UpdateKey {
 					ShouldUpdateDapnBean.CCBKeys ccbKeys = xmlProcessor
 							.processKeysNew(context, updateResultNew);
 
-					// A null parse result gives no callback at all.
+					// A null parse result is reported as a failure.
 					if (ccbKeys != null) {
 						boolean flag = false;
 						boolean flag1 = false;
@@ -132,18 +132,26 @@ public class UpdateKey {
 								flag2 = true;
 							}
 
-							// When either part fails, the callback is not called.
+							// When either part fails, the failure callback is called.
 							if (flag1 && flag2) {
 								PBOCApp.deleteVrifyLogByCardNo(cardNo);
 								if (ukcb != null) {
 									ukcb.onSuccess();
 								}
 								MyLog.i("密钥更新成功");
+							} else {
+								if (ukcb != null) {
+									ukcb.onFailure(1, "密钥更新失败");
+								}
 							}
 						} else {
 							if (ukcb != null) {
 								ukcb.onFailure(1, "后台系统暂未能处理您的请求，请稍后再试。");
 							}
+						}
+					} else {
+						if (ukcb != null) {
+							ukcb.onFailure(1, "密钥更新失败");
 						}
 					}
 					break;

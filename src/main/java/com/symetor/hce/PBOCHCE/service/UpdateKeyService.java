@@ -70,19 +70,21 @@ public class UpdateKeyService extends Service {
 
 	private void updateKey() {
 		MyLog.i("updateKey function called");
-		// Keep the CPU awake until a callback releases the lock.
-		acquireWakeLock();
 		
 		defaultCardNo = YunpayHBApp.mInstance.getDefaultPayNum();
 		
 		// Skip when there is no default card or an update is already running in this process.
 		if (!TextUtils.isEmpty(defaultCardNo) && !bUpdate) {
 			bUpdate = true;
+			// Keep the CPU awake until a callback releases the lock.
+			acquireWakeLock();
 			try {
 				YunpayHBFactory.getInstance().updateKey(defaultCardNo,
 						new UpdateKeyCallBack());
 			} catch (Exception e) {
 				e.printStackTrace();
+				releaseWakeLock();
+				bUpdate = false;
 			}
 		}
 	}

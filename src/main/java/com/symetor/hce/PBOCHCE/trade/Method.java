@@ -143,7 +143,7 @@ public class Method {
 		carry = 0;
 		// With flag set, the first dropped digit decides rounding; e.g. shift=2 and digit at 118
 		// being 5 or more adds one at 117.
-		if (flag != 0 && buf[(short) ((byte) (20 - shift) + (short) (OFF_100))] >= 5) {
+		if (flag != 0 && shift != 0 && buf[(short) ((byte) (20 - shift) + (short) (OFF_100))] >= 5) {
 			carry = 1;
 			for (i = (byte) ((20 - 1) - shift); i >= start; i--) {
 				buf[(short) (i + +OFF_100)] = (byte) (buf[(short) (i + +OFF_100)] + carry);

@@ -8,6 +8,7 @@ public class Mac {
 
         byte[] nbuf = new byte[datasize];
         System.arraycopy(buf, 0, nbuf, 0, buf.length);
+        nbuf[buf.length] = (byte) 0x80;
 
         byte[] data = new byte[8];
 
@@ -18,7 +19,7 @@ public class Mac {
 
         int i = 0;
 
-        group = (nbuf.length - nbuf.length % 8) / 8 + 1;
+        group = (nbuf.length - nbuf.length % 8) / 8;
 
         while (i < group && add != nbuf.length) {
             temp = new byte[8];

@@ -17,6 +17,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.AlgorithmParameterSpec;
@@ -187,6 +188,7 @@ public class Session {
         isOpen(theChannelNb, (short) 0x30);
         oKeyMac = null;
         oKeyAuthEnc = null;
+        sSecureLevel = 0;
         bSessionReset = 0x01;
     }
 
@@ -207,7 +209,7 @@ public class Session {
         Cipher oDecipher = getCipher(oKEK, DES_1KEY);
         if (getSCP() == SCP_VALUE_02) {
 
-            initcipher(oDecipher, 1, 0, oKeyKek, null);
+            initcipher(oDecipher, Cipher.DECRYPT_MODE, 0, oKeyKek, zeroIv);
         }
         byte kLen;
         try {
@@ -220,6 +222,7 @@ public class Session {
             }
             // A DES2 key is expected
             setKeyAsTriple(oKeyVerify, theBufIN, theLenDataIN, kLen);
+            oKeyVerify = new SecretKeySpec(keyvalue, oKeyVerify.getAlgorithm());
         } catch (Throwable oThrow) {
             mCardException = new CardException();
             mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
@@ -576,14 +579,14 @@ public class Session {
         switch (theLength) {
             case DES_BLOCK_SIZE:
                 keyinfo = DES_BLOCK_SIZE;
-                keyvalue = new byte[keyinfo];
+                keyvalue = new byte[KEY_LENGTH];
                 Util.arrayCopyNonAtomic(theDesKey, theOffset, keyvalue, (short) 8, (short) 8);
                 // falls through
             case KEY_LENGTH:
                 keyinfo = KEY_LENGTH;
                 keyvalue = new byte[keyinfo];
                 Util.arrayCopyNonAtomic(theDesKey, theOffset, keyvalue, (short) 0, theLength);
-                Util.arrayCopyNonAtomic(theDesKey, theOffset, keyvalue, KEY_LENGTH, (short) 8);
+                Util.arrayCopyNonAtomic(theDesKey, theOffset, keyvalue, DES_BLOCK_SIZE, (short) (KEY_LENGTH - theLength));
                 setKey(keyinit, keyvalue, (short) 0, keyinfo);
                 break;
             case 24:
@@ -696,8 +699,7 @@ public class Session {
         } catch (IllegalBlockSizeException ibse) {
         } catch (BadPaddingException bpe) {
         }
-        setKey(theKeySession, theBufTemp, (short) 240, (short) (LENGTH_DES3_2KEY / 8));
-        return theKEK;
+        return setKey(theKeySession, theBufTemp, (short) 240, (short) (LENGTH_DES3_2KEY / 8));
     }
 
 
@@ -711,8 +713,10 @@ public class Session {
     }
 
     public static void processRandom(byte[] theBuffer, short offset, short theLength) {
+        byte[] rnd = new byte[theLength];
+        new SecureRandom().nextBytes(rnd);
         for (short i = 0; i < theLength; i++) {
-            theBuffer[(short) (offset + i)] = 1;
+            theBuffer[(short) (offset + i)] = rnd[i];
         }
     }
 
@@ -786,7 +790,7 @@ public class Session {
                     }
 
                     if ((sLength != 0) && ((sSecureLevel & ENC) != 0)) {
-                        initcipher(oCipher, 1, 1, oKeyAuthEnc, zeroIv);
+                        initcipher(oCipher, Cipher.DECRYPT_MODE, 1, oKeyAuthEnc, zeroIv);
                         Cipher oCipher = Session.oCipher;
                         byte lb = 0;
                         short sLengthClear = sLength;
@@ -846,6 +850,9 @@ public class Session {
                 } catch (CardException e) {
                     throw e;
                 } catch (Exception e) {
+                    mCardException = new CardException();
+                    mCardException.setErrorCode(mCardException.SW_SECURITY_STATUS_NOT_SATISFIED);
+                    throw mCardException;
                 }
             }
         }
@@ -971,9 +978,12 @@ public class Session {
                 } catch (CardException e) {
                     throw e;
                 } catch (Exception e) {
+                    mCardException = new CardException();
+                    mCardException.setErrorCode(mCardException.SW_SECURITY_STATUS_NOT_SATISFIED);
+                    throw mCardException;
                 }
             }/* Command ready for parse*/
-            command_length_needed = (short) (baBuffer[4] + 5);
+            command_length_needed = (short) ((baBuffer[4] & 0xff) + 5);
         }
 
         return command_length_needed;
@@ -1008,9 +1018,9 @@ public class Session {
 
             throw mCardException;
         }
-        Cipher oDecipher = getCipher(oKEK, DES_1KEY);
+        Cipher oDecipher = getCipher_SCP2(oKEK, DES_1KEY);
         if (getSCP() == SCP_VALUE_02) {
-            oDecipher = getCipher(oKeyKek, DES_1KEY);
+            oDecipher = getCipher_SCP2(oKeyKek, DES_1KEY);
         }
 
         return (short) oDecipher.doFinal(theBufferIN, theOffsetIN, theLengthIN, theBufferIN, theOffsetIN);
@@ -1122,7 +1132,9 @@ public class Session {
             try {
                 ciphercbc.init(startmode, key);
             } catch (InvalidKeyException ivek) {
-
+                mCardException = new CardException();
+                mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                throw mCardException;
             }
 
         } else {
@@ -1130,7 +1142,9 @@ public class Session {
             try {
                 ciphercbc.init(startmode, key, p);
             } catch (InvalidKeyException ivek) {
-
+                mCardException = new CardException();
+                mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                throw mCardException;
             } catch (InvalidAlgorithmParameterException ivalp) {
 
             }
@@ -1163,7 +1177,7 @@ public class Session {
                          byte[] inBuff, short inOffset, short length,
                          byte[] outBuff, short outOffset) {
 
-        byte[] Buff = new byte[length];
+        byte[] Buff = new byte[Math.max(length, mes.getDigestLength())];
 
 
         if (mes.getAlgorithm().contains("SHA")) {
@@ -1194,7 +1208,8 @@ public class Session {
     void md5Engine(MessageDigest md, byte[] state, short stOfs, byte[]
             data, short offset, short length, short lastBlock) {
         try {
-            md.digest(data, offset, length);
+            md.update(data, offset, length);
+            md.digest(state, stOfs, state.length - stOfs);
         } catch (DigestException de) {
         }
     }
@@ -1210,6 +1225,9 @@ public class Session {
             } else {
                 rsaLenth = GetShort(message, (short) 0);
             }
+            if (message.length < 2 + rsaLenth + inLength) {
+                message = Arrays.copyOf(message, 2 + rsaLenth + inLength);
+            }
             Util.arrayCopy(inBuff, inOffset, message, (short) (2 + rsaLenth), inLength);
             SetShort(message, (short) 0, (short) (rsaLenth + inLength));
         }
@@ -1218,13 +1236,13 @@ public class Session {
 
     public static short GetShort(byte[] key, short KeyOffset) {
 
-        return key[KeyOffset];
+        return Util.getShort(key, KeyOffset);
     }
 
     public static void SetShort(byte[] key, short KeyOffset, short value) {
         byte[] shortvalue = HandleData.shortToByteArray(value);
         if (key.length - KeyOffset >= shortvalue.length) {
-            System.arraycopy(key, KeyOffset, shortvalue, 0, shortvalue.length);
+            System.arraycopy(shortvalue, 0, key, KeyOffset, shortvalue.length);
         }
     }
 
@@ -1323,9 +1341,11 @@ public class Session {
             }
 
             try {
-                ciRSA.doFinal(input, inOff, p3);
-            } catch (IllegalBlockSizeException ike) {
-            } catch (BadPaddingException bps) {
+                ciRSA.doFinal(input, inOff, p3, output, outoff);
+            } catch (Exception ex) {
+                mCardException = new CardException();
+                mCardException.setErrorCode(new byte[]{0x69, 0x77});
+                throw mCardException;
             }
         }
         return (short) ciRSA.getBlockSize();
@@ -1621,7 +1641,7 @@ public class Session {
                 } catch (Exception ex) {
                 }
 
-            } else if (keyLen == 16) {
+            } else if (keyLen == 16 || keyLen == 24) {
                 try {
                     tempBuf = anOICWatch.doFinal(tempBuf);
                 } catch (IllegalBlockSizeException ex) {

@@ -1038,6 +1038,7 @@ public class TSMRequest {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						YunpayHBApp.isKeyUpdateing = false;
 						if (handler != null) {
 							Message msg = new Message();
 							msg.what = NETWORKERROR;
@@ -2038,7 +2039,7 @@ public class TSMRequest {
 
 	public void setTrustCode(String trustCode) {
 		this.trustCode = trustCode;
-		isFromDragonPay = false;
+		isFromDragonPay = true;
 	}
 
 	String teString = "TmnD8No979BIDKRQYWyRpOpafrknBlT13WcV3RYSHTjqjgG/sAadYiK5Hc4X/NUPUIShhNptdHdrfof/JsGl7/zaK25RRERdSgrdcZuvuKJszRrOmiVIlOrG2OBlWP5vCoDNHG5cm0F7TUnE4tRVokpqlcTEBeMBxWrOkuEEz0xm+PcOgsHUs4dqESRFeITFo9Nth4Oebq6MR5U3bKXt4pFkBrlbqTzMx/GLtbHYJWq9ihYbo06T3MdaAhe6Fnc07MPb1f0bh9hDd/EGamDCdEZNRUP+C/MyqjP5Sm9OCvTcdf7EZqg3XKid63AcZPMXtcae1X5oLioyb/VXuqRsCYeertpQJUpbeR+k03ChadGxq/RoqAR71nFVNZ9C7QiHXpa2OQ+S6fCFMVu6q7yE96RY5g5Sv/7dhvZakXpcMbbgN0WOByXiAHtwru48azf1sgnrSHLQ4829FXCf3mUujLhcAHgSJDoHe70JDMkEniqvJ7aR+gknk8oArumCbMfvs/M4lAQ4jTrcvLFm6kJo9MOfJTpySPnDjDZfPFYhTT35aAL9nbenRE07z3oH1iL+r8vr8Jt8vUuD3QVpyDnvj24n0p3KrALtngE6o1i7gM7yVKEnugZubHXgkn89cPSr/JayREYyMMDrdYNPOhrG4n8+YE4Bkt47IdqvVBIkuDzk7S9oewvPcgu+YflrikK4tYvD62kZBMfY11icfAtipTF2hh78fk147nLaYgoHozfJjmQ+sqQdg2pAX1rcqaTD3iBhFLsiUh3ciRkwitlziBfdvlHriJUYY6VZLgkWkzndA83NlmnISrZpIldDTocmh28x3YYUbbL84t4l4ISSHuEKhzat9E5AXuslRZ99CY5pdBzZAQHcFo4UscRcOlR7aMBCFYGaxQIL1XdJB72y382v7h4h/Bgfo8KFMU7sbHFYx4nQsSEs+pRd4YggVZxpRNEudhnD3Zf2AjQ+bSqhaMOSGxywePIFaP+FBAtTvvMKe6Ua0h8aDZnclhXztKeEDT1LnlvDZKvdCcOM/xnszmD1/1gLKpBM8574jcbf+/pfCEJdVhcof1tOYLpJeFUvfN/UacpKpmx32gMTjSWVQt+FE+pg4D98m4NMmUHVOUvvg43BF1xMkulfyA8hLgcv09lYpGdTDMHEEkR750+ikP/fdKzfznHibvZp/W/xOYDGMlNCjQm7Ow==";

@@ -148,6 +148,7 @@ public final class XmlProcessor {
 			throw new Exception("手机系统当前时间不正确");
 		}else{
 			String dpan="";
+			String hceDpan="";
 			ShouldUpdateDapnBean.CCBKeys myKeys = new ShouldUpdateDapnBean.CCBKeys();
 			List<HCEKey> hceKeys = new ArrayList<HCEKey>();
 			List<QR_LIGHTKeyModel> qr_light_keys = new ArrayList<QR_LIGHTKeyModel>();
@@ -159,6 +160,7 @@ public final class XmlProcessor {
 				for(ShouldUpdateDapnBean.AccountInfo accountInfo:hceList){
 					String ccbKeys = accountInfo.LUK_PKG;
 					dpan = accountInfo.dapn;
+					hceDpan = dpan;
 					if(!TextUtils.isEmpty(ccbKeys)){
 						String[] keys = ccbKeys.split(",");
 						if(keys!=null&&keys.length>0){
@@ -233,11 +235,12 @@ public final class XmlProcessor {
 					}
 				}
 			}
-			// dpan here is whichever account was read last across the HCE, light and QR lists, in
-			// that order; if all lists are null or empty it is still "" when the update runs.
+			// hceDpan here is the last account read from the HCE list; a reply without HCE
+			// accounts (light or QR only) updates the last account read, as dpan holds it.
 			if(!TextUtils.isEmpty(upBean.SWITCH_FLAG)){
 				if("01".equals(upBean.SWITCH_FLAG)){
-					boolean updateResult = HCECardModel.update9F10SecondByte(context, dpan, "09");
+					boolean updateResult = HCECardModel.update9F10SecondByte(context,
+							TextUtils.isEmpty(hceDpan) ? dpan : hceDpan, "09");
 					if(!updateResult){
 						throw new Exception(
 								"非常抱歉，系统暂未能处理您的请求，请稍后再试");

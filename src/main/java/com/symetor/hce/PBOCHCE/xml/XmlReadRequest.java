@@ -158,6 +158,7 @@ public class XmlReadRequest
 		InputStream is = new ByteArrayInputStream(res.getBytes("UTF-8"));
 		// 1,得到SAXParserFactory对象，用于返回实例去得到SAXParser对象
 		SAXParserFactory factory  = SAXParserFactory.newInstance(); 
+		factory.setNamespaceAware(true);
 		
 		// 2,得到SAXParser对象
 		SAXParser parser = factory.newSAXParser();
@@ -217,8 +218,8 @@ public class XmlReadRequest
     	        Attributes attributes) throws SAXException {
     	    super.startElement(uri, localName, qName, attributes);
     	    
-    	    // Matching uses localName; with a default factory that is not namespace-aware,
-    	    // localName may be empty, in which case no card tag ever matches.
+    	    // Matching uses localName, which relies on the namespace-aware factory set in
+    	    // parseXML; without it localName may be empty and no card tag would match.
     	    if(localName.equals(HCE_CARD)||localName.equals(QR_CARD)||localName.equals(PH_CARD)){
     	    	ac = new AccountInfo();
     	    }

@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.AlgorithmParameterSpec;
@@ -274,6 +275,7 @@ public class Session {
 
         this.oKeyMac = null;
         this.oKeyAuthEnc = null;
+        this.sSecureLevel = NO_SECURITY_LEVEL;
 
         bSessionReset = (byte) 0x01; // Verify next time
 
@@ -323,8 +325,8 @@ public class Session {
         Cipher oDecipher = getCipher(oKEK, MODE_DECRYPT);
 
         if (getSCP() == SCP_VALUE_02)
-            initcipher(oDecipher, MODE_DECRYPT, 0,
-                    this.oKeyKek, null);
+            initcipher(oDecipher, Cipher.DECRYPT_MODE, 0,
+                    this.oKeyKek, zeroIv);
 
         // We first decipher the key
         try {
@@ -338,6 +340,8 @@ public class Session {
             }
             setKeyAsTriple(this.oKeyVerify, baBuffer,
                     (short) (offset + 2), bKeyLength);
+            this.oKeyVerify = new SecretKeySpec(keyvalue,
+                    this.oKeyVerify.getAlgorithm());
         } catch (Throwable e) {
             CardException exc = new CardException();
             exc.setErrorCode(exc.SW_WRONG_DATA);
@@ -765,7 +769,7 @@ public class Session {
              * We get only a DES key. We transform it in a triple DES key
              */
                 keyinfo = 8;
-                keyvalue = new byte[keyinfo];
+                keyvalue = new byte[24];
                 Util.arrayCopyNonAtomic(keyData, kOff, keyvalue, (short) 8,
                         (short) 8);
                 // falls through
@@ -773,7 +777,8 @@ public class Session {
             case (short) 0x10:
             /* Case KEY_LENGTH=0x10 goes directly here */
                 keyinfo = 16;
-                keyvalue = new byte[keyinfo];
+                if (sKeyLength == (short) 0x10)
+                    keyvalue = new byte[24];
                 Util.arrayCopyNonAtomic(keyData, kOff, keyvalue, (short) 0,
                         sKeyLength);
                 Util.arrayCopyNonAtomic(keyData, kOff, keyvalue, (short) 16,
@@ -899,7 +904,7 @@ public class Session {
      * Deciphers the derivation data of the buffer into the KEK area and sets
      * it as session key.
      *
-     * @return the key used for deciphering
+     * @return the session key
      */
     public Key setSessionKey(Key oKey, Key oSession, byte[] baBuffer)
             throws CardException {
@@ -910,8 +915,7 @@ public class Session {
         } catch (ShortBufferException | IllegalBlockSizeException
                 | BadPaddingException e) {
         }
-        setKey(oSession, baBuffer, (short) OFFSET_KEK, (short) KEY_LENGTH);
-        return oKey;
+        return setKey(oSession, baBuffer, (short) OFFSET_KEK, (short) KEY_LENGTH);
     }
 
     public static void copyAPDUToAPDU(short sSRC, short sDST, short sLength,
@@ -926,12 +930,14 @@ public class Session {
     }
 
     /**
-     * Fills the buffer area with the constant value 1.
+     * Fills the buffer area with random bytes.
      */
     public static void processRandom(byte[] baBuffer, short sOffset,
                                      short sLength) {
+        byte[] rnd = new byte[sLength];
+        new SecureRandom().nextBytes(rnd);
         for (short i = 0; i < sLength; i++) {
-            baBuffer[(short) (sOffset + i)] = 1;
+            baBuffer[(short) (sOffset + i)] = rnd[i];
         }
     }
 
@@ -1006,7 +1012,7 @@ public class Session {
                 }
 
                 if (sLength != 0 && (sSecureLevel & ENC) != 0) {
-                    initcipher(oCipher, Cipher.ENCRYPT_MODE, 1, oKeyAuthEnc, zeroIv);
+                    initcipher(oCipher, Cipher.DECRYPT_MODE, 1, oKeyAuthEnc, zeroIv);
                     short sLengthClear = sLength;
                     oCipher.doFinal(baBuffer, 5, sLength, baBuffer,
                             SCP_VALUE_02 == getSCP() ? 5 : 4);
@@ -1243,7 +1249,7 @@ public class Session {
                     throw exc;
                 }
             }
-            length = (short) (oApdu[4] + 5);
+            length = (short) ((oApdu[4] & 0xff) + 5);
         } else {
             length = 0;
         }
@@ -1319,9 +1325,9 @@ public class Session {
             throw exc;
         }
 
-        oDecipher = getCipher(oKEK, MODE_DECRYPT);
+        oDecipher = getCipher_SCP2(oKEK, MODE_ENCRYPT);
         if (getSCP() == SCP_VALUE_02)
-            oDecipher = getCipher(oKeyKek, MODE_DECRYPT);
+            oDecipher = getCipher_SCP2(oKeyKek, MODE_ENCRYPT);
         short sDecipheredLength = (short) oDecipher.doFinal(oApdu, sOff,
                 sLength, oApdu, sOff);
 
@@ -1479,11 +1485,18 @@ public class Session {
             try {
                 ci.init(mod, key);
             } catch (InvalidKeyException e) {
+                CardException exc = new CardException();
+                exc.setErrorCode(exc.SW_WRONG_DATA);
+                throw exc;
             }
         } else {
             try {
                 ci.init(mod, key, params);
-            } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
+            } catch (InvalidKeyException e) {
+                CardException exc = new CardException();
+                exc.setErrorCode(exc.SW_WRONG_DATA);
+                throw exc;
+            } catch (InvalidAlgorithmParameterException e) {
             }
         }
     }
@@ -1513,7 +1526,7 @@ public class Session {
 
     public short doFinal(MessageDigest mes, byte[] inBuff, short inOffset,
                          short length, byte[] outBuff, short outOffset) {
-        byte[] Buff = new byte[length];
+        byte[] Buff = new byte[Math.max(length, mes.getDigestLength())];
         if (mes.getAlgorithm().contains("SHA")) {
             sha1Engine(mes, Buff, (short) 0, inBuff, inOffset, length,
                     (short) 1);
@@ -1547,7 +1560,8 @@ public class Session {
     void md5Engine(MessageDigest md, byte[] state, short stOfs, byte[] data,
                    short offset, short length, short lastBlock) {
         try {
-            md.digest(data, offset, length);
+            md.update(data, offset, length);
+            md.digest(state, stOfs, state.length - stOfs);
         } catch (DigestException e) {
         }
     }
@@ -1566,6 +1580,7 @@ public class Session {
             } else {
                 messageSize = Session.GetShort(message, (short) 0);
             }
+            message = Arrays.copyOf(message, messageSize + 2 + inLength);
 			/*
 			 * Copy the extra text at the end of the message after the stored
 			 * length.
@@ -1579,14 +1594,14 @@ public class Session {
     }
 
     public static short GetShort(byte[] key, short KeyOffset) {
-        short value = key[KeyOffset];
+        short value = Util.getShort(key, KeyOffset);
         return value;
     }
 
     public static void SetShort(byte[] key, short KeyOffset, short value) {
         byte[] shortvalue = HandleData.shortToByteArray(value);
         if (key.length - KeyOffset >= shortvalue.length) {
-            System.arraycopy(key, KeyOffset, shortvalue, 0, shortvalue.length);
+            System.arraycopy(shortvalue, 0, key, KeyOffset, shortvalue.length);
         }
     }
 
@@ -1691,8 +1706,11 @@ public class Session {
                 }
             }
             try {
-                ciphrsa.doFinal(input, inOff, inLength);
-            } catch (IllegalBlockSizeException | BadPaddingException e) {
+                ciphrsa.doFinal(input, inOff, inLength, output, outoff);
+            } catch (Exception e) {
+                CardException error = new CardException();
+                error.setErrorCode(new byte[]{(byte) 0x69, (byte) 0x77});
+                throw error;
             }
 
         }
@@ -1953,7 +1971,7 @@ public class Session {
                 } catch (Exception e) {
                 }
 
-            } else if (keyLen == 16) {
+            } else if (keyLen == 16 || keyLen == 24) {
 
                 try {
                     tempBuf = cipher.doFinal(tempBuf);

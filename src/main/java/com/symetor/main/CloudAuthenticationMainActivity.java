@@ -177,20 +177,24 @@ public class CloudAuthenticationMainActivity extends SimpleTitleActivity {
         }
         int count = listAdapter.getCount();
         int totalHeight = 0;
+        int rowHeight = 0;
         for (int i = 0, len = count; i < len; i++) {// 计算每一项的高度
             View listItem = listAdapter.getView(i, null, gridView);
             // Measuring with 0,0 means UNSPECIFIED in both dimensions, so each item reports its
             // natural height regardless of the grid's width.
             listItem.measure(0, 0);
-            totalHeight += listItem.getMeasuredHeight();
+            rowHeight = Math.max(rowHeight, listItem.getMeasuredHeight());
+            if (i % 2 == 1 || i == len - 1) {
+                totalHeight += rowHeight;
+                rowHeight = 0;
+            }
             MbsLogManager.logD("measure height " + listItem.getMeasuredHeight());
         }
         // 获取GridView布局参数
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        // The sum of all item heights is halved, which assumes rows of two items. For example,
-        // four items of 100px each give 400 / 2 = 200px. The result is integer division, so an odd
-        // total loses one pixel.
-        params.height = totalHeight  / 2 ;
+        // The height is the sum of the row heights, which assumes rows of two items. For example,
+        // three items of 100px each give two rows, so 200px.
+        params.height = totalHeight;
         // 设置布局参数
         gridView.setLayoutParams(params);
     }

@@ -80,7 +80,12 @@ public class GuideActivity extends YnBaseActivity {
     protected void authorizationSuccessful(int permissionsrequestCode) {
         super.authorizationSuccessful(permissionsrequestCode);
         TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String deviceId = TelephonyMgr.getDeviceId();
+        String deviceId = null;
+        try {
+            deviceId = TelephonyMgr.getDeviceId();
+        } catch (SecurityException e) {
+            deviceId = null;
+        }
         if (!TextUtils.isEmpty(deviceId)) {
             // Keeps the first seven characters; a non-empty id shorter than seven throws
             // StringIndexOutOfBoundsException. For example, a 15-digit id yields its 7-digit

@@ -3,10 +3,15 @@ package com.symetor.fintech.app.productions.sdga.ui.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx01031ResponseBean;
+import com.symetor.fintech.app.commons.ga.http.bean.response.GspMng60036ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.fintech.app.productions.sdga.R;
@@ -17,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Two lists of the Mine tab as a logged-in user opens them: the contacts the server sent, one row each, and
- * the favourites, listed once, with the delete bar only in edit mode, where deleting all sends their ids; an
- * appointment row asks for its details.
+ * the favourites, listed once (a further page too), with the delete bar only in edit mode, where deleting all
+ * sends their ids; an appointment row asks for its details. A contact without company or birth place and an
+ * appointment without detail rows open their detail screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
@@ -102,6 +109,47 @@ public class MineListsTest {
 
         ScreenStandIn.await("the detail request", () -> !server.received("/gsp/mng60036").isEmpty());
         assertEquals("A1", server.received("/gsp/mng60036").get(0).json().getJSONObject("txnBodyCom").getString("id"));
+    }
+
+    @Test
+    public void aSecondPageOfFavouritesIsListedOnce() {
+        server.answer("/gsp/fsx04005", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"txnCommCom\":{\"totalPage\":2},"
+                + "\"list\":[{\"collectName\":\"身份证办理\",\"businessId\":\"B1\"},{\"collectName\":\"户口迁移\",\"businessId\":\"B2\"}]}"));
+        HnCollectionActivity collection = Robolectric.buildActivity(HnCollectionActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> favourites = (BaseQuickAdapter<?, ?>) ((RecyclerView) collection.findViewById(R.id.collection_rv)).getAdapter();
+        ScreenStandIn.await("the first page", () -> favourites.getData().size() == 2);
+
+        server.answer("/gsp/fsx04005", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"txnCommCom\":{\"totalPage\":2},"
+                + "\"list\":[{\"collectName\":\"婚姻登记\",\"businessId\":\"B3\"}]}"));
+        collection.loadData();
+
+        ScreenStandIn.await("the second page", () -> favourites.getData().size() > 2);
+        assertEquals(3, favourites.getData().size());
+    }
+
+    @Test
+    public void aContactWithoutCompanyOrBirthPlaceOpensItsDetails() {
+        GspFsx01031ResponseBean.Fsx01031MsgOutVoBean contact = JSON.parseObject("{\"personal_name\":\"张三\",\"sex\":\"0\","
+                + "\"mobile\":\"13812345678\",\"id_card\":\"110101199003077777\",\"birth_place\":\"\","
+                + "\"add_ress\":\"北京市东城区\",\"com_pany\":\"\"}", GspFsx01031ResponseBean.Fsx01031MsgOutVoBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class).putExtra("itemDetail", contact);
+
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+
+        assertEquals("北京市东**", ((TextView) detail.findViewById(R.id.contact_add_06)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.contact_add_08)).getText().toString());
+    }
+
+    @Test
+    public void anInvestmentAppointmentWithoutDetailRowsOpensWithItsCancelButton() {
+        GspMng60036ResponseBean appointment = JSON.parseObject("{\"ID\":\"A1\",\"MATTER_NAME\":\"投资项目审批\","
+                + "\"RSRVTN_TYPE\":\"4\",\"RSRVTN_STATUS\":\"2\",\"RSRVTN_DETAIL\":\"\"}", GspMng60036ResponseBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAppointmentDetailsActivity.class)
+                .putExtra("result", appointment).putExtra("rsrvtn_type", MyAppointmentDetailsActivity.INVESTMENT_APPOINT);
+
+        MyAppointmentDetailsActivity detail = Robolectric.buildActivity(MyAppointmentDetailsActivity.class, intent).setup().get();
+
+        assertTrue(detail.findViewById(R.id.cancleBtn).isShown());
     }
 
     private static String text(View row, int id) {

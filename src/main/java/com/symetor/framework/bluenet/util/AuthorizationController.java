@@ -228,16 +228,18 @@ public class AuthorizationController {
             @Override
             public void handleTransException(Exception e) {
                 // An empty return code means the platform is unauthorized. Other errors fall to
-                // the default handler and no listener callback is made.
+                // the default handler and are then also reported through isPlatformUnauthorized.
                 if (e instanceof TransactionException) {
                     // 空返回码视为平台未授权
                     if (((TransactionException) e).getCode().equalsIgnoreCase("")) {
                         checkAuthorizedListener.isPlatformUnauthorized();
                     } else {
                         super.handleTransException(e);
+                        checkAuthorizedListener.isPlatformUnauthorized();
                     }
                 } else {
                     super.handleTransException(e);
+                    checkAuthorizedListener.isPlatformUnauthorized();
                 }
             }
         });
@@ -479,8 +481,8 @@ public class AuthorizationController {
 
 
         /**
-         * Called when the check fails with a transaction error whose return code is empty, or, in
-         * the default check, with any other error.
+         * Called when the check fails with a transaction error whose return code is empty, or
+         * with any other error.
          */
         public abstract void isPlatformUnauthorized();
     }

@@ -335,7 +335,6 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
      * @return APP_NAME、MP_CODE、SEC_VERSION、SYS_CODE及加密后的ccbParam
      */
     protected HashMap<String, String> assembleRequestParam(String ccbParam) {
-        MbsLogManager.logD("e路护航加密前报文： " + ccbParam + ".");
         HashMap<String, String> params = new HashMap<>();
         params.put("APP_NAME", EbsSafeManager.getSafeLib().getAPP_NAME());
         params.put("MP_CODE", EbsSafeManager.getSafeLib().getMP_CODE());
@@ -438,6 +437,8 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
                     // json，业务处理
                     response = handleTransSuccessOrError(jsonObj);
                 }
+            } catch (TransactionException e) {
+                throw e;
             } catch (Throwable e) {
                 response = handleParseError();
             }

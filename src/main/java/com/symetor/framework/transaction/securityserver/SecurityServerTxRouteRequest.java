@@ -68,6 +68,8 @@ public class SecurityServerTxRouteRequest<T extends CcbBaseTransactionResponse> 
                 } else {
                     response = handleTransSuccessOrError(jsonObj);
                 }
+            } catch (TransactionException e) {
+                throw e;
             } catch (Throwable e) {
                 response = handleParseError();
             }

@@ -53,11 +53,14 @@ public class FaceUnionFaceModelVerifyResponse extends FaceUnionServiceBaseRespon
         public String getAuthResultStr() { return Cmp_Rslt_Ind; }
 
         /**
-         * Falls back to 0.0 when the text is not a number, for example "" or "abc"; the error is
-         * only logged. A null value would throw NullPointerException, which is not caught.
+         * Falls back to 0.0 when the text is missing or not a number, for example "" or "abc";
+         * the error is only logged.
          */
         public double getAuthScore() {
             double score = 0.0;
+            if (Smlr_Dgr_Cmnt == null) {
+                return score;
+            }
             try {
                 score = Double.valueOf(Smlr_Dgr_Cmnt);
             } catch (NumberFormatException e) {

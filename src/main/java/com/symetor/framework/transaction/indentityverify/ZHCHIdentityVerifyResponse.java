@@ -52,12 +52,14 @@ public class ZHCHIdentityVerifyResponse extends SecurityServerTxRouteResponse {
         }
 
         /**
-         * Returns 0 when the text is not a number, for example "" or "abc", and only logs the
-         * error. Null is not caught, because Double.valueOf(null) throws NullPointerException.
-         * "85.5" gives 85.5.
+         * Returns 0 when the text is missing or not a number, for example "" or "abc", and only
+         * logs the error. "85.5" gives 85.5.
          */
         public double getAuthScore() {
             double score = 0;
+            if (Smlr_Dgr_Cmnt == null) {
+                return score;
+            }
             try {
                 score = Double.valueOf(Smlr_Dgr_Cmnt);
             } catch (NumberFormatException e) {

@@ -98,6 +98,29 @@ public class BankFrameworkTest {
     }
 
     @Test
+    public void successReplyWithAnEmptyErrCodeIsDelivered() throws Exception {
+        server.answer(MBS_PATH, "{\"response\":[{\"status\":\"01\",\"result\":{\"errCode\":\"\",\"ARRAY\":[]}}]}");
+        final Object[] outcome = new Object[2];
+        MbsNER001Request request = new MbsNER001Request();
+        request.setShowUi(false);
+        request.send(new ResultListener<MbsNER001Response>() {
+            @Override
+            public void onExecuted(MbsNER001Response result, Exception e) {
+                outcome[0] = result;
+                outcome[1] = e;
+            }
+        });
+
+        ScreenStandIn.await("the tip download", new ScreenStandIn.Condition() {
+            @Override
+            public boolean holds() {
+                return outcome[0] != null || outcome[1] != null;
+            }
+        });
+        assertNull(outcome[1]);
+    }
+
+    @Test
     public void serverErrorShowsTheErrorDialogWithItsMessage() throws Exception {
         server.answer(MBS_PATH, "{\"response\":[{\"status\":\"00\",\"result\":{\"errCode\":\"E200\","
                 + "\"errMessage\":\"系统维护中，请稍后再试\"}}]}");

@@ -68,7 +68,7 @@ public class CcbArcMenu3 extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF rect;
     private float radius = 0;
-    private boolean isItemPressed = true;
+    private boolean isItemPressed = false;
     private MenuItem checked;
 
     private String pressedItemId = null;

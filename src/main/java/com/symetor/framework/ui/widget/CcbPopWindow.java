@@ -125,8 +125,7 @@ public class CcbPopWindow {
 		flBackground.setLayoutParams(fll);
 
 		// Adds a new half-transparent overlay every time it is called. hideLayer removes only the
-		// most recent one, so calling showPopWindow twice without dismissing leaves one overlay
-		// behind.
+		// most recent one, so showPopWindow does nothing while the popup is already showing.
 		mContext.getWindow().addContentView(flBackground, fll);
 	}
 
@@ -145,6 +144,9 @@ public class CcbPopWindow {
 	 * change is applied to the content each time the popup is shown.
 	 */
 	public void showPopWindow(View parent) {
+		if (popWindow.isShowing()) {
+			return;
+		}
 		// 添加蒙层
 		addMasking();
 		//换肤

@@ -185,9 +185,10 @@ public class CcbSingleChoiceListPopwindowSelector {
 	 * @param v
 	 */
 	public synchronized void show(View v) {
-		// Showing over a finishing Activity is skipped, and no mask is added in that case.
+		// Showing over a finishing Activity, or again while showing, is skipped, and no mask is
+		// added in that case.
 		boolean notFinishing = !((Activity) mContext).isFinishing();
-		if (notFinishing) {
+		if (notFinishing && !mPopupWindow.isShowing()) {
 			// 设置PopupWindow皮肤
 			CcbSkinColorTool.getInstance().changeSkin(mPopupWindow.getContentView());
 			// Anchored at the bottom right of the window, so it sits along the right edge.

@@ -134,6 +134,9 @@ public class CcbDatePopWindowSelector {
      * @param pendingChangeTypeView
      */
     public void showPopWindow(View pendingChangeTypeView) {
+        if (popWindow != null && popWindow.isShowing()) {
+            return;
+        }
         // The overlay is added before the popup is shown so that it sits beneath the popup window.
         addMasking();
         ((CcbActivity) mContext).setSystemBar(mContext, mContext.getResources().getColor(R.color.transparent));

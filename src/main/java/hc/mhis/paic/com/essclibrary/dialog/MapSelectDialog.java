@@ -35,6 +35,12 @@ public class MapSelectDialog extends DialogFragment implements View.OnClickListe
     private TextView mTvMapCancle;
 
     /**
+     * Used when the system re-creates the dialog; it then has no map list and no address.
+     */
+    public MapSelectDialog() {
+    }
+
+    /**
      * The list holds the map keys to offer ("gd", "bd"). The address is passed unchanged to
      * MapUtil.
      */

@@ -43,6 +43,12 @@ public class UpLoadPicSelectDialog extends DialogFragment implements View.OnClic
      */
     private boolean cancle = false;
 
+    /**
+     * Used when the system re-creates the dialog; it then has no callbacks to answer.
+     */
+    public UpLoadPicSelectDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public UpLoadPicSelectDialog(ValueCallback<Uri> uploadMessage, ValueCallback<Uri[]> uploadMessageAboveL) {
         this.mUploadCallbackBelow = uploadMessage;

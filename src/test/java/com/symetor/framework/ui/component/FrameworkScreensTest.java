@@ -12,17 +12,24 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.symetor.cloudauthentication.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.framework.async.ResultListener;
 import com.symetor.framework.signcontract.CcbUploadIDcardHelper;
 import com.symetor.framework.ui.component.area.Area;
 import com.symetor.framework.ui.component.area.AreaSelector;
+import com.symetor.framework.ui.component.area.AreaSelectorActivity;
 import com.symetor.framework.ui.component.area.City;
 import com.symetor.framework.ui.component.area.Province;
+import com.symetor.framework.ui.component.calendar.CalendarDate;
+import com.symetor.framework.ui.component.calendar.CalendarDateAdapter;
 import com.symetor.framework.ui.component.calendar.CcbCalendar;
 import com.symetor.framework.ui.widget.webview.CcbWebViewHelper;
 
@@ -31,9 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -110,6 +119,38 @@ public class FrameworkScreensTest {
 
         ScreenStandIn.await("the picked city", () -> !picked.isEmpty());
         assertEquals("460200", picked.get(0).getCode());
+    }
+
+    @Test
+    public void calendarDayCellReusedFromABlankCellIsShown() {
+        CalendarDateAdapter days = new CalendarDateAdapter(host, date -> { });
+        days.add(new CalendarDate());
+        days.add(new CalendarDate(new Date(), 20));
+        ViewGroup grid = new FrameLayout(host);
+        View cell = days.getView(0, null, grid);
+        assertEquals(View.VISIBLE, days.getView(1, cell, grid).getVisibility());
+    }
+
+    @Test
+    public void areaSelectorLeftAndResumedWhileLoadingListsEachProvinceOnce() {
+        final List<ResultListener> loads = new ArrayList<>();
+        new AreaSelector((parent, callback) -> loads.add(callback)).start(host, area -> { });
+        ActivityController<AreaSelectorActivity> selector = Robolectric.buildActivity(
+                AreaSelectorActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        selector.pause().resume();
+        List<Area> provinces = new ArrayList<>();
+        provinces.add(new Province("110000", "北京"));
+        provinces.add(new Province("460000", "海南"));
+        for (ResultListener load : loads) {
+            load.onExecuted(provinces, null);
+        }
+        ScreenStandIn.await("the provinces", () -> withText(selector.get().getWindow().getDecorView(), "北京") != null);
+        ExpandableListAdapter list = ((ExpandableListView) selector.get().findViewById(R.id._area_list_)).getExpandableListAdapter();
+        int shown = 0;
+        for (int group = 0; group < list.getGroupCount(); group++) {
+            shown += list.getChildrenCount(group);
+        }
+        assertEquals(2, shown);
     }
 
     @Test

@@ -1,0 +1,91 @@
+package com.symetor.framework.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.ListActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.symetor.cloudauthentication.R;
+import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.framework.ui.component.arcmenu.CcbArcMenu;
+import com.symetor.framework.ui.component.viewpager.ViewPagerContentFragment;
+import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
+import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
+import com.symetor.framework.ui.view.StartIntentDetails;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The bank framework's widgets as a page uses them: the account menu list (a row opens the entry it shows), the
+ * arc menu (a tap beside the segments picks nothing) and the paged fragment (it comes back after its activity is
+ * recreated).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FrameworkWidgetsTest {
+
+    private ActivityController<Activity> controller;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        host = controller.get();
+    }
+
+    @Test
+    public void reusedMenuRowOpensTheEntryItShows() {
+        ArrayList<StartIntentDetails> menu = new ArrayList<>();
+        menu.add(new StartIntentDetails("转账", -1, Activity.class));
+        menu.add(new StartIntentDetails("明细", -1, ListActivity.class));
+        MyAccountStartActivityAdapter adapter = new MyAccountStartActivityAdapter(menu, host);
+        ViewGroup list = new FrameLayout(host);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+
+        row.findViewById(R.id.tool).performClick();
+        assertEquals(ListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void arcMenuTapBesideTheSegmentsPicksNothing() {
+        CcbArcMenu menu = new CcbArcMenu(host);
+        menu.addMenuItem(new CcbArcMenu.MenuItem("1", "转账"));
+        menu.addMenuItem(new CcbArcMenu.MenuItem("2", "理财"));
+        final List<CcbArcMenu.MenuItem> picked = new ArrayList<>();
+        menu.setMenuItemClickListener(picked::add);
+        menu.layout(0, 0, 600, 400);
+
+        long now = SystemClock.uptimeMillis();
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void pagedFragmentComesBackWhenItsActivityIsRecreated() {
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new ViewPagerContentFragment(null));
+        pages.add(new ViewPagerContentFragment(null));
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, new ViewPagerFragment(pages)).commit();
+        ScreenStandIn.await("the pages", () -> host.getFragmentManager().findFragmentById(android.R.id.content)
+                .getChildFragmentManager().getFragments().size() > 0);
+
+        controller.recreate();
+        assertTrue(controller.get().getFragmentManager().findFragmentById(android.R.id.content) instanceof ViewPagerFragment);
+    }
+}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ListActivity;
 import android.os.SystemClock;
@@ -15,11 +16,14 @@ import android.widget.FrameLayout;
 
 import com.symetor.cloudauthentication.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.framework.tip.model.CityModel;
 import com.symetor.framework.ui.component.arcmenu.CcbArcMenu;
 import com.symetor.framework.ui.component.viewpager.ViewPagerContentFragment;
 import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
 import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
 import com.symetor.framework.ui.view.StartIntentDetails;
+import com.symetor.framework.ui.widget.CcbCityListPopSelector;
+import com.symetor.framework.ui.widget.CcbSearchView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,14 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The bank framework's widgets as a page uses them: the account menu list (a row opens the entry it shows), the
- * arc menu (a tap beside the segments picks nothing) and the paged fragment (it comes back after its activity is
- * recreated).
+ * arc menu (a tap beside the segments picks nothing), the city list (its search finds a city by its spelling) and
+ * the paged fragment (it comes back after its activity is recreated).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkWidgetsTest {
@@ -74,6 +81,19 @@ public class FrameworkWidgetsTest {
         menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void cityListSearchFindsACityByItsSpelling() {
+        CityModel haikou = new CityModel();
+        haikou.setNAME_SPELL("haikou");
+        List<List<String>> cities = Arrays.asList(Collections.singletonList("北京_110000"), Collections.singletonList("海口_460100"));
+        List<List<CityModel>> spellings = Arrays.asList(Collections.singletonList(new CityModel()), Collections.singletonList(haikou));
+        new CcbCityListPopSelector<Object>(host, "城市", true, cities, Arrays.asList("B", "H"), spellings).show();
+        Dialog list = ShadowDialog.getLatestDialog();
+
+        ((CcbSearchView) list.findViewById(R.id.sv_search)).getEditText().setText("hai");
+        assertEquals(View.GONE, list.findViewById(R.id.ll_no_result).getVisibility());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class HomeListAdapter2 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
 
                 String times = "";
                 // This keeps 11 characters, so a long value keeps the character after the date.
-                if (homeNewsContentData.getUpdatetime().length() > 10) {
+                if (homeNewsContentData.getUpdatetime() != null && homeNewsContentData.getUpdatetime().length() > 10) {
                     times = homeNewsContentData.getUpdatetime().substring(0, 11);
                 } else {
                     times = homeNewsContentData.getUpdatetime();

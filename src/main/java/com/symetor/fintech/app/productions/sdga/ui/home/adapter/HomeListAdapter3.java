@@ -40,7 +40,7 @@ public class HomeListAdapter3 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
                 helper.setText(R.id.txt_author_item_home_list_big, homeNewsContentData.getWzly());
 
                 String times = "";
-                if (homeNewsContentData.getUpdatetime().length() > 10) {
+                if (homeNewsContentData.getUpdatetime() != null && homeNewsContentData.getUpdatetime().length() > 10) {
                     // This keeps 11 characters, where the type-2 branch keeps 10.
                     times = homeNewsContentData.getUpdatetime().substring(0, 11);
                 } else {

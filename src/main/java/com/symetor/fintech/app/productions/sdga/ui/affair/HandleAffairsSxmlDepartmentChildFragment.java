@@ -271,19 +271,19 @@ public class HandleAffairsSxmlDepartmentChildFragment extends YnBaseFragment imp
      */
     public static String addLvlCd(String code) {
         String lvlCd = "1";
-        // A null code, or one of six characters or fewer, returns "1" before any substring call.
-        // So substring(5, 7) only runs when there are at least seven characters and cannot go out
+        // A null code, or one of seven characters or fewer, returns "1" before any substring call.
+        // So substring(6, 8) only runs when there are at least eight characters and cannot go out
         // of range.
-        if (code == null || code.length() <= 6) {
+        if (code == null || code.length() <= 7) {
             return lvlCd;
         }
 
-        // Positions 5-6 are checked before 3-4, so a code with any nonzero digit in 5-6 is "3"
-        // even when 3-4 are also nonzero. For "439900000000", 5-6 give "00" and 3-4 give "90", so
-        // the result is "2".
-        if (!"00".equals(code.substring(5, 7))) {
+        // Positions 6-7 are checked before 4-5, so a code with any nonzero digit in 6-7 is "3"
+        // even when 4-5 are also nonzero. For "439900000000", both pairs are "00", so the result
+        // is "1", as in HandleAffairsSxmlChildFragment.addLvlCd.
+        if (!"00".equals(code.substring(6, 8))) {
             lvlCd = "3";
-        } else if (!"00".equals(code.substring(3, 5))) {
+        } else if (!"00".equals(code.substring(4, 6))) {
             lvlCd = "2";
         }
         return lvlCd;

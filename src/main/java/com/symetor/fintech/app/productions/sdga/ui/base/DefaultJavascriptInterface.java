@@ -384,6 +384,7 @@ public class DefaultJavascriptInterface {
             fileInput.read(buffer);
         } catch (IOException e) {
             LogUtils.e(e.toString());
+            buffer = new byte[0];
         } finally {
             try {
                 fileInput.close();

@@ -482,7 +482,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
             fin.read(fileContent);
         } catch (IOException e) {
             LogUtils.e(e.toString());
-
+            fileContent = new byte[0];
         } finally {
             try {
                 fin.close();

@@ -663,8 +663,8 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
         WebCameraHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 5:
-                if (data != null) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = data == null ? null : (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                if (uploadMessage != null && images != null && !images.isEmpty()) {
                     final String  path = images.get(0).path;
                     File old = new File(path);
                     Uri imageUri = Uri.fromFile(old);
@@ -717,6 +717,9 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
                 break;
             case 10010:
                 Log.e("long", "basewebview:" + baseWebView.getUrl());
+                if (data == null) {
+                    break;
+                }
                 String result = data.getStringExtra("result");
                 if (version < 18) {
                     baseWebView.loadUrl("javascript:paymentCallback('" + result + "')");

@@ -90,6 +90,30 @@ public class HomeNewsListsTest {
     }
 
     @Test
+    public void newsWithoutAnUpdateTimeIsListedOnEveryPage() throws Exception {
+        startServer();
+        server.answer(PATH, BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"content\":{\"dataList\":[{\"wzbt\":\"Spring volunteers wanted\"},{\"wzbt\":\"Campus safety week\"}]}}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = (ViewPager) main.findViewById(R.id.vp_home);
+        for (int page = 0; page < pages.getAdapter().getCount(); page++) {
+            pages.setCurrentItem(page, false);
+            awaitRequestOfType(String.valueOf(page));
+            RecyclerView list = (RecyclerView) ((Fragment) pages.getAdapter().instantiateItem(pages, page)).getView();
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 200 && !texts.contains("Campus safety week"); i++) {
+                idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                texts.clear();
+                collectTexts(list, texts);
+            }
+            assertTrue("page " + page + " shows " + texts, texts.contains("Spring volunteers wanted"));
+        }
+    }
+
+    @Test
     public void pullingTheHomePageDownLoadsTheNewsAgain() throws Exception {
         startServer();
         server.answer(PATH, BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"content\":{\"dataList\":[]}}"));

@@ -71,6 +71,15 @@ public class YnScanActivityTest {
         assertFalse(other.isFinishing());
     }
 
+    @Test
+    public void aLinkNoAppCanOpenIsShownInstead() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        YnScanActivity scanner = openScanner();
+        scan(scanner, "weixin://dl/business/?t=7");
+        ScreenStandIn.await("the toast", () -> "weixin://dl/business/?t=7".equals(toast()));
+        assertFalse(scanner.isFinishing());
+    }
+
     private static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();

@@ -1,10 +1,12 @@
 package com.symetor.fintech.app.productions.sdga.ui.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -74,5 +77,20 @@ public class WebLocationTest {
         assertTrue("the back button has no size", back.getWidth() > 0 && back.getHeight() > 0);
         back.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backingOutOfThePaymentLeavesThePageOpen() {
+        ScreenStandIn.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        YnBaseWebViewActivity activity = Robolectric.buildActivity(YnBaseWebViewActivity.class,
+                new Intent(app, YnBaseWebViewActivity.class).putExtra("url", Hosts.getInstance().getBaseUrl() + "pay.html")).setup().get();
+        // the page calls window.android.paymentBridge(...), and the user leaves the payment screen with back
+        ((DefaultJavascriptInterface) shadowOf(activity.baseWebView).getJavascriptInterface("android")).paymentBridge("https://pay.example.org/");
+        ShadowLooper.idleMainLooper();
+        Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(payment, Activity.RESULT_CANCELED, null);
+
+        assertFalse(activity.isFinishing());
     }
 }

@@ -110,6 +110,24 @@ public class CarteVitaleActivityTest {
                 .getJSONObject("txnBodyCom").getString("ovrl_zon"));
     }
 
+    @Test
+    public void theResidentPensionRecordShowsEachTotalUnderItsLabel() {
+        MemoryData.getInstance().getUserInfo().setCertNo("370102199001011234");
+        MemoryData.getInstance().getUserInfo().setUcBindCardList(new ArrayList<>());
+        server.answer("/gsp/mng30063", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"urban_and_rural_rsdnt_pnsn_ins_idac_tamt\":\"1200.00\",\"old_farmer_insurance_idac_tamt\":\"300.00\"}"));
+        // as the card page opens a resident pension card
+        EmployeePensionInfoActivity activity = Robolectric.buildActivity(EmployeePensionInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmployeePensionInfoActivity.class).putExtra("type", "6")).setup().get();
+        View page = activity.getWindow().getDecorView();
+        ScreenStandIn.await("the pension record", () -> text(page, R.id.tv_right2).endsWith("元"));
+
+        assertEquals("城乡居民养老保险个人账户总额", text(page, R.id.tv_left05));
+        assertEquals("1200.00元", text(page, R.id.tv_right2));
+        assertEquals("老农保个人账户总额", text(page, R.id.tv_left06));
+        assertEquals("300.00元", text(page, R.id.tv_right3));
+    }
+
     private final ArrayList<View> found = new ArrayList<>();
 
     private static String text(View parent, int id) {

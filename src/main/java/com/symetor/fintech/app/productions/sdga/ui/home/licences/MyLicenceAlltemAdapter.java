@@ -184,7 +184,11 @@ public class MyLicenceAlltemAdapter extends BaseRecyclerAdapter<CardBean> implem
                     // The card-name checks below are independent ifs, not else-ifs. A name that
                     // matches several keywords triggers every matching action.
                     if (item.getCardName().contains("身份证网证")) {
-                        face();
+                        if (EasyPermissions.hasPermissions(mContext, mPermissions)) {
+                            openCtid();
+                        } else {
+                            face();
+                        }
                     }
 
                     if (item.getCardName().contains("电子社保卡")) {
@@ -509,8 +513,10 @@ public class MyLicenceAlltemAdapter extends BaseRecyclerAdapter<CardBean> implem
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // Any denial calls face() again, which repeats the request while permissions stay missing.
-        face();
+        // Asks again straight after a denial, unless "never ask again" is set for any of them.
+        if (!EasyPermissions.somePermissionPermanentlyDenied(context, perms)) {
+            face();
+        }
     }
 
     @Override

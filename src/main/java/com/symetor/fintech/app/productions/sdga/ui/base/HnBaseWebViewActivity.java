@@ -471,7 +471,7 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            new YesOrNoDialog(mActivity, "地理位置", origin + " 请求获取您的位置信息", (requestCode, isPositive) -> callback.invoke(origin, isPositive, false)).show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

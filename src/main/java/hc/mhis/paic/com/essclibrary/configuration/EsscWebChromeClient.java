@@ -1,6 +1,7 @@
 package hc.mhis.paic.com.essclibrary.configuration;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,10 +69,12 @@ public class EsscWebChromeClient extends WebChromeClient {
         upLoadPicSelectDialog.show(mActivity.getFragmentManager(), null);
     }
 
-    //直接授予定位权限
+    //询问用户后授予定位权限
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, true);
+        new AlertDialog.Builder(mActivity).setMessage(origin + " 请求获取您的位置信息").setCancelable(false)
+                .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, true))
+                .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -50,7 +50,7 @@ public class BaseWebView extends WebView {
 
         //Android5.0适配 5.0以上网页混合模式 即http协议https协议
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         loadData("", "text/html", null);

@@ -199,8 +199,8 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
             webSettings.setTextZoom(100);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            //允许Https网站调用http请求静态资源
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //允许Https网站加载http图片等被动资源，不加载http脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "JinbaoxinClient");
         webView.addJavascriptInterface(this, "Native");

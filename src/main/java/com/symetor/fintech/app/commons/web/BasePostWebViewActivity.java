@@ -817,6 +817,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
             } else {
                 if (url.startsWith("http") || url.startsWith("https")) {
                     view.loadUrl(uri.toString());
+                    return true;
                 } else if (uri.getScheme().equals("ja")) {
                     if (baseWebView.canGoBack()) {
                         baseWebView.goBack();
@@ -850,7 +851,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
             }
             if (url.startsWith("http") || url.startsWith("https")) {
                 view.loadUrl(uri.toString());
-
+                return true;
             }
 
 

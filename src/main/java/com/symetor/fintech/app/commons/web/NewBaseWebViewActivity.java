@@ -921,7 +921,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                 return true;
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 view.loadUrl(uri.toString());
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             } else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -954,7 +954,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                 return true;
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 view.loadUrl(uri.toString());
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             } else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

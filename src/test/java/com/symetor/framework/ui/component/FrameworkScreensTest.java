@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.symetor.cloudauthentication.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.framework.async.ResultListener;
+import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.signcontract.CcbUploadIDcardHelper;
 import com.symetor.framework.ui.component.area.Area;
 import com.symetor.framework.ui.component.area.AreaSelector;
@@ -47,9 +48,9 @@ import java.util.List;
 
 /**
  * The bank framework's own screens as the app's code starts them: the web page with the framework's title bar
- * (its back button closes it), the calendar (a picked day comes back to the caller) and the area selector
- * (province, then its cities; the picked city comes back), and the identity check's card page (its photo target
- * offers the camera and the gallery).
+ * (its back button closes it; a tapped link),
+ * the calendar (a picked day comes back to the caller) and the area selector (province, then its cities; the
+ * picked city comes back), and the identity check's card page (its photo target offers the camera and the gallery).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkScreensTest {
@@ -73,6 +74,17 @@ public class FrameworkScreensTest {
         assertEquals("http://127.0.0.1:18080/h5/notice.html", shadowOf(web).getLastLoadedUrl());
         page.findViewById(R.id.ccb_title_left_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aTappedLinkOnTheWebPageIsLoadedOnlyOnce() {
+        CcbWebViewHelper.getInstance().startWebView(host, CcbAddress.getHOST_MBS() + "/notice.html", "公告");
+        WebView web = next().findViewById(R.id.webview);
+        String link = CcbAddress.getHOST_MBS() + "/detail.html";
+
+        // the page loads the link itself (with its header), so the WebView must not load it a second time
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

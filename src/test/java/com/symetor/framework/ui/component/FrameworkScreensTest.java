@@ -24,6 +24,7 @@ import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.framework.async.ResultListener;
 import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.signcontract.CcbUploadIDcardHelper;
+import com.symetor.framework.transaction.indentityverify.controller.IdentityVerifyRequestController;
 import com.symetor.framework.ui.component.area.Area;
 import com.symetor.framework.ui.component.area.AreaSelector;
 import com.symetor.framework.ui.component.area.AreaSelectorActivity;
@@ -43,12 +44,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 /**
  * The bank framework's own screens as the app's code starts them: the web page with the framework's title bar
- * (its back button closes it; a tapped link),
+ * (its back button closes it; a tapped link, the e-bank check's return address),
  * the calendar (a picked day comes back to the caller) and the area selector (province, then its cities; the
  * picked city comes back), and the identity check's card page (its photo target offers the camera and the gallery).
  */
@@ -85,6 +87,25 @@ public class FrameworkScreensTest {
         // the page loads the link itself (with its header), so the WebView must not load it a second time
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eBankVerifyPageEndingOnItsFailAddressReportsAFailure() {
+        final List<Boolean> results = new ArrayList<>();
+        CcbWebViewHelper.getInstance().startWebView(host, CcbAddress.getHOST_MBS() + "/verify.html", "建行用户认证",
+                new IdentityVerifyRequestController.IdentityVerifyResultListener() {
+                    @Override
+                    public void result(boolean isSuccess) {
+                        results.add(isSuccess);
+                    }
+                });
+        Activity page = next();
+        WebView web = page.findViewById(R.id.webview);
+
+        // the WebView hands the page's "EBANKVERIFY://FAIL" over with its scheme in lower case
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ebankverify://FAIL");
+        assertEquals(Collections.singletonList(false), results);
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.symetor.cloudauthentication.R;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.framework.async.ResultListener;
 import com.symetor.framework.config.CcbAddress;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -50,7 +52,7 @@ import java.util.List;
 
 /**
  * The bank framework's own screens as the app's code starts them: the web page with the framework's title bar
- * (its back button closes it; a tapped link, the e-bank check's return address),
+ * (its back button closes it; a tapped link, the e-bank check's return address, an EBS request from the page),
  * the calendar (a picked day comes back to the caller) and the area selector (province, then its cities; the
  * picked city comes back), and the identity check's card page (its photo target offers the camera and the gallery).
  */
@@ -106,6 +108,26 @@ public class FrameworkScreensTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ebankverify://FAIL");
         assertEquals(Collections.singletonList(false), results);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void ebsRequestFromThePageWithHeadValuesAndNoParamsIsSent() throws Exception {
+        BackendStandInServer server = new BackendStandInServer().start().answer("/ebs", "{}");
+        try {
+            CcbAddress.setHOST_EBS(server.baseUrl().replaceAll("/$", ""));
+            CcbWebViewHelper.getInstance().startWebView(host, CcbAddress.getHOST_MBS() + "/notice.html", "公告");
+            WebView web = next().findViewById(R.id.webview);
+            Object bridge = shadowOf(web).getJavascriptInterface("CCBBridge");
+            Method send = bridge.getClass().getMethod("ccbSendRequest", String.class, String.class);
+            send.setAccessible(true);
+
+            // window.CCBBridge.ccbSendRequest(...) with head values and no params
+            send.invoke(bridge, "{\"channel\":\"EBS\",\"path\":\"/ebs\",\"needLoginEbs\":\"false\","
+                    + "\"showLoading\":false,\"bodyHeadDict\":{\"BRANCHID\":\"530000000\"}}", null);
+            ScreenStandIn.await("the request", () -> !server.received("/ebs").isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -155,7 +155,7 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
         // were assembled.
         if (!"YNZWElecBnkVerify".equalsIgnoreCase(mTxCode)) {
             MbsResult result = http4Result(request);
-            transactionResponse = handleResponse(result);
+            transactionResponse = result == null ? null : handleResponse(result);
         }
         return (T) transactionResponse;
     }
@@ -169,7 +169,7 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
                 result = getCacheResult(request);
             } catch (Exception e) {
                 // The error handler's return value is dropped, so with a UI listener this method
-                // returns null and handleResponse then fails on it.
+                // returns null and no response is handled.
                 handleDefaultError(null);
             }
         }
@@ -335,7 +335,6 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
      * @return APP_NAME、MP_CODE、SEC_VERSION、SYS_CODE及加密后的ccbParam
      */
     protected HashMap<String, String> assembleRequestParam(String ccbParam) {
-        MbsLogManager.logD("e路护航加密前报文： " + ccbParam + ".");
         HashMap<String, String> params = new HashMap<>();
         params.put("APP_NAME", EbsSafeManager.getSafeLib().getAPP_NAME());
         params.put("MP_CODE", EbsSafeManager.getSafeLib().getMP_CODE());
@@ -432,12 +431,14 @@ public class SecurityServerRequest<T extends CcbBaseTransactionResponse> extends
             }
             try {
                 if (jsonObj == null) { // 如果非json直接解析结果
-                    // This parses the raw encrypted content, not the decrypted text.
-                    response = (CcbBaseTransactionResponse) responseClass.newInstance().parseResult(resultStrContent);
+                    // This parses the decrypted text.
+                    response = (CcbBaseTransactionResponse) responseClass.newInstance().parseResult(decodeContent);
                 } else {
                     // json，业务处理
                     response = handleTransSuccessOrError(jsonObj);
                 }
+            } catch (TransactionException e) {
+                throw e;
             } catch (Throwable e) {
                 response = handleParseError();
             }

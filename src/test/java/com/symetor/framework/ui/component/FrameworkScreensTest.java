@@ -12,17 +12,27 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.symetor.cloudauthentication.R;
+import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.framework.async.ResultListener;
+import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.signcontract.CcbUploadIDcardHelper;
+import com.symetor.framework.transaction.indentityverify.controller.IdentityVerifyRequestController;
 import com.symetor.framework.ui.component.area.Area;
 import com.symetor.framework.ui.component.area.AreaSelector;
+import com.symetor.framework.ui.component.area.AreaSelectorActivity;
 import com.symetor.framework.ui.component.area.City;
 import com.symetor.framework.ui.component.area.Province;
+import com.symetor.framework.ui.component.calendar.CalendarDate;
+import com.symetor.framework.ui.component.calendar.CalendarDateAdapter;
 import com.symetor.framework.ui.component.calendar.CcbCalendar;
 import com.symetor.framework.ui.widget.webview.CcbWebViewHelper;
 
@@ -31,16 +41,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 /**
  * The bank framework's own screens as the app's code starts them: the web page with the framework's title bar
- * (its back button closes it), the calendar (a picked day comes back to the caller) and the area selector
- * (province, then its cities; the picked city comes back), and the identity check's card page (its photo target
- * offers the camera and the gallery).
+ * (its back button closes it; a tapped link, the e-bank check's return address, an EBS request from the page),
+ * the calendar (a picked day comes back to the caller) and the area selector (province, then its cities; the
+ * picked city comes back), and the identity check's card page (its photo target offers the camera and the gallery).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkScreensTest {
@@ -64,6 +78,56 @@ public class FrameworkScreensTest {
         assertEquals("http://127.0.0.1:18080/h5/notice.html", shadowOf(web).getLastLoadedUrl());
         page.findViewById(R.id.ccb_title_left_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aTappedLinkOnTheWebPageIsLoadedOnlyOnce() {
+        CcbWebViewHelper.getInstance().startWebView(host, CcbAddress.getHOST_MBS() + "/notice.html", "公告");
+        WebView web = next().findViewById(R.id.webview);
+        String link = CcbAddress.getHOST_MBS() + "/detail.html";
+
+        // the page loads the link itself (with its header), so the WebView must not load it a second time
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eBankVerifyPageEndingOnItsFailAddressReportsAFailure() {
+        final List<Boolean> results = new ArrayList<>();
+        CcbWebViewHelper.getInstance().startWebView(host, CcbAddress.getHOST_MBS() + "/verify.html", "建行用户认证",
+                new IdentityVerifyRequestController.IdentityVerifyResultListener() {
+                    @Override
+                    public void result(boolean isSuccess) {
+                        results.add(isSuccess);
+                    }
+                });
+        Activity page = next();
+        WebView web = page.findViewById(R.id.webview);
+
+        // the WebView hands the page's "EBANKVERIFY://FAIL" over with its scheme in lower case
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ebankverify://FAIL");
+        assertEquals(Collections.singletonList(false), results);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void ebsRequestFromThePageWithHeadValuesAndNoParamsIsSent() throws Exception {
+        BackendStandInServer server = new BackendStandInServer().start().answer("/ebs", "{}");
+        try {
+            CcbAddress.setHOST_EBS(server.baseUrl().replaceAll("/$", ""));
+            CcbWebViewHelper.getInstance().startWebView(host, CcbAddress.getHOST_MBS() + "/notice.html", "公告");
+            WebView web = next().findViewById(R.id.webview);
+            Object bridge = shadowOf(web).getJavascriptInterface("CCBBridge");
+            Method send = bridge.getClass().getMethod("ccbSendRequest", String.class, String.class);
+            send.setAccessible(true);
+
+            // window.CCBBridge.ccbSendRequest(...) with head values and no params
+            send.invoke(bridge, "{\"channel\":\"EBS\",\"path\":\"/ebs\",\"needLoginEbs\":\"false\","
+                    + "\"showLoading\":false,\"bodyHeadDict\":{\"BRANCHID\":\"530000000\"}}", null);
+            ScreenStandIn.await("the request", () -> !server.received("/ebs").isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
@@ -110,6 +174,38 @@ public class FrameworkScreensTest {
 
         ScreenStandIn.await("the picked city", () -> !picked.isEmpty());
         assertEquals("460200", picked.get(0).getCode());
+    }
+
+    @Test
+    public void calendarDayCellReusedFromABlankCellIsShown() {
+        CalendarDateAdapter days = new CalendarDateAdapter(host, date -> { });
+        days.add(new CalendarDate());
+        days.add(new CalendarDate(new Date(), 20));
+        ViewGroup grid = new FrameLayout(host);
+        View cell = days.getView(0, null, grid);
+        assertEquals(View.VISIBLE, days.getView(1, cell, grid).getVisibility());
+    }
+
+    @Test
+    public void areaSelectorLeftAndResumedWhileLoadingListsEachProvinceOnce() {
+        final List<ResultListener> loads = new ArrayList<>();
+        new AreaSelector((parent, callback) -> loads.add(callback)).start(host, area -> { });
+        ActivityController<AreaSelectorActivity> selector = Robolectric.buildActivity(
+                AreaSelectorActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        selector.pause().resume();
+        List<Area> provinces = new ArrayList<>();
+        provinces.add(new Province("110000", "北京"));
+        provinces.add(new Province("460000", "海南"));
+        for (ResultListener load : loads) {
+            load.onExecuted(provinces, null);
+        }
+        ScreenStandIn.await("the provinces", () -> withText(selector.get().getWindow().getDecorView(), "北京") != null);
+        ExpandableListAdapter list = ((ExpandableListView) selector.get().findViewById(R.id._area_list_)).getExpandableListAdapter();
+        int shown = 0;
+        for (int group = 0; group < list.getGroupCount(); group++) {
+            shown += list.getChildrenCount(group);
+        }
+        assertEquals(2, shown);
     }
 
     @Test

@@ -895,7 +895,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            new YesOrNoDialog(mActivity, "地理位置", origin + " 请求获取您的位置信息", (requestCode, isPositive) -> callback.invoke(origin, isPositive, false)).show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
@@ -921,7 +921,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                 return true;
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 view.loadUrl(uri.toString());
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             } else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -954,7 +954,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                 return true;
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 view.loadUrl(uri.toString());
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             } else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

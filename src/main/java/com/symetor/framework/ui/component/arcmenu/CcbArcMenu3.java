@@ -68,7 +68,7 @@ public class CcbArcMenu3 extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF rect;
     private float radius = 0;
-    private boolean isItemPressed = true;
+    private boolean isItemPressed = false;
     private MenuItem checked;
 
     private String pressedItemId = null;
@@ -163,10 +163,13 @@ public class CcbArcMenu3 extends View {
     }
 
     /**
-     * This leaves total and the current selection unchanged.
+     * This also resets total and the current selection.
      */
     public void clear() {
         items.clear();
+        total = 0f;
+        checked = null;
+        pressedItemId = null;
         invalidate();
     }
 

@@ -2,7 +2,9 @@ package com.symetor.framework.ui.widget.webview;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -123,11 +125,11 @@ public class CcbCustomWebView extends FrameLayout {
         //布局方式
         mCcbWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
-        	webSettings.setAllowUniversalAccessFromFileURLs(true);
+        	webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 		
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(0);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
         webSettings.setDomStorageEnabled(true);
@@ -173,8 +175,8 @@ public class CcbCustomWebView extends FrameLayout {
             // 截取接口，并返回是否有被拦截
             hadIntercept = doIntercept(url);
 
-            if(!hadIntercept){ // 未被内部拦截器处理时继续加载
-                load(url); // 选择继续访问
+            if(hadIntercept){ // 已被内部拦截器处理，不再加载
+                return true;
             }
 
             if(url.startsWith("mbspay")){
@@ -188,7 +190,8 @@ public class CcbCustomWebView extends FrameLayout {
                 }
                 hadIntercept = true;
             }else{
-                hadIntercept = false;
+                load(url); // 选择继续访问
+                hadIntercept = true;
             }
 
             return hadIntercept; // 如其他协议或非http一律拦截不响应
@@ -213,8 +216,23 @@ public class CcbCustomWebView extends FrameLayout {
     private final WebChromeClient mWebChromeClient = new WebChromeClient() {
         @SuppressWarnings("deprecation")
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(getContext())
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setCancelable(false)
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

@@ -351,7 +351,7 @@ public class DBUtil {
 			if(rawSqlSplits != null && rawSqlSplits.length == 2){
 				int index = rawSqlSplits[1].lastIndexOf(")");
 				if(index != -1 && index != 0){
-					String[] rawParamSplits = rawSqlSplits[1].substring(0,index).split(",");			
+					String[] rawParamSplits = rawSqlSplits[1].substring(0,index).split(",(?=(?:[^']*'[^']*')*[^']*$)");			
 					if(rawParamSplits != null && rawParamSplits.length != 0){	
 						encryptSql = rawSqlSplits[0] + "(";
 						for(int i=0; i<rawParamSplits.length; i++){

@@ -9,6 +9,8 @@ import com.symetor.mobile.platform.bean.AppInfo;
 import com.symetor.mobile.platform.http.HttpClient;
 import com.symetor.mobile.platform.http.Response;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -96,7 +98,7 @@ public abstract class BaseSystem<T> {
             url_endTag = true;
         }
 		// Order follows HashMap iteration, so parameter order is not stable; keys and values are
-		// not URL-encoded.
+		// URL-encoded as UTF-8.
 		if(map!=null&& map.size()> 0){
 			Iterator<String> it = map.keySet().iterator();
 			while(it.hasNext())
@@ -106,15 +108,23 @@ public abstract class BaseSystem<T> {
                 // url以?结尾时，第一个参数前不加&
 				if (i==0&&url_endTag) 
 				{
-					sb.append(key).append("=").append(value);
+					sb.append(encodeParam(key)).append("=").append(encodeParam(value));
 				}else
 				{
-					sb.append("&").append(key).append("=").append(value);
+					sb.append("&").append(encodeParam(key)).append("=").append(encodeParam(value));
 				}
 				i++;
 			}
 		}
 		return sb.toString();
+	}
+	
+	private static String encodeParam(String s){
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(s);
+		}
 	}
 	
 	/**

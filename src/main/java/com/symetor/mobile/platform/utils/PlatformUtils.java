@@ -154,9 +154,8 @@ public class PlatformUtils {
             int errMsgStartPosition = jsonResult.indexOf("<ErrMsg>");
             int errMsgEndPosition = jsonResult.indexOf("</ErrMsg>");
             // 9 and 8 are the lengths of "<ErrCode>" and "<ErrMsg>", so the values start right
-            // after each tag. The closing tags are not checked, and a missing one makes substring
-            // throw.
-            if (startPosition != -1 && errMsgStartPosition != -1) {
+            // after each tag. All four tags must be present, otherwise both values stay empty.
+            if (startPosition != -1 && errMsgStartPosition != -1 && endPosition != -1 && errMsgEndPosition != -1) {
                 errCode = jsonResult.substring(startPosition + 9, endPosition);
                 errMsg = jsonResult.substring(errMsgStartPosition + 8, errMsgEndPosition);
             }

@@ -439,7 +439,7 @@ public class Authentication {// 认证
 			{
 				String IssuedBankIndentify = RecoveryClearText.substring(4, 12);// 8位
 				String indentifyHandle = deletePadF(IssuedBankIndentify);
-				if (primaryAccountHanle.indexOf(indentifyHandle) == -1) {
+				if (!primaryAccountHanle.startsWith(indentifyHandle)) {
 					ret = false;
 				}
 			}
@@ -543,7 +543,7 @@ public class Authentication {// 认证
 		String ret = "";
 		int i = object.indexOf("F");
 		if (i == -1)
-			return ret;
+			return object;
 
 		ret = object.substring(0, i);
 
@@ -568,7 +568,7 @@ public class Authentication {// 认证
 		try {
 			Locale local = Locale.ENGLISH;
 
-			BigInteger e = new BigInteger(CAIndex);
+			BigInteger e = new BigInteger(CAIndex, 16);
 
 			BigInteger n = new BigInteger(CADie, 16);
 

@@ -122,11 +122,10 @@ public class BankScriptHandle {
 		String L = "";
 		String value = "";
 		int leng = 0;
-		// This substring runs before the empty check, so an empty or one-character script throws
-		// instead of returning an empty list.
-		tag = script.substring(start, 2);
+		// An empty script returns an empty list.
 		if (script.equals("")) {
 		} else {
+			tag = script.substring(start, 2);
 			while (start < script.length()) {
 				tag = script.substring(start, start + 2);
 				// Low five bits all set mark a two-byte tag, so four hex characters are taken as
@@ -221,10 +220,9 @@ public class BankScriptHandle {
 		}
 
 		if (dealResult == 1) {
-			// Only positions 2 to 13 are written; positions 1 and 14 add nothing, so the string is
-			// one character shorter in those cases.
-			if (commandSeq < 14 && commandSeq > 1) {
-				ret += commandSeq;
+			// Positions 1 to 14 are written as one hex digit.
+			if (commandSeq < 15 && commandSeq >= 1) {
+				ret += Integer.toHexString(commandSeq).toUpperCase();
 			} else if (Integer.valueOf(commandSeq) >= 15) {
 				ret += "F";
 			}

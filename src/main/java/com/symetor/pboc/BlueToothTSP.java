@@ -394,7 +394,7 @@ public class BlueToothTSP implements INotifiableDevice {
 			seidStr = sendApdu(seidStr);
 			BTCLogManager.logI("80CA9F7F00 = " + seidStr);
 			
-			if (!TextUtils.isEmpty(seidStr)) {
+			if (!TextUtils.isEmpty(seidStr) && seidStr.endsWith("9000")) {
 				// The identifier is built from two eight-character fields of the response, at
 				// offsets 30 and 46.
 				seidStr = seidStr.substring(30, 38) + seidStr.substring(46, 54);

@@ -707,9 +707,9 @@ public class PBOC_SD_impl extends PBOC_Common_impl implements PBOC {
 		String getBalanceApdu = "805C000204";
 		try {
 			retStr = RunScript(getBalanceApdu);
-			// Keeps only the last four hex characters, the status word.
+			// Drops the last four hex characters, the status word, keeping the balance data.
 			if (retStr.length() > 4) {
-				retStr = retStr.substring(retStr.length() - 4, retStr.length());
+				retStr = retStr.substring(0, retStr.length() - 4);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -118,10 +118,9 @@ public class SDTSP implements IDevice {
 						BTCLogManager.logD("atr result " + GlobalInfo.ATR + "\n pos_no = " +
 								GlobalInfo.POS_NO);
 					}
-					if (GlobalInfo.mWakeLock != null) {
-						// Acquired on every successful initDevice; disconnect releases once, so
-						// repeated init without disconnect can leave the lock held if it is
-						// reference counted.
+					if (GlobalInfo.mWakeLock != null && !GlobalInfo.mWakeLock.isHeld()) {
+						// Acquired on a successful initDevice only when not already held, so the
+						// single release in disconnect frees it.
 						GlobalInfo.mWakeLock.acquire();
 					}
 				} else {

@@ -221,8 +221,8 @@ public class Select {
 					ret = "0003";
 				} else {
 					// P2 of READ RECORD is SFI shifted left three with 100 in the low bits; SFI 1
-					// gives 0C. Tag 88 is parsed as decimal.
-					Integer iDFSFI = (Integer.valueOf(DFSFI) << 3) | 4;
+					// gives 0C. Tag 88 is parsed as hex.
+					Integer iDFSFI = (Integer.valueOf(DFSFI, 16) << 3) | 4;
 					// Reads records 1 to 255 until 6A83, an empty response or 6F00.
 					for (int i = 1; i <= 0xFF; i++) {
 						// 00 B2 01 0C 00 组织报文
@@ -488,7 +488,7 @@ public class Select {
 				SelectCommand(selectResp);
 
 				String DFSFI = CommonHandle.getTagValue("88", Tag_Set);
-				Integer iDFSFI = (Integer.valueOf(DFSFI) << 3) | 4;
+				Integer iDFSFI = (Integer.valueOf(DFSFI, 16) << 3) | 4;
 				for (int j = 1; j <= 0xFF; j++) {
 					// 00 B2 01 0C 00 组织报文
 					String p2, p1;
@@ -513,11 +513,11 @@ public class Select {
 
 			} else  {
 				// Only applications whose 4F contains GlobalConstants.AID join the candidates; the
-				// loop ends after the first application entry either way.
+				// loop goes on to the next entry either way.
 				if(CommonHandle.getTagValue("4F",DFentryTag_Set).contains(GlobalConstants.AID)){
 					this.candidateAppList.add(DFentryTag_Set);
 				}
-				break;
+				continue;
 			}
 
 		}

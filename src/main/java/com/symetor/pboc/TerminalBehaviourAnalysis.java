@@ -59,10 +59,10 @@ public class TerminalBehaviourAnalysis {
     	else{
     		TAC="0000000000";
     	}
-    	//不存在拒绝条件
-    	if(CommonHandle.getCompareBetweenTVRAndIACOrTAC(TVR,TAC)!=0 && CommonHandle.getCompareBetweenTVRAndIACOrTAC(TVR,IAC)!=0)
+    	//存在拒绝条件
+    	AAC = CommonHandle.getCompareBetweenTVRAndIACOrTAC(TVR,TAC)==0 || CommonHandle.getCompareBetweenTVRAndIACOrTAC(TVR,IAC)==0;
     	{
-    		if(CommonHandle.getDesignateCharactor(TerminalTranAtt, 1, 4)==0){
+    		if(!AAC && CommonHandle.getDesignateCharactor(TerminalTranAtt, 1, 4)==0){
     			if(!IAC_ONLINE.equals("")){
     				IAC=IAC_ONLINE;
     			}
@@ -84,7 +84,7 @@ public class TerminalBehaviourAnalysis {
     				Tag_Set.put("P1", new TagLengthValue("01",P1,"b"));
     			}
     		}
-    		else{
+    		else if(!AAC){
 	    		if(!IAC_DEFAULT.equals("")){
 	    			IAC=IAC_DEFAULT;
 	    		}
@@ -117,6 +117,7 @@ public class TerminalBehaviourAnalysis {
     				P1 = "50";
     			else if(P1.equals("80"))
     				P1 = "90";
+    			Tag_Set.put("P1", new TagLengthValue("01",P1,"b"));
     		}
 	    	//拒绝
 	    	if(AAC){

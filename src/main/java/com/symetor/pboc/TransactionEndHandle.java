@@ -45,7 +45,7 @@ public class TransactionEndHandle {
             // AAC
             integer = GlobalConstants.REJECT;
         }
-        else if (AC.equals("TC"))
+        else if (AC.equals("40"))
         {
             // TC
             if (CommonHandle.getDesignateCharactor(TVR, 1, 3) == 1) {

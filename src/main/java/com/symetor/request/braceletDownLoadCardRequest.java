@@ -379,6 +379,7 @@ public class braceletDownLoadCardRequest {
 	}
 
 	public void verifyDynamic(Activity cxt, Handler handler, int msgwhat) {
+		context = cxt;
 		String transCode = "ICMP06";
 		BTCLogManager.logI("获取短信验证码");
 		// TSMP_Header

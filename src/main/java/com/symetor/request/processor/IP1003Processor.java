@@ -68,7 +68,7 @@ public class IP1003Processor {
 				}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			return resultMap;
+			return null;
 		}
 
 		return null;
@@ -105,7 +105,7 @@ public class IP1003Processor {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			return resultMap;
+			return null;
 		}
 
 		return null;

@@ -149,19 +149,19 @@ public class HCEUnionpayService extends Service
 				public void run() {
 					try{
 						String tagInfo= EncryptUtils.decode(temTagInfo, sessionKey);
-						log("[getPayInfo] decode tagInfo:"+tagInfo);
+						log("[getPayInfo] tagInfo decoded");
 						Gson gson=new Gson();
 						UnionTagInfo utfBean = gson.fromJson(tagInfo, UnionTagInfo.class);
 
 
 						String token= EncryptUtils.decode(temBankCard, sessionKey);
-						log("[getPayInfo] decode token:"+token);
+						log("[getPayInfo] token decoded");
 
 						UpdateKeyHelper helper = new UpdateKeyHelper();
 						String payStr="";
 						try {
 							payStr= helper.getUpdateKeyData(token, utfBean,HCEUnionpayService.this);
-							log("[getPayInfo]UpdateKeyHelper result:"+payStr);
+							log("[getPayInfo]UpdateKeyHelper result obtained");
 						} catch (Exception e) {
 							payInfoCallback.onError("{\"errCode\":\"03\"}");
 							log("[getPayInfo]return error code 03,exception:"+e.getMessage());

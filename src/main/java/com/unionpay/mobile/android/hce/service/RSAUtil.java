@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 
@@ -45,8 +46,9 @@ public class RSAUtil {
         PublicKey publicKey= ca.getPublicKey();
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         // 对数据解密
-        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm() + "/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, publicKey);
+        int blockSize = (((RSAPublicKey) publicKey).getModulus().bitLength() + 7) / 8;
 
         int inputLen = encryptedData.length;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -55,14 +57,14 @@ public class RSAUtil {
         int i = 0;
         // 对数据分段处理
         while (inputLen - offSet > 0) {
-            if (inputLen - offSet > 128) {
-                cache = cipher.doFinal(encryptedData, offSet, 128);
+            if (inputLen - offSet > blockSize) {
+                cache = cipher.doFinal(encryptedData, offSet, blockSize);
             } else {
                 cache = cipher.doFinal(encryptedData, offSet, inputLen - offSet);
             }
             out.write(cache, 0, cache.length);
             i++;
-            offSet = i * 128;
+            offSet = i * blockSize;
         }
         byte[] decryptedData = out.toByteArray();
         out.close();

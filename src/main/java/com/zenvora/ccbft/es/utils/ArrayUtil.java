@@ -168,7 +168,7 @@ public class ArrayUtil {
 		System.arraycopy(indata1, start1, tmpdata1, 0, len1);
 		System.arraycopy(indata2, start2, tmpdata2, 0, len2);
 		//第二字节+1
-		tmpdata2[1]++;
+		tmpdata1[1]++;
 		// Arrays.equals also compares lengths, so len1 != len2 always returns false.
 		return Arrays.equals(tmpdata1, tmpdata2);
 	 	
@@ -201,12 +201,12 @@ public class ArrayUtil {
 	        if(len<len2)
 	        {
 	        	temp = new byte[len2]; 
-	        	for(int i = 1; i < len2; i++){  
+	        	for(int i = 0; i < len2; i++){  
 	        		temp[i] = (byte) (data[i%len] ^ data2[i]);  
 	        	  }
 	        }else
 	        {
-	        	for(int i = 1; i < len; i++){  
+	        	for(int i = 0; i < len; i++){  
 	        		temp[i] = (byte) (data[i] ^ data2[i % len2]);  
 	        	  }
 	        }

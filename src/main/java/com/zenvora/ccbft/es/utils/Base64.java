@@ -255,7 +255,7 @@ public class Base64 {
       
       // Each trailing '=' removes one decoded byte: "QQ==" decodes to 3 bytes, then is trimmed to
       // 1.
-      while(data[--len]==0x3D)
+      while(len>0 && data[--len]==0x3D)
       {
     	 j--; 
       }

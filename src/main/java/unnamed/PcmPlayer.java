@@ -163,12 +163,12 @@ public class PcmPlayer {
 				+ audioFocus);
 
 		boolean succ = true;
-		// A new thread is refused only while one exists and the state is 1 or 2. A thread that is
-		// paused or finished but still alive does not block a second PlayThread, and both then
-		// share the same fields.
+		// A new thread is refused while one exists and the state is 1 or 2, or 3 with that thread
+		// still alive. A thread that is finished but still alive does not block a second
+		// PlayThread; its cleanup then leaves the newer thread's state and track alone.
 		if (playState != 4
 				&& playState != 0
-				&& playState != 3 && playThread != null) {
+				&& playThread != null && (playState != 3 || playThread.isAlive())) {
 			return false;
 		}
 		this.source = source;

@@ -19,8 +19,8 @@ class PlayThread extends Thread {
 	}
 
 	/**
-	 * Requests audio focus, prepares the source, then loops until state 4, and always releases the
-	 * track and focus at the end.
+	 * Requests audio focus, prepares the source, then loops until state 4, and at the end releases
+	 * the focus, and the track while it is still the player's thread.
 	 */
 	public void run() {
 		try {
@@ -153,10 +153,13 @@ class PlayThread extends Thread {
 					new SpeechError(20011)).sendToTarget();
 		} finally {
 			// / 播放状态设置为结束
-			player.playState = 4;
-			if (player.audioTrack != null) {
-				player.audioTrack.release();
-				player.audioTrack = null;
+			boolean current = player.playThread == this;
+			if (current) {
+				player.playState = 4;
+				if (player.audioTrack != null) {
+					player.audioTrack.release();
+					player.audioTrack = null;
+				}
 			}
 
 			// 释放audio focus
@@ -168,7 +171,9 @@ class PlayThread extends Thread {
 			}
 
 			// Clearing this lets play() start a new thread even while the state is still 2.
-			player.playThread = null;
+			if (current) {
+				player.playThread = null;
+			}
 		}
 	}
 }

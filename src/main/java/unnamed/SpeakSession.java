@@ -166,7 +166,7 @@ public class SpeakSession extends BaseSynthesizer {
      * is set.
      */
     final void tryStartPlayback() {
-        if (!this.playStarted && (this.audioPlayer != null)) {
+        if (!this.playStarted && (this.audioPlayer != null) && (this.pcmBuffer != null)) {
             if (this.pcmBuffer.isBufferReady(this.bufferTime)) {
                 this.playStarted = true;
                 this.audioPlayer.play(this.pcmBuffer, this.playerListener);

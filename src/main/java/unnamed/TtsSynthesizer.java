@@ -380,8 +380,8 @@ public class TtsSynthesizer extends BaseRecognizer {
 						+ "][MscSynthesizer][proc_Msg_SessionBegin] [Line "
 						+ Thread.currentThread().getStackTrace()[2].getLineNumber()
 						+ "] SCYTTSSetParams is error " + err);
-				listener.onError(new SpeechError(err));
 				endSession();
+				exit(new SpeechError(err));
 				return;
 			}
 			// 清空合成参数
@@ -435,7 +435,7 @@ public class TtsSynthesizer extends BaseRecognizer {
 		startTime = System.currentTimeMillis();
 		int position = 0;
 		// Loops until the engine reports status 0 (finished) or a nonzero error. An error ends the
-		// session and returns without calling exit.
+		// session and exits with that error.
 		while (status[0] != 0 && error[0] == 0) {
 
 			audioLen[0] = 0;
@@ -451,8 +451,8 @@ public class TtsSynthesizer extends BaseRecognizer {
 
 			if (error[0] != 0) {
 
-				listener.onError(new SpeechError(error[0]));
 				endSession();
+				exit(new SpeechError(error[0]));
 				return;
 			} else {
 

@@ -18,8 +18,8 @@ class VadRunnable implements Runnable {
 			int rSample[] = new int[1];
 			int rType[] = new int[1];
 			int rLevel[] = new int[1];
-			if (dBuff != null && !dBuff.equals("") && !engine.audioHandle.equals("")
-					&& engine.audioHandle != null) {
+			if (dBuff != null && !dBuff.equals("") && engine.audioHandle != null
+					&& !engine.audioHandle.equals("")) {
 			byte[] hResult = engine.engine.SCYMTAudioHandel(engine.audioHandle, dBuff,
 					dBuff.length, rSample, rType, rLevel);
 			if (rType[0] == 0) {

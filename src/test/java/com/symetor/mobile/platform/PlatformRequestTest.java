@@ -69,6 +69,16 @@ public class PlatformRequestTest {
         assertTrue(received.get(0).body, received.get(0).body.contains("xmlstr=ENCRYPTED-REQUEST"));
     }
 
+    @Test
+    public void initKeepsACommaInsideAQuotedValue() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> sql = new ArrayList<String>();
+        sql.add("insert into SYS_PARAS values('CCB_PRODUCT','http://127.0.0.1/p','Products, all','3')");
+        PlatformController.initConfig(context, sql, 3, new HashMap<String, String>());
+
+        assertEquals("http://127.0.0.1/p", PlatformController.getSYSPARAS(context, "CCB_PRODUCT"));
+    }
+
     private static String readAsset(Context context, String name) throws Exception {
         InputStream in = context.getAssets().open(name);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

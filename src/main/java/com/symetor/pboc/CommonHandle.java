@@ -322,6 +322,7 @@ public class CommonHandle {
 						ret = getPadString(value, "F", 1, l_cdol - l_term);
 					else if (data_type.startsWith("an")) {
 						ret = ByteStringConvertor.Bytes2HexString(value.getBytes());
+						ret = getPadString(ret, "0", 1, l_cdol - ret.length());
 						BTCLogManager.logI("tag: " + tag + "value = " + ret);
 					} else
 						ret = getPadString(value, "0", 1, l_cdol - l_term);

@@ -375,9 +375,10 @@ public class CommonHandle
 						ret = getPadString(value, "F", 1, (l_cdol - l_term));
 					} else if (data_type.startsWith("an"))
 					{
-						// An an value is hex-encoded from its characters instead of padded, so its
-						// length is not fitted to l_cdol.
+						// An an value is hex-encoded from its characters, then padded with zeros on
+						// the right to l_cdol.
 						ret = ByteStringConvertor.Bytes2HexString(value.getBytes());
+						ret = getPadString(ret, "0", 1, l_cdol - ret.length());
 						BTCLogManager.logI("tag: " + tag + "value = " + ret);
 					} else
 					{

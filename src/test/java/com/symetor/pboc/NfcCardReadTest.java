@@ -21,7 +21,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The PBOC reader reads a contactless card's basic data over NFC (IsoDep). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,16 @@ public class NfcCardReadTest {
 
         assertEquals("", reader.cardInfo.accNo);
         assertEquals(1, SimulatedCard.received.size());
+    }
+
+    @Test
+    public void refusedFirstScriptCommandIsReportedAsCommandOne() throws Exception {
+        PBOCBSP reader = cardReader();
+        Map<String, TagLengthValue> tags = new HashMap<String, TagLengthValue>();
+        // issuer script 00000001 with one command, which the card refuses (6D00)
+        new BankScriptHandle(reader.pbocSdMsp, tags).performBankScriptHandle("9F180400000001" + "860584DA000000");
+
+        assertEquals("1100000001", CommonHandle.getTagValue("DF31", tags));
     }
 
     private static PBOCBSP cardReader() {

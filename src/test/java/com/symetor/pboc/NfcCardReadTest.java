@@ -94,6 +94,12 @@ public class NfcCardReadTest {
         assertEquals("1100000001", CommonHandle.getTagValue("DF31", tags));
     }
 
+    @Test
+    public void signatureUnderExponent65537IsRecovered() {
+        // toy key n = 61 * 53, e = 010001: 0x636 is the signature of 0x6A
+        assertEquals("6A", new Authentication(null, null).Recover("0636", "010001", "0CA1"));
+    }
+
     private static PBOCBSP cardReader() {
         SimulatedCard.received.clear();
         PBOCDEVICE dev = new PBOCDEVICE();

@@ -943,10 +943,10 @@ public class PBOCMSP extends PBOCCommonMsp implements PBOC {
 		String ret;
 		try {
 			ret = RunScript(getBalanceApdu);
-			// Keeps only the last four characters, which is the status word. Replies of four
-			// characters or fewer are returned as they are.
+			// Drops the last four characters, the status word, keeping the balance data. Replies of
+			// four characters or fewer are returned as they are.
 			if (ret.length() > 4) {
-				ret = ret.substring(ret.length() - 4, ret.length());
+				ret = ret.substring(0, ret.length() - 4);
 			}
 
 		} catch (Exception e) {

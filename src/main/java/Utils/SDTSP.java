@@ -151,7 +151,7 @@ public class SDTSP implements IDevice{
 						BTCLogManager.logD("atr result " + GlobalInfo.ATR + "\n pos_no = " + GlobalInfo.POS_NO);
 					}
 					
-					if (GlobalInfo.mWakeLock != null) {
+					if (GlobalInfo.mWakeLock != null && !GlobalInfo.mWakeLock.isHeld()) {
 						GlobalInfo.mWakeLock.acquire();
 					}
 					

@@ -8,6 +8,7 @@ import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
+import Utils.GlobalConstants;
 import Utils.byteUtilities;
 
 import org.junit.After;
@@ -20,7 +21,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,5 +118,64 @@ public class NfcCardReadTest {
     @After
     public void tearDown() {
         SimulatedCard.noApplication = false;
+    }
+
+    // ---- Issue 41: directory selection, terminal action analysis, transaction end ----
+
+    /** A card behind the PBOC interface: logs each command and answers from the map, else 6A83. */
+    private static PBOC card(Map<String, String> answers, List<String> sent) {
+        return (PBOC) Proxy.newProxyInstance(PBOC.class.getClassLoader(), new Class<?>[] {PBOC.class},
+                (proxy, method, args) -> {
+                    String apdu = ((String) args[0]).toUpperCase();
+                    sent.add(apdu);
+                    return answers.containsKey(apdu) ? answers.get(apdu) : "6A83";
+                });
+    }
+
+    private static Map<String, TagLengthValue> tags(String... tagValues) {
+        Map<String, TagLengthValue> tags = new HashMap<String, TagLengthValue>();
+        for (int i = 0; i < tagValues.length; i += 2) {
+            tags.put(tagValues[i], new TagLengthValue("", tagValues[i + 1], ""));
+        }
+        return tags;
+    }
+
+    @Test
+    public void directoryWithHexSfiListsEveryApplicationOfARecord() throws Exception {
+        Map<String, String> answers = new HashMap<String, String>();
+        // PSE FCI: DF name 1PAY.SYS.DDF01, SFI 11 (tag 88 = 0B)
+        answers.put("00A404000E315041592E5359532E444446303100",
+                "6F15840E315041592E5359532E4444463031A50388010B9000");
+        // record 1 of SFI 11 (P2 5C): two application entries
+        answers.put("00B2015C00", "7018610A4F08A000000333010101610A4F08A0000003330101029000");
+        Select select = new Select(card(answers, new ArrayList<String>()), tags());
+
+        select.selectByDF("1PAY.SYS.DDF01");
+
+        assertEquals(Arrays.asList("A000000333010101", "A000000333010102"), select.getAidList());
+    }
+
+    @Test
+    public void denialBitInIssuerActionCodeAsksTheCardForAnAac() throws Exception {
+        List<String> sent = new ArrayList<String>();
+        Map<String, String> answers = new HashMap<String, String>();
+        answers.put("80AE00000000", "800B00000111223344556677889000");
+        Map<String, TagLengthValue> tags = tags("95", "8000000000", "9F0E", "8000000000",
+                "9F66", "74800000", "8A", "00", "off_lineauthen", "2");
+
+        new TerminalBehaviourAnalysis(card(answers, sent), tags).performTerminalBehaviourAnalysis();
+
+        assertEquals(Arrays.asList("80AE00000000"), sent);
+        assertEquals("00", tags.get("9F27").getValue());
+    }
+
+    @Test
+    public void certificateFromFirstGenerateAcIsApprovedWithoutASecond() throws Exception {
+        List<String> sent = new ArrayList<String>();
+        TransactionEndHandle end = new TransactionEndHandle(card(new HashMap<String, String>(), sent),
+                tags("9F27", "40", "95", "0000000000"));
+
+        assertEquals(GlobalConstants.AUTHORIZE, end.performTransactionEndHandle(GlobalConstants.ONLINE_FAILED));
+        assertEquals(0, sent.size());
     }
 }

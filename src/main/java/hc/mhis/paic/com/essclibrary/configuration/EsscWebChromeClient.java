@@ -73,7 +73,7 @@ public class EsscWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         new AlertDialog.Builder(mActivity).setMessage(origin + " 请求获取您的位置信息").setCancelable(false)
-                .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, true))
+                .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
                 .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }

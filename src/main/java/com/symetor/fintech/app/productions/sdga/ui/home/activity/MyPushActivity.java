@@ -37,6 +37,7 @@ import com.symetor.fintech.app.commons.web.BaseWebViewActivity;
 import com.symetor.fintech.app.commons.web.DragFloatActionButton;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.bean.PushBean;
+import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 
 import java.lang.ref.WeakReference;
@@ -243,7 +244,7 @@ public class MyPushActivity extends BaseActivity implements IpushQueryView, Base
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
             // 地理位置
-            callback.invoke(origin, true, false);
+            new YesOrNoDialog(mActivity, "地理位置", origin + " 请求获取您的位置信息", (requestCode, isPositive) -> callback.invoke(origin, isPositive, false)).show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }

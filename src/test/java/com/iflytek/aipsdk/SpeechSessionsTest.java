@@ -1,12 +1,14 @@
 package com.iflytek.aipsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,9 +17,11 @@ import com.iflytek.aipsdk.asr.RecognizerListener;
 import com.iflytek.aipsdk.asr.RecognizerResult;
 import com.iflytek.aipsdk.asr.SpeechRecognizer;
 import com.iflytek.aipsdk.common.InitListener;
+import com.iflytek.aipsdk.param.HashParam;
 import com.iflytek.aipsdk.tts.SpeechSynthesizer;
 import com.iflytek.aipsdk.tts.SynthesizerListener;
 import com.iflytek.aipsdk.util.SpeechError;
+import com.iflytek.mt_scylla.mt_scylla;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,11 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.TtsListener;
+import unnamed.TtsSynthesizer;
 
 /**
  * What the chat's voice input and read-aloud (ChatUtils) call: a recognizer session that takes
@@ -166,5 +175,40 @@ public class SpeechSessionsTest {
         assertNotNull(error[0]);
         assertEquals(20005, error[0].getErrorCode());
         assertTrue(asr.destroy());
+    }
+
+    @Test
+    public void anEngineErrorWhileFetchingAudioEndsTheSynthesis() throws Exception {
+        HandlerThread thread = new HandlerThread("tts-test");
+        thread.start();
+        TtsSynthesizer tts = new TtsSynthesizer(RuntimeEnvironment.getApplication(), new HashParam(), thread, "");
+        java.lang.reflect.Field engine = TtsSynthesizer.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        // an engine that takes the text but fails to hand out its audio
+        engine.set(tts, new mt_scylla() {
+            @Override
+            public synchronized int SCYMTAudioGetEx(String sid, byte[] audio, int[] audioLen, int[] status,
+                                                    int[] error, Object extra) {
+                audioLen[0] = 0;
+                error[0] = 10111;
+                return 10111;
+            }
+        });
+        final LinkedBlockingQueue<SpeechError> errors = new LinkedBlockingQueue<SpeechError>();
+        TtsListener listener = new TtsListener() {
+            public void onAudioData(ArrayList<byte[]> chunks, int progress, int begin, int end, String seg, String path) { }
+            public void onError(SpeechError e) { errors.add(e); }
+            public void onErrorCode(int errorcode) { }
+            public void onAudioPath(String filePath, int errorCode) { }
+        };
+        tts.startSynthesis("hello", listener);
+        assertEquals(10111, errors.poll(5, TimeUnit.SECONDS).getErrorCode());
+        assertFalse(tts.isRunning());
+        tts.cancel(true);
+        assertNull(errors.poll(200, TimeUnit.MILLISECONDS));
+        // a later request runs the chain again
+        tts.startSynthesis("hello", listener);
+        assertEquals(10111, errors.poll(5, TimeUnit.SECONDS).getErrorCode());
+        thread.quit();
     }
 }

@@ -18,8 +18,8 @@ class FirstClickListener implements View.OnClickListener
     
     @Override
     public void onClick(View v) {
-        if (barsh.provider.f() != null) {
-            barsh.provider.f().a(barsh.activity);
+        if (barsh.provider.getPositiveAction() != null) {
+            barsh.provider.getPositiveAction().run(barsh.activity);
         }
     }
 }

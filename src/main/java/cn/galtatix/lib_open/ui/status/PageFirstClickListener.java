@@ -19,7 +19,7 @@ class PageFirstClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (owner.positiveAction != null) {
-            owner.positiveAction.a(owner.activity);
+            owner.positiveAction.run(owner.activity);
         }
     }
 }

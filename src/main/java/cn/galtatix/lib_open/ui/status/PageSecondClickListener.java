@@ -19,7 +19,7 @@ class PageSecondClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (owner.negativeAction != null) {
-            owner.negativeAction.a(owner.activity);
+            owner.negativeAction.run(owner.activity);
         }
     }
 }

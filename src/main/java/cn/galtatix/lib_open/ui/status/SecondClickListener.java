@@ -18,8 +18,8 @@ class SecondClickListener implements View.OnClickListener
     
     @Override
     public void onClick(View v) {
-        if (barsh.provider.g() != null) {
-            barsh.provider.g().a(barsh.activity);
+        if (barsh.provider.getNegativeAction() != null) {
+            barsh.provider.getNegativeAction().run(barsh.activity);
         }
     }
 }

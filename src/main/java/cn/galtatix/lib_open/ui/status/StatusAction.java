@@ -6,5 +6,5 @@ import android.app.Activity;
  * Action run against the current Activity when a status button fires.
  */
 public interface StatusAction {
-    void a(Activity activity);
+    void run(Activity activity);
 }

@@ -5,20 +5,20 @@ package cn.galtatix.lib_open.ui.status;
  */
 public interface StatusInfo {
 
-    int a();
+    int getStatusCode();
 
-    String b();
+    String getTitle();
 
-    String c();
+    String getMessage();
 
-    String d();
+    String getPositiveText();
 
-    String e();
+    String getNegativeText();
 
     /**
-     * The two actions are returned separately by f and g.
+     * The two actions are returned separately by getPositiveAction and getNegativeAction.
      */
-    StatusAction f();
+    StatusAction getPositiveAction();
 
-    StatusAction g();
+    StatusAction getNegativeAction();
 }

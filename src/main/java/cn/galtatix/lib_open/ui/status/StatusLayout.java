@@ -31,20 +31,20 @@ public class StatusLayout extends StatusBase {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView titleView = new TextView(activity);
-        titleView.setText(provider.b());
+        titleView.setText(provider.getTitle());
         layout.addView(titleView);
         TextView messageView = new TextView(activity);
-        messageView.setText(provider.c());
+        messageView.setText(provider.getMessage());
         layout.addView(messageView);
-        if (provider.d() != null) {
+        if (provider.getPositiveText() != null) {
             Button first = new Button(activity);
-            first.setText(provider.d());
+            first.setText(provider.getPositiveText());
             first.setOnClickListener(new FirstClickListener(this));
             layout.addView(first);
         }
-        if (provider.e() != null) {
+        if (provider.getNegativeText() != null) {
             Button second = new Button(activity);
-            second.setText(provider.e());
+            second.setText(provider.getNegativeText());
             second.setOnClickListener(new SecondClickListener(this));
             layout.addView(second);
         }

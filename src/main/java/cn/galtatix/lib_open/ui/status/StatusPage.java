@@ -142,12 +142,12 @@ public class StatusPage extends StatusBase {
         public Builder a(StatusInfo provider) {
             this.provider = provider;
             if (provider != null) {
-                title = provider.b();
-                message = provider.c();
-                positiveText = provider.d();
-                negativeText = provider.e();
-                positiveAction = provider.f();
-                negativeAction = provider.g();
+                title = provider.getTitle();
+                message = provider.getMessage();
+                positiveText = provider.getPositiveText();
+                negativeText = provider.getNegativeText();
+                positiveAction = provider.getPositiveAction();
+                negativeAction = provider.getNegativeAction();
             }
             return this;
         }
@@ -186,7 +186,7 @@ public class StatusPage extends StatusBase {
             page.negativeText = (flags & 2) != 0 ? null : negativeText;
             page.positiveAction = positiveAction;
             page.negativeAction = negativeAction;
-            page.state = (flags & 4) != 0 ? 0 : provider == null ? -1 : provider.a();
+            page.state = (flags & 4) != 0 ? 0 : provider == null ? -1 : provider.getStatusCode();
             return page;
         }
     }

@@ -22,7 +22,7 @@ class ProviderAlphaAction implements StatusAction
     }
     
     @Override
-    public void a(Activity activity) {
+    public void run(Activity activity) {
         if (activity != null) {
             AppState.a(activity, AppState.getInstance().code);
         }

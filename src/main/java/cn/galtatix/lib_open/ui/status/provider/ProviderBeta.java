@@ -11,32 +11,32 @@ import cn.galtatix.lib_open.message.ResultMessages;
 public class ProviderBeta implements StatusInfo {
 
     @Override
-    public int a() {
+    public int getStatusCode() {
         return 85;
     }
     
     @Override
-    public String b() {
+    public String getTitle() {
         return "开通失败";
     }
     @Override
-    public String c() {
-        return ResultMessages.ctidStatusMessages.get(a());
+    public String getMessage() {
+        return ResultMessages.ctidStatusMessages.get(getStatusCode());
     }
     @Override
-    public String d() {
+    public String getPositiveText() {
         return "重新开通";
     }
     @Override
-    public String e() {
+    public String getNegativeText() {
         return "取消";
     }
     @Override
-    public StatusAction f() {
+    public StatusAction getPositiveAction() {
         return new ProviderBetaFirstAction(this);
     }
     @Override
-    public StatusAction g() {
+    public StatusAction getNegativeAction() {
         return new ProviderBetaSecondAction(this);
     }
 }

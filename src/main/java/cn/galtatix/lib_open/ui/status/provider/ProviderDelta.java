@@ -11,32 +11,32 @@ import cn.galtatix.lib_open.message.ResultMessages;
 public class ProviderDelta implements StatusInfo {
 
     @Override
-    public int a() {
+    public int getStatusCode() {
         return 84;
     }
     
     @Override
-    public String b() {
+    public String getTitle() {
         return "CTID未激活";
     }
     @Override
-    public String c() {
-        return ResultMessages.ctidStatusMessages.get(a());
+    public String getMessage() {
+        return ResultMessages.ctidStatusMessages.get(getStatusCode());
     }
     @Override
-    public String d() {
+    public String getPositiveText() {
         return "确定";
     }
     @Override
-    public String e() {
+    public String getNegativeText() {
         return null;
     }
     @Override
-    public StatusAction f() {
+    public StatusAction getPositiveAction() {
         return new ProviderDeltaAction(this);
     }
     @Override
-    public StatusAction g() {
+    public StatusAction getNegativeAction() {
         return null;
     }
 }

@@ -22,7 +22,7 @@ class ProviderDeltaAction implements StatusAction
     }
     
     @Override
-    public void a(Activity activity) {
+    public void run(Activity activity) {
         if (activity != null) {
             AppState.b(activity, "");
         }

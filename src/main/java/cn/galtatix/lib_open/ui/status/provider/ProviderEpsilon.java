@@ -12,32 +12,32 @@ public class ProviderEpsilon implements StatusInfo
 {
 
     @Override
-    public int a() {
+    public int getStatusCode() {
         return 95;
     }
     
     @Override
-    public String b() {
+    public String getTitle() {
         return "系统异常";
     }
     @Override
-    public String c() {
-        return ResultMessages.ctidStatusMessages.get(a());
+    public String getMessage() {
+        return ResultMessages.ctidStatusMessages.get(getStatusCode());
     }
     @Override
-    public String d() {
+    public String getPositiveText() {
         return "确定";
     }
     @Override
-    public String e() {
+    public String getNegativeText() {
         return null;
     }
     @Override
-    public StatusAction f() {
+    public StatusAction getPositiveAction() {
         return new ProviderEpsilonAction(this);
     }
     @Override
-    public StatusAction g() {
+    public StatusAction getNegativeAction() {
         return null;
     }
 }

@@ -22,7 +22,7 @@ class ProviderGammaFirstAction implements StatusAction
     }
     
     @Override
-    public void a(Activity activity) {
+    public void run(Activity activity) {
         if (activity != null) {
             AppState.d();
             ShowActivity.a(activity, IdInfoFragment.class);

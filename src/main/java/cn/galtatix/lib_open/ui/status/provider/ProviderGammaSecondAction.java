@@ -22,7 +22,7 @@ class ProviderGammaSecondAction implements StatusAction
     }
     
     @Override
-    public void a(Activity activity) {
+    public void run(Activity activity) {
         if (activity != null) {
             AppState.b(activity, "");
         }

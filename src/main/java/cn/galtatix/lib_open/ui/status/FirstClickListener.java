@@ -8,18 +8,18 @@ import android.view.View;
  */
 class FirstClickListener implements View.OnClickListener
 {
-    final StatusLayout barsh;
+    final StatusLayout owner;
 
     
     FirstClickListener(StatusLayout page)
     {
-        this.barsh = page;
+        this.owner = page;
     }
     
     @Override
     public void onClick(View v) {
-        if (barsh.provider.getPositiveAction() != null) {
-            barsh.provider.getPositiveAction().run(barsh.activity);
+        if (owner.provider.getPositiveAction() != null) {
+            owner.provider.getPositiveAction().run(owner.activity);
         }
     }
 }

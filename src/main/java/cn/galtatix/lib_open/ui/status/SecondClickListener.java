@@ -8,18 +8,18 @@ import android.view.View;
  */
 class SecondClickListener implements View.OnClickListener
 {
-    final StatusLayout barsh;
+    final StatusLayout owner;
 
     
     SecondClickListener(StatusLayout page)
     {
-        this.barsh = page;
+        this.owner = page;
     }
     
     @Override
     public void onClick(View v) {
-        if (barsh.provider.getNegativeAction() != null) {
-            barsh.provider.getNegativeAction().run(barsh.activity);
+        if (owner.provider.getNegativeAction() != null) {
+            owner.provider.getNegativeAction().run(owner.activity);
         }
     }
 }

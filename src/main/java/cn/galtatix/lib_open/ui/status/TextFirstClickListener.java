@@ -8,18 +8,18 @@ import android.view.View;
  */
 class TextFirstClickListener implements View.OnClickListener
 {
-    final TextStatusView barsh;
+    final TextStatusView owner;
 
 
     TextFirstClickListener(TextStatusView page)
     {
-        this.barsh = page;
+        this.owner = page;
     }
     
     @Override
     public void onClick(View v) {
-        if (barsh.activity != null) {
-            barsh.activity.finish();
+        if (owner.activity != null) {
+            owner.activity.finish();
         }
     }
 }

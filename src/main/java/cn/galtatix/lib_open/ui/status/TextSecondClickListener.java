@@ -9,19 +9,19 @@ import cn.galtatix.lib_open.ui.controller.AppState;
  */
 class TextSecondClickListener implements View.OnClickListener
 {
-    final TextStatusView barsh;
+    final TextStatusView owner;
 
     
     TextSecondClickListener(TextStatusView page)
     {
-        this.barsh = page;
+        this.owner = page;
     }
     
     @Override
     public void onClick(View v) {
-        if (barsh.activity != null) {
-            AppState.getInstance().callback.b(barsh.activity);
-            barsh.activity.finish();
+        if (owner.activity != null) {
+            AppState.getInstance().callback.b(owner.activity);
+            owner.activity.finish();
         }
     }
 }

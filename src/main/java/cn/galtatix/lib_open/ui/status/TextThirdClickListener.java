@@ -8,19 +8,19 @@ import android.view.View;
  */
 class TextThirdClickListener implements View.OnClickListener
 {
-    final TextStatusView barsh;
+    final TextStatusView owner;
 
     
     TextThirdClickListener(TextStatusView page)
     {
-        this.barsh = page;
+        this.owner = page;
     }
     
     @Override
     public void onClick(View v) {
         // a tap outside the buttons closes the page only when it may be cancelled
-        if (barsh.cancelable && barsh.activity != null) {
-            barsh.activity.onBackPressed();
+        if (owner.cancelable && owner.activity != null) {
+            owner.activity.onBackPressed();
         }
     }
 }

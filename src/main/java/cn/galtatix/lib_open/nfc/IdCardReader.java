@@ -168,7 +168,7 @@ public class IdCardReader implements NfcLifecycle {
             AppState state = AppState.getInstance();
             // after the allowed number of failed reads the screen turns into the failure page
             if (++state.errorCount >= state.maxRetries) {
-                activity.setContentView(new StatusPage.Builder().a(new ProviderBeta()).a().a(activity));
+                activity.setContentView(new StatusPage.Builder().setStatusInfo(new ProviderBeta()).build().createView(activity));
             }
         }
     }

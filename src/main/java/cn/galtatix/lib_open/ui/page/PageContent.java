@@ -7,7 +7,7 @@ import android.view.View;
  * Content of a status page: builds its view for an activity and takes a new title text.
  */
 public interface PageContent {
-    View a(Activity activity);
+    View createView(Activity activity);
 
-    void a(CharSequence text);
+    void setTitle(CharSequence text);
 }

@@ -18,13 +18,13 @@ public abstract class StatusBase implements PageContent {
 
     
     @Override
-    public View a(Activity activity) {
+    public View createView(Activity activity) {
         this.activity = activity;
         return null;
     }
 
     @Override
-    public void a(CharSequence text) {
+    public void setTitle(CharSequence text) {
         if (activity != null) {
             activity.setTitle(text);
         }

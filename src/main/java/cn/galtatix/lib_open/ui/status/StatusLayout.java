@@ -25,8 +25,8 @@ public class StatusLayout extends StatusBase {
     }
 
     @Override
-    public View a(Activity activity) {
-        super.a(activity);
+    public View createView(Activity activity) {
+        super.createView(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -52,8 +52,8 @@ public class StatusLayout extends StatusBase {
     }
 
     @Override
-    public void a(CharSequence text) {
-        super.a(text);
+    public void setTitle(CharSequence text) {
+        super.setTitle(text);
     }
 
 }

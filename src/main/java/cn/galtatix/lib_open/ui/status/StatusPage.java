@@ -81,8 +81,8 @@ public class StatusPage extends StatusBase {
     private StatusPage() { }
 
     @Override
-    public View a(Activity activity) {
-        super.a(activity);
+    public View createView(Activity activity) {
+        super.createView(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -117,7 +117,7 @@ public class StatusPage extends StatusBase {
     }
 
     @Override
-    public void a(CharSequence text) {
+    public void setTitle(CharSequence text) {
         title = text;
         if (titleView != null) {
             titleView.setText(text);
@@ -125,7 +125,7 @@ public class StatusPage extends StatusBase {
     }
 
     /**
-     * Collects fields and flags, and its a() produces the StatusPage.
+     * Collects fields and flags, and its build() produces the StatusPage.
      */
     public static class Builder {
 
@@ -139,7 +139,7 @@ public class StatusPage extends StatusBase {
         int flags;
 
 
-        public Builder a(StatusInfo provider) {
+        public Builder setStatusInfo(StatusInfo provider) {
             this.provider = provider;
             if (provider != null) {
                 title = provider.getTitle();
@@ -152,32 +152,32 @@ public class StatusPage extends StatusBase {
             return this;
         }
 
-        public Builder b() {
+        public Builder hidePositiveButton() {
             flags |= 1;
             return this;
         }
 
-        public Builder c() {
+        public Builder hideNegativeButton() {
             flags |= 2;
             return this;
         }
 
-        public Builder a(String text) {
+        public Builder setPositiveText(String text) {
             positiveText = text;
             return this;
         }
 
-        public Builder b(String text) {
+        public Builder setNegativeText(String text) {
             negativeText = text;
             return this;
         }
 
-        public Builder d() {
+        public Builder setPending() {
             flags |= 4;
             return this;
         }
 
-        public StatusPage a() {
+        public StatusPage build() {
             StatusPage page = new StatusPage();
             page.title = title;
             page.message = message;

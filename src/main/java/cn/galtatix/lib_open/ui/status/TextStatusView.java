@@ -25,8 +25,8 @@ public class TextStatusView extends StatusBase {
     }
 
     @Override
-    public View a(Activity activity) {
-        super.a(activity);
+    public View createView(Activity activity) {
+        super.createView(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -53,7 +53,7 @@ public class TextStatusView extends StatusBase {
     /**
      * This overload takes a String and does not override the CharSequence variant.
      */
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
         if (textView != null) {
             textView.setText(text);

@@ -23,7 +23,7 @@ import cn.galtatix.lib_open.teeregctid.bean.RetData;
 import cn.galtatix.lib_open.teeregctid.bean.RetDataReg;
 import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.galtatix.lib_open.ui.status.StatusPage;
-import cn.galtatix.lib_open.ui.status.provider.ProviderBeta;
+import cn.galtatix.lib_open.ui.status.provider.OpenFailedStatus;
 import java.util.Arrays;
 
 /**
@@ -168,7 +168,7 @@ public class IdCardReader implements NfcLifecycle {
             AppState state = AppState.getInstance();
             // after the allowed number of failed reads the screen turns into the failure page
             if (++state.errorCount >= state.maxRetries) {
-                activity.setContentView(new StatusPage.Builder().setStatusInfo(new ProviderBeta()).build().createView(activity));
+                activity.setContentView(new StatusPage.Builder().setStatusInfo(new OpenFailedStatus()).build().createView(activity));
             }
         }
     }

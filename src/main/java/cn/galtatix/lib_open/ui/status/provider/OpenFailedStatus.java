@@ -8,7 +8,7 @@ import cn.galtatix.lib_open.message.ResultMessages;
 /**
  * StatusInfo provider with three associated action classes.
  */
-public class ProviderBeta implements StatusInfo {
+public class OpenFailedStatus implements StatusInfo {
 
     @Override
     public int getStatusCode() {
@@ -33,10 +33,10 @@ public class ProviderBeta implements StatusInfo {
     }
     @Override
     public StatusAction getPositiveAction() {
-        return new ProviderBetaFirstAction(this);
+        return new OpenFailedRetryAction(this);
     }
     @Override
     public StatusAction getNegativeAction() {
-        return new ProviderBetaSecondAction(this);
+        return new OpenFailedCancelAction(this);
     }
 }

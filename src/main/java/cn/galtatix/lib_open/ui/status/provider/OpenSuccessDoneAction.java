@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * The only action class for ProviderDelta, keeping its owner.
+ * The only action class bound to OpenSuccessStatus, keeping its owner.
  */
-class ProviderDeltaAction implements StatusAction
+class OpenSuccessDoneAction implements StatusAction
 {
-    final ProviderDelta owner;
+    final OpenSuccessStatus owner;
 
     
-    ProviderDeltaAction(ProviderDelta i)
+    OpenSuccessDoneAction(OpenSuccessStatus i)
     {
         this.owner = i;
     }
@@ -24,7 +24,7 @@ class ProviderDeltaAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.b(activity, "");
+            AppState.a(activity, AppState.getInstance().code);
         }
     }
 }

@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * First ProviderGamma action, holding a final reference to its provider.
+ * Second OpenFailedStatus action, registered under its own number.
  */
-class ProviderGammaFirstAction implements StatusAction
+class OpenFailedCancelAction implements StatusAction
 {
-    final ProviderGamma owner;
+    final OpenFailedStatus owner;
 
     
-    ProviderGammaFirstAction(ProviderGamma i)
+    OpenFailedCancelAction(OpenFailedStatus i)
     {
         this.owner = i;
     }
@@ -24,9 +24,7 @@ class ProviderGammaFirstAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.d();
-            ShowActivity.a(activity, IdInfoFragment.class);
-            activity.finish();
+            AppState.b(activity, "");
         }
     }
 }

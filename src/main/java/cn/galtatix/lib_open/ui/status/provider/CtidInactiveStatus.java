@@ -8,17 +8,16 @@ import cn.galtatix.lib_open.message.ResultMessages;
 /**
  * StatusInfo provider paired with one action class.
  */
-public class ProviderEpsilon implements StatusInfo
-{
+public class CtidInactiveStatus implements StatusInfo {
 
     @Override
     public int getStatusCode() {
-        return 95;
+        return 84;
     }
     
     @Override
     public String getTitle() {
-        return "系统异常";
+        return "CTID未激活";
     }
     @Override
     public String getMessage() {
@@ -34,7 +33,7 @@ public class ProviderEpsilon implements StatusInfo
     }
     @Override
     public StatusAction getPositiveAction() {
-        return new ProviderEpsilonAction(this);
+        return new CtidInactiveConfirmAction(this);
     }
     @Override
     public StatusAction getNegativeAction() {

@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * Second ProviderBeta action, registered under its own number.
+ * The only action class for SystemErrorStatus, keeping its owner.
  */
-class ProviderBetaSecondAction implements StatusAction
+class SystemErrorConfirmAction implements StatusAction
 {
-    final ProviderBeta owner;
+    final SystemErrorStatus owner;
 
     
-    ProviderBetaSecondAction(ProviderBeta i)
+    SystemErrorConfirmAction(SystemErrorStatus i)
     {
         this.owner = i;
     }

@@ -6,18 +6,18 @@ import cn.galtatix.lib_open.ui.status.StatusInfo;
 import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
- * StatusInfo of a CTID that was opened.
+ * StatusInfo provider with three associated action classes.
  */
-public class  ProviderAlpha implements StatusInfo {
+public class CtidFrozenStatus implements StatusInfo {
 
     @Override
     public int getStatusCode() {
-        return 81;
+        return 82;
     }
     
     @Override
     public String getTitle() {
-        return "开通成功";
+        return "CTID状态异常";
     }
     @Override
     public String getMessage() {
@@ -25,18 +25,18 @@ public class  ProviderAlpha implements StatusInfo {
     }
     @Override
     public String getPositiveText() {
-        return "完成";
+        return "重新开通";
     }
     @Override
     public String getNegativeText() {
-        return null;
+        return "取消";
     }
     @Override
     public StatusAction getPositiveAction() {
-        return new ProviderAlphaAction(this);
+        return new CtidFrozenRetryAction(this);
     }
     @Override
     public StatusAction getNegativeAction() {
-        return null;
+        return new CtidFrozenCancelAction(this);
     }
 }

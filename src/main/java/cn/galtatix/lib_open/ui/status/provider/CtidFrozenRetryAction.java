@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * Third ProviderGamma action; only the owner reference lives in Java.
+ * First CtidFrozenStatus action, holding a final reference to its provider.
  */
-class ProviderGammaThirdAction implements StatusAction
+class CtidFrozenRetryAction implements StatusAction
 {
-    final ProviderGamma owner;
+    final CtidFrozenStatus owner;
 
     
-    ProviderGammaThirdAction(ProviderGamma i)
+    CtidFrozenRetryAction(CtidFrozenStatus i)
     {
         this.owner = i;
     }
@@ -24,6 +24,8 @@ class ProviderGammaThirdAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
+            AppState.d();
+            ShowActivity.a(activity, IdInfoFragment.class);
             activity.finish();
         }
     }

@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * The only action class bound to ProviderAlpha, keeping its owner.
+ * Third OpenFailedStatus action: closes the page.
  */
-class ProviderAlphaAction implements StatusAction
+class OpenFailedCloseAction implements StatusAction
 {
-    final ProviderAlpha owner;
+    final OpenFailedStatus owner;
 
     
-    ProviderAlphaAction(ProviderAlpha i)
+    OpenFailedCloseAction(OpenFailedStatus i)
     {
         this.owner = i;
     }
@@ -24,7 +24,7 @@ class ProviderAlphaAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.a(activity, AppState.getInstance().code);
+            activity.finish();
         }
     }
 }

@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * The only action class for ProviderEpsilon, keeping its owner.
+ * The only action class for CtidInactiveStatus, keeping its owner.
  */
-class ProviderEpsilonAction implements StatusAction
+class CtidInactiveConfirmAction implements StatusAction
 {
-    final ProviderEpsilon owner;
+    final CtidInactiveStatus owner;
 
     
-    ProviderEpsilonAction(ProviderEpsilon i)
+    CtidInactiveConfirmAction(CtidInactiveStatus i)
     {
         this.owner = i;
     }

@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * Third ProviderBeta action: closes the page.
+ * Third CtidFrozenStatus action; only the owner reference lives in Java.
  */
-class ProviderBetaThirdAction implements StatusAction
+class CtidFrozenCloseAction implements StatusAction
 {
-    final ProviderBeta owner;
+    final CtidFrozenStatus owner;
 
     
-    ProviderBetaThirdAction(ProviderBeta i)
+    CtidFrozenCloseAction(CtidFrozenStatus i)
     {
         this.owner = i;
     }

@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * Second ProviderGamma action, with its own registration number.
+ * First OpenFailedStatus action, holding a final reference to its provider.
  */
-class ProviderGammaSecondAction implements StatusAction
+class OpenFailedRetryAction implements StatusAction
 {
-    final ProviderGamma owner;
+    final OpenFailedStatus owner;
 
     
-    ProviderGammaSecondAction(ProviderGamma i)
+    OpenFailedRetryAction(OpenFailedStatus i)
     {
         this.owner = i;
     }
@@ -24,7 +24,9 @@ class ProviderGammaSecondAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.b(activity, "");
+            AppState.d();
+            ShowActivity.a(activity, IdInfoFragment.class);
+            activity.finish();
         }
     }
 }

@@ -8,16 +8,17 @@ import cn.galtatix.lib_open.message.ResultMessages;
 /**
  * StatusInfo provider paired with one action class.
  */
-public class ProviderDelta implements StatusInfo {
+public class SystemErrorStatus implements StatusInfo
+{
 
     @Override
     public int getStatusCode() {
-        return 84;
+        return 95;
     }
     
     @Override
     public String getTitle() {
-        return "CTID未激活";
+        return "系统异常";
     }
     @Override
     public String getMessage() {
@@ -33,7 +34,7 @@ public class ProviderDelta implements StatusInfo {
     }
     @Override
     public StatusAction getPositiveAction() {
-        return new ProviderDeltaAction(this);
+        return new SystemErrorConfirmAction(this);
     }
     @Override
     public StatusAction getNegativeAction() {

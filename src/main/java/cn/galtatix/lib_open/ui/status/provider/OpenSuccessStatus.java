@@ -6,18 +6,18 @@ import cn.galtatix.lib_open.ui.status.StatusInfo;
 import cn.galtatix.lib_open.message.ResultMessages;
 
 /**
- * StatusInfo provider with three associated action classes.
+ * StatusInfo of a CTID that was opened.
  */
-public class ProviderGamma implements StatusInfo {
+public class  OpenSuccessStatus implements StatusInfo {
 
     @Override
     public int getStatusCode() {
-        return 82;
+        return 81;
     }
     
     @Override
     public String getTitle() {
-        return "CTID状态异常";
+        return "开通成功";
     }
     @Override
     public String getMessage() {
@@ -25,18 +25,18 @@ public class ProviderGamma implements StatusInfo {
     }
     @Override
     public String getPositiveText() {
-        return "重新开通";
+        return "完成";
     }
     @Override
     public String getNegativeText() {
-        return "取消";
+        return null;
     }
     @Override
     public StatusAction getPositiveAction() {
-        return new ProviderGammaFirstAction(this);
+        return new OpenSuccessDoneAction(this);
     }
     @Override
     public StatusAction getNegativeAction() {
-        return new ProviderGammaSecondAction(this);
+        return null;
     }
 }

@@ -9,14 +9,14 @@ import cn.galtatix.lib_open.ui.IdInfoFragment;
 import cn.galtatix.lib_open.ui.ShowActivity;
 
 /**
- * First ProviderBeta action, holding a final reference to its provider.
+ * Second CtidFrozenStatus action, with its own registration number.
  */
-class ProviderBetaFirstAction implements StatusAction
+class CtidFrozenCancelAction implements StatusAction
 {
-    final ProviderBeta owner;
+    final CtidFrozenStatus owner;
 
     
-    ProviderBetaFirstAction(ProviderBeta i)
+    CtidFrozenCancelAction(CtidFrozenStatus i)
     {
         this.owner = i;
     }
@@ -24,9 +24,7 @@ class ProviderBetaFirstAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.d();
-            ShowActivity.a(activity, IdInfoFragment.class);
-            activity.finish();
+            AppState.b(activity, "");
         }
     }
 }

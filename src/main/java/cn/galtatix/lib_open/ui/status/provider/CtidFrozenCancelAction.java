@@ -16,9 +16,9 @@ class CtidFrozenCancelAction implements StatusAction
     final CtidFrozenStatus owner;
 
     
-    CtidFrozenCancelAction(CtidFrozenStatus i)
+    CtidFrozenCancelAction(CtidFrozenStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

@@ -16,9 +16,9 @@ class CtidFrozenCloseAction implements StatusAction
     final CtidFrozenStatus owner;
 
     
-    CtidFrozenCloseAction(CtidFrozenStatus i)
+    CtidFrozenCloseAction(CtidFrozenStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

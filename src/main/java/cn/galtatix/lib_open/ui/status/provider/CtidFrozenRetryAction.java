@@ -16,9 +16,9 @@ class CtidFrozenRetryAction implements StatusAction
     final CtidFrozenStatus owner;
 
     
-    CtidFrozenRetryAction(CtidFrozenStatus i)
+    CtidFrozenRetryAction(CtidFrozenStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

@@ -16,9 +16,9 @@ class CtidInactiveConfirmAction implements StatusAction
     final CtidInactiveStatus owner;
 
     
-    CtidInactiveConfirmAction(CtidInactiveStatus i)
+    CtidInactiveConfirmAction(CtidInactiveStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

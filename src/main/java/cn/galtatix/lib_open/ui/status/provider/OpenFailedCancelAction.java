@@ -16,9 +16,9 @@ class OpenFailedCancelAction implements StatusAction
     final OpenFailedStatus owner;
 
     
-    OpenFailedCancelAction(OpenFailedStatus i)
+    OpenFailedCancelAction(OpenFailedStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

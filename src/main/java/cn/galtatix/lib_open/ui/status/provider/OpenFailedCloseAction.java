@@ -16,9 +16,9 @@ class OpenFailedCloseAction implements StatusAction
     final OpenFailedStatus owner;
 
     
-    OpenFailedCloseAction(OpenFailedStatus i)
+    OpenFailedCloseAction(OpenFailedStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

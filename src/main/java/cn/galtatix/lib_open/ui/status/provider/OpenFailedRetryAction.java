@@ -16,9 +16,9 @@ class OpenFailedRetryAction implements StatusAction
     final OpenFailedStatus owner;
 
     
-    OpenFailedRetryAction(OpenFailedStatus i)
+    OpenFailedRetryAction(OpenFailedStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

@@ -16,9 +16,9 @@ class OpenSuccessDoneAction implements StatusAction
     final OpenSuccessStatus owner;
 
     
-    OpenSuccessDoneAction(OpenSuccessStatus i)
+    OpenSuccessDoneAction(OpenSuccessStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

@@ -16,9 +16,9 @@ class SystemErrorConfirmAction implements StatusAction
     final SystemErrorStatus owner;
 
     
-    SystemErrorConfirmAction(SystemErrorStatus i)
+    SystemErrorConfirmAction(SystemErrorStatus status)
     {
-        this.owner = i;
+        this.owner = status;
     }
     
     @Override

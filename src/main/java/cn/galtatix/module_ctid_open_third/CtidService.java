@@ -24,7 +24,7 @@ public class CtidService {
         if (openParams == null || openParams.activity == null) {
             return;
         }
-        AppState.d();
+        AppState.reset();
         AppState state = AppState.getInstance();
         state.statusBack = openStatusBack;
         // the test mode talks to the other servers

@@ -32,8 +32,8 @@ public class DeliveryService extends AbstractLivenessService {
     @Override
     public void deliver(byte[] livenessMessage) {
         AppState state = AppState.getInstance();
-        state.c().inPara.photo = livenessMessage;
-        state.c().inPara.photo_result = "1";
+        state.getSessionState().inPara.photo = livenessMessage;
+        state.getSessionState().inPara.photo_result = "1";
         if (state.handler != null) {
             state.handler.obtainMessage(AppState.MSG_LIVENESS_DONE).sendToTarget();
         }

@@ -239,7 +239,7 @@ public class CtidActivator extends AuthFlow {
                     access$4600(activator).setStep(3);
                     Activity activity = access$6200(activator);
                     String registration = new TeeAuthProvider(activity, ConfigFlags.alternateMode
-                            ? new TokenProvider(activity) : new SecretProvider(activity)).a(state.c().inPara);
+                            ? new TokenProvider(activity) : new SecretProvider(activity)).a(state.getSessionState().inPara);
                     if (registration == null) {
                         sendMessage(obtainMessage(AppState.MSG_FAILED, activator.openExceptionMessage));
                     } else {
@@ -250,7 +250,7 @@ public class CtidActivator extends AuthFlow {
                 }
                 case AppState.MSG_AUTH_CODE: {
                     // the CTID code is set: the liveness check comes next
-                    state.c().inPara.password = String.valueOf(msg.obj).getBytes();
+                    state.getSessionState().inPara.password = String.valueOf(msg.obj).getBytes();
                     access$4600(activator).setStep(2);
                     AbstractLivenessService liveness = state.requestConfig != null ? state.requestConfig
                             : new DeliveryService(access$6200(activator));

@@ -62,7 +62,7 @@ public class IdCardReader implements NfcLifecycle {
 
     @Override
     public void a(Intent intent) {
-        AppState.getInstance().a(new IntentTask(this, intent));
+        AppState.getInstance().submit(new IntentTask(this, intent));
     }
 
     public void a(ReadIDCardActivity activity) {

@@ -159,8 +159,8 @@ public class IdInfoFragment extends BaseFragment2 {
         AppState state = AppState.getInstance();
         state.userName = etName.getText().toString().trim();
         state.idNumber = etId.getText().toString().trim();
-        state.c().inPara.tel = etTel.getText().toString().trim();
-        state.c().inPara.issue_place = etIssuePlace.getText().toString().trim();
+        state.getSessionState().inPara.tel = etTel.getText().toString().trim();
+        state.getSessionState().inPara.issue_place = etIssuePlace.getText().toString().trim();
         if (state.openBuilder != null) {
             state.openBuilder.idNumber(state.idNumber).userName(state.userName);
         }

@@ -17,6 +17,6 @@ class PhoneTextWatcher extends VerifyCodeFragment.SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        AppState.getInstance().c().inPara.tel = editable.toString().trim();
+        AppState.getInstance().getSessionState().inPara.tel = editable.toString().trim();
     }
 }

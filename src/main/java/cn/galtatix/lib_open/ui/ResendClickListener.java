@@ -26,7 +26,7 @@ class ResendClickListener implements View.OnClickListener {
         }
         final AppState state = AppState.getInstance();
         final ApplySmsCode request = new ApplySmsCode.Builder().tel(tel).idNumber(state.idNumber).build();
-        state.a(new Runnable() {
+        state.submit(new Runnable() {
             @Override
             public void run() {
                 try {

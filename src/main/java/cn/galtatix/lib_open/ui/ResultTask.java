@@ -18,7 +18,7 @@ class ResultTask implements Runnable {
     public void run() {
         owner.b();
         if (owner.getActivity() != null && !AppState.getInstance().finished) {
-            AppState.a(owner.getActivity(), AppState.getInstance().code);
+            AppState.finishOpened(owner.getActivity(), AppState.getInstance().code);
         }
     }
 }

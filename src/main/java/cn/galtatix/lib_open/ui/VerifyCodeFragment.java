@@ -59,7 +59,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         dialog = new PromptDialog(getActivity());
         countdownHandler = new CountdownHandler(this);
         loginHelper = new SessionRequester();
-        String tel = AppState.getInstance().c().inPara.tel;
+        String tel = AppState.getInstance().getSessionState().inPara.tel;
         if (tel != null) {
             phoneInput.setText(tel);
         }
@@ -95,7 +95,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         final AppState state = AppState.getInstance();
         final ApplySmsCode request = new ApplySmsCode.Builder().tel(phoneInput.getText().toString().trim())
                 .idNumber(state.idNumber).smsCode(code).build();
-        state.a(new Runnable() {
+        state.submit(new Runnable() {
             @Override
             public void run() {
                 String error = null;

@@ -33,7 +33,7 @@ public class CardReadRetryTest {
     @Before
     public void setUp() {
         ConfigFlags.localMode = true;
-        AppState.d();
+        AppState.reset();
         // reads run where they are handed in, so the test sees each one finish
         AppState.getInstance().taskRunner = new TaskExecutor() {
             @Override

@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 /**
- * Process-wide singleton reached through the static a(); the private constructor prevents other
+ * Process-wide singleton reached through the static getInstance(); the private constructor prevents other
  * instances.
  */
 public class AppState {
@@ -44,23 +44,23 @@ public class AppState {
     public static final int STATUS_FAILED = 1;
     private static AppState instance;
 
-    public static void b(Activity function, String documentId) {
+    public static void finishFailed(Activity activity, String documentId) {
         AppState state = getInstance();
         state.finished = true;
         state.loading = false;
         if (state.statusBack != null) {
             state.statusBack.openStatus(STATUS_FAILED);
         }
-        state.callback.a(function, "fail", documentId);
-        if (function != null) {
-            function.finish();
+        state.callback.a(activity, "fail", documentId);
+        if (activity != null) {
+            activity.finish();
         }
     }
 
     private AppState() {
     }
 
-    public boolean b() {
+    public boolean isRunning() {
         return loading && !finished;
     }
 
@@ -75,12 +75,12 @@ public class AppState {
 
     public static AppState getInstance() {
         if (instance == null) {
-            e();
+            createInstance();
         }
         return instance;
     }
 
-    public SessionState c() {
+    public SessionState getSessionState() {
         return inPara;
     }
 
@@ -153,11 +153,11 @@ public class AppState {
     public ApplySmsCode.Builder smsBuilder;
     public TaskExecutor taskRunner;
 
-    public void a(CardReader reader) {
+    public void setCardReader(CardReader reader) {
         cardReader = reader;
     }
 
-    public Future<?> a(Runnable task) {
+    public Future<?> submit(Runnable task) {
         if (taskRunner != null) {
             taskRunner.execute(task);
             return null;
@@ -167,11 +167,11 @@ public class AppState {
 
     public ToastView toastView;
 
-    public void a(ToastView view) {
+    public void setToastView(ToastView view) {
         toastView = view;
     }
 
-    public static void d() {
+    public static void reset() {
         AppState state = getInstance();
         state.inPara = new SessionState(null);
         state.result = null;
@@ -185,7 +185,7 @@ public class AppState {
         state.errorCount = 0;
         state.pageIndex = 0;
     }
-    public static void a(Activity function, String documentId) {
+    public static void finishOpened(Activity activity, String documentId) {
         AppState state = getInstance();
         state.finished = true;
         state.loading = false;
@@ -193,12 +193,12 @@ public class AppState {
             state.statusBack.openStatus(STATUS_OPENED);
             state.statusBack.obtainCtid(documentId, state.idNumber);
         }
-        if (function != null) {
-            function.finish();
+        if (activity != null) {
+            activity.finish();
         }
     }
 
-    private static void e() {
+    private static void createInstance() {
         synchronized (AppState.class) {
             if (instance == null) {
                 instance = new AppState();
@@ -207,14 +207,14 @@ public class AppState {
     }
 
 
-    public static void a(Object xxx) {
+    public static void setListener(Object listener) {
         AppState state = getInstance();
-        if (xxx instanceof OperationListener) {
-            state.callback = (OperationListener) xxx;
-        } else if (xxx instanceof OpenStatusBack) {
-            state.statusBack = (OpenStatusBack) xxx;
-        } else if (xxx instanceof ToastView) {
-            state.toastView = (ToastView) xxx;
+        if (listener instanceof OperationListener) {
+            state.callback = (OperationListener) listener;
+        } else if (listener instanceof OpenStatusBack) {
+            state.statusBack = (OpenStatusBack) listener;
+        } else if (listener instanceof ToastView) {
+            state.toastView = (ToastView) listener;
         }
     }
 

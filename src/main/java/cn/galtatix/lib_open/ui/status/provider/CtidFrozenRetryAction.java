@@ -24,7 +24,7 @@ class CtidFrozenRetryAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.d();
+            AppState.reset();
             ShowActivity.a(activity, IdInfoFragment.class);
             activity.finish();
         }

@@ -24,7 +24,7 @@ class OpenSuccessDoneAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.a(activity, AppState.getInstance().code);
+            AppState.finishOpened(activity, AppState.getInstance().code);
         }
     }
 }

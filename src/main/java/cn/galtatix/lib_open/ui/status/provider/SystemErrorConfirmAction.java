@@ -24,7 +24,7 @@ class SystemErrorConfirmAction implements StatusAction
     @Override
     public void run(Activity activity) {
         if (activity != null) {
-            AppState.b(activity, "");
+            AppState.finishFailed(activity, "");
         }
     }
 }

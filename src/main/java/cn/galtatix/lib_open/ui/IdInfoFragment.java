@@ -81,7 +81,7 @@ public class IdInfoFragment extends BaseFragment2 {
     @Override
     public void a() {
         if (keyboard != null) {
-            keyboard.a();
+            keyboard.hideKeyboard();
         }
     }
 
@@ -94,7 +94,7 @@ public class IdInfoFragment extends BaseFragment2 {
             uiHandler.removeCallbacksAndMessages(null);
         }
         if (keyboard != null) {
-            keyboard.c();
+            keyboard.release();
         }
         super.onDestroyView();
     }
@@ -131,7 +131,7 @@ public class IdInfoFragment extends BaseFragment2 {
         view.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener());
         LinearLayout keyboardLayout = view.findViewById(R.id.keyboard_container);
         keyboard = new NumericKeyboard(getActivity(), keyboardLayout, 0, 0, view, null);
-        keyboard.a(etId);
+        keyboard.registerEditText(etId);
         mainHandler.postDelayed(hideKeyboardTask, 300L);
     }
 

@@ -40,7 +40,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
                 break;
             case Keyboard.KEYCODE_DONE:
             case Keyboard.KEYCODE_CANCEL:
-                manager.a();
+                manager.hideKeyboard();
                 break;
             default:
                 text.replace(start, end, String.valueOf((char) primaryCode));
@@ -68,7 +68,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
 
     @Override
     public void swipeDown() {
-        manager.a();
+        manager.hideKeyboard();
     }
 
     @Override

@@ -16,6 +16,6 @@ class KeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        manager.a();
+        manager.hideKeyboard();
     }
 }

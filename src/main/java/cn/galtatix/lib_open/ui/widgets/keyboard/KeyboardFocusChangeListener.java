@@ -20,8 +20,8 @@ class KeyboardFocusChangeListener implements ViewTreeObserver.OnGlobalFocusChang
     public void onGlobalFocusChanged(View oldFocus, View newFocus) {
         if (newFocus instanceof EditText && NumericKeyboard.access$8700(manager).containsValue(newFocus)) {
             NumericKeyboard.access$7000(manager, (EditText) newFocus);
-        } else if (manager.b()) {
-            manager.a();
+        } else if (manager.isShowing()) {
+            manager.hideKeyboard();
         }
     }
 }

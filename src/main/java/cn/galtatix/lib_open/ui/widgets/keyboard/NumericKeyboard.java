@@ -159,15 +159,15 @@ public class NumericKeyboard {
 
         // The three setup steps run in this fixed order during construction; changing the order
         // can leave a field unset when it is first used.
-        e();
-        g();
-        f();
+        initKeyboardViews();
+        initListeners();
+        initAnimations();
 
     }
     //endregion
 
     static void access$4600(NumericKeyboard keyboard) {
-        keyboard.h();
+        keyboard.hideContainer();
     }
 
     static int access$4900(NumericKeyboard keyboard, int value) {
@@ -184,7 +184,7 @@ public class NumericKeyboard {
         return keyboard.showRunnable;
     }
 
-    private void a(Keyboard keyboard) {
+    private void shuffleDigitKeys(Keyboard keyboard) {
         // the digit keys change places each time
         List<Keyboard.Key> digits = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
@@ -202,15 +202,15 @@ public class NumericKeyboard {
     }
 
     static void access$6900(NumericKeyboard keyboard, Keyboard target) {
-        keyboard.b(target);
+        keyboard.setKeyboard(target);
     }
 
     static void access$7000(NumericKeyboard keyboard, EditText editText) {
-        keyboard.b(editText);
+        keyboard.showKeyboardFor(editText);
     }
 
     static boolean access$7100(NumericKeyboard keyboard, KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
-        return keyboard.a(state1, state2, editText);
+        return keyboard.hasSelection(state1, state2, editText);
     }
 
     static boolean access$7200(NumericKeyboard keyboard, boolean value) {
@@ -218,17 +218,17 @@ public class NumericKeyboard {
         return value;
     }
 
-    private boolean a(KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
+    private boolean hasSelection(KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
         state1.a(editText.getSelectionStart());
         state2.a(editText.getSelectionEnd());
         return state1.a() != state2.a();
     }
 
-    private boolean a(String text) {
+    private boolean isDigit(String text) {
         return text != null && text.matches("[0-9]");
     }
 
-    private boolean a(boolean enabled, EditText editText) {
+    private boolean setEditTextEnabled(boolean enabled, EditText editText) {
         boolean old = editText.isEnabled();
         editText.setEnabled(enabled);
         return old;
@@ -238,24 +238,24 @@ public class NumericKeyboard {
         return keyboard.handler;
     }
 
-    private void b(Keyboard keyboard) {
+    private void setKeyboard(Keyboard keyboard) {
         keyboardView.setKeyboard(keyboard);
         keyboardView.invalidateAllKeys();
     }
 
-    private void b(EditText editText) {
+    private void showKeyboardFor(EditText editText) {
         currentEditText = editText;
-        c(editText);
-        e(editText);
+        hideSystemKeyboard(editText);
+        chooseKeyboard(editText);
         handler.removeCallbacks(hideRunnable);
-        if (!t()) {
+        if (!isKeyboardShown()) {
             handler.post(showRunnable);
         }
-        d(editText);
+        scrollToEditText(editText);
     }
 
     static void access$7400(NumericKeyboard keyboard, EditText editText) {
-        keyboard.c(editText);
+        keyboard.hideSystemKeyboard(editText);
     }
 
     static boolean access$7500(NumericKeyboard keyboard, boolean value) {
@@ -263,7 +263,7 @@ public class NumericKeyboard {
         return value;
     }
 
-    private boolean b(String text) {
+    private boolean isLetter(String text) {
         return text != null && text.matches("[a-zA-Z]");
     }
 
@@ -276,7 +276,7 @@ public class NumericKeyboard {
         return keyboard.container;
     }
 
-    private void c(EditText editText) {
+    private void hideSystemKeyboard(EditText editText) {
         // the system keyboard stays away from this field
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -286,7 +286,7 @@ public class NumericKeyboard {
     }
 
     static void access$7800(NumericKeyboard keyboard, EditText editText) {
-        keyboard.d(editText);
+        keyboard.scrollToEditText(editText);
     }
 
     static boolean access$7900(NumericKeyboard keyboard, boolean value) {
@@ -298,7 +298,7 @@ public class NumericKeyboard {
         return keyboard.hideRunnable;
     }
 
-    private void d(EditText editText) {
+    private void scrollToEditText(EditText editText) {
         currentEditText = editText;
         handler.postDelayed(scrollRunnable, 100L);
     }
@@ -307,7 +307,7 @@ public class NumericKeyboard {
         return globalFlag;
     }
 
-    private void e() {
+    private void initKeyboardViews() {
         density = context.getResources().getDisplayMetrics().density;
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
@@ -334,16 +334,16 @@ public class NumericKeyboard {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
-    private void e(EditText editText) {
+    private void chooseKeyboard(EditText editText) {
         switch (keyFlags.get(editText.getId(), 0)) {
             case 1:
-                b(numericKeyboard);
+                setKeyboard(numericKeyboard);
                 break;
             case 2:
-                b(letterKeyboard);
+                setKeyboard(letterKeyboard);
                 break;
             default:
-                b(defaultKeyboard);
+                setKeyboard(defaultKeyboard);
                 break;
         }
     }
@@ -352,7 +352,7 @@ public class NumericKeyboard {
         return keyboard.isAnimating;
     }
 
-    private void f() {
+    private void initAnimations() {
         showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         showAnimation.setDuration(200L);
@@ -364,11 +364,11 @@ public class NumericKeyboard {
     }
 
     static void access$8300(NumericKeyboard keyboard) {
-        keyboard.i();
+        keyboard.hideKeyboardAnimated();
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void g() {
+    private void initListeners() {
         keyboardView.setOnKeyboardActionListener(keyActionListener);
         keyboardView.setOnTouchListener(new KeyboardViewTouchListener(this));
         touchListener = new KeyboardTouchListener(this);
@@ -388,7 +388,7 @@ public class NumericKeyboard {
         return keyboard.scrollRunnable;
     }
 
-    private void h() {
+    private void hideContainer() {
         container.clearAnimation();
         container.setVisibility(View.GONE);
         isPendingHide = false;
@@ -398,10 +398,10 @@ public class NumericKeyboard {
         return keyboard.resetRunnable;
     }
 
-    private void i() {
+    private void hideKeyboardAnimated() {
         if (isAnimating) {
             isPendingHide = true;
-        } else if (t()) {
+        } else if (isKeyboardShown()) {
             container.clearAnimation();
             container.startAnimation(hideAnimation);
         }
@@ -411,59 +411,59 @@ public class NumericKeyboard {
         return keyboard.editTexts;
     }
 
-    private void j() {
+    private void vibrate() {
         if (vibrator != null && vibrator.hasVibrator()) {
             vibrator.vibrate(20L);
         }
     }
 
-    private void k() {
+    private void toggleShift() {
         isShifted = !isShifted;
-        b(isShifted || isCapsLocked ? upperKeyboard : letterKeyboard);
+        setKeyboard(isShifted || isCapsLocked ? upperKeyboard : letterKeyboard);
     }
 
     static void access$8800(NumericKeyboard keyboard) {
-        keyboard.j();
+        keyboard.vibrate();
     }
 
     static KeyRepeatState access$8900(NumericKeyboard keyboard) {
         return keyboard.firstRepeatState;
     }
 
-    private void l() {
-        b(symbolKeyboard);
+    private void showSymbolKeyboard() {
+        setKeyboard(symbolKeyboard);
     }
 
     static KeyRepeatState access$9000(NumericKeyboard keyboard) {
         return keyboard.secondRepeatState;
     }
 
-    private void m() {
-        b(isCapsLocked ? upperKeyboard : letterKeyboard);
+    private void showLetterKeyboard() {
+        setKeyboard(isCapsLocked ? upperKeyboard : letterKeyboard);
     }
 
     static EditText access$9100(NumericKeyboard keyboard) {
         return keyboard.currentEditText;
     }
 
-    private void n() {
-        b(numericKeyboard);
+    private void showNumberKeyboard() {
+        setKeyboard(numericKeyboard);
     }
 
     static Keyboard access$9200(NumericKeyboard keyboard) {
-        return keyboard.s();
+        return keyboard.getCurrentKeyboard();
     }
 
-    private void o() {
+    private void toggleCapsLock() {
         isCapsLocked = !isCapsLocked;
-        m();
+        showLetterKeyboard();
     }
 
     static int access$9300(NumericKeyboard keyboard) {
         return keyboard.keyboardHeight;
     }
 
-    private void p() {
+    private void measureKeyboard() {
         keyboardHeight = container.getHeight();
         container.getLocationOnScreen(location);
     }
@@ -472,25 +472,25 @@ public class NumericKeyboard {
         return keyboard.keyboardView;
     }
 
-    private void q() {
+    private void resetKeyboard() {
         isShifted = false;
         isCapsLocked = false;
-        b(defaultKeyboard);
+        setKeyboard(defaultKeyboard);
     }
 
     //region   Helper Methods
     private void showKeyboardAnimated() {
         // A null keyboard means none was chosen yet, so the default layout is shown instead.
-        Keyboard currentKeyboard = s();
+        Keyboard currentKeyboard = getCurrentKeyboard();
         // Only the letter, ID and symbol layouts get this extra step, and only while the view
         // reports that it is safe.
         if (currentKeyboard != null && (currentKeyboard == letterKeyboard || currentKeyboard == idKeyboard || currentKeyboard == symbolKeyboard) && keyboardView.isSafe()) {
-            a(currentKeyboard);
+            shuffleDigitKeys(currentKeyboard);
         }
 
         // The layout is applied before the container becomes visible, so the first frame already
         // shows the right keys.
-        b(currentKeyboard == null ? defaultKeyboard : currentKeyboard);
+        setKeyboard(currentKeyboard == null ? defaultKeyboard : currentKeyboard);
         container.setVisibility(View.VISIBLE);
         // Clearing first stops a running hide animation from fighting with the show animation.
         container.clearAnimation();
@@ -502,7 +502,7 @@ public class NumericKeyboard {
         return keyboard.isFullscreen;
     }
 
-    private Keyboard s() {
+    private Keyboard getCurrentKeyboard() {
         return keyboardView.getKeyboard();
     }
 
@@ -511,10 +511,10 @@ public class NumericKeyboard {
     }
 
     static void access$9700(NumericKeyboard keyboard) {
-        keyboard.q();
+        keyboard.resetKeyboard();
     }
 
-    private boolean t() {
+    private boolean isKeyboardShown() {
         return container.getVisibility() == View.VISIBLE;
     }
 
@@ -523,11 +523,11 @@ public class NumericKeyboard {
     }
 
     static boolean access$9900(NumericKeyboard keyboard) {
-        return keyboard.t();
+        return keyboard.isKeyboardShown();
     }
 
     static void access$10000(NumericKeyboard keyboard) {
-        keyboard.k();
+        keyboard.toggleShift();
     }
 
     static Vibrator access$10100(NumericKeyboard keyboard) {
@@ -539,23 +539,23 @@ public class NumericKeyboard {
     }
 
     static void access$10300(NumericKeyboard keyboard) {
-        keyboard.p();
+        keyboard.measureKeyboard();
     }
 
     //region   Public API
-    public Drawable a(Context context, int resId) {
+    public Drawable getDrawable(Context context, int resId) {
         return context.getResources().getDrawable(resId, context.getTheme());
     }
 
-    public void a() {
+    public void hideKeyboard() {
         handler.removeCallbacks(showRunnable);
         handler.post(hideRunnable);
     }
 
-    public void a(int id, EditText editText) {
+    public void registerEditText(int id, EditText editText) {
         editTexts.put(id, editText);
         keyFlags.put(editText.getId(), id);
-        a(editText);
+        registerEditText(editText);
     }
 
     /**
@@ -564,8 +564,8 @@ public class NumericKeyboard {
      * @param editText 输入框
      */
     @SuppressLint("ClickableViewAccessibility")
-    public void a(EditText editText) {
-        c(editText);
+    public void registerEditText(EditText editText) {
+        hideSystemKeyboard(editText);
         editText.setOnTouchListener(touchListener);
         editText.setOnFocusChangeListener(new EditTextFocusListener(this));
         editTextCache.put(editText.getId(), editText);
@@ -574,20 +574,20 @@ public class NumericKeyboard {
         }
     }
 
-    public boolean a(boolean enabled) {
+    public boolean setKeyboardEnabled(boolean enabled) {
         boolean old = keyboardMode == 1;
         keyboardMode = enabled ? 1 : 0;
         if (!enabled) {
-            a();
+            hideKeyboard();
         }
         return old;
     }
 
-    public boolean b() {
-        return t();
+    public boolean isShowing() {
+        return isKeyboardShown();
     }
 
-    public void c() {
+    public void release() {
         if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
             viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener);
         }

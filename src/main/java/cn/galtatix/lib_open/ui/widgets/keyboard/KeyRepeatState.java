@@ -10,24 +10,24 @@ public class KeyRepeatState {
     private long timestamp = 0L;
 
 
-    public int a() {
+    public int getRepeatCount() {
         return repeatCount;
     }
 
-    public void a(int value) {
+    public void setRepeatCount(int value) {
         repeatCount = value;
         timestamp = System.currentTimeMillis();
     }
 
-    public int b() {
+    public int getMaxRepeat() {
         return maxRepeat;
     }
 
-    public void b(int value) {
+    public void setMaxRepeat(int value) {
         maxRepeat = value;
     }
 
-    public void c() {
+    public void reset() {
         repeatCount = 0;
         timestamp = 0L;
     }

@@ -219,9 +219,9 @@ public class NumericKeyboard {
     }
 
     private boolean hasSelection(KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
-        state1.a(editText.getSelectionStart());
-        state2.a(editText.getSelectionEnd());
-        return state1.a() != state2.a();
+        state1.setRepeatCount(editText.getSelectionStart());
+        state2.setRepeatCount(editText.getSelectionEnd());
+        return state1.getRepeatCount() != state2.getRepeatCount();
     }
 
     private boolean isDigit(String text) {

@@ -50,7 +50,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void a() {
+    public void onResume() {
         // while the screen is in front, a card held to the phone comes to it (onNewIntent)
         NfcAdapter adapter = activity == null ? null : NfcAdapter.getDefaultAdapter(activity);
         if (adapter != null && adapter.isEnabled()) {
@@ -61,7 +61,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
         AppState.getInstance().submit(new IntentTask(this, intent));
     }
 
@@ -70,7 +70,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void a(BaseActivity2 activity) {
+    public void attach(BaseActivity2 activity) {
         handler = new ReadHandler(activity);
         if (activity instanceof ReadIDCardActivity) {
             a((ReadIDCardActivity) activity);
@@ -87,7 +87,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void b() {
+    public void onPause() {
         NfcAdapter adapter = activity == null ? null : NfcAdapter.getDefaultAdapter(activity);
         if (adapter != null) {
             adapter.disableForegroundDispatch(activity);
@@ -115,7 +115,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void c() {
+    public void onDestroy() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -126,7 +126,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void d() {
+    public void checkNfc() {
         cardNo = null;
     }
 

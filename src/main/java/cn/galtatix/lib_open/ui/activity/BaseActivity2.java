@@ -86,7 +86,7 @@ public abstract class BaseActivity2 extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (nfcLifecycle != null) {
-            nfcLifecycle.a(intent);
+            nfcLifecycle.onNewIntent(intent);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseActivity2 extends Activity {
             handler = host.getHandler();
             nfcLifecycle = host.getNfcLifecycle();
             if (nfcLifecycle != null) {
-                nfcLifecycle.a(this);
+                nfcLifecycle.attach(this);
             }
             if (!host.isNfcEnabled()) {
                 a("请打开手机NFC功能");
@@ -136,14 +136,14 @@ public abstract class BaseActivity2 extends Activity {
     protected void onResume() {
         super.onResume();
         if (nfcLifecycle != null) {
-            nfcLifecycle.a();
+            nfcLifecycle.onResume();
         }
     }
 
     @Override
     protected void onPause() {
         if (nfcLifecycle != null) {
-            nfcLifecycle.b();
+            nfcLifecycle.onPause();
         }
         super.onPause();
     }
@@ -151,7 +151,7 @@ public abstract class BaseActivity2 extends Activity {
     @Override
     protected void onDestroy() {
         if (nfcLifecycle != null) {
-            nfcLifecycle.c();
+            nfcLifecycle.onDestroy();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

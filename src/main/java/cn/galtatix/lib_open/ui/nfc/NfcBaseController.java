@@ -29,14 +29,14 @@ public abstract class NfcBaseController<T extends BaseActivity2> implements NfcL
     private IntentFilter intentFilter = null;
 
     @Override
-    public void a() {
+    public void onResume() {
         if (adapter != null && activity != null && adapter.isEnabled()) {
             adapter.enableForegroundDispatch(activity, pendingIntent, new IntentFilter[]{intentFilter}, techLists);
         }
     }
 
     @Override
-    public void a(T activity) {
+    public void attach(T activity) {
         this.activity = activity;
         adapter = NfcAdapter.getDefaultAdapter(activity);
         pendingIntent = PendingIntent.getActivity(activity, 0,
@@ -47,14 +47,14 @@ public abstract class NfcBaseController<T extends BaseActivity2> implements NfcL
     }
 
     @Override
-    public void b() {
+    public void onPause() {
         if (adapter != null && activity != null) {
             adapter.disableForegroundDispatch(activity);
         }
     }
 
     @Override
-    public void c() {
+    public void onDestroy() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -62,7 +62,7 @@ public abstract class NfcBaseController<T extends BaseActivity2> implements NfcL
     }
 
     @Override
-    public void d() {
+    public void checkNfc() {
         if (adapter == null) {
             handler.obtainMessage(0, "NFC类型错误").sendToTarget();
         } else if (!adapter.isEnabled()) {

@@ -10,18 +10,18 @@ import cn.galtatix.lib_open.ui.activity.BaseActivity2;
  */
 public interface NfcLifecycle<T extends BaseActivity2> {
 
-    void a();
+    void onResume();
 
     // 处理新的 Intent
-    void a(Intent intent);
+    void onNewIntent(Intent intent);
 
     // 绑定宿主 Activity
-    void a(T activity);
+    void attach(T activity);
 
-    void b();
+    void onPause();
 
-    void c();
+    void onDestroy();
 
-    void d();
+    void checkNfc();
 
 }

@@ -14,7 +14,7 @@ public class NfcTagReader extends NfcBaseController {
     /** Local broadcast carrying a discovered tag (NfcAdapter.EXTRA_TAG). */
     public static final String ACTION_TAG = "cn.galtatix.lib_open.NFC_TAG";
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
         Tag tag = intent == null ? null : (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag != null && activity != null) {
             ReceiverRegistry.a(activity).a(new Intent(ACTION_TAG).putExtra(NfcAdapter.EXTRA_TAG, tag));
@@ -22,13 +22,13 @@ public class NfcTagReader extends NfcBaseController {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void checkNfc() {
+        super.checkNfc();
     }
 
 

@@ -161,10 +161,10 @@ public class IdCardReader implements NfcLifecycle {
             }
             messageType = msg.what;
             if (msg.what == 0) {
-                activity.a(Activity.RESULT_OK);
+                activity.finishWithResult(Activity.RESULT_OK);
                 return;
             }
-            activity.a(String.valueOf(msg.obj));
+            activity.showTip(String.valueOf(msg.obj));
             AppState state = AppState.getInstance();
             // after the allowed number of failed reads the screen turns into the failure page
             if (++state.errorCount >= state.maxRetries) {

@@ -37,7 +37,7 @@ public abstract class BaseActivity2 extends Activity {
         return dialog;
     }
 
-    protected int b() {
+    protected int getLayoutId() {
         return R.layout.ctid_open_activity_base;
     }
 
@@ -46,11 +46,11 @@ public abstract class BaseActivity2 extends Activity {
      */
     public abstract ActivityResultView createController();
 
-    public void c() {
+    public void showLoading() {
         if (loadingView == null) {
-            loadingView = new TipDialog.TipBuilder().a().a("加载中").a(this);
+            loadingView = new TipDialog.TipBuilder().setLongDuration().setMessage("加载中").build(this);
         }
-        loadingView.a();
+        loadingView.show();
     }
 
     /**
@@ -70,14 +70,14 @@ public abstract class BaseActivity2 extends Activity {
         super.onBackPressed();
     }
 
-    public TipDialog d() {
+    public TipDialog getTipView() {
         if (tipView == null) {
-            tipView = new TipDialog.TipBuilder().a(0).b(Gravity.TOP).a(this);
+            tipView = new TipDialog.TipBuilder().setDuration(0).setGravity(Gravity.TOP).build(this);
         }
         return tipView;
     }
 
-    public void a(int resultCode) {
+    public void finishWithResult(int resultCode) {
         setResult(resultCode);
         finish();
     }
@@ -95,7 +95,7 @@ public abstract class BaseActivity2 extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
-                a("请授予所需权限");
+                showTip("请授予所需权限");
                 return;
             }
         }
@@ -104,7 +104,7 @@ public abstract class BaseActivity2 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(b());
+        setContentView(getLayoutId());
         View back = findViewById(R.id.back);
         if (back != null) {
             back.setOnClickListener(new BackClickListener(this));
@@ -127,7 +127,7 @@ public abstract class BaseActivity2 extends Activity {
                 nfcLifecycle.attach(this);
             }
             if (!host.isNfcEnabled()) {
-                a("请打开手机NFC功能");
+                showTip("请打开手机NFC功能");
             }
         }
     }
@@ -159,16 +159,16 @@ public abstract class BaseActivity2 extends Activity {
         super.onDestroy();
     }
 
-    public void a(String msg) {
-        d().a(msg);
+    public void showTip(String msg) {
+        getTipView().show(msg);
     }
 
 
-    public ObjectAnimator a(View v) {
+    public ObjectAnimator fadeInAnimator(View v) {
         return ObjectAnimator.ofFloat(v, "alpha", 0f, 1f).setDuration(300);
     }
 
-    public ObjectAnimator a(View v, float endY) {
+    public ObjectAnimator translateYAnimator(View v, float endY) {
         return ObjectAnimator.ofFloat(v, "translationY", v.getTranslationY(), endY).setDuration(300);
     }
 

@@ -35,7 +35,7 @@ class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
         int covered = rootView.getHeight() - visible.bottom;
         float endY = covered > rootView.getHeight() / 5 ? -covered / 2f : 0f;
         if (container.getTranslationY() != endY) {
-            activity.a(container, endY).start();
+            activity.translateYAnimator(container, endY).start();
         }
     }
 

@@ -24,7 +24,7 @@ public class TipDialog {
 
     /**
      * Private, so a dialog is created only from within TipDialog, for example through
-     * TipBuilder.a(Context).
+     * TipBuilder.build(Context).
      */
     private TipDialog() {
 
@@ -35,8 +35,8 @@ public class TipDialog {
         return builder;
     }
 
-    public void a() {
-        View view = b();
+    public void show() {
+        View view = getView();
         Toast toast = new Toast(view.getContext());
         toast.setView(view);
         toast.setGravity(TipBuilder.access$6200(builder), TipBuilder.access$6700(builder), 0);
@@ -44,24 +44,24 @@ public class TipDialog {
         toast.show();
     }
 
-    public void a(CharSequence message) {
+    public void show(CharSequence message) {
         builder.message = message;
         TipBuilder.access$6900(builder);
-        a();
+        show();
     }
 
-    public void a(String message) {
-        a((CharSequence) message);
+    public void show(String message) {
+        show((CharSequence) message);
     }
 
-    public View b() {
+    public View getView() {
         return TipBuilder.access$4600(builder).getView();
     }
 
     public static class TipBuilder {
         private int duration;
         /**
-         * Defaults to the top of the screen unless b(int) sets another gravity.
+         * Defaults to the top of the screen unless setGravity(int) sets another gravity.
          */
         private int gravity = Gravity.TOP;
         private CharSequence message;
@@ -84,7 +84,7 @@ public class TipDialog {
             return builder.duration;
         }
 
-        private void b() {
+        private void applyMessage() {
             textView.setText(message);
             if (iconRes != -1) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
@@ -100,10 +100,10 @@ public class TipDialog {
         }
 
         static void access$6900(TipBuilder builder) {
-            builder.b();
+            builder.applyMessage();
         }
 
-        public TipBuilder a() {
+        public TipBuilder setLongDuration() {
             duration = Toast.LENGTH_LONG;
             return this;
         }
@@ -113,7 +113,7 @@ public class TipDialog {
          *
          * @param duration 时长
          */
-        public TipBuilder a(int duration) {
+        public TipBuilder setDuration(int duration) {
             this.duration = duration;
             return this;
         }
@@ -123,7 +123,7 @@ public class TipDialog {
          *
          * @param message 文本
          */
-        public TipBuilder a(CharSequence message) {
+        public TipBuilder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
@@ -134,10 +134,10 @@ public class TipDialog {
          * @param context 上下文对象
          * @return dialog
          */
-        public TipDialog a(Context context) {
+        public TipDialog build(Context context) {
             popup = new ViewHolder2(context, R.layout.ctid_open_view_tip);
             textView = popup.findView(R.id.tip_text);
-            b();
+            applyMessage();
             TipDialog dialog = new TipDialog();
             TipDialog.access$4600(dialog, this);
             return dialog;
@@ -146,7 +146,7 @@ public class TipDialog {
         /**
          * 设置位置
          */
-        public TipBuilder b(int gravity) {
+        public TipBuilder setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }

@@ -92,7 +92,7 @@ public abstract class NfcBaseController<T extends BaseActivity2> implements NfcL
                 removeCallbacksAndMessages(null);
                 return;
             }
-            activity.a(String.valueOf(msg.obj));
+            activity.showTip(String.valueOf(msg.obj));
         }
 
     }

@@ -26,7 +26,7 @@ public class TipDialog {
         return builder;
     }
 
-    public void a() {
+    public void show() {
         View view = Builder.access$4600(builder).getView();
         Toast toast = new Toast(view.getContext());
         toast.setView(view);
@@ -35,10 +35,10 @@ public class TipDialog {
         toast.show();
     }
 
-    public void a(CharSequence message) {
+    public void show(CharSequence message) {
         builder.message = message;
         Builder.access$6900(builder);
-        a();
+        show();
     }
 
     /**
@@ -75,7 +75,7 @@ public class TipDialog {
             return builder.offsetX;
         }
 
-        private void c() {
+        private void applyMessage() {
             messageView.setText(message);
             if (maxLines > 0) {
                 messageView.setMaxLines(maxLines);
@@ -87,20 +87,20 @@ public class TipDialog {
         }
 
         static void access$6900(Builder builder) {
-            builder.c();
+            builder.applyMessage();
         }
 
-        public Builder a() {
+        public Builder setLongDuration() {
             duration = Toast.LENGTH_LONG;
             return this;
         }
 
-        public Builder a(int value) {
+        public Builder setDuration(int value) {
             duration = value;
             return this;
         }
 
-        public Builder a(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
@@ -108,21 +108,21 @@ public class TipDialog {
         /**
          * Creates the dialog with the given context, using the values collected so far.
          */
-        public TipDialog a(Context context) {
+        public TipDialog build(Context context) {
             callback = new ViewHolder2(context, R.layout.ctid_open_view_tip);
             messageView = callback.findView(R.id.tip_text);
-            c();
+            applyMessage();
             TipDialog dialog = new TipDialog();
             TipDialog.access$4600(dialog, this);
             return dialog;
         }
 
-        public Builder b() {
+        public Builder setMaxTwoLines() {
             maxLines = 2;
             return this;
         }
 
-        public Builder b(int value) {
+        public Builder setOffsetY(int value) {
             offsetY = value;
             return this;
         }

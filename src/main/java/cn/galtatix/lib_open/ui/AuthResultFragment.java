@@ -24,7 +24,7 @@ public class AuthResultFragment extends BaseFragment2 {
         instance = null;
     }
 
-    public void b() {
+    public void showResult() {
         if (messageText != null) {
             messageText.setText(AppState.getInstance().finished ? "CTID开通完成" : "CTID开通成功");
         }
@@ -47,6 +47,6 @@ public class AuthResultFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        b();
+        showResult();
     }
 }

@@ -24,7 +24,7 @@ class BirthDateSelectListener implements OnTimeSelectListener {
     @Override
     public void onTimeSelect(Date date, View v) {
         if (v instanceof TextView) {
-            ((TextView) v).setText(IdInfoFragment.b(date));
+            ((TextView) v).setText(IdInfoFragment.formatDate(date));
         }
         owner.longTermEndBox.setChecked(false);
     }

@@ -23,7 +23,7 @@ class DateSelectListener implements OnTimeSelectListener {
     @Override
     public void onTimeSelect(Date date, View v) {
         if (v instanceof TextView) {
-            ((TextView) v).setText(IdInfoFragment.b(date));
+            ((TextView) v).setText(IdInfoFragment.formatDate(date));
         }
     }
 }

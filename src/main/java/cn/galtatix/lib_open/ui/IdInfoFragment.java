@@ -69,7 +69,7 @@ public class IdInfoFragment extends BaseFragment2 {
     TimePickerView endPicker;
 
 
-    public NumericKeyboard b() {
+    public NumericKeyboard getKeyboard() {
         return keyboard;
     }
 
@@ -102,7 +102,7 @@ public class IdInfoFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        c();
+        fillFromState();
     }
 
     @Override
@@ -125,8 +125,8 @@ public class IdInfoFragment extends BaseFragment2 {
         mainHandler = new Handler(Looper.getMainLooper());
         startDateLayout.setOnClickListener(new DateFieldClickListener(this));
         endDateLayout.setOnClickListener(new PickerClickListener());
-        startPicker = a(new DateSelectListener(this), new CustomLayoutListener(this));
-        endPicker = a(new BirthDateSelectListener(this), new ExtraLayoutListener(this));
+        startPicker = createTimePicker(new DateSelectListener(this), new CustomLayoutListener(this));
+        endPicker = createTimePicker(new BirthDateSelectListener(this), new ExtraLayoutListener(this));
         etId.addTextChangedListener(new TextChangeWatcher());
         view.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener());
         LinearLayout keyboardLayout = view.findViewById(R.id.keyboard_container);
@@ -135,7 +135,7 @@ public class IdInfoFragment extends BaseFragment2 {
         mainHandler.postDelayed(hideKeyboardTask, 300L);
     }
 
-    private void c() {
+    private void fillFromState() {
         AppState state = AppState.getInstance();
         if (state.userName != null && etName.length() == 0) {
             etName.setText(state.userName);
@@ -145,17 +145,17 @@ public class IdInfoFragment extends BaseFragment2 {
         }
     }
 
-    private void d() {
+    private void checkFields() {
         for (FieldValidator validator : validators) {
-            if (!validator.a()) {
-                a(validator.b());
+            if (!validator.isValid()) {
+                showError(validator.getErrorMessage());
                 return;
             }
         }
-        e();
+        saveAndReadCard();
     }
 
-    private void e() {
+    private void saveAndReadCard() {
         AppState state = AppState.getInstance();
         state.userName = etName.getText().toString().trim();
         state.idNumber = etId.getText().toString().trim();
@@ -167,15 +167,15 @@ public class IdInfoFragment extends BaseFragment2 {
         startActivity(new Intent(getActivity(), cn.galtatix.lib_open.ui.ReadIDCardActivity.class));
     }
 
-    private void a(String message) {
+    private void showError(String message) {
         uiHandler.obtainMessage(0, message).sendToTarget();
     }
 
-    private TimePickerView a(OnTimeSelectListener timeSelectListener, CustomListener layoutListener) {
+    private TimePickerView createTimePicker(OnTimeSelectListener timeSelectListener, CustomListener layoutListener) {
         return new TimePickerView(getActivity(), timeSelectListener, layoutListener);
     }
 
-    static String b(Date date) {
+    static String formatDate(Date date) {
         return new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(date);
     }
 
@@ -197,12 +197,12 @@ public class IdInfoFragment extends BaseFragment2 {
             maxLength = maxLen;
         }
 
-        boolean a() {
+        boolean isValid() {
             String text = editText.getText().toString().trim();
             return (!required || text.length() > 0) && text.length() <= maxLength;
         }
 
-        String b() {
+        String getErrorMessage() {
             CharSequence hint = editText.getHint();
             return (hint == null ? "输入内容" : hint) + "有误";
         }
@@ -213,7 +213,7 @@ public class IdInfoFragment extends BaseFragment2 {
 
         @Override
         public void onClick(View view) {
-            d();
+            checkFields();
         }
     }
 

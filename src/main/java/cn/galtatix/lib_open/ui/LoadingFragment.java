@@ -64,7 +64,7 @@ public class LoadingFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         handler = new LoadingHandler(this);
         loadingView = new LoadingView(view.getContext());
-        a(view);
+        initView(view);
         receiver = new ConnectivityReceiver(this);
         getActivity().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -91,37 +91,37 @@ public class LoadingFragment extends BaseFragment2 {
         super.onDestroyView();
     }
 
-    private void b() {
+    private void showLoading() {
         if (!loadingShown) {
-            overlay.show(loadingView.a());
-            loadingView.b().setVisibility(View.VISIBLE);
+            overlay.show(loadingView.getView());
+            loadingView.getProgressBar().setVisibility(View.VISIBLE);
             loadingShown = true;
         }
     }
 
-    private void a(View rootView) {
-        loadingView.a("加载中");
+    private void initView(View rootView) {
+        loadingView.setDescription("加载中");
         rootView.setClickable(true);
     }
 
-    private void c() {
+    private void hideLoading() {
         overlay.hide();
         loadingShown = false;
     }
 
-    private void d() {
+    private void updateNetworkState() {
         ConnectivityManager manager = (ConnectivityManager) loadingView.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         networkReady = info != null && info.isConnected();
-        loadingView.a(networkReady ? "加载中" : "网络不可用，请检查网络连接");
+        loadingView.setDescription(networkReady ? "加载中" : "网络不可用，请检查网络连接");
     }
 
     static void access$4600(LoadingFragment fragment) {
-        fragment.b();
+        fragment.showLoading();
     }
 
     static void access$4900(LoadingFragment fragment, View view) {
-        fragment.a(view);
+        fragment.initView(view);
     }
 
     /**
@@ -134,7 +134,7 @@ public class LoadingFragment extends BaseFragment2 {
     }
 
     static void access$6700(LoadingFragment fragment) {
-        fragment.c();
+        fragment.hideLoading();
     }
 
     static boolean access$6900(LoadingFragment fragment, boolean value) {
@@ -143,7 +143,7 @@ public class LoadingFragment extends BaseFragment2 {
     }
 
     static void access$7000(LoadingFragment fragment) {
-        fragment.d();
+        fragment.updateNetworkState();
     }
 
     static LoadingView access$7100(LoadingFragment fragment) {
@@ -175,15 +175,15 @@ public class LoadingFragment extends BaseFragment2 {
             rootView = holder.getView();
         }
 
-        public void a(CharSequence desc) {
+        public void setDescription(CharSequence desc) {
             descText.setText(desc);
         }
 
-        public View a() {
+        public View getView() {
             return rootView;
         }
 
-        public ContentLoadingProgressBar b() {
+        public ContentLoadingProgressBar getProgressBar() {
             return progressBar;
         }
     }

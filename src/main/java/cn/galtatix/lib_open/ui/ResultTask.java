@@ -16,7 +16,7 @@ class ResultTask implements Runnable {
 
     @Override
     public void run() {
-        owner.b();
+        owner.showResult();
         if (owner.getActivity() != null && !AppState.getInstance().finished) {
             AppState.finishOpened(owner.getActivity(), AppState.getInstance().code);
         }

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 
 /**
- * Validator bound to an owning fragment. It overrides the check a: the field must not be empty.
+ * Validator bound to an owning fragment. It overrides the check isValid: the field must not be empty.
  */
 class TextFieldValidator extends IdInfoFragment.FieldValidator {
 
@@ -17,7 +17,7 @@ class TextFieldValidator extends IdInfoFragment.FieldValidator {
     }
 
     @Override
-    boolean a() {
+    boolean isValid() {
         String text = editText.getText().toString().trim();
         return text.length() > 0 && text.length() <= maxLength;
     }

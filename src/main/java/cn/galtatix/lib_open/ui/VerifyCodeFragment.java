@@ -68,7 +68,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         codeInput.setOnEditorActionListener(new EditorActionListener(this));
         resendText.setOnClickListener(new ResendClickListener(this));
         view.findViewById(R.id.btn_verify).setOnClickListener(new VerifyClickListener(this));
-        a(codeInput);
+        showSoftInput(codeInput);
     }
 
     @Override
@@ -80,14 +80,14 @@ public class VerifyCodeFragment extends BaseFragment2 {
         super.onDestroyView();
     }
 
-    private void a(String text) {
+    private void showStatus(String text) {
         statusText.setText(text);
     }
 
-    private void b() {
+    private void verifyCode() {
         final String code = codeInput.getText().toString().trim();
         if (code.length() != SMS_CODE_LENGTH) {
-            a("请输入" + SMS_CODE_LENGTH + "位短信验证码");
+            showStatus("请输入" + SMS_CODE_LENGTH + "位短信验证码");
             return;
         }
         loginHelper.setInput(code);
@@ -112,7 +112,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         });
     }
 
-    private void a(EditText editText) {
+    private void showSoftInput(EditText editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -129,7 +129,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
     }
 
     static void access$4900(VerifyCodeFragment fragment, String text) {
-        fragment.a(text);
+        fragment.showStatus(text);
     }
 
     static TextView access$6200(VerifyCodeFragment fragment) {
@@ -153,7 +153,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
     }
 
     static void access$7200(VerifyCodeFragment fragment) {
-        fragment.b();
+        fragment.verifyCode();
     }
 
     static ContentLoadingProgressBar access$7300(VerifyCodeFragment fragment) {

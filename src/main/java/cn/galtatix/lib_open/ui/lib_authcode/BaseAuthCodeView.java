@@ -61,7 +61,7 @@ public abstract class BaseAuthCodeView extends Fragment {
     }
 
     static void access$4900(BaseAuthCodeView fragment, String text) {
-        fragment.a(text);
+        fragment.setHint(text);
     }
 
     static MyEditView access$6200(BaseAuthCodeView fragment) {
@@ -156,9 +156,9 @@ public abstract class BaseAuthCodeView extends Fragment {
         if (hint == null) {
             hint = "请输入8位网证口令";
         }
-        a(hint);
+        setHint(hint);
     }
-    private void a(String hint) {
+    private void setHint(String hint) {
         this.hint = hint;
         if (uiHandler != null) {
             uiHandler.obtainMessage(MSG_HINT, hint).sendToTarget();

@@ -17,7 +17,7 @@ class DelayedShowRunnable implements Runnable{
     public void run() {
         View anchor = NumberKeyboard.access$7000(keyboard);
         if (anchor != null && anchor.getContext() instanceof Activity) {
-            keyboard.a((Activity) anchor.getContext());
+            keyboard.show((Activity) anchor.getContext());
         }
     }
 

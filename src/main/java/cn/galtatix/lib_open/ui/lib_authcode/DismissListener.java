@@ -15,7 +15,7 @@ class DismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        keyboard.a(0);
+        keyboard.setSelected(0);
         PopupWindow.OnDismissListener listener = NumberKeyboard.access$6900(keyboard);
         if (listener != null) {
             listener.onDismiss();

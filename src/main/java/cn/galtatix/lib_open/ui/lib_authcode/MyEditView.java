@@ -24,20 +24,20 @@ public class MyEditView extends TextView {
         setTransformationMethod(PasswordTransformationMethod.getInstance());
         keyboard = new NumberKeyboard<MyEditView>(context) {
         };
-        keyboard.a(this);
-        keyboard.a(new NumberKeyboard.InputListener() {
+        keyboard.setAnchorView(this);
+        keyboard.setInputListener(new NumberKeyboard.InputListener() {
             @Override
             public void onInput(String number) {
                 append(number);
             }
         });
-        keyboard.b(new View.OnClickListener() {
+        keyboard.setDeleteClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 delete();
             }
         });
-        keyboard.a(new View.OnLongClickListener() {
+        keyboard.setDeleteLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 clear();
@@ -52,7 +52,7 @@ public class MyEditView extends TextView {
      * Runs when OK is pressed on the keyboard.
      */
     public void setOnConfirmListener(View.OnClickListener listener) {
-        keyboard.a(listener);
+        keyboard.setConfirmClickListener(listener);
     }
 
     public void showKeyboard() {

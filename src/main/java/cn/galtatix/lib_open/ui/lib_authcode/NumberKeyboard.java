@@ -36,7 +36,7 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
     }
 
     /**
-     * Index of the selected item, starting at 0; it is read and set through a() and a(int).
+     * Index of the selected item, starting at 0; it is read and set through getSelected() and setSelected(int).
      */
     int selected = 0;
     V anchorView;
@@ -60,7 +60,7 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
     private View.OnClickListener arrowClickListener;    // 点击收起按钮
 
     /**
-     * The order matters: the views are looked up first, c() and b() then work on them, and only
+     * The order matters: the views are looked up first, initKeys() and initListeners() then work on them, and only
      * then is the filled layout made the content.
      */
     NumberKeyboard(Context context) {
@@ -70,17 +70,17 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         // 初始化键盘 UI 控件
         arrowDownView = layoutHelper.findView(R.id.arrow_down);
 
-        // These lookups must come before c() and b(), which run next and may use them.
+        // These lookups must come before initKeys() and initListeners(), which run next and may use them.
         confirmView = layoutHelper.findView(R.id.confirm);
         deleteView = layoutHelper.findView(R.id.del);
         keysLayout = (ViewGroup) layoutHelper.findView(R.id.keys);
-        c();
+        initKeys();
 
         // Converted from dp, so the padding scales with screen density.
         padding = ReflectUtils.dipToPx(context, 10.0F);
 
         // 初始化键盘按钮
-        b();
+        initListeners();
 
         // 设置键盘的内容视图
         setContentView(layoutHelper.getView());
@@ -126,11 +126,11 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         return keyboard.anchorView;
     }
 
-    int a() {
+    int getSelected() {
         return selected;
     }
 
-    void a(int selected) {
+    void setSelected(int selected) {
         this.selected = selected;
     }
 
@@ -144,7 +144,7 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         void onInput(String number);
     }
 
-    private void b() {
+    private void initListeners() {
         arrowDownView.setOnClickListener(new ArrowClickListener(this));
         confirmView.setOnClickListener(new ConfirmClickListener(this));
         deleteView.setOnClickListener(new DeleteClickListener(this));
@@ -152,7 +152,7 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         super.setOnDismissListener(new DismissListener(this));
     }
 
-    private void d() {
+    private void createKeys() {
         // digits 1-9 in three rows, 0 in the last
         keysLayout.removeAllViews();
         keyTexts.clear();
@@ -173,14 +173,14 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         }
     }
 
-    private void c() {
+    private void initKeys() {
         keyTexts = new ArrayList<>();
         footerView = confirmView;
         headerView = arrowDownView;
-        d();
+        createKeys();
     }
 
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null || activity.isFinishing() || isShowing()) {
             return;
         }
@@ -188,23 +188,23 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    public void a(V anchorView) {
+    public void setAnchorView(V anchorView) {
         this.anchorView = anchorView;
     }
 
-    public void a(View.OnClickListener listener) {
+    public void setConfirmClickListener(View.OnClickListener listener) {
         confirmClickListener = listener;
     }
 
-    public void a(View.OnLongClickListener listener) {
+    public void setDeleteLongClickListener(View.OnLongClickListener listener) {
         deleteLongClickListener = listener;
     }
 
-    public void a(InputListener listener) {
+    public void setInputListener(InputListener listener) {
         inputListener = listener;
     }
 
-    public void b(View.OnClickListener listener) {
+    public void setDeleteClickListener(View.OnClickListener listener) {
         deleteClickListener = listener;
     }
 

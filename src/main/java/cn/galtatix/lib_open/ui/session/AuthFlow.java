@@ -60,10 +60,10 @@ public abstract class AuthFlow<T> implements CardReader {
         this.status = flowEvent;
     }
 
-    public void b(String message) {
+    public void fail(String message) {
         resultHolder.success = false;
         resultHolder.msg = message;
-        d();
+        notifyResult();
     }
 
     @Override
@@ -72,10 +72,10 @@ public abstract class AuthFlow<T> implements CardReader {
         latch = null;
     }
 
-    public void c(String token) {
+    public void succeed(String token) {
         resultHolder.success = true;
         resultHolder.token = token;
-        d();
+        notifyResult();
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class AuthFlow<T> implements CardReader {
     }
 
 
-    public ResultHolder<T> e() {
+    public ResultHolder<T> getResultHolder() {
         return resultHolder;
     }
 
@@ -101,7 +101,7 @@ public abstract class AuthFlow<T> implements CardReader {
         return resultHolder.value;
     }
 
-    protected void d() {
+    protected void notifyResult() {
         if (latch != null) {
             latch.countDown();
         }

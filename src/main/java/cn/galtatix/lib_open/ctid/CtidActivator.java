@@ -107,7 +107,7 @@ public class CtidActivator extends AuthFlow {
         opening = true;
         AppState.getInstance().loading = true;
         stepProgress.setStep(0);
-        ShowActivity.a(activity, IdInfoFragment.class);
+        ShowActivity.startBaseFragment(activity, IdInfoFragment.class);
     }
 
     static StepProgress access$7500(CtidActivator activator) {
@@ -260,7 +260,7 @@ public class CtidActivator extends AuthFlow {
                 case AppState.MSG_SUCCESS:
                     access$4600(activator).setStep(4);
                     message = "CTID开通成功";
-                    ShowActivity.a(access$6200(activator), AuthResultFragment.class);
+                    ShowActivity.startBaseFragment(access$6200(activator), AuthResultFragment.class);
                     access$8700(activator);
                     break;
                 case AppState.MSG_FAILED:

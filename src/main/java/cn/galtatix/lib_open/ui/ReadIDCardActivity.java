@@ -23,7 +23,7 @@ public class ReadIDCardActivity extends BaseActivity2 {
     public void finish() {
         // a card read that went through leads on to the SMS check
         if (AppState.getInstance().data.isSuccessful()) {
-            ShowActivity.a(this, VerifyCodeFragment.class);
+            ShowActivity.startBaseFragment(this, VerifyCodeFragment.class);
         }
         super.finish();
     }

@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 
 
 /**
- * Hosts a fragment under a title bar. The static a and b helpers start it for BaseFragment2 or
- * plain Fragment classes.
+ * Hosts a fragment under a title bar. The static startBaseFragment and startFragment helpers
+ * start it for BaseFragment2 or plain Fragment classes.
  */
 public class ShowActivity extends BaseActivity2 implements ActivityCallback {
 
@@ -51,8 +51,8 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
         root.addView(frameLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         titleBar = new TitleBar(this, titleContainer);
-        a();
-        b();
+        initTitleBar();
+        initStatusBar();
         fragmentController = new FragmentHolder(frameLayout.getId(), getFragmentManager());
         Intent intent = getIntent();
         title = intent.getStringExtra(EXTRA_TITLE);
@@ -64,7 +64,7 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
         currentFragment = fragmentController.a(fragmentClass);
     }
 
-    public void a() {
+    public void initTitleBar() {
         titleBar.a();
     }
 
@@ -74,7 +74,7 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
         titleBar.setTitle(title);
     }
 
-    public void b() {
+    public void initStatusBar() {
         titleBar.b();
     }
 
@@ -93,20 +93,20 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
      * The overloads without requestCode start the activity without expecting a result. The ones
      * with requestCode expect a result.
      */
-    public static void a(Context context, Class<? extends BaseFragment2> clazz) {
-        context.startActivity(a(context, null, clazz.getName(), -1));
+    public static void startBaseFragment(Context context, Class<? extends BaseFragment2> clazz) {
+        context.startActivity(createIntent(context, null, clazz.getName(), -1));
     }
 
-    public static void b(Context context, Class<? extends Fragment> clazz) {
-        context.startActivity(a(context, null, clazz.getName(), -1));
+    public static void startFragment(Context context, Class<? extends Fragment> clazz) {
+        context.startActivity(createIntent(context, null, clazz.getName(), -1));
     }
 
-    public static void a(Context context, Class<? extends BaseFragment2> clazz, int requestCode) {
-        b(context, clazz, requestCode);
+    public static void startBaseFragment(Context context, Class<? extends BaseFragment2> clazz, int requestCode) {
+        startFragment(context, clazz, requestCode);
     }
 
-    public static void b(Context context, Class<? extends Fragment> clazz, int requestCode) {
-        Intent intent = a(context, null, clazz.getName(), requestCode);
+    public static void startFragment(Context context, Class<? extends Fragment> clazz, int requestCode) {
+        Intent intent = createIntent(context, null, clazz.getName(), requestCode);
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
@@ -117,7 +117,7 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
     /**
      * Builds the launch Intent from a title, the fragment class name and the request code.
      */
-    private static Intent a(Context context, String title, String fragmentClz, int requestCode) {
+    private static Intent createIntent(Context context, String title, String fragmentClz, int requestCode) {
         Intent intent = new Intent(context, ShowActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_FRAGMENT, fragmentClz);

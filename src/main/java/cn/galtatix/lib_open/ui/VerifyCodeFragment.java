@@ -196,7 +196,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
                     access$7100(owner).show(String.valueOf(msg.obj));
                 } else {
                     // the SMS code is right: the CTID code is set next
-                    ShowActivity.b(owner.getActivity(), AuthCodeView.class);
+                    ShowActivity.startFragment(owner.getActivity(), AuthCodeView.class);
                     owner.getActivity().finish();
                 }
                 return;

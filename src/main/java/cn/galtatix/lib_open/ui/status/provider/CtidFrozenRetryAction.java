@@ -25,7 +25,7 @@ class CtidFrozenRetryAction implements StatusAction
     public void run(Activity activity) {
         if (activity != null) {
             AppState.reset();
-            ShowActivity.a(activity, IdInfoFragment.class);
+            ShowActivity.startBaseFragment(activity, IdInfoFragment.class);
             activity.finish();
         }
     }

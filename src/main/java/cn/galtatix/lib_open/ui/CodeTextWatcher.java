@@ -17,7 +17,7 @@ class CodeTextWatcher extends VerifyCodeFragment.SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable.length() == VerifyCodeFragment.SMS_CODE_LENGTH) {
-            VerifyCodeFragment.access$7200(owner);
+            VerifyCodeFragment.verifyCode(owner);
         }
     }
 }

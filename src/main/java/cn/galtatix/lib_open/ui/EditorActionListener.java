@@ -20,7 +20,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
-            VerifyCodeFragment.access$7200(owner);
+            VerifyCodeFragment.verifyCode(owner);
             return true;
         }
         return false;

@@ -116,11 +116,11 @@ public class LoadingFragment extends BaseFragment2 {
         loadingView.setDescription(networkReady ? "加载中" : "网络不可用，请检查网络连接");
     }
 
-    static void access$4600(LoadingFragment fragment) {
+    static void showLoading(LoadingFragment fragment) {
         fragment.showLoading();
     }
 
-    static void access$4900(LoadingFragment fragment, View view) {
+    static void initView(LoadingFragment fragment, View view) {
         fragment.initView(view);
     }
 
@@ -128,25 +128,25 @@ public class LoadingFragment extends BaseFragment2 {
      * Boolean accessors take the new value, so nested classes can set the loadingShown and
      * networkReady flags.
      */
-    static boolean access$6200(LoadingFragment fragment, boolean value) {
+    static boolean setLoadingShown(LoadingFragment fragment, boolean value) {
         fragment.loadingShown = value;
         return value;
     }
 
-    static void access$6700(LoadingFragment fragment) {
+    static void hideLoading(LoadingFragment fragment) {
         fragment.hideLoading();
     }
 
-    static boolean access$6900(LoadingFragment fragment, boolean value) {
+    static boolean setNetworkReady(LoadingFragment fragment, boolean value) {
         fragment.networkReady = value;
         return value;
     }
 
-    static void access$7000(LoadingFragment fragment) {
+    static void updateNetworkState(LoadingFragment fragment) {
         fragment.updateNetworkState();
     }
 
-    static LoadingView access$7100(LoadingFragment fragment) {
+    static LoadingView getLoadingView(LoadingFragment fragment) {
         return fragment.loadingView;
     }
 
@@ -214,13 +214,13 @@ public class LoadingFragment extends BaseFragment2 {
             }
             switch (message.what) {
                 case MSG_SHOW:
-                    access$4600(fragment);
+                    showLoading(fragment);
                     break;
                 case MSG_HIDE:
-                    access$6700(fragment);
+                    hideLoading(fragment);
                     break;
                 default:
-                    access$7000(fragment);
+                    updateNetworkState(fragment);
                     break;
             }
         }
@@ -242,7 +242,7 @@ public class LoadingFragment extends BaseFragment2 {
         public void onReceive(Context context, Intent intent) {
             LoadingFragment fragment = loadingOwner.get();
             if (fragment != null) {
-                access$7000(fragment);
+                updateNetworkState(fragment);
             }
         }
     }

@@ -19,9 +19,9 @@ class ResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String tel = VerifyCodeFragment.access$6700(owner).getText().toString().trim();
+        String tel = VerifyCodeFragment.getPhoneInput(owner).getText().toString().trim();
         if (tel.length() != 11) {
-            VerifyCodeFragment.access$4900(owner, "请输入正确的手机号码");
+            VerifyCodeFragment.showStatus(owner, "请输入正确的手机号码");
             return;
         }
         final AppState state = AppState.getInstance();
@@ -38,6 +38,6 @@ class ResendClickListener implements View.OnClickListener {
                 }
             }
         });
-        VerifyCodeFragment.access$4600(owner).sendEmptyMessage(0);
+        VerifyCodeFragment.getCountdownHandler(owner).sendEmptyMessage(0);
     }
 }

@@ -16,6 +16,6 @@ class VerifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VerifyCodeFragment.access$7200(owner);
+        VerifyCodeFragment.verifyCode(owner);
     }
 }

@@ -124,39 +124,39 @@ public class VerifyCodeFragment extends BaseFragment2 {
      * The static accessors take the fragment as an explicit argument so that nested and sibling
      * classes can reach its private fields and methods.
      */
-    static CountdownHandler access$4600(VerifyCodeFragment fragment) {
+    static CountdownHandler getCountdownHandler(VerifyCodeFragment fragment) {
         return fragment.countdownHandler;
     }
 
-    static void access$4900(VerifyCodeFragment fragment, String text) {
+    static void showStatus(VerifyCodeFragment fragment, String text) {
         fragment.showStatus(text);
     }
 
-    static TextView access$6200(VerifyCodeFragment fragment) {
+    static TextView getStatusText(VerifyCodeFragment fragment) {
         return fragment.statusText;
     }
 
-    static EditText access$6700(VerifyCodeFragment fragment) {
+    static EditText getPhoneInput(VerifyCodeFragment fragment) {
         return fragment.phoneInput;
     }
 
-    static TextView access$6900(VerifyCodeFragment fragment) {
+    static TextView getResendText(VerifyCodeFragment fragment) {
         return fragment.resendText;
     }
 
-    static EditText access$7000(VerifyCodeFragment fragment) {
+    static EditText getCodeInput(VerifyCodeFragment fragment) {
         return fragment.codeInput;
     }
 
-    static PromptDialog access$7100(VerifyCodeFragment fragment) {
+    static PromptDialog getDialog(VerifyCodeFragment fragment) {
         return fragment.dialog;
     }
 
-    static void access$7200(VerifyCodeFragment fragment) {
+    static void verifyCode(VerifyCodeFragment fragment) {
         fragment.verifyCode();
     }
 
-    static ContentLoadingProgressBar access$7300(VerifyCodeFragment fragment) {
+    static ContentLoadingProgressBar getProgressBar(VerifyCodeFragment fragment) {
         return fragment.progressBar;
     }
 
@@ -191,9 +191,9 @@ public class VerifyCodeFragment extends BaseFragment2 {
                 return;
             }
             if (msg.what == MSG_CHECKED) {
-                access$7300(owner).setVisibility(View.GONE);
+                getProgressBar(owner).setVisibility(View.GONE);
                 if (msg.obj != null) {
-                    access$7100(owner).show(String.valueOf(msg.obj));
+                    getDialog(owner).show(String.valueOf(msg.obj));
                 } else {
                     // the SMS code is right: the CTID code is set next
                     ShowActivity.startFragment(owner.getActivity(), AuthCodeView.class);
@@ -201,7 +201,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
                 }
                 return;
             }
-            TextView resend = access$6900(owner);
+            TextView resend = getResendText(owner);
             if (secondsLeft > 0) {
                 running = true;
                 resend.setEnabled(false);

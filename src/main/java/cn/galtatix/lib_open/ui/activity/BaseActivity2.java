@@ -28,11 +28,11 @@ public abstract class BaseActivity2 extends Activity {
     private Handler handler;
     private NfcLifecycle nfcLifecycle;
 
-    static ActivityResultView access$4600(BaseActivity2 activity) {
+    static ActivityResultView getHost(BaseActivity2 activity) {
         return activity.host;
     }
 
-    static TipDialog access$4900(BaseActivity2 activity, TipDialog dialog) {
+    static TipDialog setTipView(BaseActivity2 activity, TipDialog dialog) {
         activity.tipView = dialog;
         return dialog;
     }

@@ -30,7 +30,7 @@ public class TipDialog {
 
     }
 
-    static TipBuilder access$4600(TipDialog dialog, TipBuilder builder) {
+    static TipBuilder setBuilder(TipDialog dialog, TipBuilder builder) {
         dialog.builder = builder;
         return builder;
     }
@@ -39,14 +39,14 @@ public class TipDialog {
         View view = getView();
         Toast toast = new Toast(view.getContext());
         toast.setView(view);
-        toast.setGravity(TipBuilder.access$6200(builder), TipBuilder.access$6700(builder), 0);
-        toast.setDuration(TipBuilder.access$4900(builder));
+        toast.setGravity(TipBuilder.getGravity(builder), TipBuilder.getMarginX(builder), 0);
+        toast.setDuration(TipBuilder.getDuration(builder));
         toast.show();
     }
 
     public void show(CharSequence message) {
         builder.message = message;
-        TipBuilder.access$6900(builder);
+        TipBuilder.applyMessage(builder);
         show();
     }
 
@@ -55,7 +55,7 @@ public class TipDialog {
     }
 
     public View getView() {
-        return TipBuilder.access$4600(builder).getView();
+        return TipBuilder.getPopup(builder).getView();
     }
 
     public static class TipBuilder {
@@ -76,11 +76,11 @@ public class TipDialog {
          */
         private int marginX = 0;   // 支持上下位置左右偏移
 
-        static ViewHolder2 access$4600(TipBuilder builder) {
+        static ViewHolder2 getPopup(TipBuilder builder) {
             return builder.popup;
         }
 
-        static int access$4900(TipBuilder builder) {
+        static int getDuration(TipBuilder builder) {
             return builder.duration;
         }
 
@@ -91,15 +91,15 @@ public class TipDialog {
             }
         }
 
-        static int access$6200(TipBuilder builder) {
+        static int getGravity(TipBuilder builder) {
             return builder.gravity;
         }
 
-        static int access$6700(TipBuilder builder) {
+        static int getMarginX(TipBuilder builder) {
             return builder.marginX;
         }
 
-        static void access$6900(TipBuilder builder) {
+        static void applyMessage(TipBuilder builder) {
             builder.applyMessage();
         }
 
@@ -139,7 +139,7 @@ public class TipDialog {
             textView = popup.findView(R.id.tip_text);
             applyMessage();
             TipDialog dialog = new TipDialog();
-            TipDialog.access$4600(dialog, this);
+            TipDialog.setBuilder(dialog, this);
             return dialog;
         }
 

@@ -14,7 +14,7 @@ class ArrowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View.OnClickListener listener = NumberKeyboard.access$6200(keyboard);
+        View.OnClickListener listener = NumberKeyboard.getArrowClickListener(keyboard);
         if (listener != null) {
             listener.onClick(v);
         }

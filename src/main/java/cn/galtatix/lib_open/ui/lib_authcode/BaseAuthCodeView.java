@@ -56,31 +56,31 @@ public abstract class BaseAuthCodeView extends Fragment {
 
     private View.OnClickListener clickListener;
 
-    static View access$4600(BaseAuthCodeView fragment) {
+    static View getConfirmView(BaseAuthCodeView fragment) {
         return fragment.confirmView;
     }
 
-    static void access$4900(BaseAuthCodeView fragment, String text) {
+    static void setHint(BaseAuthCodeView fragment, String text) {
         fragment.setHint(text);
     }
 
-    static MyEditView access$6200(BaseAuthCodeView fragment) {
+    static MyEditView getEditView(BaseAuthCodeView fragment) {
         return fragment.editView;
     }
 
-    static String access$6700(BaseAuthCodeView fragment) {
+    static String getAuthCode(BaseAuthCodeView fragment) {
         return fragment.authCode;
     }
 
-    static String access$6900(BaseAuthCodeView fragment) {
+    static String getPhone(BaseAuthCodeView fragment) {
         return fragment.phone;
     }
 
-    static View.OnClickListener access$7000(BaseAuthCodeView fragment) {
+    static View.OnClickListener getClickListener(BaseAuthCodeView fragment) {
         return fragment.clickListener;
     }
 
-    static FragmentHandler access$7100(BaseAuthCodeView fragment) {
+    static FragmentHandler getUiHandler(BaseAuthCodeView fragment) {
         return fragment.uiHandler;
     }
 

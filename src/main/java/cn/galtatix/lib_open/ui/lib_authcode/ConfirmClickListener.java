@@ -14,7 +14,7 @@ class ConfirmClickListener implements  View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        View.OnClickListener listener = NumberKeyboard.access$4600(keyboard);
+        View.OnClickListener listener = NumberKeyboard.getConfirmClickListener(keyboard);
         keyboard.dismiss();
         if (listener != null) {
             listener.onClick(v);

@@ -15,7 +15,7 @@ class DelayedShowRunnable implements Runnable{
 
     @Override
     public void run() {
-        View anchor = NumberKeyboard.access$7000(keyboard);
+        View anchor = NumberKeyboard.getAnchorView(keyboard);
         if (anchor != null && anchor.getContext() instanceof Activity) {
             keyboard.show((Activity) anchor.getContext());
         }

@@ -14,7 +14,7 @@ class DeleteClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        View.OnClickListener listener = NumberKeyboard.access$4900(keyboard);
+        View.OnClickListener listener = NumberKeyboard.getDeleteClickListener(keyboard);
         if (listener != null) {
             listener.onClick(v);
         }

@@ -15,7 +15,7 @@ class DeleteLongClickListener implements View.OnLongClickListener{
      */
     @Override
     public boolean onLongClick(View v) {
-        View.OnLongClickListener listener = NumberKeyboard.access$6700(keyboard);
+        View.OnLongClickListener listener = NumberKeyboard.getDeleteLongClickListener(keyboard);
         return listener != null && listener.onLongClick(v);
     }
 

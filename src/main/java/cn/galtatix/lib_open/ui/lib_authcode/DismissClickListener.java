@@ -15,7 +15,7 @@ class DismissClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        BaseAuthCodeView.access$6200(fragment).hideKeyboard();
+        BaseAuthCodeView.getEditView(fragment).hideKeyboard();
         if (fragment.getActivity() != null) {
             fragment.getActivity().onBackPressed();
         }

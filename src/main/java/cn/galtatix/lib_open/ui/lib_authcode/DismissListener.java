@@ -16,7 +16,7 @@ class DismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         keyboard.setSelected(0);
-        PopupWindow.OnDismissListener listener = NumberKeyboard.access$6900(keyboard);
+        PopupWindow.OnDismissListener listener = NumberKeyboard.getDismissListener(keyboard);
         if (listener != null) {
             listener.onDismiss();
         }

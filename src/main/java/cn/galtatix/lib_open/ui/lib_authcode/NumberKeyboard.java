@@ -102,27 +102,27 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         setAnimationStyle(R.style.keyboard_anim);
     }
 
-    static View.OnClickListener access$4600(NumberKeyboard keyboard) {
+    static View.OnClickListener getConfirmClickListener(NumberKeyboard keyboard) {
         return keyboard.confirmClickListener;
     }
 
-    static View.OnClickListener access$4900(NumberKeyboard keyboard) {
+    static View.OnClickListener getDeleteClickListener(NumberKeyboard keyboard) {
         return keyboard.deleteClickListener;
     }
 
-    static View.OnClickListener access$6200(NumberKeyboard keyboard) {
+    static View.OnClickListener getArrowClickListener(NumberKeyboard keyboard) {
         return keyboard.arrowClickListener;
     }
 
-    static View.OnLongClickListener access$6700(NumberKeyboard keyboard) {
+    static View.OnLongClickListener getDeleteLongClickListener(NumberKeyboard keyboard) {
         return keyboard.deleteLongClickListener;
     }
 
-    static OnDismissListener access$6900(NumberKeyboard keyboard) {
+    static OnDismissListener getDismissListener(NumberKeyboard keyboard) {
         return keyboard.dismissListener;
     }
 
-    static View access$7000(NumberKeyboard keyboard) {
+    static View getAnchorView(NumberKeyboard keyboard) {
         return keyboard.anchorView;
     }
 

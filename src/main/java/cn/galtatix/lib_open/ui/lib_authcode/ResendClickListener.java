@@ -15,9 +15,9 @@ class ResendClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        BaseAuthCodeView.access$6200(fragment).clear();
-        BaseAuthCodeView.access$4900(fragment, fragment.hint);
-        BaseAuthCodeView.access$6200(fragment).showKeyboard();
+        BaseAuthCodeView.getEditView(fragment).clear();
+        BaseAuthCodeView.setHint(fragment, fragment.hint);
+        BaseAuthCodeView.getEditView(fragment).showKeyboard();
     }
 
 }

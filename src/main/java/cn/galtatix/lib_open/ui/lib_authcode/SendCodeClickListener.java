@@ -15,12 +15,12 @@ class SendCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String code = BaseAuthCodeView.access$6200(fragment).getInput();
+        String code = BaseAuthCodeView.getEditView(fragment).getInput();
         if (code.length() != MyEditView.MAX_LENGTH) {
-            BaseAuthCodeView.access$4900(fragment, fragment.hint);
+            BaseAuthCodeView.setHint(fragment, fragment.hint);
             return;
         }
-        BaseAuthCodeView.access$7100(fragment).obtainMessage(BaseAuthCodeView.MSG_CODE, code).sendToTarget();
+        BaseAuthCodeView.getUiHandler(fragment).obtainMessage(BaseAuthCodeView.MSG_CODE, code).sendToTarget();
     }
 
 }

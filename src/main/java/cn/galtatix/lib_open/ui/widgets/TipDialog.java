@@ -21,23 +21,23 @@ public class TipDialog {
 
     }
 
-    static Builder access$4600(TipDialog dialog, Builder builder) {
+    static Builder setBuilder(TipDialog dialog, Builder builder) {
         dialog.builder = builder;
         return builder;
     }
 
     public void show() {
-        View view = Builder.access$4600(builder).getView();
+        View view = Builder.getCallback(builder).getView();
         Toast toast = new Toast(view.getContext());
         toast.setView(view);
-        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, Builder.access$6200(builder), Builder.access$6700(builder));
-        toast.setDuration(Builder.access$4900(builder));
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, Builder.getOffsetX(builder), Builder.getOffsetY(builder));
+        toast.setDuration(Builder.getDuration(builder));
         toast.show();
     }
 
     public void show(CharSequence message) {
         builder.message = message;
-        Builder.access$6900(builder);
+        Builder.applyMessage(builder);
         show();
     }
 
@@ -63,15 +63,15 @@ public class TipDialog {
         private ViewHolder2 callback;
 
 
-        static ViewHolder2 access$4600(Builder builder) {
+        static ViewHolder2 getCallback(Builder builder) {
             return builder.callback;
         }
 
-        static int access$4900(Builder builder) {
+        static int getDuration(Builder builder) {
             return builder.duration;
         }
 
-        static int access$6200(Builder builder) {
+        static int getOffsetX(Builder builder) {
             return builder.offsetX;
         }
 
@@ -82,11 +82,11 @@ public class TipDialog {
             }
         }
 
-        static int access$6700(Builder builder) {
+        static int getOffsetY(Builder builder) {
             return builder.offsetY;
         }
 
-        static void access$6900(Builder builder) {
+        static void applyMessage(Builder builder) {
             builder.applyMessage();
         }
 
@@ -113,7 +113,7 @@ public class TipDialog {
             messageView = callback.findView(R.id.tip_text);
             applyMessage();
             TipDialog dialog = new TipDialog();
-            TipDialog.access$4600(dialog, this);
+            TipDialog.setBuilder(dialog, this);
             return dialog;
         }
 

@@ -18,7 +18,7 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus && v instanceof EditText) {
-            NumericKeyboard.access$7300(manager).post(new EditTextFocusTask(manager, (EditText) v));
+            NumericKeyboard.getHandler(manager).post(new EditTextFocusTask(manager, (EditText) v));
         }
     }
 }

@@ -18,6 +18,6 @@ class EditTextFocusTask implements Runnable {
 
     @Override
     public void run() {
-        NumericKeyboard.access$7000(manager, editText);
+        NumericKeyboard.showKeyboardFor(manager, editText);
     }
 }

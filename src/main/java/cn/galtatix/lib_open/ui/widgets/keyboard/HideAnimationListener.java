@@ -19,8 +19,8 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        NumericKeyboard.access$7200(manager, false);
-        NumericKeyboard.access$4600(manager);
+        NumericKeyboard.setAnimating(manager, false);
+        NumericKeyboard.hideContainer(manager);
     }
 
     @Override
@@ -29,6 +29,6 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        NumericKeyboard.access$7200(manager, true);
+        NumericKeyboard.setAnimating(manager, true);
     }
 }

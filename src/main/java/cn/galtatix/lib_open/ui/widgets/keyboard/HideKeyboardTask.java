@@ -14,6 +14,6 @@ class HideKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        NumericKeyboard.access$8300(manager);
+        NumericKeyboard.hideKeyboardAnimated(manager);
     }
 }

@@ -20,7 +20,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        EditText editText = NumericKeyboard.access$9100(manager);
+        EditText editText = NumericKeyboard.getCurrentEditText(manager);
         if (editText == null) {
             return;
         }
@@ -36,7 +36,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
                 }
                 break;
             case Keyboard.KEYCODE_SHIFT:
-                NumericKeyboard.access$10000(manager);
+                NumericKeyboard.toggleShift(manager);
                 break;
             case Keyboard.KEYCODE_DONE:
             case Keyboard.KEYCODE_CANCEL:
@@ -50,7 +50,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
 
     @Override
     public void onPress(int primaryCode) {
-        NumericKeyboard.access$8800(manager);
+        NumericKeyboard.vibrate(manager);
     }
 
     @Override
@@ -59,7 +59,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
 
     @Override
     public void onText(CharSequence text) {
-        EditText editText = NumericKeyboard.access$9100(manager);
+        EditText editText = NumericKeyboard.getCurrentEditText(manager);
         if (editText != null && text != null) {
             int start = Math.max(0, editText.getSelectionStart());
             editText.getText().insert(start, text);

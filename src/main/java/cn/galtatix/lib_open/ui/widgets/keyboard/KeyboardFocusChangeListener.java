@@ -18,8 +18,8 @@ class KeyboardFocusChangeListener implements ViewTreeObserver.OnGlobalFocusChang
 
     @Override
     public void onGlobalFocusChanged(View oldFocus, View newFocus) {
-        if (newFocus instanceof EditText && NumericKeyboard.access$8700(manager).containsValue(newFocus)) {
-            NumericKeyboard.access$7000(manager, (EditText) newFocus);
+        if (newFocus instanceof EditText && NumericKeyboard.getEditTexts(manager).containsValue(newFocus)) {
+            NumericKeyboard.showKeyboardFor(manager, (EditText) newFocus);
         } else if (manager.isShowing()) {
             manager.hideKeyboard();
         }

@@ -20,7 +20,7 @@ class KeyboardTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && v instanceof EditText) {
-            NumericKeyboard.access$7000(manager, (EditText) v);
+            NumericKeyboard.showKeyboardFor(manager, (EditText) v);
         }
         return false;
     }

@@ -166,21 +166,21 @@ public class NumericKeyboard {
     }
     //endregion
 
-    static void access$4600(NumericKeyboard keyboard) {
+    static void hideContainer(NumericKeyboard keyboard) {
         keyboard.hideContainer();
     }
 
-    static int access$4900(NumericKeyboard keyboard, int value) {
+    static int setKeyboardMode(NumericKeyboard keyboard, int value) {
         keyboard.keyboardMode = value;
         return value;
     }
 
-    static Vibrator access$6200(NumericKeyboard keyboard, Vibrator vibrator) {
+    static Vibrator setVibrator(NumericKeyboard keyboard, Vibrator vibrator) {
         keyboard.vibrator = vibrator;
         return vibrator;
     }
 
-    static Runnable access$6700(NumericKeyboard keyboard) {
+    static Runnable getShowRunnable(NumericKeyboard keyboard) {
         return keyboard.showRunnable;
     }
 
@@ -201,19 +201,19 @@ public class NumericKeyboard {
         }
     }
 
-    static void access$6900(NumericKeyboard keyboard, Keyboard target) {
+    static void setKeyboard(NumericKeyboard keyboard, Keyboard target) {
         keyboard.setKeyboard(target);
     }
 
-    static void access$7000(NumericKeyboard keyboard, EditText editText) {
+    static void showKeyboardFor(NumericKeyboard keyboard, EditText editText) {
         keyboard.showKeyboardFor(editText);
     }
 
-    static boolean access$7100(NumericKeyboard keyboard, KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
+    static boolean hasSelection(NumericKeyboard keyboard, KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
         return keyboard.hasSelection(state1, state2, editText);
     }
 
-    static boolean access$7200(NumericKeyboard keyboard, boolean value) {
+    static boolean setAnimating(NumericKeyboard keyboard, boolean value) {
         keyboard.isAnimating = value;
         return value;
     }
@@ -234,7 +234,7 @@ public class NumericKeyboard {
         return old;
     }
 
-    static Handler access$7300(NumericKeyboard keyboard) {
+    static Handler getHandler(NumericKeyboard keyboard) {
         return keyboard.handler;
     }
 
@@ -254,11 +254,11 @@ public class NumericKeyboard {
         scrollToEditText(editText);
     }
 
-    static void access$7400(NumericKeyboard keyboard, EditText editText) {
+    static void hideSystemKeyboard(NumericKeyboard keyboard, EditText editText) {
         keyboard.hideSystemKeyboard(editText);
     }
 
-    static boolean access$7500(NumericKeyboard keyboard, boolean value) {
+    static boolean setPendingHide(NumericKeyboard keyboard, boolean value) {
         keyboard.isPendingHide = value;
         return value;
     }
@@ -267,12 +267,12 @@ public class NumericKeyboard {
         return text != null && text.matches("[a-zA-Z]");
     }
 
-    static boolean access$7600(boolean value) {
+    static boolean setGlobalFlag(boolean value) {
         globalFlag = value;
         return value;
     }
 
-    static View access$7700(NumericKeyboard keyboard) {
+    static View getContainer(NumericKeyboard keyboard) {
         return keyboard.container;
     }
 
@@ -285,16 +285,16 @@ public class NumericKeyboard {
         editText.setShowSoftInputOnFocus(false);
     }
 
-    static void access$7800(NumericKeyboard keyboard, EditText editText) {
+    static void scrollToEditText(NumericKeyboard keyboard, EditText editText) {
         keyboard.scrollToEditText(editText);
     }
 
-    static boolean access$7900(NumericKeyboard keyboard, boolean value) {
+    static boolean setShifted(NumericKeyboard keyboard, boolean value) {
         keyboard.isShifted = value;
         return value;
     }
 
-    static Runnable access$8000(NumericKeyboard keyboard) {
+    static Runnable getHideRunnable(NumericKeyboard keyboard) {
         return keyboard.hideRunnable;
     }
 
@@ -303,7 +303,7 @@ public class NumericKeyboard {
         handler.postDelayed(scrollRunnable, 100L);
     }
 
-    static boolean access$8100() {
+    static boolean getGlobalFlag() {
         return globalFlag;
     }
 
@@ -348,7 +348,7 @@ public class NumericKeyboard {
         }
     }
 
-    static boolean access$8200(NumericKeyboard keyboard) {
+    static boolean isAnimating(NumericKeyboard keyboard) {
         return keyboard.isAnimating;
     }
 
@@ -363,7 +363,7 @@ public class NumericKeyboard {
         hideAnimation.setAnimationListener(new HideAnimationListener(this));
     }
 
-    static void access$8300(NumericKeyboard keyboard) {
+    static void hideKeyboardAnimated(NumericKeyboard keyboard) {
         keyboard.hideKeyboardAnimated();
     }
 
@@ -380,11 +380,11 @@ public class NumericKeyboard {
         }
     }
 
-    static boolean access$8400(NumericKeyboard keyboard) {
+    static boolean isPendingHide(NumericKeyboard keyboard) {
         return keyboard.isPendingHide;
     }
 
-    static Runnable access$8500(NumericKeyboard keyboard) {
+    static Runnable getScrollRunnable(NumericKeyboard keyboard) {
         return keyboard.scrollRunnable;
     }
 
@@ -394,7 +394,7 @@ public class NumericKeyboard {
         isPendingHide = false;
     }
 
-    static Runnable access$8600(NumericKeyboard keyboard) {
+    static Runnable getResetRunnable(NumericKeyboard keyboard) {
         return keyboard.resetRunnable;
     }
 
@@ -407,7 +407,7 @@ public class NumericKeyboard {
         }
     }
 
-    static HashMap access$8700(NumericKeyboard keyboard) {
+    static HashMap getEditTexts(NumericKeyboard keyboard) {
         return keyboard.editTexts;
     }
 
@@ -422,11 +422,11 @@ public class NumericKeyboard {
         setKeyboard(isShifted || isCapsLocked ? upperKeyboard : letterKeyboard);
     }
 
-    static void access$8800(NumericKeyboard keyboard) {
+    static void vibrate(NumericKeyboard keyboard) {
         keyboard.vibrate();
     }
 
-    static KeyRepeatState access$8900(NumericKeyboard keyboard) {
+    static KeyRepeatState getFirstRepeatState(NumericKeyboard keyboard) {
         return keyboard.firstRepeatState;
     }
 
@@ -434,7 +434,7 @@ public class NumericKeyboard {
         setKeyboard(symbolKeyboard);
     }
 
-    static KeyRepeatState access$9000(NumericKeyboard keyboard) {
+    static KeyRepeatState getSecondRepeatState(NumericKeyboard keyboard) {
         return keyboard.secondRepeatState;
     }
 
@@ -442,7 +442,7 @@ public class NumericKeyboard {
         setKeyboard(isCapsLocked ? upperKeyboard : letterKeyboard);
     }
 
-    static EditText access$9100(NumericKeyboard keyboard) {
+    static EditText getCurrentEditText(NumericKeyboard keyboard) {
         return keyboard.currentEditText;
     }
 
@@ -450,7 +450,7 @@ public class NumericKeyboard {
         setKeyboard(numericKeyboard);
     }
 
-    static Keyboard access$9200(NumericKeyboard keyboard) {
+    static Keyboard getCurrentKeyboard(NumericKeyboard keyboard) {
         return keyboard.getCurrentKeyboard();
     }
 
@@ -459,7 +459,7 @@ public class NumericKeyboard {
         showLetterKeyboard();
     }
 
-    static int access$9300(NumericKeyboard keyboard) {
+    static int getKeyboardHeight(NumericKeyboard keyboard) {
         return keyboard.keyboardHeight;
     }
 
@@ -468,7 +468,7 @@ public class NumericKeyboard {
         container.getLocationOnScreen(location);
     }
 
-    static SafeKeyboardView access$9400(NumericKeyboard keyboard) {
+    static SafeKeyboardView getKeyboardView(NumericKeyboard keyboard) {
         return keyboard.keyboardView;
     }
 
@@ -498,7 +498,7 @@ public class NumericKeyboard {
     }
     //endregion
 
-    static boolean access$9500(NumericKeyboard keyboard) {
+    static boolean isFullscreen(NumericKeyboard keyboard) {
         return keyboard.isFullscreen;
     }
 
@@ -506,11 +506,11 @@ public class NumericKeyboard {
         return keyboardView.getKeyboard();
     }
 
-    static void access$9600(NumericKeyboard keyboard) {
+    static void showKeyboardAnimated(NumericKeyboard keyboard) {
         keyboard.showKeyboardAnimated();
     }
 
-    static void access$9700(NumericKeyboard keyboard) {
+    static void resetKeyboard(NumericKeyboard keyboard) {
         keyboard.resetKeyboard();
     }
 
@@ -518,27 +518,27 @@ public class NumericKeyboard {
         return container.getVisibility() == View.VISIBLE;
     }
 
-    static SparseIntArray access$9800(NumericKeyboard keyboard) {
+    static SparseIntArray getKeyFlags(NumericKeyboard keyboard) {
         return keyboard.keyFlags;
     }
 
-    static boolean access$9900(NumericKeyboard keyboard) {
+    static boolean isKeyboardShown(NumericKeyboard keyboard) {
         return keyboard.isKeyboardShown();
     }
 
-    static void access$10000(NumericKeyboard keyboard) {
+    static void toggleShift(NumericKeyboard keyboard) {
         keyboard.toggleShift();
     }
 
-    static Vibrator access$10100(NumericKeyboard keyboard) {
+    static Vibrator getVibrator(NumericKeyboard keyboard) {
         return keyboard.vibrator;
     }
 
-    static Context access$10200(NumericKeyboard keyboard) {
+    static Context getContext(NumericKeyboard keyboard) {
         return keyboard.context;
     }
 
-    static void access$10300(NumericKeyboard keyboard) {
+    static void measureKeyboard(NumericKeyboard keyboard) {
         keyboard.measureKeyboard();
     }
 

@@ -14,6 +14,6 @@ class ResetKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        NumericKeyboard.access$9700(manager);
+        NumericKeyboard.resetKeyboard(manager);
     }
 }

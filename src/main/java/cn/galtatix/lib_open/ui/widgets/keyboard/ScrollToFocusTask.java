@@ -16,11 +16,11 @@ class ScrollToFocusTask implements Runnable {
 
     @Override
     public void run() {
-        EditText editText = NumericKeyboard.access$9100(manager);
+        EditText editText = NumericKeyboard.getCurrentEditText(manager);
         if (editText != null) {
             // asks the parents to scroll so the field stays clear of the keyboard below it
             editText.requestRectangleOnScreen(new Rect(0, 0, editText.getWidth(),
-                    editText.getHeight() + NumericKeyboard.access$9300(manager)));
+                    editText.getHeight() + NumericKeyboard.getKeyboardHeight(manager)));
         }
     }
 }

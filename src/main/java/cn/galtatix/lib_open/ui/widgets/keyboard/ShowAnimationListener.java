@@ -19,8 +19,8 @@ class ShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        NumericKeyboard.access$7200(manager, false);
-        NumericKeyboard.access$10300(manager);
+        NumericKeyboard.setAnimating(manager, false);
+        NumericKeyboard.measureKeyboard(manager);
     }
 
     @Override
@@ -29,6 +29,6 @@ class ShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        NumericKeyboard.access$7200(manager, true);
+        NumericKeyboard.setAnimating(manager, true);
     }
 }

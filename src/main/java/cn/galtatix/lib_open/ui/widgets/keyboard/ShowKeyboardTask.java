@@ -14,6 +14,6 @@ class ShowKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        NumericKeyboard.access$9600(manager);
+        NumericKeyboard.showKeyboardAnimated(manager);
     }
 }

@@ -9,8 +9,8 @@ class ProgressHideTask implements Runnable {
     final ContentLoadingProgressBar progressBar;
 
 
-    ProgressHideTask(ContentLoadingProgressBar progressBar1) {
-        this.progressBar = progressBar1;
+    ProgressHideTask(ContentLoadingProgressBar progressBar) {
+        this.progressBar = progressBar;
     }
 
     @Override

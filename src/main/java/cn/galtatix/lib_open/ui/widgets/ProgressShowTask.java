@@ -9,8 +9,8 @@ class ProgressShowTask implements Runnable {
     final ContentLoadingProgressBar progressBar;
 
 
-    ProgressShowTask(ContentLoadingProgressBar progressBar1) {
-        this.progressBar = progressBar1;
+    ProgressShowTask(ContentLoadingProgressBar progressBar) {
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ContentLoadingProgressBar extends ProgressBar {
         this.hideRunnable = new ProgressHideTask(this);
     }
 
-    private void a() {
+    private void removeTasks() {
         removeCallbacks(showRunnable);
         removeCallbacks(hideRunnable);
     }
@@ -55,12 +55,12 @@ public class ContentLoadingProgressBar extends ProgressBar {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        a();
+        removeTasks();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        a();
+        removeTasks();
     }
 }

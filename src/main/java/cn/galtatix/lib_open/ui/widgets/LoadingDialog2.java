@@ -18,7 +18,7 @@ public class LoadingDialog2 {
     private LoadingDialog2() {
     }
 
-    public static LoadingDialog2 a(Activity activity) {
+    public static LoadingDialog2 create(Activity activity) {
         LoadingDialog2 loading = new LoadingDialog2();
         loading.dialog = new Dialog(activity);
         loading.dialog.setContentView(new ProgressBar(activity));
@@ -26,13 +26,13 @@ public class LoadingDialog2 {
         return loading;
     }
 
-    public void a() {
+    public void show() {
         if (!dialog.isShowing()) {
             dialog.show();
         }
     }
 
-    public void b() {
+    public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -30,7 +30,7 @@ class ExtraLayoutListener implements CustomListener {
         bar.addView(cancel);
         Button longTerm = new Button(v.getContext());
         longTerm.setText("长期");
-        longTerm.setOnClickListener(new ButtonClickListener(this));
+        longTerm.setOnClickListener(new LongTermClickListener(this));
         bar.addView(longTerm);
         Button ok = new Button(v.getContext());
         ok.setText("确定");

@@ -125,8 +125,8 @@ public class IdInfoFragment extends BaseFragment2 {
         mainHandler = new Handler(Looper.getMainLooper());
         startDateLayout.setOnClickListener(new DateFieldClickListener(this));
         endDateLayout.setOnClickListener(new PickerClickListener());
-        startPicker = createTimePicker(new DateSelectListener(this), new CustomLayoutListener(this));
-        endPicker = createTimePicker(new BirthDateSelectListener(this), new ExtraLayoutListener(this));
+        startPicker = createTimePicker(new StartDateSelectListener(this), new CustomLayoutListener(this));
+        endPicker = createTimePicker(new EndDateSelectListener(this), new ExtraLayoutListener(this));
         etId.addTextChangedListener(new TextChangeWatcher());
         view.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener());
         LinearLayout keyboardLayout = view.findViewById(R.id.keyboard_container);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
-class ButtonClickListener implements View.OnClickListener {
+class LongTermClickListener implements View.OnClickListener {
     final ExtraLayoutListener owner;
 
 
@@ -12,7 +12,7 @@ class ButtonClickListener implements View.OnClickListener {
      * Keeps a strong reference to the listener that creates it, for as long as this click listener
      * is attached.
      */
-    ButtonClickListener(ExtraLayoutListener extraLayoutListener) {
+    LongTermClickListener(ExtraLayoutListener extraLayoutListener) {
         this.owner = extraLayoutListener;
     }
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 /**
  * Receives the date chosen in a picker for the owning fragment.
  */
-class DateSelectListener implements OnTimeSelectListener {
+class StartDateSelectListener implements OnTimeSelectListener {
 
     final IdInfoFragment owner;
 
 
-    DateSelectListener(IdInfoFragment owner) {
+    StartDateSelectListener(IdInfoFragment owner) {
         this.owner = owner;
     }
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 /**
  * Date-select callback of the end date picker, kept separate from
- * DateSelectListener.
+ * StartDateSelectListener.
  */
-class BirthDateSelectListener implements OnTimeSelectListener {
+class EndDateSelectListener implements OnTimeSelectListener {
 
     final IdInfoFragment owner;
 
 
-    BirthDateSelectListener(IdInfoFragment owner) {
+    EndDateSelectListener(IdInfoFragment owner) {
         this.owner = owner;
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 import cn.galtatix.lib_open.R;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
 /**
  * 用于用户输入验证码、手机号的 Fragment。
@@ -24,8 +25,8 @@ public abstract class BaseAuthCodeView extends Fragment {
     public abstract String getTitle();
 
     static final int MSG_HINT = 0;
-    /** Same number as AppState.MSG_AUTH_CODE, which the flow handler reads. */
-    static final int MSG_CODE = 6;
+    /** The flow handler reads it as AppState.MSG_AUTH_CODE. */
+    static final int MSG_CODE = AppState.MSG_AUTH_CODE;
     private Handler handler;
 
     /**

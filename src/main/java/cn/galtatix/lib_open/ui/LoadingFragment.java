@@ -168,10 +168,10 @@ public class LoadingFragment extends BaseFragment2 {
             this.context = context;
             ViewHolder2 holder = new ViewHolder2(context, R.layout.ctid_open_view_loading);
             // The layout must contain views with ids desc and loadingKit of matching types, or
-            // these casts fail with ClassCastException.
-            descText = (TextView) holder.findView(R.id.desc);
+            // these assignments fail with ClassCastException.
+            descText = holder.findView(R.id.desc);
 
-            progressBar = (ContentLoadingProgressBar) holder.findView(R.id.loadingKit);
+            progressBar = holder.findView(R.id.loadingKit);
             rootView = holder.getView();
         }
 

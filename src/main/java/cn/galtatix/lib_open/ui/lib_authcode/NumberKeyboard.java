@@ -73,7 +73,7 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         // These lookups must come before initKeys() and initListeners(), which run next and may use them.
         confirmView = layoutHelper.findView(R.id.confirm);
         deleteView = layoutHelper.findView(R.id.del);
-        keysLayout = (ViewGroup) layoutHelper.findView(R.id.keys);
+        keysLayout = layoutHelper.findView(R.id.keys);
         initKeys();
 
         // Converted from dp, so the padding scales with screen density.

@@ -228,7 +228,7 @@ public class IdInfoFragment extends BaseFragment2 {
 
     private class TextChangeWatcher implements TextWatcher {
 
-        boolean enabled;
+        boolean replacing;
 
         CharSequence lastText;
 
@@ -245,15 +245,15 @@ public class IdInfoFragment extends BaseFragment2 {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (enabled) {
+            if (replacing) {
                 return;
             }
             // the check letter of an id number is always an upper-case X
             String upper = s.toString().toUpperCase(Locale.ROOT);
             if (!upper.equals(s.toString())) {
-                enabled = true;
+                replacing = true;
                 s.replace(0, s.length(), upper);
-                enabled = false;
+                replacing = false;
             }
         }
     }

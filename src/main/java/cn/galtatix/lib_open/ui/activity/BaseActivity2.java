@@ -11,6 +11,7 @@ import cn.galtatix.lib_open.ui.nfc.NfcLifecycle;
 import android.view.Gravity;
 import android.content.pm.PackageManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 import cn.galtatix.lib_open.R;
 
 
@@ -72,7 +73,7 @@ public abstract class BaseActivity2 extends Activity {
 
     public TipDialog getTipView() {
         if (tipView == null) {
-            tipView = new TipDialog.TipBuilder().setDuration(0).setGravity(Gravity.TOP).build(this);
+            tipView = new TipDialog.TipBuilder().setDuration(Toast.LENGTH_SHORT).setGravity(Gravity.TOP).build(this);
         }
         return tipView;
     }

@@ -252,7 +252,7 @@ public class CtidActivator extends AuthFlow {
                     // the CTID code is set: the liveness check comes next
                     state.getSessionState().inPara.password = String.valueOf(msg.obj).getBytes();
                     access$4600(activator).setStep(2);
-                    AbstractLivenessService liveness = state.requestConfig != null ? state.requestConfig
+                    AbstractLivenessService liveness = state.livenessService != null ? state.livenessService
                             : new DeliveryService(access$6200(activator));
                     liveness.a();
                     break;

@@ -22,7 +22,7 @@ public abstract class AbstractLivenessService implements IlivenessService {
         this.context = context;
         // Published before prepare() runs, so the silent liveness screen can already reach this
         // service through AppState.
-        AppState.getInstance().requestConfig = this;
+        AppState.getInstance().livenessService = this;
         SilentLivenessActivity.prepare();
     }
 
@@ -37,8 +37,8 @@ public abstract class AbstractLivenessService implements IlivenessService {
     public abstract void a(Intent intent);
 
     public void b() {
-        if (AppState.getInstance().requestConfig == this) {
-            AppState.getInstance().requestConfig = null;
+        if (AppState.getInstance().livenessService == this) {
+            AppState.getInstance().livenessService = null;
         }
     }
 

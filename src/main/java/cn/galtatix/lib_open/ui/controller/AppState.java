@@ -100,7 +100,7 @@ public class AppState {
 
     public ActivityResultView activityHost;
 
-    public AbstractLivenessService requestConfig;
+    public AbstractLivenessService livenessService;
 
     /**
      * Final: the same RData object lives as long as this AppState; only its contents change.

@@ -30,7 +30,7 @@ public class SilentLivenessActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IlivenessService service = AppState.getInstance().requestConfig;
+        IlivenessService service = AppState.getInstance().livenessService;
         byte[] image = getIntent().getByteArrayExtra(EXTRA_IMAGE);
         if (service == null) {
             finish();

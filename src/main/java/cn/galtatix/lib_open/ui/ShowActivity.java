@@ -60,8 +60,8 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
             setTitle(title);
         }
         String fragmentClass = intent.getStringExtra(EXTRA_FRAGMENT);
-        fragmentController.a(fragmentClass, (FragmentController.Callback2) null, intent.getExtras());
-        currentFragment = fragmentController.a(fragmentClass);
+        fragmentController.switchTo(fragmentClass, (FragmentController.Callback2) null, intent.getExtras());
+        currentFragment = fragmentController.findFragment(fragmentClass);
     }
 
     public void initTitleBar() {

@@ -12,52 +12,52 @@ public class DefaultFragmentCallback<T extends BaseFragment2> implements Fragmen
     /**
      * Default is false.
      */
-    private boolean enabled;
+    private boolean reuse;
 
     @Override
-    public boolean b() {
+    public boolean isImmediate() {
         return false;
     }
 
     @Override
-    public void a(boolean value) {
-        enabled = value;
+    public void setReuse(boolean value) {
+        reuse = value;
     }
 
     @Override
-    public boolean d() {
+    public boolean shouldHideOthers() {
         return true;
     }
 
     @Override
-    public boolean c() {
+    public boolean isHidden() {
         return false;
     }
 
     @Override
-    public boolean e() {
-        return enabled;
+    public boolean shouldRecreate() {
+        return reuse;
     }
 
     @Override
-    public void a(Fragment fragment) {
+    public void onCreated(Fragment fragment) {
     }
 
     @Override
-    public void b(Fragment fragment) {
+    public void onReused(Fragment fragment) {
     }
 
     @Override
-    public void a(FragmentTransaction transaction) {
+    public void configureTransaction(FragmentTransaction transaction) {
     }
 
-    public void a(T fragment) {
+    public void onCreated(T fragment) {
     }
 
-    public void b(T fragment) {
+    public void onReused(T fragment) {
     }
 
     @Override
-    public void a() {
+    public void onEnd() {
     }
 }

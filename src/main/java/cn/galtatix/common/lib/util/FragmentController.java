@@ -39,7 +39,7 @@ public abstract class FragmentController {
      */
     private void show(String tag, Fragment fragment, Callback2 callback) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (callback.d()) {
+        if (callback.shouldHideOthers()) {
             for (Fragment other : fragments) {
                 if (other != fragment && other instanceof BaseFragment2) {
                     transaction.hide(other);
@@ -50,48 +50,48 @@ public abstract class FragmentController {
             fragments.add(fragment);
         }
         if (!fragment.isAdded()) {
-            callback.a(fragment);
+            callback.onCreated(fragment);
         } else {
-            callback.b(fragment);
+            callback.onReused(fragment);
         }
-        callback.a(transaction);
+        callback.configureTransaction(transaction);
         if (!fragment.isAdded()) {
             transaction.add(containerId, fragment, tag);
         }
-        if (callback.c()) {
+        if (callback.isHidden()) {
             transaction.hide(fragment);
         } else {
             transaction.show(fragment);
         }
         transaction.commitAllowingStateLoss();
-        if (callback.b()) {
+        if (callback.isImmediate()) {
             fragmentManager.executePendingTransactions();
         }
-        callback.a();
+        callback.onEnd();
     }
 
-    public static Fragment b(String name) {
+    public static Fragment createFragment(String name) {
         if (TextUtils.isEmpty(name)) {
             return new ContentFragment();
         }
-        return c(name);
+        return instantiate(name);
     }
 
-    public final void a(String name, Fragment fragment, Callback2 callback) {
+    public final void switchTo(String name, Fragment fragment, Callback2 callback) {
         if (TextUtils.isEmpty(name) || fragment == null) {
             return;
         }
         if (callback == null) {
             callback = new DefaultFragmentCallback();
         }
-        callback.a(false);
+        callback.setReuse(false);
         if (fragment instanceof BaseFragment2) {
             ((BaseFragment2) fragment).callback = callback;
         }
         show(name, fragment, callback);
     }
 
-    public final void a(String name, Callback2 callback, Bundle arguments) {
+    public final void switchTo(String name, Callback2 callback, Bundle arguments) {
         if (TextUtils.isEmpty(name)) {
             return;
         }
@@ -102,20 +102,20 @@ public abstract class FragmentController {
         if (fragment instanceof BaseFragment2) {
             Callback2 old = ((BaseFragment2) fragment).callback;
             if (old != null) {
-                if (old.e()) {
+                if (old.shouldRecreate()) {
                     fragment = null;
-                } else if (callback.b()) {
+                } else if (callback.isImmediate()) {
                     return;
                 }
             }
         }
         if (fragment == null) {
             // "ClassName@suffix" lets one class stand under several tags
-            fragment = b(name.contains("@") ? name.split("@")[0] : name);
+            fragment = createFragment(name.contains("@") ? name.split("@")[0] : name);
             if (fragment == null) {
                 return;
             }
-            callback.a(false);
+            callback.setReuse(false);
             if (fragment instanceof BaseFragment2) {
                 ((BaseFragment2) fragment).callback = callback;
             }
@@ -126,11 +126,11 @@ public abstract class FragmentController {
         show(name, fragment, callback);
     }
 
-    public final <F> F a(String name) {
+    public final <F> F findFragment(String name) {
         return (F) fragmentManager.findFragmentByTag(name);
     }
 
-    public void a() {
+    public void notifyVisibleFragments() {
         for (Fragment fragment : fragments) {
             if (fragment instanceof BaseFragment2 && fragment.isVisible()) {
                 ((BaseFragment2) fragment).a();
@@ -139,7 +139,7 @@ public abstract class FragmentController {
         }
     }
 
-    public static <T> T c(String className) {
+    public static <T> T instantiate(String className) {
         if (TextUtils.isEmpty(className)) {
             return null;
         }
@@ -156,23 +156,23 @@ public abstract class FragmentController {
      */
     public interface Callback2<T extends Fragment> {
 
-        void a(T fragment);
+        void onCreated(T fragment);
 
-        void b(T fragment);
+        void onReused(T fragment);
 
-        void a(FragmentTransaction transaction);
+        void configureTransaction(FragmentTransaction transaction);
 
-        void a(boolean value);
+        void setReuse(boolean value);
 
-        void a();
+        void onEnd();
 
-        boolean b();
+        boolean isImmediate();
 
-        boolean c();
+        boolean isHidden();
 
-        boolean d();
+        boolean shouldHideOthers();
 
-        boolean e();
+        boolean shouldRecreate();
 
     }
 }

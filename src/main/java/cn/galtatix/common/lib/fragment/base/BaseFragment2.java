@@ -20,7 +20,7 @@ public class BaseFragment2 extends Fragment {
 
     public void a() {
         if (callback != null) {
-            callback.a();
+            callback.onEnd();
         }
     }
 

@@ -20,6 +20,6 @@ public class CertData {
     }
 
     public String a() {
-        return Codec.a(body);
+        return Codec.encode(body);
     }
 }

@@ -8,7 +8,7 @@ public class Codec {
     /**
      * Base64 helpers: bytes to text and back, and text (UTF-8) to Base64.
      */
-    public static String a(byte[] data) {
+    public static String encode(byte[] data) {
         return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
@@ -16,7 +16,7 @@ public class Codec {
         return ets == null ? null : Base64.decode(ets, Base64.DEFAULT);
     }
 
-    public static String b(String text) {
-        return text == null ? null : a(text.getBytes(Charset.forName("UTF-8")));
+    public static String encodeText(String text) {
+        return text == null ? null : encode(text.getBytes(Charset.forName("UTF-8")));
     }
 }

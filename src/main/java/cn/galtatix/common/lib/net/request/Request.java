@@ -43,7 +43,7 @@ public abstract class Request<R, T> {
 
     public String getReqStr() {
         String json = getRequestJson(reqData);
-        return isReqEnc ? Codec.b(json) : json;
+        return isReqEnc ? Codec.encodeText(json) : json;
     }
 
     public static String getRequestJson(Object reqData) {

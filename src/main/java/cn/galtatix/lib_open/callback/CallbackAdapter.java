@@ -31,7 +31,7 @@ public class CallbackAdapter implements MessageListener, OperationListener {
 
     @Override
     public void a(Context context, String message) {
-        ToastUtils2.a(context, message);
+        ToastUtils2.show(context, message);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DeliveryService extends AbstractLivenessService {
     @Override
     public void notify(boolean result, boolean sucess, String message) {
         if (result && !sucess && message != null) {
-            ToastUtils2.a(context, message);
+            ToastUtils2.show(context, message);
         }
     }
 

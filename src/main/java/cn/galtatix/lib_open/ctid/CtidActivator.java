@@ -191,7 +191,7 @@ public class CtidActivator extends AuthFlow {
         if (message == null || message.length() == 0) {
             return false;
         }
-        ToastUtils2.a(activity, message);
+        ToastUtils2.show(activity, message);
         return true;
     }
 

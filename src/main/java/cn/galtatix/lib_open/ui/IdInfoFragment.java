@@ -278,7 +278,7 @@ public class IdInfoFragment extends BaseFragment2 {
                 removeCallbacksAndMessages(null);
                 return;
             }
-            ToastUtils2.a(owner.getActivity(), String.valueOf(msg.obj));
+            ToastUtils2.show(owner.getActivity(), String.valueOf(msg.obj));
         }
     }
 

@@ -11,7 +11,7 @@ public class ToastUtils2 {
     /**
      * Shows the text as a short toast on the main thread.
      */
-    public static void a(final Context context, final CharSequence text) {
+    public static void show(final Context context, final CharSequence text) {
         if (context == null || text == null) {
             return;
         }

@@ -54,7 +54,7 @@ public class TitleBar implements ActivityCallback {
     }
 
     public void b() {
-        StatusBarHelper.a().a(activity.getWindow(), true);
+        StatusBarHelper.getInstance().setDarkStatusBarIcons(activity.getWindow(), true);
     }
 
     public void d() {

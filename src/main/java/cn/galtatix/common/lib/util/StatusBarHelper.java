@@ -14,9 +14,9 @@ public class StatusBarHelper {
     private static StatusBarHelper instance;
     private StatusBarHelper() {}
 
-    public static StatusBarHelper a() {
+    public static StatusBarHelper getInstance() {
         if (instance == null) {
-            b();
+            createInstance();
         }
         return instance;
     }
@@ -25,7 +25,7 @@ public class StatusBarHelper {
      * Marked for API 23 and higher.
      */
     @TargetApi(23)
-    public void a(Window window, boolean dark) {
+    public void setDarkStatusBarIcons(Window window, boolean dark) {
         if (window == null || Build.VERSION.SDK_INT < 23) {
             return;
         }
@@ -39,7 +39,7 @@ public class StatusBarHelper {
         decor.setSystemUiVisibility(flags);
     }
 
-    private static void b() {
+    private static void createInstance() {
         synchronized (StatusBarHelper.class) {
             if (instance == null) {
                 instance = new StatusBarHelper();

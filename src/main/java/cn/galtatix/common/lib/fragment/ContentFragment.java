@@ -15,19 +15,19 @@ import android.widget.FrameLayout;
  */
 public class ContentFragment extends BaseFragment2 {
 
-    private static String b() {
+    private static String tag() {
         return ContentFragment.class.getSimpleName();
     }
 
     public ContentFragment() {
         // Runs on every construction, before any lifecycle callback.
-        Logger2.b("tester-ctc", getClass().getName() + " init...");
+        Logger2.info("tester-ctc", getClass().getName() + " init...");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.a(b(), "onCreate");
+        Logger2.debug(tag(), "onCreate");
     }
 
     @Override
@@ -38,13 +38,13 @@ public class ContentFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.a(b(), "onDestroy");
+        Logger2.debug(tag(), "onDestroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger2.a(b(), "onDestroyView");
+        Logger2.debug(tag(), "onDestroyView");
     }
 
 }

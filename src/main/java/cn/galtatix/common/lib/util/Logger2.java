@@ -8,13 +8,13 @@ public class Logger2 {
      */
     public static boolean enabled;
 
-    public static void a(String tag, String msg) {
+    public static void debug(String tag, String msg) {
         if (enabled) {
             Log.d(tag, msg);
         }
     }
 
-    public static void b(String tag, String msg) {
+    public static void info(String tag, String msg) {
         if (enabled) {
             Log.i(tag, msg);
         }

@@ -10,15 +10,15 @@ import android.view.inputmethod.InputMethodManager;
 
 public class DialogUtils {
 
-    public static void a(Context context, Dialog dialog) {
-        a(context, dialog, context.getResources().getDisplayMetrics().widthPixels,
+    public static void showFullWidth(Context context, Dialog dialog) {
+        show(context, dialog, context.getResources().getDisplayMetrics().widthPixels,
                 WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     /**
      * Overload that also takes a width and a height.
      */
-    public static void a(Context context, Dialog dialog, int width, int height) {
+    public static void show(Context context, Dialog dialog, int width, int height) {
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -28,7 +28,7 @@ public class DialogUtils {
         }
     }
 
-    public static void a(View view) {
+    public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -36,7 +36,7 @@ public class DialogUtils {
         }
     }
 
-    public static void b(View view) {
+    public static void showSoftInput(View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);

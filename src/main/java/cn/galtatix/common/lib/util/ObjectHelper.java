@@ -14,14 +14,14 @@ public class ObjectHelper {
     }
 
 
-    public static void a(final Object object) {
+    public static void requireNonNull(final Object object) {
         if (object == null) {
             throw new NullPointerException();
         }
     }
 
 
-    public static void a(final Object obj, final String tag) {
+    public static void requireNonNull(final Object obj, final String tag) {
         if (obj == null) {
             throw new NullPointerException(tag + " is null");
         }

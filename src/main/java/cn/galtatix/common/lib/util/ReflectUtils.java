@@ -11,7 +11,7 @@ public class ReflectUtils {
      * Small helpers: class lookup (null when missing), unchecked cast, null check, dp to px, weak
      * reference.
      */
-    public static Class a(String className) {
+    public static Class findClass(String className) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
@@ -34,7 +34,7 @@ public class ReflectUtils {
         return context == null ? 0 : (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static <T> WeakReference<T> c(T t) {
+    public static <T> WeakReference<T> weakReference(T t) {
         return new WeakReference<>(t);
     }
 }

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 public class ScreenConfig {
 
     /**
-     * All values stay at their defaults until a fills them; mode starts at 1.
+     * All values stay at their defaults until init fills them; mode starts at 1.
      */
     public static int widthPx;
     public static int heightPx;
@@ -16,7 +16,7 @@ public class ScreenConfig {
     public static float scaleY;
     public static int mode;
 
-    public static void a(final Context context) {
+    public static void init(final Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         widthPx = metrics.widthPixels;
         heightPx = metrics.heightPixels;

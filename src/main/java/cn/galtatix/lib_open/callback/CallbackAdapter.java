@@ -15,14 +15,14 @@ public class CallbackAdapter implements MessageListener, OperationListener {
 
 
     @Override
-    public void a(Context context) {
+    public void onOpened(Context context) {
         OpenStatusBack back = AppState.getInstance().statusBack;
         if (back != null) {
             back.openStatus(AppState.STATUS_OPENED);
         }
     }
 
-    public void a(Context context, Bundle bundle) {
+    public void obtainCtid(Context context, Bundle bundle) {
         OpenStatusBack back = AppState.getInstance().statusBack;
         if (back != null && bundle != null) {
             back.obtainCtid(bundle.getString("ctid"), bundle.getString("pid"));
@@ -30,12 +30,12 @@ public class CallbackAdapter implements MessageListener, OperationListener {
     }
 
     @Override
-    public void a(Context context, String message) {
+    public void showMessage(Context context, String message) {
         ToastUtils2.show(context, message);
     }
 
     @Override
-    public void a(Context context, String type, String content) {
+    public void obtainCtid(Context context, String type, String content) {
         OpenStatusBack back = AppState.getInstance().statusBack;
         if (back != null) {
             back.obtainCtid(type, content);
@@ -43,7 +43,7 @@ public class CallbackAdapter implements MessageListener, OperationListener {
     }
 
     @Override
-    public void b(Context context) {
+    public void onOpenFailed(Context context) {
         OpenStatusBack back = AppState.getInstance().statusBack;
         if (back != null) {
             back.openStatus(AppState.STATUS_FAILED);

@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public interface MessageListener {
 
-    void a(Context context, String message);
+    void showMessage(Context context, String message);
 
 }

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public interface OperationListener {
 
-    void a(Context context);
+    void onOpened(Context context);
 
-    void a(Context context, String type, String content);
+    void obtainCtid(Context context, String type, String content);
 
-    void b(Context context);
+    void onOpenFailed(Context context);
 }

@@ -266,7 +266,7 @@ public class CtidActivator extends AuthFlow {
                 case AppState.MSG_FAILED:
                     message = msg.obj == null ? activator.openExceptionMessage : String.valueOf(msg.obj);
                     activator.a(message);
-                    state.callback.b(access$6200(activator));
+                    state.callback.onOpenFailed(access$6200(activator));
                     access$8700(activator);
                     break;
                 default:

@@ -51,7 +51,7 @@ public class AppState {
         if (state.statusBack != null) {
             state.statusBack.openStatus(STATUS_FAILED);
         }
-        state.callback.a(activity, "fail", documentId);
+        state.callback.obtainCtid(activity, "fail", documentId);
         if (activity != null) {
             activity.finish();
         }

@@ -20,7 +20,7 @@ class TextSecondClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (owner.activity != null) {
-            AppState.getInstance().callback.b(owner.activity);
+            AppState.getInstance().callback.onOpenFailed(owner.activity);
             owner.activity.finish();
         }
     }

@@ -6,7 +6,7 @@ package cn.galtatix.lib_open.message;
  */
 public class PairChecker {
 
-    public static boolean a(String fullScanCode, String capturedData) {
+    public static boolean isPair(String fullScanCode, String capturedData) {
         // the captured data must be the tail of the full scan code it was cut from
         return fullScanCode != null && capturedData != null && capturedData.length() > 0
                 && fullScanCode.endsWith(capturedData);

@@ -6,15 +6,15 @@ package cn.galtatix.lib_open.message;
  */
 public class ValidationUtils {
 
-    public static boolean a(String fullScanCode) {
-        return !b(fullScanCode) && a(fullScanCode, "^[0-9A-Za-z+/=_.:\\-]+$");
+    public static boolean isValidScanCode(String fullScanCode) {
+        return !isBlank(fullScanCode) && matches(fullScanCode, "^[0-9A-Za-z+/=_.:\\-]+$");
     }
 
-    private static boolean a(String fullScanCode, String regexPattern) {
+    private static boolean matches(String fullScanCode, String regexPattern) {
         return java.util.regex.Pattern.matches(regexPattern, fullScanCode);
     }
 
-    private static boolean b(String fullScanCode) {
+    private static boolean isBlank(String fullScanCode) {
         return fullScanCode == null || fullScanCode.trim().length() == 0;
     }
 }

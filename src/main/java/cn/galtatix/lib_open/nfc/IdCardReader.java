@@ -41,7 +41,7 @@ public class IdCardReader implements NfcLifecycle {
     private String cardNo;
 
 
-    public static byte[] a(byte[] message) {
+    public static byte[] stripStatusWord(byte[] message) {
         // drops the status word (SW1 SW2) the card puts after its data
         if (message == null || message.length < 2) {
             return new byte[0];
@@ -65,7 +65,7 @@ public class IdCardReader implements NfcLifecycle {
         AppState.getInstance().submit(new IntentTask(this, intent));
     }
 
-    public void a(ReadIDCardActivity activity) {
+    public void setActivity(ReadIDCardActivity activity) {
         this.activity = activity;
     }
 
@@ -73,14 +73,14 @@ public class IdCardReader implements NfcLifecycle {
     public void attach(BaseActivity2 activity) {
         handler = new ReadHandler(activity);
         if (activity instanceof ReadIDCardActivity) {
-            a((ReadIDCardActivity) activity);
+            setActivity((ReadIDCardActivity) activity);
         }
         nfcHandler = new ReadNfcHandler(activity);
         teeRegistry = new RegisterSession(new RegInitPara(activity, nfcHandler));
         AppState.getInstance().teeRegistry = teeRegistry;
     }
 
-    protected boolean a(Context context, byte[] message) {
+    protected boolean broadcastCardRead(Context context, byte[] message) {
         Intent intent = new Intent(ACTION_ID_CARD_READ);
         intent.putExtra("data", message);
         return ReceiverRegistry.a(context).a(intent);
@@ -94,21 +94,21 @@ public class IdCardReader implements NfcLifecycle {
         }
     }
 
-    protected final void b(Intent intent) {
+    protected final void readTag(Intent intent) {
         RetData result = teeRegistry == null ? null : teeRegistry.a(intent);
         Message message = handler.obtainMessage(result != null && result.isSuccessful() ? 0 : 1);
         if (result instanceof RetDataReg && result.isSuccessful()) {
             AppState.getInstance().data.resultCd = "0";
             AppState.getInstance().data.msg = ((RetDataReg) result).jsonData;
             if (activity != null) {
-                a(activity, result.dnData);
+                broadcastCardRead(activity, result.dnData);
             }
         }
         message.obj = result == null ? "NFC读卡错误" : result.msg;
         message.sendToTarget();
     }
 
-    protected void b(ReadIDCardActivity activity) {
+    protected void clearActivity(ReadIDCardActivity activity) {
         if (this.activity == activity) {
             this.activity = null;
         }
@@ -120,7 +120,7 @@ public class IdCardReader implements NfcLifecycle {
             handler.removeCallbacksAndMessages(null);
         }
         if (activity != null) {
-            b(activity);
+            clearActivity(activity);
         }
         teeRegistry = null;
     }

@@ -19,6 +19,6 @@ class IntentTask implements Runnable {
 
     @Override
     public void run() {
-        __owner.b(intent);
+        __owner.readTag(intent);
     }
 }

@@ -22,7 +22,7 @@ public class DeliveryService extends AbstractLivenessService {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void handleResult(Intent intent) {
         byte[] image = intent == null ? null : intent.getByteArrayExtra(EXTRA_IMAGE);
         if (image != null) {
             deliver(image);

@@ -254,7 +254,7 @@ public class CtidActivator extends AuthFlow {
                     access$4600(activator).setStep(2);
                     AbstractLivenessService liveness = state.livenessService != null ? state.livenessService
                             : new DeliveryService(access$6200(activator));
-                    liveness.a();
+                    liveness.start();
                     break;
                 }
                 case AppState.MSG_SUCCESS:

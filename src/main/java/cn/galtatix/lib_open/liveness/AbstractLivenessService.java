@@ -26,7 +26,7 @@ public abstract class AbstractLivenessService implements IlivenessService {
         SilentLivenessActivity.prepare();
     }
 
-    public void a() {
+    public void start() {
         Intent intent = new Intent(context, SilentLivenessActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -34,9 +34,9 @@ public abstract class AbstractLivenessService implements IlivenessService {
         context.startActivity(intent);
     }
 
-    public abstract void a(Intent intent);
+    public abstract void handleResult(Intent intent);
 
-    public void b() {
+    public void unregister() {
         if (AppState.getInstance().livenessService == this) {
             AppState.getInstance().livenessService = null;
         }

@@ -42,29 +42,29 @@ public class TitleBar implements ActivityCallback {
         return titleBar.activity;
     }
 
-    public void a() {
+    public void attach() {
         if (container != null) {
             container.removeAllViews();
             container.addView(titleBarHelper.getView(), new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             leftIcon.setOnClickListener(new TitleBarClickListener(this));
         }
-        c();
-        d();
+        applyTitle();
+        applyVisibility();
     }
 
-    public void b() {
+    public void useDarkStatusBarIcons() {
         StatusBarHelper.getInstance().setDarkStatusBarIcons(activity.getWindow(), true);
     }
 
-    public void d() {
+    public void applyVisibility() {
         if (titleBarModel != null) {
             leftIcon.setVisibility(titleBarModel.cancelable ? View.VISIBLE : View.INVISIBLE);
             titleBarHelper.getView().setVisibility(titleBarModel.visible ? View.VISIBLE : View.GONE);
         }
     }
 
-    public void c() {
+    public void applyTitle() {
         if (titleBarModel != null && titleBarModel.title.length() > 0) {
             titleView.setText(titleBarModel.title);
         }

@@ -65,7 +65,7 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
     }
 
     public void initTitleBar() {
-        titleBar.a();
+        titleBar.attach();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ShowActivity extends BaseActivity2 implements ActivityCallback {
     }
 
     public void initStatusBar() {
-        titleBar.b();
+        titleBar.useDarkStatusBarIcons();
     }
 
     @Override

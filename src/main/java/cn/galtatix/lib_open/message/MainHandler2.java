@@ -20,7 +20,7 @@ class MainHandler2 extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == ReceiverRegistry.MSG_EXEC_PENDING_BROADCASTS) {
-            registry.a();
+            registry.executePendingBroadcasts();
         } else {
             super.handleMessage(msg);
         }

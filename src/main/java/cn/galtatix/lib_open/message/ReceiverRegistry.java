@@ -52,7 +52,7 @@ public final class ReceiverRegistry {
         this.mainHandler = new MainHandler2(this, context.getMainLooper());
     }
 
-    public static ReceiverRegistry a(Context context) {
+    public static ReceiverRegistry getInstance(Context context) {
         synchronized (lock) {
             if (instance == null) {
                 instance = new ReceiverRegistry(context.getApplicationContext());
@@ -61,7 +61,7 @@ public final class ReceiverRegistry {
         }
     }
 
-    void a() {
+    void executePendingBroadcasts() {
         while (true) {
             PendingBroadcast[] broadcasts;
             synchronized (receiverFilters) {
@@ -81,7 +81,7 @@ public final class ReceiverRegistry {
         }
     }
 
-    public void a(BroadcastReceiver receiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (receiverFilters) {
             ArrayList<ReceiverFilter> filters = receiverFilters.remove(receiver);
             if (filters == null) {
@@ -103,7 +103,7 @@ public final class ReceiverRegistry {
         }
     }
 
-    public void a(BroadcastReceiver receiver, IntentFilter filter) {
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         synchronized (receiverFilters) {
             ReceiverFilter entry = new ReceiverFilter(filter, receiver);
             ArrayList<ReceiverFilter> filters = receiverFilters.get(receiver);
@@ -124,7 +124,7 @@ public final class ReceiverRegistry {
         }
     }
 
-    public boolean a(Intent intent) {
+    public boolean sendBroadcast(Intent intent) {
         synchronized (receiverFilters) {
             ArrayList<ReceiverFilter> entries = actionReceivers.get(intent.getAction());
             if (entries == null) {

@@ -83,7 +83,7 @@ public class IdCardReader implements NfcLifecycle {
     protected boolean broadcastCardRead(Context context, byte[] message) {
         Intent intent = new Intent(ACTION_ID_CARD_READ);
         intent.putExtra("data", message);
-        return ReceiverRegistry.a(context).a(intent);
+        return ReceiverRegistry.getInstance(context).sendBroadcast(intent);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class NfcTagReader extends NfcBaseController {
     public void onNewIntent(Intent intent) {
         Tag tag = intent == null ? null : (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag != null && activity != null) {
-            ReceiverRegistry.a(activity).a(new Intent(ACTION_TAG).putExtra(NfcAdapter.EXTRA_TAG, tag));
+            ReceiverRegistry.getInstance(activity).sendBroadcast(new Intent(ACTION_TAG).putExtra(NfcAdapter.EXTRA_TAG, tag));
         }
     }
 

@@ -19,7 +19,7 @@ public class CertData {
         System.arraycopy(data, head.length, body, 0, body.length);
     }
 
-    public String a() {
+    public String encodeBody() {
         return Codec.encode(body);
     }
 }

@@ -33,7 +33,7 @@ public class CtidService {
         state.downBuilder = openParams.isDownload
                 ? new DownData.Builder().appId(openParams.appID).organizeId(openParams.organizeID) : null;
         // the CTID platform is reached at the reading server's address (ServerConfig, a setting)
-        state.apiClient = new ApiClient("http://" + ServerConfig.a() + ":" + ServerConfig.b());
+        state.apiClient = new ApiClient("http://" + ServerConfig.getHost() + ":" + ServerConfig.getPort());
         state.smsService = new SmsService(state.apiClient);
         new CtidActivator(openParams.activity, openStatusBack).a();
     }

@@ -90,8 +90,8 @@ public class CtidServiceTest {
 
     @Test
     public void smsCheckGoesThroughOkHttpToTheServerAtTheSetting() throws Exception {
-        assertEquals("127.0.0.1", ServerConfig.a());
-        server = new BackendStandInServer().start(ServerConfig.b());
+        assertEquals("127.0.0.1", ServerConfig.getHost());
+        server = new BackendStandInServer().start(ServerConfig.getPort());
         server.answer("/sms/check", "{\"resultCode\":\"0\",\"resultDesc\":\"ok\"}");
 
         ApplySmsCode answer = AppState.getInstance().smsService.check(new ApplySmsCode.Builder()

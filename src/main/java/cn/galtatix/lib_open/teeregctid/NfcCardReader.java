@@ -56,8 +56,8 @@ public class NfcCardReader {
         // the server address at construction.
         serialNo = NativeCodec.getKeyString();
         nfcHandler.setSerial(serialNo);
-        // ServerConfig.a and b give the host and port picked by ConfigFlags.
-        nfcHandler.setTheServer(ServerConfig.a(), ServerConfig.b());
+        // ServerConfig.getHost and getPort give the host and port picked by ConfigFlags.
+        nfcHandler.setTheServer(ServerConfig.getHost(), ServerConfig.getPort());
     }
 
     public NfcReadResult a(Intent intent, String cmd) {

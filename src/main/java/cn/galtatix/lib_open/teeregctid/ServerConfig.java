@@ -19,11 +19,11 @@ public class ServerConfig {
     /**
      * The host and port of the reading server (settings picked by ConfigFlags).
      */
-    public static String a() {
+    public static String getHost() {
         return SERVER_HOST;
     }
 
-    public static int b() {
+    public static int getPort() {
         return SERVER_PORT;
     }
 

@@ -95,7 +95,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     protected final void readTag(Intent intent) {
-        RetData result = teeRegistry == null ? null : teeRegistry.a(intent);
+        RetData result = teeRegistry == null ? null : teeRegistry.readCard(intent);
         Message message = handler.obtainMessage(result != null && result.isSuccessful() ? 0 : 1);
         if (result instanceof RetDataReg && result.isSuccessful()) {
             AppState.getInstance().data.resultCd = "0";

@@ -60,7 +60,7 @@ public class NfcCardReader {
         nfcHandler.setTheServer(ServerConfig.getHost(), ServerConfig.getPort());
     }
 
-    public NfcReadResult a(Intent intent, String cmd) {
+    public NfcReadResult readCard(Intent intent, String cmd) {
         NfcReadResult result = new NfcReadResult();
         Tag cardTag = intent == null ? null : (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (cardTag == null) {

@@ -71,8 +71,8 @@ public class RegisterSession {
                 : new SecretProvider(activity.getApplicationContext())).getKey();
     }
 
-    public RetData a(Intent nfcTag) {
-        NfcReadResult read = nfcSession.a(nfcTag, cmd);
+    public RetData readCard(Intent nfcTag) {
+        NfcReadResult read = nfcSession.readCard(nfcTag, cmd);
         if (!read.isSuccessful()) {
             return read;
         }

@@ -35,7 +35,7 @@ public class CtidService {
         // the CTID platform is reached at the reading server's address (ServerConfig, a setting)
         state.apiClient = new ApiClient("http://" + ServerConfig.getHost() + ":" + ServerConfig.getPort());
         state.smsService = new SmsService(state.apiClient);
-        new CtidActivator(openParams.activity, openStatusBack).a();
+        new CtidActivator(openParams.activity, openStatusBack).start();
     }
 
 /**

@@ -102,7 +102,7 @@ public class CtidActivator extends AuthFlow {
         return activator.activity;
     }
 
-    void i() {
+    void beginOpening() {
         // opens the identity form; the steps after it report back through the status handler
         opening = true;
         AppState.getInstance().loading = true;
@@ -114,7 +114,7 @@ public class CtidActivator extends AuthFlow {
         return activator.stepProgress;
     }
 
-    void j() {
+    void endOpening() {
         opening = false;
         AppState.getInstance().loading = false;
         statusHandler.removeCallbacksAndMessages(null);
@@ -161,11 +161,11 @@ public class CtidActivator extends AuthFlow {
     }
 
     static void access$8600(CtidActivator activator) {
-        activator.i();
+        activator.beginOpening();
     }
 
     static void access$8700(CtidActivator activator) {
-        activator.j();
+        activator.endOpening();
     }
 
     static Activity access$8800(CtidActivator activator) {
@@ -176,10 +176,10 @@ public class CtidActivator extends AuthFlow {
         return activator.stepProgress;
     }
 
-    public void a() {
+    public void start() {
         AppState.getInstance().cardReader = this;
         init(null, statusHandler, activity);
-        i();
+        beginOpening();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CtidActivator extends AuthFlow {
         super.init(listener, handler == null ? statusHandler : handler, activity);
     }
 
-    public boolean a(String message) {
+    public boolean showMessage(String message) {
         if (message == null || message.length() == 0) {
             return false;
         }
@@ -265,7 +265,7 @@ public class CtidActivator extends AuthFlow {
                     break;
                 case AppState.MSG_FAILED:
                     message = msg.obj == null ? activator.openExceptionMessage : String.valueOf(msg.obj);
-                    activator.a(message);
+                    activator.showMessage(message);
                     state.callback.onOpenFailed(access$6200(activator));
                     access$8700(activator);
                     break;

@@ -14,6 +14,6 @@ class RetryTask implements Runnable {
 
     @Override
     public void run() {
-        __owner.i();
+        __owner.beginOpening();
     }
 }

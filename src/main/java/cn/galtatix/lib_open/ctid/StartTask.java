@@ -14,6 +14,6 @@ class StartTask implements Runnable {
 
     @Override
     public void run() {
-        __owner.a();
+        __owner.start();
     }
 }

@@ -14,6 +14,6 @@ class StopTask implements Runnable {
 
     @Override
     public void run() {
-        __owner.j();
+        __owner.endOpening();
     }
 }

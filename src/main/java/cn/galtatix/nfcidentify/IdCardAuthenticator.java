@@ -33,7 +33,7 @@ public class IdCardAuthenticator {
         return check(inputAuthIDCard, 0, false);
     }
 
-    private String a(String input, int mode) {
+    private String seal(String input, int mode) {
         byte[] key = mode == 0 ? dataHolder.a() : mode == 1 ? dataHolder.b() : dataHolder.c();
         byte[] data = input.getBytes(Charset.forName("UTF-8"));
         byte[] sealed = sdtVerifier.envelop(data, data.length, key);
@@ -76,7 +76,7 @@ public class IdCardAuthenticator {
         if (readCard) {
             short[] length = new short[1];
             byte[] buffer = new byte[4096];
-            int code = NfcTagReader.a(input.tag, length, buffer);
+            int code = NfcTagReader.readCard(input.tag, length, buffer);
             if (code != 0) {
                 output.code = code;
                 output.msg = "读取身份证失败";
@@ -84,7 +84,7 @@ public class IdCardAuthenticator {
             }
             request.baseData = Base64.encodeToString(buffer, 0, length[0], Base64.NO_WRAP);
         }
-        output.IDVertifyData = a(new Gson().toJson(request), mode);
+        output.IDVertifyData = seal(new Gson().toJson(request), mode);
         if (output.IDVertifyData == null) {
             output.code = 4;
             output.msg = "核验数据生成失败";

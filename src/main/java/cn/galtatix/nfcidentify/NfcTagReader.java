@@ -18,7 +18,7 @@ public class NfcTagReader {
     static final byte[] bytesE = new byte[]{};
     static final byte[] bytesF = new byte[]{};
 
-    public static int a(Tag tag, short[] values, byte[] data) {
+    public static int readCard(Tag tag, short[] values, byte[] data) {
         IsoDep isoDep = IsoDep.get(tag);
         if (isoDep == null) {
             return 2;

@@ -1,7 +1,7 @@
 package cn.galtatix.common.lib.net.converter;
 
-import cn.miletro.a.am;
-import cn.miletro.c.d;
+import cn.miletro.a.ResponseBody;
+import cn.miletro.c.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Builds its Gson adapter for the target type once, at construction, so each convert call reuses
  * it.
  */
-public class JsonResponseBodyConverter<T> implements d {
+public class JsonResponseBodyConverter<T> implements Converter {
 
 
     private final TypeAdapter<?> adapter;
@@ -28,7 +28,7 @@ public class JsonResponseBodyConverter<T> implements d {
         this.type = type;
     }
 
-    public T convert(am body) throws IOException {
+    public T convert(ResponseBody body) throws IOException {
         try {
             return (T) adapter.fromJson(body.charStream());
         } finally {
@@ -38,6 +38,6 @@ public class JsonResponseBodyConverter<T> implements d {
 
     @Override
     public Object convert_2(Object obj) throws IOException {
-        return convert((am) obj);
+        return convert((ResponseBody) obj);
     }
 }

@@ -2,7 +2,7 @@ package cn.galtatix.common.lib.net.converter;
 
 import cn.galtatix.common.lib.net.Encrypt;
 import cn.galtatix.common.lib.net.request.Request;
-import cn.miletro.a.aj;
+import cn.miletro.a.RequestBody;
 
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ public abstract class MyRequest2Body extends MyRequestBodyConverter {
     }
 
     @Override
-    public aj convert(Object from) throws IOException {
+    public RequestBody convert(Object from) throws IOException {
         if (!(from instanceof Request)) {
             throw new IOException("not a request: " + from);
         }
@@ -35,7 +35,7 @@ public abstract class MyRequest2Body extends MyRequestBodyConverter {
     /**
      * Final, so subclasses cannot override it and must change behaviour through from.
      */
-    public final aj convert(Request request) throws IOException {
+    public final RequestBody convert(Request request) throws IOException {
         if (encrypt != null) {
             request.isReqEnc = encrypt.isRequest();
             request.isRespEnc = encrypt.isResponse();
@@ -43,5 +43,5 @@ public abstract class MyRequest2Body extends MyRequestBodyConverter {
         return from(request);
     }
 
-    abstract aj from(Request request);
+    abstract RequestBody from(Request request);
 }

@@ -1,8 +1,8 @@
 package cn.galtatix.common.lib.net.converter;
 
 import cn.galtatix.common.lib.net.Encrypt;
-import cn.miletro.a.aj;
-import cn.miletro.c.d;
+import cn.miletro.a.RequestBody;
+import cn.miletro.c.Converter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  * Base of the request body converters: keeps the method's {@link Encrypt} setting (may be null)
  * and the request type.
  */
-public abstract class MyRequestBodyConverter implements d {
+public abstract class MyRequestBodyConverter implements Converter {
     protected final Encrypt encrypt;
     protected final Type type;
 
@@ -19,5 +19,5 @@ public abstract class MyRequestBodyConverter implements d {
         this.type = type;
     }
 
-    public abstract aj convert(Object from) throws IOException;
+    public abstract RequestBody convert(Object from) throws IOException;
 }

@@ -2,11 +2,11 @@ package cn.galtatix.common.lib.net.converter;
 
 import cn.galtatix.common.lib.net.Encrypt;
 import cn.galtatix.common.lib.net.request.Request;
-import cn.miletro.a.aj;
+import cn.miletro.a.RequestBody;
 
 
 import java.lang.reflect.Type;
-import cn.miletro.a.ac;
+import cn.miletro.a.MediaType;
 
 /**
  * Request body converter for string payloads; only from differs from its base.
@@ -19,7 +19,7 @@ public class StringRequestBodyConverter extends MyRequest2Body {
     }
 
     @Override
-    aj from(Request request) {
-        return aj.a(ac.a("text/plain; charset=UTF-8"), request.getReqStr());
+    RequestBody from(Request request) {
+        return RequestBody.create(MediaType.parse("text/plain; charset=UTF-8"), request.getReqStr());
     }
 }

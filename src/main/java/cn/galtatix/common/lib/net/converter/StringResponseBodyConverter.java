@@ -1,7 +1,7 @@
 package cn.galtatix.common.lib.net.converter;
 
-import cn.miletro.a.am;
-import cn.miletro.c.d;
+import cn.miletro.a.ResponseBody;
+import cn.miletro.c.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * Response converter returning a String; it keeps an adapter only when built with a type.
  */
-public class StringResponseBodyConverter implements d {
+public class StringResponseBodyConverter implements Converter {
 
 
     private final TypeAdapter<?> adapter;
@@ -37,10 +37,10 @@ public class StringResponseBodyConverter implements d {
 
     @Override
     public Object convert_2(Object obj) throws IOException {
-        return convert((am) obj);
+        return convert((ResponseBody) obj);
     }
 
-    public String convert(am body) throws IOException {
+    public String convert(ResponseBody body) throws IOException {
         try {
             return body.string();
         } finally {

@@ -1,8 +1,8 @@
 package cn.galtatix.common.lib.net.request;
 
-import cn.miletro.a.ab;
-import cn.miletro.a.ae;
-import cn.miletro.a.al;
+import cn.miletro.a.Interceptor;
+import cn.miletro.a.OkHttpClient;
+import cn.miletro.a.Response;
 
 
 import java.io.IOException;
@@ -53,7 +53,7 @@ public abstract class Request<R, T> {
         return new Gson().toJson(reqData);
     }
 
-    protected static ae createDefaultOkHttpClient() {
+    protected static OkHttpClient createDefaultOkHttpClient() {
         return createOkHttpClient(CONNECT_TIMEOUT_SECONDS, SOCKET_TIMEOUT_SECONDS,
                 isLoggable ? new LoggingInterceptor() : null);
     }
@@ -61,11 +61,11 @@ public abstract class Request<R, T> {
     /**
      * Timeouts are passed as ints; the constants above give defaults of 20 and 30 seconds.
      */
-    protected static ae createOkHttpClient(int connectTimeout, int socketTimeout, ab interceptor) {
-        return ae.a(connectTimeout, socketTimeout, interceptor);
+    protected static OkHttpClient createOkHttpClient(int connectTimeout, int socketTimeout, Interceptor interceptor) {
+        return OkHttpClient.create(connectTimeout, socketTimeout, interceptor);
     }
 
-    public static class LoggingInterceptor implements ab {
+    public static class LoggingInterceptor implements Interceptor {
 
         /**
          * Log tag used by this interceptor.
@@ -74,11 +74,11 @@ public abstract class Request<R, T> {
 
 
         @Override
-        public al intercept(ab.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             okhttp3.Request request = chain.request();
             Log.d(TAG, "--> " + request.method() + " " + request.url());
             long start = System.nanoTime();
-            al response = chain.proceed(request);
+            Response response = chain.proceed(request);
             Log.d(TAG, "<-- " + response.code() + " " + request.url() + " ("
                     + (System.nanoTime() - start) / 1000000L + "ms)");
             return response;

@@ -1,18 +1,16 @@
 package cn.miletro.a;
 
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
 /**
- * Response body; an OkHttp {@link ResponseBody} that reads from the one it wraps.
+ * Response body; an OkHttp {@link okhttp3.ResponseBody} that reads from the one it wraps.
  */
-public abstract class am extends ResponseBody {
+public abstract class ResponseBody extends okhttp3.ResponseBody {
 
-    public static am a(final ResponseBody body) {
-        return new am() {
+    public static ResponseBody wrap(final okhttp3.ResponseBody body) {
+        return new ResponseBody() {
             @Override
-            public MediaType contentType() {
+            public okhttp3.MediaType contentType() {
                 return body.contentType();
             }
 

@@ -47,55 +47,55 @@ public class IdCardService {
                 try {
                     IdCardAuthenticator authenticator = new IdCardAuthenticator(context);
                     // 把字节数组作为入参对象
-                    InputAuthIDCard obj = new InputAuthIDCard();
-                    obj.randomData = signBlock.rawBlob;
+                    InputAuthIDCard input = new InputAuthIDCard();
+                    input.randomData = signBlock.rawBlob;
                     if (null != signBlock.rawBlob) {
-                        obj.randomDataLen = (short) signBlock.rawBlob.length;
+                        input.randomDataLen = (short) signBlock.rawBlob.length;
                     }
-                    obj.tag = nfcTag;
-                    obj.appID = requestData.appId;
-                    obj.organizeID = requestData.organizeId;
-                    obj.deviceID = DeviceInfo.getSerial();
-                    obj.packageName = context.getPackageName();
-                    obj.phoneBrand = DeviceInfo.getBrand();
-                    obj.phoneMode = DeviceInfo.getModel();
-                    obj.ctidcData = oldCtidcBlob;
+                    input.tag = nfcTag;
+                    input.appID = requestData.appId;
+                    input.organizeID = requestData.organizeId;
+                    input.deviceID = DeviceInfo.getSerial();
+                    input.packageName = context.getPackageName();
+                    input.phoneBrand = DeviceInfo.getBrand();
+                    input.phoneMode = DeviceInfo.getModel();
+                    input.ctidcData = oldCtidcBlob;
                     if (null != oldCtidcBlob) {
-                        obj.ctidcDataLen = (short) oldCtidcBlob.length;
+                        input.ctidcDataLen = (short) oldCtidcBlob.length;
                     }
                     // 开始识别身份证
                     OutputAuthIDCard idCardResult = null;
                     switch (requestData.type) {
                         case 1: {
-                            if (null == obj.tag) {
+                            if (null == input.tag) {
                                 ResultHelper.setNfcTagNull(result);
                                 return result;
                             } else if (!ResultHelper.isNotEmptyBytes(oldCtidcBlob)) {
                                 ResultHelper.setParamError(result);
                                 return result;
                             } else {
-                                idCardResult = authenticator.transmit(obj);
+                                idCardResult = authenticator.transmit(input);
                             }
                             break;
                         }
                         case 2: {
-                            if (null == obj.tag) {
+                            if (null == input.tag) {
                                 ResultHelper.setNfcTagNull(result);
                                 return result;
                             } else {
-                                idCardResult = authenticator.store(obj);
+                                idCardResult = authenticator.store(input);
                             }
                             break;
                         }
                         case 3:
-                            idCardResult = authenticator.query(obj);
+                            idCardResult = authenticator.query(input);
                             break;
                         case 0: {
                             if (!ResultHelper.isNotEmptyBytes(oldCtidcBlob)) {
                                 ResultHelper.setParamError(result);
                                 return result;
                             } else {
-                                idCardResult = authenticator.certify(obj);
+                                idCardResult = authenticator.certify(input);
                             }
                             break;
                         }

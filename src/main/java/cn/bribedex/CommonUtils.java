@@ -32,8 +32,7 @@ public class CommonUtils {
     }
 
     public static <T> T cast(Object object) {
-        T t = (T) object;
-        return t;
+        return (T) object;
     }
 
     /**
@@ -41,8 +40,7 @@ public class CommonUtils {
      * call.
      */
     public static <T> T unwrap(T value) {
-        WeakReference<T> weakRef = weakRef(value);
-        return weakRef.get();
+        return weakRef(value).get();
     }
 
     public static <T> WeakReference<T> weakRef(T value) {

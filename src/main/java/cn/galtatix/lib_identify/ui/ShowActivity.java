@@ -28,13 +28,13 @@ public class ShowActivity extends HiddenActionBarActivity implements TitleBarHos
     static final String EXTRA_ARGS = "@ARGS";
     private FrameLayout container;
 
-    private FragmentSwitcher keyboard;
+    private FragmentSwitcher fragmentSwitcher;
 
-    private TitleBarController presenter;
+    private TitleBarController titleBarController;
 
-    private static class KeyboardPopup extends FragmentSwitcher {
+    private static class FragmentHolder extends FragmentSwitcher {
 
-        KeyboardPopup(int containerViewId, FragmentManager fragmentManager) {
+        FragmentHolder(int containerViewId, FragmentManager fragmentManager) {
             super(containerViewId, fragmentManager);
         }
     }
@@ -82,22 +82,22 @@ public class ShowActivity extends HiddenActionBarActivity implements TitleBarHos
         container.setId(View.generateViewId());
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        presenter = new TitleBarController(this, titleContainer);
+        titleBarController = new TitleBarController(this, titleContainer);
         render();
         setStatusBarColor();
-        keyboard = new KeyboardPopup(container.getId(), getFragmentManager());
+        fragmentSwitcher = new FragmentHolder(container.getId(), getFragmentManager());
         Intent intent = getIntent();
-        keyboard.switchTo(intent.getStringExtra(EXTRA_FRAGMENT), null, intent.getBundleExtra(EXTRA_ARGS));
+        fragmentSwitcher.switchTo(intent.getStringExtra(EXTRA_FRAGMENT), null, intent.getBundleExtra(EXTRA_ARGS));
     }
 
     @Override
     public void render() {
-        presenter.render();
+        titleBarController.render();
     }
 
     @Override
     public void setStatusBarColor() {
-        presenter.setStatusBarColor();
+        titleBarController.setStatusBarColor();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ShowActivity extends HiddenActionBarActivity implements TitleBarHos
 
     @Override
     public void onBackPressed() {
-        keyboard.notifyVisibleFragments();
+        fragmentSwitcher.notifyVisibleFragments();
         super.onBackPressed();
     }
 

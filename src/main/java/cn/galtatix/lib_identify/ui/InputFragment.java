@@ -107,9 +107,9 @@ public class InputFragment extends BaseFragment2 {
         super.onDestroyView();
     }
 
-    private void showHint(final String verSign) {
+    private void showHint(final String hint) {
         if (handler != null) {
-            handler.obtainMessage(0, verSign).sendToTarget();
+            handler.obtainMessage(0, hint).sendToTarget();
         }
     }
 

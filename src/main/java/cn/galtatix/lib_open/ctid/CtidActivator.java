@@ -61,7 +61,7 @@ public class CtidActivator extends AuthFlow {
      * Static accessors for the nested classes, which cannot read this class's private fields
      * directly.
      */
-    static StepProgress access$4600(CtidActivator activator) {
+    static StepProgress stepProgressOf(CtidActivator activator) {
         return activator.stepProgress;
     }
 
@@ -70,7 +70,7 @@ public class CtidActivator extends AuthFlow {
         return message;
     }
 
-    static Activity access$6200(CtidActivator activator) {
+    static Activity activityOf(CtidActivator activator) {
         return activator.activity;
     }
 
@@ -164,7 +164,7 @@ public class CtidActivator extends AuthFlow {
         activator.beginOpening();
     }
 
-    static void access$8700(CtidActivator activator) {
+    static void endOpening(CtidActivator activator) {
         activator.endOpening();
     }
 
@@ -232,12 +232,12 @@ public class CtidActivator extends AuthFlow {
             AppState state = AppState.getInstance();
             switch (msg.what) {
                 case AppState.MSG_STEP:
-                    access$4600(activator).setStep(msg.arg1);
+                    stepProgressOf(activator).setStep(msg.arg1);
                     break;
                 case AppState.MSG_LIVENESS_DONE: {
                     // TEE registration of what the form, the card and the liveness check gathered
-                    access$4600(activator).setStep(3);
-                    Activity activity = access$6200(activator);
+                    stepProgressOf(activator).setStep(3);
+                    Activity activity = activityOf(activator);
                     String registration = new TeeAuthProvider(activity, ConfigFlags.alternateMode
                             ? new TokenProvider(activity) : new SecretProvider(activity)).a(state.getSessionState().inPara);
                     if (registration == null) {
@@ -251,23 +251,23 @@ public class CtidActivator extends AuthFlow {
                 case AppState.MSG_AUTH_CODE: {
                     // the CTID code is set: the liveness check comes next
                     state.getSessionState().inPara.password = String.valueOf(msg.obj).getBytes();
-                    access$4600(activator).setStep(2);
+                    stepProgressOf(activator).setStep(2);
                     AbstractLivenessService liveness = state.livenessService != null ? state.livenessService
-                            : new DeliveryService(access$6200(activator));
+                            : new DeliveryService(activityOf(activator));
                     liveness.start();
                     break;
                 }
                 case AppState.MSG_SUCCESS:
-                    access$4600(activator).setStep(4);
+                    stepProgressOf(activator).setStep(4);
                     message = "CTID开通成功";
-                    ShowActivity.startBaseFragment(access$6200(activator), AuthResultFragment.class);
-                    access$8700(activator);
+                    ShowActivity.startBaseFragment(activityOf(activator), AuthResultFragment.class);
+                    endOpening(activator);
                     break;
                 case AppState.MSG_FAILED:
                     message = msg.obj == null ? activator.openExceptionMessage : String.valueOf(msg.obj);
                     activator.showMessage(message);
-                    state.callback.onOpenFailed(access$6200(activator));
-                    access$8700(activator);
+                    state.callback.onOpenFailed(activityOf(activator));
+                    endOpening(activator);
                     break;
                 default:
                     super.handleMessage(msg);

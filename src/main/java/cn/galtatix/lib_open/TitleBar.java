@@ -38,7 +38,7 @@ public class TitleBar implements ActivityCallback {
         }
     }
 
-    static Activity access$4600(TitleBar titleBar) {
+    static Activity activityOf(TitleBar titleBar) {
         return titleBar.activity;
     }
 

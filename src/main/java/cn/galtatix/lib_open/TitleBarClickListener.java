@@ -13,6 +13,6 @@ class TitleBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TitleBar.access$4600(outer).onBackPressed();
+        TitleBar.activityOf(outer).onBackPressed();
     }
 }

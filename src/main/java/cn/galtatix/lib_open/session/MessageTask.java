@@ -14,7 +14,7 @@ class MessageTask implements Runnable {
 
     @Override
     public void run() {
-        Handler handler = SessionRequester.access$4900(outer);
+        Handler handler = SessionRequester.handlerOf(outer);
         if (handler != null) {
             handler.obtainMessage(0, message).sendToTarget();
         }

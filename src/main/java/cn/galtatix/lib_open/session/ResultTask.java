@@ -15,7 +15,7 @@ class ResultTask implements Runnable {
     public void run() {
         Handler handler = AppState.getInstance().handler;
         if (handler != null) {
-            handler.obtainMessage(SessionRequester.MSG_CODE_READY, SessionRequester.access$4600(outer)).sendToTarget();
+            handler.obtainMessage(SessionRequester.MSG_CODE_READY, SessionRequester.sessionOf(outer)).sendToTarget();
         }
     }
 }

@@ -19,11 +19,11 @@ public class SessionRequester implements SessionCallback {
         AppState.getInstance().codeInput = this;
     }
 
-    static SessionData access$4600(SessionRequester requester) {
+    static SessionData sessionOf(SessionRequester requester) {
         return requester.session;
     }
 
-    static Handler access$4900(SessionRequester requester) {
+    static Handler handlerOf(SessionRequester requester) {
         return requester.handler;
     }
 

@@ -5,15 +5,15 @@ package cn.galtatix.lib_open.ctid;
  * Runnable that retries the owning activation flow when posted.
  */
 class RetryTask implements Runnable {
-    final CtidActivator __owner;
+    final CtidActivator owner;
 
 
     RetryTask(CtidActivator owner) {
-        this.__owner = owner;
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        __owner.beginOpening();
+        owner.beginOpening();
     }
 }

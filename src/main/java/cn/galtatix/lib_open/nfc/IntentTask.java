@@ -8,17 +8,17 @@ import android.content.Intent;
  * another thread.
  */
 class IntentTask implements Runnable {
-    final IdCardReader __owner;
+    final IdCardReader owner;
     final Intent intent;
 
 
     IntentTask(IdCardReader owner, Intent intent) {
-        this.__owner = owner;
+        this.owner = owner;
         this.intent = intent;
     }
 
     @Override
     public void run() {
-        __owner.readTag(intent);
+        owner.readTag(intent);
     }
 }

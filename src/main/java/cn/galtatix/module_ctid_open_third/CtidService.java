@@ -28,7 +28,7 @@ public class CtidService {
         AppState state = AppState.getInstance();
         state.statusBack = openStatusBack;
         // the test mode talks to the other servers
-        ConfigFlags.alternateMode = openParams.isTest;
+        ConfigFlags.testMode = openParams.isTest;
         state.openBuilder = new OpenData2.Builder().appId(openParams.appID).organizeId(openParams.organizeID);
         state.downBuilder = openParams.isDownload
                 ? new DownData.Builder().appId(openParams.appID).organizeId(openParams.organizeID) : null;

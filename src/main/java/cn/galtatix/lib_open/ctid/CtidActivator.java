@@ -238,7 +238,7 @@ public class CtidActivator extends AuthFlow {
                     // TEE registration of what the form, the card and the liveness check gathered
                     stepProgressOf(activator).setStep(3);
                     Activity activity = activityOf(activator);
-                    String registration = new TeeAuthProvider(activity, ConfigFlags.alternateMode
+                    String registration = new TeeAuthProvider(activity, ConfigFlags.testMode
                             ? new TokenProvider(activity) : new SecretProvider(activity)).a(state.getSessionState().inPara);
                     if (registration == null) {
                         sendMessage(obtainMessage(AppState.MSG_FAILED, activator.openExceptionMessage));

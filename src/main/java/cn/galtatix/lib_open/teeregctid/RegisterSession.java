@@ -65,9 +65,9 @@ public class RegisterSession {
 
         cmd = param.cmd;
 
-        // alternateMode selects TokenProvider, otherwise SecretProvider is used. The key is read
+        // testMode selects TokenProvider, otherwise SecretProvider is used. The key is read
         // once per session.
-        encryptedInfo = (ConfigFlags.alternateMode ? new TokenProvider(activity.getApplicationContext())
+        encryptedInfo = (ConfigFlags.testMode ? new TokenProvider(activity.getApplicationContext())
                 : new SecretProvider(activity.getApplicationContext())).getKey();
     }
 

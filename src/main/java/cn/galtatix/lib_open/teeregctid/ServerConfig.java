@@ -11,9 +11,9 @@ public class ServerConfig {
 
     static {
         // The flags are read once, at class load. Changing ConfigFlags afterwards does not change
-        // these constants. localMode takes precedence over alternateMode.
-        SERVER_HOST = ConfigFlags.localMode ? "127.0.0.1" : ConfigFlags.alternateMode ? "203.0.113.10" : "203.0.113.20";
-        SERVER_PORT = ConfigFlags.localMode ? 9093 : ConfigFlags.alternateMode ? 7018 : 28018;
+        // these constants. localMode takes precedence over testMode.
+        SERVER_HOST = ConfigFlags.localMode ? "127.0.0.1" : ConfigFlags.testMode ? "203.0.113.10" : "203.0.113.20";
+        SERVER_PORT = ConfigFlags.localMode ? 9093 : ConfigFlags.testMode ? 7018 : 28018;
     }
 
     /**

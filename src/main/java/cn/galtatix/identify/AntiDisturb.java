@@ -6,7 +6,7 @@ package cn.galtatix.identify;
  * it hands on to the stand-in AntiDisturbEngine.
  */
 public class AntiDisturb {
-    public byte[] AntiDisturbance(byte[] b, int f) {
-        return AntiDisturbEngine.process(b, f);
+    public byte[] AntiDisturbance(byte[] data, int flag) {
+        return AntiDisturbEngine.process(data, flag);
     }
 }

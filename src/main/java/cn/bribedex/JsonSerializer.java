@@ -23,7 +23,7 @@ public class JsonSerializer {
         for (Object value : list) {
 
 
-            if (isArray2(value)) {
+            if (isArray(value)) {
                 stringBuffer.append(serializeArray(toObjectArray(value)));
             } else if (isList(value)) {
                 stringBuffer.append(serializeList((List) value));
@@ -57,7 +57,7 @@ public class JsonSerializer {
         for (Object key : map.keySet()) {
             Object value = map.get(key);
 
-            if (isArray2(value)) {
+            if (isArray(value)) {
                 if (isString(key)) {
                     stringBuffer.append("\"" + key + "\":" + serializeArray(toObjectArray(value)));
                 } else {
@@ -109,7 +109,7 @@ public class JsonSerializer {
         StringBuffer stringBuffer = new StringBuffer("[");
         int i = 0;
         for (Object object : objects) {
-            if (isArray2(object)) {
+            if (isArray(object)) {
                 stringBuffer.append(serializeArray(toObjectArray(object)));
             } else if (isBean(object)) {
                 stringBuffer.append(serializeBean(object));
@@ -277,7 +277,7 @@ public class JsonSerializer {
                 && !isChar(object) && !isLong(object)
                 && !isDouble(object) && !isFloat(object)
                 && !isChar(object) && !isMap(object)
-                && !isList(object) && !isArray2(object)
+                && !isList(object) && !isArray(object)
                 && !isString(object) && !(object instanceof Boolean)
                 && !(object instanceof Short) && !(object instanceof Enum));
     }
@@ -333,17 +333,17 @@ public class JsonSerializer {
             }
 
             try {
-                Object object1 = field.get(object);
-                if (isArray2(object1)) {
-                    stringBuffer.append("\"" + name + "\":" + serializeArray(toObjectArray(object1)));
-                } else if (isList(object1)) {
-                    stringBuffer.append("\"" + name + "\":" + serializeList((List) object1));
-                } else if (isMap(object1)) {
-                    stringBuffer.append("\"" + name + "\":" + serializeMap((Map) object1));
-                } else if (isBean(object1)) {
-                    stringBuffer.append("\"" + name + "\":" + serializeBean(object1));
+                Object value = field.get(object);
+                if (isArray(value)) {
+                    stringBuffer.append("\"" + name + "\":" + serializeArray(toObjectArray(value)));
+                } else if (isList(value)) {
+                    stringBuffer.append("\"" + name + "\":" + serializeList((List) value));
+                } else if (isMap(value)) {
+                    stringBuffer.append("\"" + name + "\":" + serializeMap((Map) value));
+                } else if (isBean(value)) {
+                    stringBuffer.append("\"" + name + "\":" + serializeBean(value));
                 } else {
-                    stringBuffer.append("\"" + name + "\":" + serializeValue(object1));
+                    stringBuffer.append("\"" + name + "\":" + serializeValue(value));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -363,12 +363,12 @@ public class JsonSerializer {
         return stringBuffer.toString();
     }
 
-    public boolean isArray2(Object object) {
+    public boolean isArray(Object object) {
         return object == null ? false : object.getClass().isArray();
     }
 
     public boolean isNotArray(Object object) {
-        return !isArray2(object);
+        return !isArray(object);
     }
 
     /**
@@ -389,7 +389,7 @@ public class JsonSerializer {
             } else {
                 result = serializeValue(object);
             }
-        } else if (isArray2(object)) {
+        } else if (isArray(object)) {
             result = serializeArray(toObjectArray(object));
         } else {
             throw new JsonException("not a json object");

@@ -25,8 +25,8 @@ public class EncryptTask implements Callable<Result<String>> {
         this.handler = handler;
     }
 
-    public void setQrCode(String str) {
-        applyData.qrCode = str;
+    public void setQrCode(String qrCode) {
+        applyData.qrCode = qrCode;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.galtatix.common.lib.util.ReflectUtils;
 import cn.galtatix.common.lib.util.ViewHolder2;
 import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.galtatix.lib_open.ui.callback.ActivityCallback;
@@ -27,8 +26,8 @@ public class TitleBar implements ActivityCallback {
 
 
     public TitleBar(Activity activity, ViewGroup container) {
-        this.activity = ReflectUtils.passThrough(activity);
-        this.container = ReflectUtils.passThrough(container);
+        this.activity = activity;
+        this.container = container;
 
         titleBarHelper = new ViewHolder2(activity, R.layout.ctid_open_layout_titlebar);
         leftIcon = (ImageView) titleBarHelper.findView(R.id.left_icon);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.galtatix.common.lib.util.ConfigFlags;
-import cn.galtatix.common.lib.util.ReflectUtils;
 import cn.galtatix.lib_open.session.provider.SecretProvider;
 import cn.galtatix.lib_open.session.provider.TokenProvider;
 import cn.galtatix.lib_open.teeregctid.bean.RegInitPara;
@@ -61,7 +60,7 @@ public class RegisterSession {
         // Unlike TeeCertCodec, this call has no API level check.
         sdtVerify.setEnvPath(nativeLibDir);
 
-        activity = ReflectUtils.passThrough(param.activity);
+        activity = param.activity;
 
         cmd = param.cmd;
 

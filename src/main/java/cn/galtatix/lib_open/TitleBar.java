@@ -30,8 +30,8 @@ public class TitleBar implements ActivityCallback {
         this.container = container;
 
         titleBarHelper = new ViewHolder2(activity, R.layout.ctid_open_layout_titlebar);
-        leftIcon = (ImageView) titleBarHelper.findView(R.id.left_icon);
-        titleView = (TextView) titleBarHelper.findView(R.id.title);//标题
+        leftIcon = titleBarHelper.findView(R.id.left_icon);
+        titleView = titleBarHelper.findView(R.id.title);//标题
         if (AppState.getInstance().cardReader != null) {
             titleBarModel = AppState.getInstance().cardReader.getConfig();
         }

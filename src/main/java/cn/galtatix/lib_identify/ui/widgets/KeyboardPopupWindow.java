@@ -64,7 +64,7 @@ public abstract class KeyboardPopupWindow<V extends View> extends PopupWindow im
         this.arrowDownView = viewHelper.findView(R.id.arrow_down);
         this.confirmView = viewHelper.findView(R.id.confirm);
         this.delView = viewHelper.findView(R.id.del);
-        this.keysContainer = (ViewGroup) viewHelper.findView(R.id.keys);
+        this.keysContainer = viewHelper.findView(R.id.keys);
         initViews();
         // 10dp in pixels, for example 30px on a 3.0 density screen.
         this.keyPadding = CommonUtils.dpToPx(context, 10.0F);

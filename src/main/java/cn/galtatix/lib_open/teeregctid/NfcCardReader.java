@@ -62,7 +62,7 @@ public class NfcCardReader {
 
     public NfcReadResult readCard(Intent intent, String cmd) {
         NfcReadResult result = new NfcReadResult();
-        Tag cardTag = intent == null ? null : (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        Tag cardTag = intent == null ? null : intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (cardTag == null) {
             result.code = 7;
         } else {

@@ -23,7 +23,7 @@ public class ViewHolder2 {
     }
 
     public <V extends View> V findView(int id) {
-        return (V) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     public View getView() {

@@ -174,7 +174,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                 -> {
             mHelper.downloadBySystem(this,url,contentDisposition,mimeType);
         });
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager cookieManager =CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(baseWebView,true);
         }

@@ -201,7 +201,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
         });
 
         //开启cookie相互访问
-        if (Build.VERSION.SDK_INT > 19) {//版本19以上这个方法是true接收false不接收
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {//版本19以上这个方法是true接收false不接收
             CookieManager.getInstance().setAcceptThirdPartyCookies(baseWebView, true);
         }
         mAppsConvoyFaceVerifyQueryPresenter = new AppsConvoyFaceVerifyQueryPresenter(this);

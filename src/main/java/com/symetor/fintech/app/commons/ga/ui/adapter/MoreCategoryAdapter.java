@@ -77,7 +77,7 @@ public class MoreCategoryAdapter extends DelegateAdapter.Adapter {
         /**
          * 监听RecyclerView滑动
          */
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // View.setOnScrollChangeListener exists only from API 23. Older devices get no scroll
             // callbacks.
             myViewHolder.rc_main.setOnScrollChangeListener(new View.OnScrollChangeListener() {

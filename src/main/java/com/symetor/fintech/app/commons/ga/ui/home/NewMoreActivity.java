@@ -171,7 +171,7 @@ public class NewMoreActivity extends GABaseActivity implements INewAffairListVie
 
         // View.setOnScrollChangeListener exists only from API 23, so on older devices the tab
         // strip is not synced while scrolling.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rc_main.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {

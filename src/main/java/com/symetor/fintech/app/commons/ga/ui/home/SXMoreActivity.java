@@ -155,7 +155,7 @@ public class SXMoreActivity extends GABaseActivity implements IAffairListView, I
 
         // View.setOnScrollChangeListener exists only from API 23, so on older devices the tab
         // strip does not follow scrolling.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             rc_main.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

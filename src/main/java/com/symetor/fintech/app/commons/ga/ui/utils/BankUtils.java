@@ -181,7 +181,7 @@ public class BankUtils implements IFaceVerificationView, IPayOpnActCbView {
                                 .getPackageInfo(context.getPackageName(),0);
                         // getLongVersionCode exists only from API 28. Older versions read the int
                         // field.
-                        if(Build.VERSION.SDK_INT>=28){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             versionCode=packageInfo.getLongVersionCode();//Api>=28
                         }else {
                             versionCode=packageInfo.versionCode;//Api<28

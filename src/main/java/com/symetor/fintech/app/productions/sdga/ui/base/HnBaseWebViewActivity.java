@@ -166,7 +166,7 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
         baseWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             mHelper.downloadBySystem(this, url, contentDisposition, mimetype);
         });
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(baseWebView, true);
         }
     }

@@ -94,7 +94,7 @@ public class MyPushActivity extends BaseActivity implements IpushQueryView, Base
 
         baseWebView.getSettings().setBlockNetworkImage(true);
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(baseWebView, true);
         }
         titleBar = (CommonToolBar) findViewById(R.id.toolbar);

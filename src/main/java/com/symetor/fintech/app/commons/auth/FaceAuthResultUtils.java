@@ -2,6 +2,7 @@ package com.symetor.fintech.app.commons.auth;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
@@ -23,16 +24,16 @@ public class FaceAuthResultUtils {
         // false.
         if (!isSuccess || signContractSJPX03Model == null || mContext == null) {
 
-            com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别失败,请重新验证", 0);
+            com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别失败,请重新验证", Toast.LENGTH_SHORT);
 
         } else {
             //识别度
             String faceRecognition = signContractSJPX03Model.getSmlr_Dgr_Cmnt();
             LogUtils.e(faceRecognition + "=faceRecognition");
             if (TextUtils.isEmpty(faceRecognition)) {
-                com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别失败,请重新验证", 0);
+                com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别失败,请重新验证", Toast.LENGTH_SHORT);
             } else if (Double.parseDouble(faceRecognition) < RECOGNITION) {
-                com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别度过低,请重新验证", 0);
+                com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别度过低,请重新验证", Toast.LENGTH_SHORT);
             } else {
                 String faceAuthFailResultCode = signContractSJPX03Model.getCmp_Rslt_Ind();//比对结果指示
 
@@ -48,12 +49,12 @@ public class FaceAuthResultUtils {
                         // Any server message containing this phrase is replaced with a fixed
                         // wording.
                         if (signContractSJPX03Model.getContent().contains("第二天再试")) {
-                            com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "识别失败，请您第二天再试", 0);
+                            com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "识别失败，请您第二天再试", Toast.LENGTH_SHORT);
                         } else {
-                            com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "" + signContractSJPX03Model.getContent(), 0);
+                            com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "" + signContractSJPX03Model.getContent(), Toast.LENGTH_SHORT);
                         }
                     } else {
-                        com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别失败,请重新验证", 0);
+                        com.symetor.fintech.app.commons.base.widget.toast.ToastUtils.show(mContext, "人脸识别失败,请重新验证", Toast.LENGTH_SHORT);
                     }
                 }
             }

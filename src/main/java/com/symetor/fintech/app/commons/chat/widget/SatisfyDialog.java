@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.symetor.fintech.app.commons.base.widget.toast.ToastUtils;
 import com.symetor.fintech.app.commons.chat.R;
@@ -50,7 +51,7 @@ public class SatisfyDialog extends Dialog {
             // Any text already containing the phrase counts as selected, so each reason is added
             // at most once and a toast is shown instead.
             if (text.contains("答非所问")) {
-                ToastUtils.show(mContext, "已选择\"答非所问\"", 0);
+                ToastUtils.show(mContext, "已选择\"答非所问\"", Toast.LENGTH_SHORT);
             } else {
                 text = text + "答非所问";
                 content.setText(text);
@@ -60,7 +61,7 @@ public class SatisfyDialog extends Dialog {
         reasonTwo.setOnClickListener(v -> {
             text = content.getText().toString().trim();
             if (text.contains("内容看不懂")) {
-                ToastUtils.show(mContext, "已选择\"内容看不懂\"", 0);
+                ToastUtils.show(mContext, "已选择\"内容看不懂\"", Toast.LENGTH_SHORT);
             } else {
                 text = text + "内容看不懂";
                 content.setText(text);
@@ -70,7 +71,7 @@ public class SatisfyDialog extends Dialog {
         reasonThree.setOnClickListener(v -> {
             text = content.getText().toString().trim();
             if (text.contains("答案方法不可行")) {
-                ToastUtils.show(mContext, "已选择\"答案方法不可行\"", 0);
+                ToastUtils.show(mContext, "已选择\"答案方法不可行\"", Toast.LENGTH_SHORT);
             } else {
                 text = text + "答案方法不可行";
                 content.setText(text);

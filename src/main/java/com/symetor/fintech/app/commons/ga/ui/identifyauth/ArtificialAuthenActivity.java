@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.symetor.fintech.app.commons.base.widget.toast.ToastUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx01113ResponseBean;
@@ -268,19 +269,19 @@ public class ArtificialAuthenActivity extends GABaseActivity implements IIssueTy
             // format, certificate type, and then certificate number.
             if (typeCode != null && !"".equals(typeCode)) {
                 if (TextUtils.isEmpty(corporation_name)) {
-                    ToastUtils.show(mContext, "请填写企业名称", 0);
+                    ToastUtils.show(mContext, "请填写企业名称", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(corporation_code)) {
-                    ToastUtils.show(mContext, "企业证件或编号不能为空", 0);
+                    ToastUtils.show(mContext, "企业证件或编号不能为空", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(corporation_represent_name)) {
-                    ToastUtils.show(mContext, "法人代表或经营者姓名不能为空", 0);
+                    ToastUtils.show(mContext, "法人代表或经营者姓名不能为空", Toast.LENGTH_SHORT);
                 } else if (!RegularStrings.isLegalName(corporation_represent_name)) {
-                    ToastUtils.show(mContext, "法人代表或经营者姓名不合法，请重新输入", 0);
+                    ToastUtils.show(mContext, "法人代表或经营者姓名不合法，请重新输入", Toast.LENGTH_SHORT);
                 } else {
                     if (typePersonCode != null && !"".equals(typePersonCode)) {
                         if (TextUtils.isEmpty(corporation_represent_code)) {
-                            ToastUtils.show(mContext, "法人代表或经营者证件号码不能为空", 0);
+                            ToastUtils.show(mContext, "法人代表或经营者证件号码不能为空", Toast.LENGTH_SHORT);
                         } else if ("111".equals(typePersonCode) && !RegularStrings.isIdCardNum(corporation_represent_code)) {
-                            ToastUtils.show(mContext, "请核对身份证号码", 0);
+                            ToastUtils.show(mContext, "请核对身份证号码", Toast.LENGTH_SHORT);
                         } else {
                             // All fields are trimmed before being checked and passed on, and
                             // "type" is forwarded as it arrived. This screen finishes once the
@@ -297,11 +298,11 @@ public class ArtificialAuthenActivity extends GABaseActivity implements IIssueTy
                             finish();
                         }
                     } else {
-                        ToastUtils.show(mContext, "请选择法定代表人证件类型", 0);
+                        ToastUtils.show(mContext, "请选择法定代表人证件类型", Toast.LENGTH_SHORT);
                     }
                 }
             } else {
-                ToastUtils.show(mContext, "请选择法人类型", 0);
+                ToastUtils.show(mContext, "请选择法人类型", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.galtatix.lib_identify.identification.CtidAuthService;
 import cn.galtatix.lib_identify.identification.IctidAuthService;
@@ -136,17 +137,17 @@ public class CtidScanActivity extends YnScanActivity implements ICtidView {
                 String idStr = ed_id.getText().toString();
                 String phoneStr = et_phone.getText().toString();
                 if (TextUtils.isEmpty(nameStr)) {
-                    ToastUtils.show(mContext, "请填写真实姓名", 0);
+                    ToastUtils.show(mContext, "请填写真实姓名", Toast.LENGTH_SHORT);
                 } else if (!RegularStrings.isLegalName(nameStr)) {
-                    ToastUtils.show(mContext, "请填写合法姓名", 0);
+                    ToastUtils.show(mContext, "请填写合法姓名", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(idStr)) {
-                    ToastUtils.show(mContext, "请填写身份证号", 0);
+                    ToastUtils.show(mContext, "请填写身份证号", Toast.LENGTH_SHORT);
                 } else if (!RegularStrings.isIdCardNum(idStr)) {
-                    ToastUtils.show(mContext, "请填写正确的身份证号", 0);
+                    ToastUtils.show(mContext, "请填写正确的身份证号", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(phoneStr)) {
-                    ToastUtils.show(mContext, "请填写注册手机号", 0);
+                    ToastUtils.show(mContext, "请填写注册手机号", Toast.LENGTH_SHORT);
                 } else if (!RegularStrings.checkPhoneNumber(phoneStr)) {
-                    ToastUtils.show(mContext, "请填写正确的手机号", 0);
+                    ToastUtils.show(mContext, "请填写正确的手机号", Toast.LENGTH_SHORT);
                 } else {
                     faceAuth();
                 }

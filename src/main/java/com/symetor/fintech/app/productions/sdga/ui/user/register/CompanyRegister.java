@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.symetor.fintech.app.commons.base.widget.button.common.CommonButton;
 import com.symetor.fintech.app.commons.base.widget.toast.ToastUtils;
@@ -88,7 +89,7 @@ public class CompanyRegister extends   YnBaseFragment  implements IQueryRepeatNa
                             // leave this field.
                             queryRepeatNamePresenter.queryRepeatName(gspUc99001RequestBean);
                         } else {
-                            ToastUtils.show(getActivity(), "用户名不合法,仅允许英文、数字及下划线'_'(6-20字符)", 1);
+                            ToastUtils.show(getActivity(), "用户名不合法,仅允许英文、数字及下划线'_'(6-20字符)", Toast.LENGTH_LONG);
                         }
                     }
                 }

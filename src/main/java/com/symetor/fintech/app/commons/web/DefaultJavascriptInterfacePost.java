@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.web;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -377,7 +378,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
                 }
                 break;
             case REGULEPHOTO:
-                if (resultCode == -1){
+                if (resultCode == Activity.RESULT_OK){
                 List<LocalMedia> single = PictureSelector.obtainMultipleResult(data);
                 if (single != null){
                     LocalMedia singleMedia = single.get(0);

@@ -495,9 +495,9 @@ public class PersonalInfoActivity extends BaseGaViewActivity<PersonalInfoPresent
     public void modifyUrlSuccess(String coreUrl) {
         showToast("头像修改成功");
         LogUtils.i(coreUrl);
-        Intent intent4 = new Intent();
-        intent4.putExtra("portraitUrl", coreUrl);
-        setResult(-1, intent4);
+        Intent intent = new Intent();
+        intent.putExtra("portraitUrl", coreUrl);
+        setResult(RESULT_OK, intent);
         bean.setPicPath(coreUrl);
     }
 

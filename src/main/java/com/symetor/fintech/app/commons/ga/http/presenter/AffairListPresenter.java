@@ -57,7 +57,7 @@ public class AffairListPresenter extends GAHttpPresenter<IAffairListView> {
         // A hit must be strictly unexpired; on a hit no request is sent.
         if (responseCache != null && responseCache.getExpiredTime() > System.currentTimeMillis()) {
             List<GspFsx05001ResponseBean.ChildrenBean> listBean = (List<GspFsx05001ResponseBean.ChildrenBean>) responseCache.getResponseBody();
-            ((IAffairListView) mView).onLoadSuccess(listBean);
+            mView.onLoadSuccess(listBean);
             return;
         }
         // Tab "2" maps to "01", else "00"; tabs "0" and "1" pass through, others become an empty
@@ -89,7 +89,7 @@ public class AffairListPresenter extends GAHttpPresenter<IAffairListView> {
                     RequestCacheData.getInstance().put(requestId,
                             new RequestCacheData.ResponseCache(System.currentTimeMillis() + validTime, listBean));
                 }
-                ((IAffairListView) mView).onLoadSuccess(listBean);
+                mView.onLoadSuccess(listBean);
             }
         } catch (Exception e) {
             LogUtils.e(e.toString());

@@ -57,7 +57,7 @@ public class ApplyPresenter extends GAHttpPresenter<IApplyView> {
         if (result instanceof String) {
             GspFsx11007ResponseBean bean = JSON.parseObject((String) result, GspFsx11007ResponseBean.class);
             if (bean != null) {
-                ((IApplyView) mView).onLoadSuccess(bean.getList());
+                mView.onLoadSuccess(bean.getList());
             }
         } else {
             LogUtils.e("result is not a instance of GspFsx11007ResponseBean");

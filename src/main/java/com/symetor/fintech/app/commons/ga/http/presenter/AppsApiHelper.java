@@ -69,14 +69,13 @@ public class AppsApiHelper extends GAApiHelper implements IUrisApps {
 
     //文件上传
     public void appsStrorageImageUploadResult(List<File> requestBody, int requestCode, HttpCallback httpCallback) {
-        // The casts are needed because addHeader and addPart return the base builder type.
-        postFile(((GARequestConstructor.Builder) ((GARequestConstructor.Builder) new GARequestConstructor.Builder("APPS/storage/imageUpload")
+        postFile(new GARequestConstructor.Builder("APPS/storage/imageUpload")
                 .addFileParts("file",requestBody)
                 .addHeader("ObjNm",System.currentTimeMillis()+".jpg")
                 .addHeader("txn_itt_chnl_id","1")
                 .addHeader("txn_itt_chnl_type","2")
-                .addPart("bucketId","GSP_PUBLIC"))
-                .addPart("ObjNm",System.currentTimeMillis()+".jpg"))
+                .addPart("bucketId","GSP_PUBLIC")
+                .addPart("ObjNm",System.currentTimeMillis()+".jpg")
                 .build(), requestCode, httpCallback);
     }
 
@@ -86,8 +85,8 @@ public class AppsApiHelper extends GAApiHelper implements IUrisApps {
         try {
             // Here bucketId is sent as a header rather than as a form part, unlike the public
             // upload above.
-            postFile(((GARequestConstructor.Builder) new GARequestConstructor.Builder("APPS/storage/imageUpload")
-                    .addHeader("bucketId","GSP_PRIVATE"))
+            postFile(new GARequestConstructor.Builder("APPS/storage/imageUpload")
+                    .addHeader("bucketId","GSP_PRIVATE")
                     .addFileParts("file",Arrays.asList(file))
                     .build(), requestCode, httpCallback);
         }catch (Exception e){

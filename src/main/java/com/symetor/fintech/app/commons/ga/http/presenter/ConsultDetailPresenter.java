@@ -36,14 +36,14 @@ public class ConsultDetailPresenter extends GAHttpPresenter<IConsultDetailView> 
                     if (strhandle.startsWith("[")) {
                         GspHeZwb00027ResponseBean.ConsultDetailBean<List<HandleBean>> handleBean = JSON.parseObject(str, new TypeReference<GspHeZwb00027ResponseBean.ConsultDetailBean<List<HandleBean>>>() {
                         });
-                        ((IConsultDetailView) mView).onHandleSuccess(handleBean);
+                        mView.onHandleSuccess(handleBean);
                     } else {
                         LogUtils.e("******请注意：优秀的数据已经超出了我的解析范围了！*******");
                     }
                 } else {
                     GspHeZwb00027ResponseBean.ConsultDetailBean<String> unHandleBean = JSON.parseObject(str, new TypeReference<GspHeZwb00027ResponseBean.ConsultDetailBean<String>>() {
                     });
-                    ((IConsultDetailView) mView).onUnHandle(unHandleBean);
+                    mView.onUnHandle(unHandleBean);
                 }
         }
     }

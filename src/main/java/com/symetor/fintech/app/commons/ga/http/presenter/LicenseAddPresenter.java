@@ -45,7 +45,7 @@ public class LicenseAddPresenter extends GAHttpPresenter<LicenseAddView> {
                     // The array is turned back into text and parsed again to get typed beans.
                     List<ElmsApiGetDLicenseTypeResponseBean> responseBeans =
                             JSON.parseArray(res.toJSONString(), ElmsApiGetDLicenseTypeResponseBean.class);
-                    ((LicenseAddView) mView).loadLicenseTypeSuccess(responseBeans);
+                    mView.loadLicenseTypeSuccess(responseBeans);
                 }
                 break;
             case LICENSE_ADD_CODE :

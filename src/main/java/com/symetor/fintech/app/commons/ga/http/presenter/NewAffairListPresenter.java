@@ -45,7 +45,7 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
         // A cached list is used only while its expiry time is still in the future. Otherwise one
         // page of up to 10000 items is fetched.
         if (cache != null && cache.getExpiredTime() > System.currentTimeMillis()) {
-            ((INewAffairListView) mView).onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
+            mView.onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
         } else {
             // Type "2" maps to "01", "0" to "21", "1" to "22", and anything else to "21^22". The
             // second value is "1" for type "0", "-1" for type "1", and "" otherwise.
@@ -68,7 +68,7 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
         requestId = getClass().getSimpleName() + type + "_" + MemoryData.getInstance().getRegionCode();
         RequestCacheData.ResponseCache cache = RequestCacheData.getInstance().get(requestId);
         if (cache != null && cache.getExpiredTime() > System.currentTimeMillis()) {
-            ((INewAffairListView) mView).onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
+            mView.onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
         } else {
             GspYypthl10001RequestBean gspYypthl10001RequestBean = new GspYypthl10001RequestBean("2".equals(type) ? "01" : "0".equals(type) ? "21" : "1".equals(type) ? "22" : "21^22", "0".equals(type) ? "1" : "1".equals(type) ? "-1" : "", "1");
             String areaCode = MemoryData.getInstance().getRegionCode();
@@ -90,7 +90,7 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
         requestId = getClass().getSimpleName() + type + "_" + code;
         RequestCacheData.ResponseCache cache = RequestCacheData.getInstance().get(requestId);
         if (cache != null && cache.getExpiredTime() > System.currentTimeMillis()) {
-            ((INewAffairListView) mView).onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
+            mView.onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
         } else {
             GspYypthl10001RequestBean bean = new GspYypthl10001RequestBean("2".equals(type) ? "01" : "0".equals(type) ? "21" : "1".equals(type) ? "22" : "21^22", "0".equals(type) ? "1" : "1".equals(type) ? "-1" : "", "1");
             bean.setRegnCode(code);
@@ -115,7 +115,7 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
             if (mView != null) {
                 // The entry expires at the current time plus validTime.
                 RequestCacheData.getInstance().put(requestId, new RequestCacheData.ResponseCache(System.currentTimeMillis() + validTime, childrenBeanList));
-                ((INewAffairListView) mView).onLoadSuccess(childrenBeanList);
+                mView.onLoadSuccess(childrenBeanList);
             }
         } catch (Exception e) {
             LogUtils.e(e.toString());

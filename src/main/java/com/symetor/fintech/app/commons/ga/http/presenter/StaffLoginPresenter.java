@@ -67,13 +67,13 @@ public class StaffLoginPresenter extends GAHttpPresenter<IStaffLoginView> implem
                 // matter. An empty list throws IndexOutOfBoundsException.
                 List<GspFsx05001ResponseBean> affairResponse = (List) result;
                 GspFsx05001ResponseBean gspFsx05001ResponseBean = affairResponse.get(0);
-                ((GspFsx05001ResponseBean.ChildrenBean.MatteresBean) ((GspFsx05001ResponseBean.ChildrenBean) gspFsx05001ResponseBean.getChildren()
-                        .get(0)).getMatteres().get(0)).getCategory_id();
+                gspFsx05001ResponseBean.getChildren()
+                        .get(0).getMatteres().get(0).getCategory_id();
                 break;
             case REQUEST_CODE_FSX04004:
                 // Expects the list to hold at least one entry.
                 GspFsx04004ResponseBean s = (GspFsx04004ResponseBean) result;
-                ((GspFsx04004ResponseBean.ListBean) s.getList().get(0)).getPost_name();
+                s.getList().get(0).getPost_name();
                 break;
             default:
                 break;

@@ -151,7 +151,7 @@ public class AddressListActivity extends GABaseActivity implements IAddressListV
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Remembered for the delete dialog, whose callback has no position; the position is reused
         // by onDeleteSuccess, so a refresh between confirm and success can remove the wrong row.
-        selectBean = (GspFsx04004ResponseBean.ListBean) myAddressesAdapter.getData().get(position);
+        selectBean = myAddressesAdapter.getData().get(position);
         deletePosition = position;
         if (view.getId() == R.id.my_address_right) {
             Bundle extra = new Bundle();

@@ -183,7 +183,7 @@ public class CollectionActivity extends GABaseActivity implements ICollectionLis
         // to find fallback values for the row.
         clickItemPosition = position;
         if ((currentTime - lastClickTime) > 3 * 1000) {
-            GspFsx04005ResponseBean.ListBean bean = (GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(position);
+            GspFsx04005ResponseBean.ListBean bean = collectionSimpleRvAdapter.getData().get(position);
             lastClickTime = currentTime;
             // Builds the lookup request from the tapped row's BUSINESS_ID. Its result arrives in
             // onIsLocationDataSuccess.
@@ -208,23 +208,23 @@ public class CollectionActivity extends GABaseActivity implements ICollectionLis
         // Only the first entry of the lookup result is used. An empty or null result opens
         // nothing.
         if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
-            GspFsx11002ResponseBean.ListBean dateBean = (GspFsx11002ResponseBean.ListBean) bean.getList().get(0);
+            GspFsx11002ResponseBean.ListBean dateBean = bean.getList().get(0);
             ServiceInfoResponseBean serviceInfoResponseBean = new ServiceInfoResponseBean();
             serviceInfoResponseBean.setUrl(dateBean.getUrl());
             // Each field left empty in the lookup result is filled from the tapped row, which is
             // read by clickItemPosition from the adapter's data.
-            serviceInfoResponseBean.setMatter_id(dateBean.getMatter_id().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getMatter_id());
-            serviceInfoResponseBean.setMatter_name(dateBean.getShort_matter_name().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_NAME() : dateBean.getShort_matter_name());
+            serviceInfoResponseBean.setMatter_id(dateBean.getMatter_id().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_ID() : dateBean.getMatter_id());
+            serviceInfoResponseBean.setMatter_name(dateBean.getShort_matter_name().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_NAME() : dateBean.getShort_matter_name());
             serviceInfoResponseBean.setCategory_id(dateBean.getCategory_id());
-            serviceInfoResponseBean.setBusinessId(dateBean.getBusinessId().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getBusinessId());
+            serviceInfoResponseBean.setBusinessId(dateBean.getBusinessId().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_ID() : dateBean.getBusinessId());
             serviceInfoResponseBean.setCategory_code(dateBean.getCategory_code());
             // An empty inlineApply is sent as "00".
             serviceInfoResponseBean.setInlineApply(dateBean.getInlineApply().isEmpty() ? "00" : dateBean.getInlineApply());
             serviceInfoResponseBean.setServiceObj(dateBean.getServiceObj());
             serviceInfoResponseBean.setVisitFlag(dateBean.getVisitFlag());
-            serviceInfoResponseBean.setType(dateBean.getType().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getCOLLECTIONTYPE() : dateBean.getType());
+            serviceInfoResponseBean.setType(dateBean.getType().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getCOLLECTIONTYPE() : dateBean.getType());
             serviceInfoResponseBean.setRegnCode(dateBean.getRegnCode());
-            serviceInfoResponseBean.setDetailId(dateBean.getDetailId().isEmpty() ? ((GspFsx04005ResponseBean.ListBean) collectionSimpleRvAdapter.getData().get(clickItemPosition)).getBUSINESS_ID() : dateBean.getDetailId());
+            serviceInfoResponseBean.setDetailId(dateBean.getDetailId().isEmpty() ? collectionSimpleRvAdapter.getData().get(clickItemPosition).getBUSINESS_ID() : dateBean.getDetailId());
             loadService(serviceInfoResponseBean);
         }
     }

@@ -161,7 +161,7 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
         baseWebView.setOnWebViewprogressChanged(this);
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         EventBus.getDefault().register(this);
-        ((BaseWebView) baseWebView).getSettings().setBlockNetworkImage(true);
+        baseWebView.getSettings().setBlockNetworkImage(true);
         mHelper = WebDownloadHelper.getInstance(this);
         baseWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             mHelper.downloadBySystem(this, url, contentDisposition, mimetype);

@@ -608,8 +608,8 @@ public class HomeFragmentNew extends YnBaseFragment implements NewsListView, IHn
             for (int index = 0; index < list.getList().size(); index++) {
                 // An entry without a picture URL gets neither an image nor a dot. This keeps the
                 // index into datas equal to the index into imageViews.
-                if (!TextUtils.isEmpty(((GspYypth130014ResponseBean.GspYypth130014) list.getList().get(index)).getPicUrl())) {
-                    datas.add(((GspYypth130014ResponseBean.GspYypth130014) list.getList().get(index)).getPicUrl());
+                if (!TextUtils.isEmpty(list.getList().get(index).getPicUrl())) {
+                    datas.add(list.getList().get(index).getPicUrl());
                     ImageView imageView = new ImageView(getActivity());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -160,7 +160,7 @@ public class HnAddressListActivity extends GABaseActivity implements IAddressLis
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The clicked item and position are remembered for the confirm dialog and the later delete
         // callback.
-        selectBean = (GspFsx04004ResponseBean.ListBean) myAddressesAdapter.getData().get(position);
+        selectBean = myAddressesAdapter.getData().get(position);
         deletePosition = position;
         if (view.getId() == R.id.addr_layout) {
             Bundle extra = new Bundle();

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.http.bean.request.BannerRequestBean;
-import com.symetor.fintech.app.productions.sdga.http.bean.response.ActiveContentData;
 import com.symetor.fintech.app.productions.sdga.http.bean.response.ActiveResponseBean;
 import com.symetor.fintech.app.productions.sdga.http.bean.response.BannerContentData;
 import com.symetor.fintech.app.productions.sdga.http.bean.response.BannerResponseBean;
@@ -93,7 +92,7 @@ public class ActiveFragment extends YnBaseFragment implements IGetActiveView, IB
 
                 // The listener reads from the captured bean, so position must index the same list
                 // the adapter was built from.
-                String url = "https://h5.portal.example/h5/index.html#/activity_detail?actvtId=" + ((ActiveContentData) bean.getContent().getDataList().get(position)).getActvtId();
+                String url = "https://h5.portal.example/h5/index.html#/activity_detail?actvtId=" + bean.getContent().getDataList().get(position).getActvtId();
                 intent.putExtra("url",url);
                 startActivity(intent);
             }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.bean.ChallengeBean;
-import com.symetor.fintech.app.productions.sdga.http.bean.response.ChallengeContentItemBean;
 import com.symetor.fintech.app.productions.sdga.http.bean.response.ChallengeListBean;
 import com.symetor.fintech.app.productions.sdga.http.presenter.SDP5ChallengeDataPresenter;
 import com.symetor.fintech.app.productions.sdga.http.viewinterface.IChallengeListView;
@@ -313,7 +312,7 @@ public class ChallengeFragment extends YnBaseFragment implements IChallengeListV
                         Intent intent = new Intent(getActivity(), YnBaseWebViewActivity.class);
                         // The captured bean, not the adapter, supplies the item, so positions
                         // refer to this response's list.
-                        String url = "https://h5.portal.example/h5/index.html#/match_detail?id=" + ((ChallengeContentItemBean) bean.getContent().getDataList().get(position)).getId();
+                        String url = "https://h5.portal.example/h5/index.html#/match_detail?id=" + bean.getContent().getDataList().get(position).getId();
                         intent.putExtra("url", url);
 
                         startActivity(intent);
@@ -332,7 +331,7 @@ public class ChallengeFragment extends YnBaseFragment implements IChallengeListV
                         Intent intent = new Intent(getActivity(), YnBaseWebViewActivity.class);
                         // newType is 1 for the public news request (10086) and 2 for the info
                         // request (10010).
-                        String url = "https://h5.portal.example/h5/index.html#/new_detail?id=" + ((ChallengeContentItemBean) bean.getContent().getDataList().get(position)).getId() + "&newType=" + (type == 10086 ? 1 : 2);
+                        String url = "https://h5.portal.example/h5/index.html#/new_detail?id=" + bean.getContent().getDataList().get(position).getId() + "&newType=" + (type == 10086 ? 1 : 2);
                         intent.putExtra("url", url);
 
                         startActivity(intent);

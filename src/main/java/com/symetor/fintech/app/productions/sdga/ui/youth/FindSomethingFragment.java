@@ -138,7 +138,7 @@ public class FindSomethingFragment extends YnBaseFragment implements ISuiShouPai
         // only fire between those two calls.
         EventBus.getDefault().register(this);
         spinnerView = (LinearLayout) view.findViewById(R.id.spinner);
-        line = (View) view.findViewById(R.id.line);
+        line = view.findViewById(R.id.line);
         // The "我的发布" tab hides the filter bar. The region, sort and tag views are looked up only
         // for the two public tabs, so those fields stay null on "我的发布".
         if ("我的发布".equals(mCid)) {

@@ -535,12 +535,12 @@ public class CtidDownloadActivity extends YnBaseActivity implements ICtidView, I
             // day; a filled one reopens at its own value.
             if (starTime.equals("")) {
                 builder.setSelectYear(DateUtil.getYear() - 20);
-                builder.setSelectMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1) - 1);
-                builder.setSelectDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2) - 1);
+                builder.setSelectMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1) - 1);
+                builder.setSelectDay(DateUtil.getDateForString(DateUtil.getToday()).get(2) - 1);
             } else {
-                builder.setSelectYear((Integer) DateUtil.getDateForString(starTime).get(0) - 1);
-                builder.setSelectMonth((Integer) DateUtil.getDateForString(starTime).get(1) - 1);
-                builder.setSelectDay((Integer) DateUtil.getDateForString(starTime).get(2) - 1);
+                builder.setSelectYear(DateUtil.getDateForString(starTime).get(0) - 1);
+                builder.setSelectMonth(DateUtil.getDateForString(starTime).get(1) - 1);
+                builder.setSelectDay(DateUtil.getDateForString(starTime).get(2) - 1);
             }
         }
 
@@ -549,13 +549,13 @@ public class CtidDownloadActivity extends YnBaseActivity implements ICtidView, I
             // An empty end date defaults to the current year plus 5; a filled one reopens at its
             // own value.
             if (!overTime.equals("")) {
-                builder.setSelectYear((Integer) DateUtil.getDateForString(overTime).get(0) - 1);
-                builder.setSelectMonth((Integer) DateUtil.getDateForString(overTime).get(1) - 1);
-                builder.setSelectDay((Integer) DateUtil.getDateForString(overTime).get(2) - 1);
+                builder.setSelectYear(DateUtil.getDateForString(overTime).get(0) - 1);
+                builder.setSelectMonth(DateUtil.getDateForString(overTime).get(1) - 1);
+                builder.setSelectDay(DateUtil.getDateForString(overTime).get(2) - 1);
             } else {
                 builder.setSelectYear(DateUtil.getYear() + 5);
-                builder.setSelectMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1) - 1);
-                builder.setSelectDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2) - 1);
+                builder.setSelectMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1) - 1);
+                builder.setSelectDay(DateUtil.getDateForString(DateUtil.getToday()).get(2) - 1);
             }
 
         }

@@ -37,7 +37,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<MyMultipleitem, B
         // the cast in each case relies on the list holding the matching payload for that type.
         switch (helper.getItemViewType()) {
             case 1:
-                HomeNewsContentData homeNewsContentData1 = (HomeNewsContentData) item.getData();
+                HomeNewsContentData homeNewsContentData1 = item.getData();
                 helper.setText(R.id.txt_author_item_home_list_big, homeNewsContentData1.getWzly());
 
                 String times1 = "";
@@ -67,7 +67,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<MyMultipleitem, B
                 // A type-2 item carries either a bean (with data null) or data (with bean null);
                 // which field is set decides the source class and its getters.
                 if (item.getData() == null) {
-                    SummitContentData summitContentData = (SummitContentData) item.getBean();
+                    SummitContentData summitContentData = item.getBean();
                     helper.setText(R.id.txt_author_item_home_list, summitContentData.getSource());
 
                     String times = "";
@@ -87,7 +87,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<MyMultipleitem, B
                             .apply(requestOptions)
                             .into(roundImageView);
                 } else if (item.getBean() == null) {
-                    HomeNewsContentData homeNewsContentData2 = (HomeNewsContentData) item.getData();
+                    HomeNewsContentData homeNewsContentData2 = item.getData();
                     helper.setText(R.id.txt_author_item_home_list, homeNewsContentData2.getWzzz());
 
                     String time = "";
@@ -119,7 +119,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<MyMultipleitem, B
                 // Only bean-backed items are shown in the no-image layout; items carrying data
                 // bind nothing here.
                 if (item.getData() == null) {
-                    SummitContentData summitContentData = (SummitContentData) item.getBean();
+                    SummitContentData summitContentData = item.getBean();
                     helper.setText(R.id.txt_item_home_no_img_from, summitContentData.getSource());
 
                     String times = "";

@@ -38,7 +38,7 @@ public class HomeListAdapter1 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
             case 1:
 
 
-                HomeNewsContentData newsBean1 = (HomeNewsContentData) item.getData();
+                HomeNewsContentData newsBean1 = item.getData();
                 helper.setText(R.id.txt_author_item_home_list_big, newsBean1.getWzzz());
 
                 String times1 = "";
@@ -63,7 +63,7 @@ public class HomeListAdapter1 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
             case 2:
                 if (item.getData() == null) {
 
-                    SummitContentData newsBean2 = (SummitContentData) item.getBean();
+                    SummitContentData newsBean2 = item.getBean();
                     helper.setText(R.id.txt_author_item_home_list, newsBean2.getSource());
 
                     // The creation time is shown as received, without trimming or formatting.
@@ -81,7 +81,7 @@ public class HomeListAdapter1 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
                     int[] i1 = new int[]{R.mipmap.img_1, R.mipmap.img_2, R.mipmap.img_3};
                     manager1.load(i1[rand.nextInt(i1.length)]).apply(requestOptions).into(img_item_home_list1);
                 } else if (item.getBean() == null) {
-                    HomeNewsContentData newsBean3 = (HomeNewsContentData) item.getData();
+                    HomeNewsContentData newsBean3 = item.getData();
                     helper.setText(R.id.txt_author_item_home_list, newsBean3.getWzzz());
 
 

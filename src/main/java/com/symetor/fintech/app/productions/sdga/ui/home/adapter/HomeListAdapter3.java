@@ -36,7 +36,7 @@ public class HomeListAdapter3 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
     protected void convert(BaseViewHolder helper, MyMultipleitem item) {
         switch (helper.getItemViewType()) {
             case 1:
-                HomeNewsContentData homeNewsContentData = (HomeNewsContentData) item.getData();
+                HomeNewsContentData homeNewsContentData = item.getData();
                 helper.setText(R.id.txt_author_item_home_list_big, homeNewsContentData.getWzly());
 
                 String times = "";
@@ -59,7 +59,7 @@ public class HomeListAdapter3 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
                 break;
             case 2:
                 if (item.getData() == null) {
-                    SummitContentData summitContentData = (SummitContentData) item.getBean();
+                    SummitContentData summitContentData = item.getBean();
                     helper.setText(R.id.txt_author_item_home_list, summitContentData.getSource());
 
                     String times2 = summitContentData.getCrtTm();
@@ -76,7 +76,7 @@ public class HomeListAdapter3 extends BaseMultiItemQuickAdapter<MyMultipleitem, 
                             .apply(requestOptions)
                             .into(img_item_home_list);
                 } else if (item.getBean() == null) {
-                    HomeNewsContentData newsBean = (HomeNewsContentData) item.getData();
+                    HomeNewsContentData newsBean = item.getData();
                     helper.setText(R.id.txt_author_item_home_list, newsBean.getWzzz());
 
 

@@ -180,7 +180,7 @@ public class BindingInfoActivity extends YnBaseActivity implements View.OnClickL
                             tv_right01.setText((CharSequence) cityCodeForAccount.getCity().get(position));
                             // city now holds the code for the chosen name. It is sent both in this
                             // query and as the ginseng area when binding.
-                            city = (String) cityCodeForAccount.getCitycode2().get(cityCodeForAccount.getCity().get(position));
+                            city = cityCodeForAccount.getCitycode2().get(cityCodeForAccount.getCity().get(position));
                             listPopupWindow1.dismiss();
                             GspMng80110RequestBean bean = new GspMng80110RequestBean();
                             bean.setChann_id("1");

@@ -239,7 +239,7 @@ public class EmployeePensionInfoActivity extends YnBaseActivity implements View.
         layout02 = (LinearLayout) findViewById(R.id.layout02);
         layout03 = (LinearLayout) findViewById(R.id.layout03);
         layout08 = (LinearLayout) findViewById(R.id.layout08);
-        view08 = (View) findViewById(R.id.view08);
+        view08 = findViewById(R.id.view08);
 
         if ("1".equals(type)) {
             shiye_ll.setVisibility(View.GONE);

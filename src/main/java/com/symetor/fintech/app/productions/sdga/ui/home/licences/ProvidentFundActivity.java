@@ -176,7 +176,7 @@ public class ProvidentFundActivity extends YnBaseActivity implements IQueryServi
     @Override
     public void onIsLocationDataSuccess(GspYypthl10008ResponseBean bean) {
         if (bean != null && bean.getList().size() > 0) {
-            GspYypthl10008ResponseBean.ListBean listBean = (GspYypthl10008ResponseBean.ListBean) bean.getList().get(0);
+            GspYypthl10008ResponseBean.ListBean listBean = bean.getList().get(0);
             loadService(listBean);
         }
     }

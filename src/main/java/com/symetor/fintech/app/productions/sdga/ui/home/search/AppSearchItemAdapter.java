@@ -165,7 +165,7 @@ public class AppSearchItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHo
                 RequestOptions options = new RequestOptions()
                         .error(R.mipmap.default_icon)//加载错误之后的错误图
                         .placeholder(R.mipmap.default_icon);
-                Glide.with((Activity) mContext).load(item.getIcon()).apply(options).into(img);
+                Glide.with(mContext).load(item.getIcon()).apply(options).into(img);
                 ViewSetValueUtil.setText(holder.getTextView(R.id.tv_title), item.getShort_matter_name());
             }
         }

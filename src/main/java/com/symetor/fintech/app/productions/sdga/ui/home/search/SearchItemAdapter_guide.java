@@ -83,7 +83,7 @@ public class SearchItemAdapter_guide extends DelegateAdapter.Adapter<BaseRecycle
             // A one-column grid lays the entries out as a vertical list. A new adapter is built on
             // every bind over the same mData list.
             GridLayoutManager manager = new GridLayoutManager(mContext, 1);
-            HorizontalAdapter adapter=new HorizontalAdapter(mContext, (List<GspYypthl10007ResponseBean.Lists.Info_list>) mData);
+            HorizontalAdapter adapter=new HorizontalAdapter(mContext, mData);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
             ViewSetValueUtil.setVisibility(holder.getTextView(R.id.tv_nodata),View.GONE);

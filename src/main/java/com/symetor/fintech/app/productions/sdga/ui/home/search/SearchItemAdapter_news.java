@@ -91,7 +91,7 @@ public class SearchItemAdapter_news extends DelegateAdapter.Adapter<BaseRecycler
             }
             RecyclerView recyclerView=(RecyclerView) holder.getView(R.id.mRecycleView);
             GridLayoutManager manager = new GridLayoutManager(mContext, 1);
-            HorizontalAdapter adapter=new HorizontalAdapter(mContext, (List<GspYypthl10007ResponseBean.Lists.Info_list>) mData);
+            HorizontalAdapter adapter=new HorizontalAdapter(mContext, mData);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
             ViewSetValueUtil.setVisibility(holder.getTextView(R.id.tv_nodata),View.GONE);

@@ -130,12 +130,12 @@ public class SearchMoreActivity extends YnBaseActivity implements OnRefreshLoadM
                 if(!mData.isEmpty()){
                     mData.clear();
                 }
-                if(responseBean.getList()!=null && ((GspYypthl10007ResponseBean.Lists) responseBean.getList().get(0)).getInfo_list()!=null && ((GspYypthl10007ResponseBean.Lists) responseBean.getList().get(0)).getInfo_list().size()>0){
-                    mData.addAll(((GspYypthl10007ResponseBean.Lists) responseBean.getList().get(0)).getInfo_list());
+                if(responseBean.getList()!=null && responseBean.getList().get(0).getInfo_list()!=null && responseBean.getList().get(0).getInfo_list().size()>0){
+                    mData.addAll(responseBean.getList().get(0).getInfo_list());
                 }
             }else{
-                if(responseBean!=null && responseBean.getList().size()>0 && ((GspYypthl10007ResponseBean.Lists) responseBean.getList().get(0)).getInfo_list()!=null && ((GspYypthl10007ResponseBean.Lists) responseBean.getList().get(0)).getInfo_list().size()>0){
-                    mData.addAll(((GspYypthl10007ResponseBean.Lists) responseBean.getList().get(0)).getInfo_list());
+                if(responseBean!=null && responseBean.getList().size()>0 && responseBean.getList().get(0).getInfo_list()!=null && responseBean.getList().get(0).getInfo_list().size()>0){
+                    mData.addAll(responseBean.getList().get(0).getInfo_list());
                 }else{
                     showToast("没有更多数据了");
                 }

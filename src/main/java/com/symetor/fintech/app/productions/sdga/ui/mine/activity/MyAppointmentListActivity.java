@@ -225,12 +225,12 @@ public class MyAppointmentListActivity extends YnBaseActivity implements MyAppoi
         // what has already been picked.
         if (starTime.equals("")) {
             builder.setMaxYear(DateUtil.getYear());
-            builder.setMinMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-            builder.setMinDay((Integer) DateUtil.getDateForString(DateUtil.getTomorrow()).get(2));
+            builder.setMinMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+            builder.setMinDay(DateUtil.getDateForString(DateUtil.getTomorrow()).get(2));
         } else {
-            builder.setMinYear((Integer) DateUtil.getDateForString(starTime).get(0));
-            builder.setMinMonth((Integer) DateUtil.getDateForString(starTime).get(1));
-            builder.setMinDay((Integer) DateUtil.getDateForString(starTime).get(2));
+            builder.setMinYear(DateUtil.getDateForString(starTime).get(0));
+            builder.setMinMonth(DateUtil.getDateForString(starTime).get(1));
+            builder.setMinDay(DateUtil.getDateForString(starTime).get(2));
         }
 
         if (overTime.equals("")) {
@@ -239,11 +239,11 @@ public class MyAppointmentListActivity extends YnBaseActivity implements MyAppoi
             // allows dates back to three years before the current year.
             if (textView == start_tv) {
                 builder.setMinYear(DateUtil.getYear() - 3);
-                builder.setMinMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-                builder.setMinDay((Integer) DateUtil.getDateForString(DateUtil.getTomorrow()).get(2));
-                builder.setMaxYear((Integer) DateUtil.getDateForString(overTime).get(0));
-                builder.setMaxMonth((Integer) DateUtil.getDateForString(overTime).get(1));
-                builder.setMaxDay((Integer) DateUtil.getDateForString(overTime).get(2));
+                builder.setMinMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+                builder.setMinDay(DateUtil.getDateForString(DateUtil.getTomorrow()).get(2));
+                builder.setMaxYear(DateUtil.getDateForString(overTime).get(0));
+                builder.setMaxMonth(DateUtil.getDateForString(overTime).get(1));
+                builder.setMaxDay(DateUtil.getDateForString(overTime).get(2));
             }
         }
         dateDialog = builder.create();

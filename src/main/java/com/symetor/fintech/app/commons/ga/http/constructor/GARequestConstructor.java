@@ -55,8 +55,7 @@ public class GARequestConstructor extends BaseRequestConstructor {
 
     public static String getTimestamp() {
         Date date = new Date();
-        String timestamp = String.valueOf(date.getTime());
-        return timestamp;
+        return String.valueOf(date.getTime());
     }
 
     public static class Builder extends BaseRequestConstructor.BaseBuilder<Builder>{

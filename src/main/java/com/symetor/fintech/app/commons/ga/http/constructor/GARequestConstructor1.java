@@ -66,8 +66,7 @@ public class GARequestConstructor1 extends BaseRequestConstructor {
      */
     public static String getTimestamp() {
         Date date = new Date();
-        String timestamp = String.valueOf(date.getTime());
-        return timestamp;
+        return String.valueOf(date.getTime());
     }
 
     /**

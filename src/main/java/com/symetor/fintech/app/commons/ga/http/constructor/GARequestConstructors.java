@@ -61,8 +61,7 @@ public class GARequestConstructors extends BaseRequestConstructor {
      */
     public static String getTimestamp() {
         Date date = new Date();
-        String timestamp = String.valueOf(date.getTime());
-        return timestamp;
+        return String.valueOf(date.getTime());
     }
 
     /**

@@ -186,8 +186,7 @@ public class MemoryData {
      * stores.
      */
     public String getRegionCode() {
-        String regionCode = (String) CCBRouter.getInstance().build("/GASPD/getRegionCode").value();
-        return regionCode;
+        return (String) CCBRouter.getInstance().build("/GASPD/getRegionCode").value();
     }
 
     public String getRegionName() {

@@ -39,8 +39,7 @@ public class FaRenSpaceAdapter extends RecyclerView.Adapter<FaRenSpaceAdapter.My
 
     @Override
     public MyViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHoder holder = new MyViewHoder(LayoutInflater.from(mContext).inflate(R.layout.adapter_faren_space, parent, false));
-        return holder;
+        return new MyViewHoder(LayoutInflater.from(mContext).inflate(R.layout.adapter_faren_space, parent, false));
     }
 
     @Override

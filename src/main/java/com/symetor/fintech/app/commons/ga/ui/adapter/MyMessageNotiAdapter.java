@@ -75,8 +75,7 @@ public class MyMessageNotiAdapter extends RecyclerView.Adapter<MyMessageNotiAdap
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ItemViewHolder holder = new ItemViewHolder(inflater.inflate(R.layout.my_message_listview_item, parent, false));
-        return holder;
+        return new ItemViewHolder(inflater.inflate(R.layout.my_message_listview_item, parent, false));
     }
 
     @Override

@@ -67,8 +67,7 @@ public class MySystemMessageDetailsAdapter extends RecyclerView.Adapter<MySystem
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ItemViewHolder holder = new ItemViewHolder(inflater.inflate(R.layout.my_system_message_details_listview_item, parent, false));
-        return holder;
+        return new ItemViewHolder(inflater.inflate(R.layout.my_system_message_details_listview_item, parent, false));
     }
 
     @Override

@@ -235,7 +235,6 @@ public class AuthrizeAddActivity3 extends GABaseActivity {
         // splits back into year, month and day.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 }

@@ -158,8 +158,7 @@ public class AuthrizeDelayActivity extends GABaseActivity implements IGetAuthorV
     private String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     private void server() {

@@ -718,8 +718,7 @@ public class ArtificialAuthenImageActivity extends GABaseActivity implements IOS
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         // The returned bitmap is a new one decoded from the compressed bytes, so the caller still
         // owns and recycles the input.
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**

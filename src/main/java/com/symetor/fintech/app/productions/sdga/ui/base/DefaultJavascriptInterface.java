@@ -929,8 +929,7 @@ public class DefaultJavascriptInterface {
         ret.put("success", issucess);
         ret.put("result", resultMap);
 
-        String params = JSON.toJSONString(ret).toString();
-        return params;
+        return JSON.toJSONString(ret).toString();
     }
 
     @JavascriptInterface

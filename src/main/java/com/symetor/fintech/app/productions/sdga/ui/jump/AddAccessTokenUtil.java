@@ -10,7 +10,6 @@ public class AddAccessTokenUtil {
      */
     public static String addAccessTokenUrl(ServiceInfoResponseBean bean) {
         String accessToken = (String) CCBRouter.getInstance().build("/GASPD/getAccessToken").value();
-        String url = bean.generateAffairUrl() + "&accessToken=" + accessToken;
-        return url;
+        return bean.generateAffairUrl() + "&accessToken=" + accessToken;
     }
 }

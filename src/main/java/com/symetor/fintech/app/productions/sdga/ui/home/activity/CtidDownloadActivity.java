@@ -572,8 +572,7 @@ public class CtidDownloadActivity extends YnBaseActivity implements ICtidView, I
         // class.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
 

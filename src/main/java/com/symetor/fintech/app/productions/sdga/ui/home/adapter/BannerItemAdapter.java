@@ -68,8 +68,7 @@ public  class    BannerItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
     @NonNull
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.home_item_1, parent, false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.home_item_1, parent, false));
     }
 
     @Override

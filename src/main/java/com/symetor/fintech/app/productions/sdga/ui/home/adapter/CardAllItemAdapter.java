@@ -51,8 +51,7 @@ public class CardAllItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHold
     @NonNull
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.card_all_layout, parent, false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.card_all_layout, parent, false));
     }
 
     @Override

@@ -68,8 +68,7 @@ public class HomeServicesAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
     @NonNull
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.services_home_layout, parent, false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.services_home_layout, parent, false));
     }
 
     @Override

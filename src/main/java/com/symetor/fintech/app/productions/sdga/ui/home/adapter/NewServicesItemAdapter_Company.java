@@ -60,8 +60,7 @@ public class NewServicesItemAdapter_Company extends DelegateAdapter.Adapter<Base
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Reuses the shared section layout; the "all" text and the arrow are hidden on bind.
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.services_home_layout, parent, false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.services_home_layout, parent, false));
     }
 
     @Override

@@ -65,8 +65,7 @@ public class PersonalisetemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout has the ViewPager and three indicator views; their IDs are looked up on each
         // bind.
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.etc_home_layout_1, parent, false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.etc_home_layout_1, parent, false));
     }
 
     @Override

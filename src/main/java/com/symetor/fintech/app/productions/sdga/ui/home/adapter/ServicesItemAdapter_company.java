@@ -48,8 +48,7 @@ public class ServicesItemAdapter_company extends DelegateAdapter.Adapter<BaseRec
 
   @Override
   public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    BaseRecyclerHolder holder=new BaseRecyclerHolder(mInflater.inflate(R.layout.services_home_layout,parent,false));
-    return holder;
+    return new BaseRecyclerHolder(mInflater.inflate(R.layout.services_home_layout,parent,false));
   }
 
   @Override

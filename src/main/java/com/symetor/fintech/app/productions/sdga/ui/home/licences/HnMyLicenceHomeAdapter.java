@@ -67,8 +67,7 @@ public class HnMyLicenceHomeAdapter extends DelegateAdapter.Adapter<BaseRecycler
     @NonNull
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.licence_home_layout_1, parent, false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.licence_home_layout_1, parent, false));
     }
 
     @Override

@@ -63,8 +63,7 @@ public class SearchItemAdapter_guide extends DelegateAdapter.Adapter<BaseRecycle
     }
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.search_layout_3,parent,false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.search_layout_3,parent,false));
     }
     private int size;
     @Override

@@ -54,8 +54,7 @@ public class WorkSearchItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
 
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.work_search_item, parent, false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.work_search_item, parent, false));
     }
 
     @Override

@@ -155,8 +155,7 @@ public class MyAppointmentListActivity extends YnBaseActivity implements MyAppoi
     private String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     @Override
@@ -259,8 +258,7 @@ public class MyAppointmentListActivity extends YnBaseActivity implements MyAppoi
         Date date = calendar.getTime();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String time = simpleDateFormat.format(date);
-        return time;
+        return simpleDateFormat.format(date);
     }
 
     @Override

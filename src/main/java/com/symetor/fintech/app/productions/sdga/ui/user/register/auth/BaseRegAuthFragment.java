@@ -145,8 +145,7 @@ public abstract class BaseRegAuthFragment extends YnBaseFragment {
         builder.setSelectMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1) - 1);
         builder.setSelectDay(DateUtil.getDateForString(DateUtil.getToday()).get(2) - 1);
         builder.setOnDateSelectedListener(onDateSelectedListener);
-        DatePickerDialog selectDialog = builder.create();
-        return selectDialog;
+        return builder.create();
     }
 
     /**

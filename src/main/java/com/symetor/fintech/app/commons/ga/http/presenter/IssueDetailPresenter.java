@@ -34,16 +34,12 @@ public class IssueDetailPresenter extends GAHttpPresenter<IIssueDetailView> {
     public void onHttpSuccess(int requestCode, Object string) {
         switch (requestCode) {
             case REQUEST_CODE_HELP_DETAILS :
-                // This assignment has no effect; the cast inside the parse call is the one that
-                // matters.
-                string = (String) string;
                 GspGld13001ResponseBean1 gspGld13001ResponseBean1 = JSON.parseObject((String)string,
                         GspGld13001ResponseBean1.class);
                 mView.onDetailSuccess(gspGld13001ResponseBean1);
                 break;
             // Image details are parsed into a different response bean from the text details.
             case REQUEST_CODE_HELP_DETAILS_IMG :
-                string = (String) string;
                 GspGld13001ResponseBean3 gspGld13001ResponseBean3 = JSON.parseObject((String)string,
                         GspGld13001ResponseBean3.class);
                 mView.onDetailImgSuccess(gspGld13001ResponseBean3);

@@ -27,7 +27,6 @@ public class IssueListPresenter extends GAHttpPresenter<IIssueListView> {
         switch (requestCode) {
             // Replies with any other request code are ignored.
             case REQUEST_CODE_REQUIRE_ISSUE_LIST :
-                string = (String) string;
                 // The result must be a JSON String for this cast to succeed.
                 GspGld13001ResponseBean gspGld13001ResponseBean = JSON.parseObject((String)string,
                         GspGld13001ResponseBean.class);

@@ -36,7 +36,6 @@ public class LifeFragmentListPresenter extends GAHttpPresenter<LifeFragmentListV
 			case REQUEST_CODE_LIFE_FRAGMENT_LIST :
 				// A null result would throw here before it is parsed.
 				LogUtils.e(string.toString());
-				string = (String) string;
 				GspFsx11007ResponseBean responseBean = JSON.parseObject((String)string,
 						GspFsx11007ResponseBean.class);
 				mView.onGetLifeListSuccess(responseBean);

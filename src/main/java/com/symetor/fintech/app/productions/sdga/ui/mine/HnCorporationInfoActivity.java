@@ -208,7 +208,7 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
                 break;
             case R.id.btn_update_info://立即更新
                 Intent intents = new Intent(HnCorporationInfoActivity.this, CorporationInfoUpdateActivity.class);
-                startActivityForResult(intents, 102);
+                startActivityForResult(intents, REQUEST_CODE_UPDATE);
                 break;
             case R.id.rl_password:
                 startActivity(new Intent(this, UpdatePasswordActivity.class));

@@ -1140,7 +1140,7 @@ public class FindSomethingDistributeActivity extends YnBaseActivity
         } else if (resultCode == 1005) {
             // The preview screen returns its own list of images. Both lists are rebuilt from
             // scratch with local paths, which drops any download URLs held in selImagePathList.
-            if (data != null && requestCode == 101) {
+            if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     ArrayList<LocalMedia> medias = new ArrayList<>();

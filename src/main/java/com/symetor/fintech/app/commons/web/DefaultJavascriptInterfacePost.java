@@ -525,7 +525,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
                             basePostWebViewActivity.showToast("复制链接按钮");
                         }else {
 
-                            UMImage image = new UMImage(basePostWebViewActivity, Base64.decode(base64,0));//Base64解码后的图片数据
+                            UMImage image = new UMImage(basePostWebViewActivity, Base64.decode(base64,Base64.DEFAULT));//Base64解码后的图片数据
                             image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
                             new ShareAction(basePostWebViewActivity).withMedia(image).withText("图片").setPlatform(share_media).setCallback(mShareListener).share();
                         }

@@ -118,7 +118,7 @@ public class ChatRequestConstructor extends BaseRequestConstructor {
                     }
                     //员工号Base64编码后放入头域
                     put(HEADER_KEY_ENCODE_SESSION_INFO, URLEncoder
-                            .encode(Base64.encodeToString((staffid == null ? "" : staffid).getBytes(), 0)));
+                            .encode(Base64.encodeToString((staffid == null ? "" : staffid).getBytes(), Base64.DEFAULT)));
 
                 }
             });

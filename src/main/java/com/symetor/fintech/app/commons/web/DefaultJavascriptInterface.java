@@ -709,7 +709,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
                 }
                 break;
             case PHOTOCLIP:
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     LogUtils.e("base64Head", "result_OK");
                     if (data != null) {
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);

@@ -392,7 +392,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
             }
                 break;
             case PHOTOCLIP:
-                if (resultCode == 1004){
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS){
                     LogUtils.e("base64Head","result_OK");
                     if (data != null){
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>)data.getSerializableExtra("extra_result_items");

@@ -557,7 +557,7 @@ public class DefaultJavascriptInterface {
                 }
                 break;
             case PHOTOCLIP:
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     LogUtils.e("base64Head", "result_OK");
                     if (data != null) {
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);

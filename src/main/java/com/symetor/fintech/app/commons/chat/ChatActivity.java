@@ -105,7 +105,7 @@ public class ChatActivity extends ChatBaseActivity
     int max_vol = 0;
     ImageView emotionAdd;
     boolean isStart = false;
-    String str2 = "";
+    String wakeWord = "";
     String voiceTextStr = "";
     ImageView emotionButton;
     String isZL = "0";
@@ -602,7 +602,7 @@ public class ChatActivity extends ChatBaseActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                str2 = word;
+                wakeWord = word;
                 if (code == 0) {
                     isStart = true;
                 }

@@ -118,7 +118,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
     int max_vol = 0;
     //唤醒
     boolean isStart = false;
-    String str2 = "";
+    String wakeWord = "";
     String voiceTextStr = "";
     //判断是单轮还是多轮
     String isZL = "0";
@@ -777,7 +777,7 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
         runOnUiThread(new Runnable() { // 修改 UI
 
             public void run() {
-                str2 = keyword;
+                wakeWord = keyword;
                 if (i == 0) {
                     isStart = true;
                 }

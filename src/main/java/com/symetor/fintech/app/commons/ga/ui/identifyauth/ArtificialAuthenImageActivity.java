@@ -42,6 +42,7 @@ import com.symetor.fintech.app.commons.ga.ui.GABaseActivity;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.utils.ImageDownloadUrlGenerateUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -288,7 +289,7 @@ public class ArtificialAuthenImageActivity extends GABaseActivity implements IOS
                             .imageFormat(".JPEG")
                             .enableCrop(true)
                             .freeStyleCropEnabled(true)
-                            .forResult(909);
+                            .forResult(PictureConfig.REQUEST_CAMERA);
                 }
                 break;
         }
@@ -406,7 +407,7 @@ public class ArtificialAuthenImageActivity extends GABaseActivity implements IOS
                         }
                     }
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list == null) {
                         return;

@@ -26,6 +26,7 @@ import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.picture.utils.SelectPicUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -219,7 +220,7 @@ public class CorporationInfoActivity extends BaseGaViewActivity<CorporationInfoP
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (null != selectList) {
                         // Only the first picked picture is used. Its compressed path becomes the

@@ -29,6 +29,7 @@ import com.symetor.fintech.app.commons.picture.utils.SelectPicUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.framework.bluenet.util.AppUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.umeng.socialize.UMAuthListener;
@@ -335,7 +336,7 @@ public class PersonalInfoActivity extends BaseGaViewActivity<PersonalInfoPresent
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectedList = PictureSelector.obtainMultipleResult(data);
                     if (selectedList != null) {
                         LocalMedia localMedia = selectedList.get(0);

@@ -27,6 +27,7 @@ import com.symetor.fintech.app.productions.sdga.util.SelectPicUtil;
 import com.symetor.fintech.app.productions.sdga.widget.DialogFactory;
 import com.symetor.fintech.app.productions.sdga.widget.TickDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class FeedBackActivity extends GABaseActivity implements FeedbackPicAdapt
             switch (requestCode) {
                 case 1:
                 // Request codes 1 and 909 are both treated as picture-picker results.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> single = PictureSelector.obtainMultipleResult(data);
                     if (single != null) {
                         recyclerView.setVisibility(View.VISIBLE);

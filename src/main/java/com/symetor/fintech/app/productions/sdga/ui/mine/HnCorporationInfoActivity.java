@@ -29,6 +29,7 @@ import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.picture.utils.SelectPicUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -228,7 +229,7 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
         if (resultCode == RESULT_OK) { // 图片选择结果回调
             switch (requestCode) {
                 case 1:
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null) {
                         // If the picker returns an empty list, get(0) throws

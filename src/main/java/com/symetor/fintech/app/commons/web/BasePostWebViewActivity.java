@@ -58,6 +58,7 @@ import com.symetor.fintech.commons.map.amap.LocationInfoBean;
 import com.symetor.fintech.commons.map.baidu.PositioningUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
@@ -510,7 +511,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                         PictureSelector.create(BasePostWebViewActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageSpanCount(3)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
                                 .isCamera(true)
                                 .imageFormat(".JPEG")

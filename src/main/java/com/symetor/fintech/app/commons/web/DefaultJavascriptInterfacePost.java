@@ -37,6 +37,7 @@ import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.commons.storage.memory.ActivityMapData;
 import com.symetor.fintech.app.commons.third.ShareResBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -175,7 +176,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
         PictureSelector.create(basePostWebViewActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .imageFormat(".JPEG")

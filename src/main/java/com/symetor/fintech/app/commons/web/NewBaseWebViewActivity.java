@@ -63,6 +63,7 @@ import com.symetor.fintech.commons.map.baidu.PositioningUtils;
 import com.symetor.framework.bluenet.util.AppUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
@@ -851,7 +852,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                         PictureSelector.create(NewBaseWebViewActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageSpanCount(3)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
                                 .isCamera(true)
                                 .imageFormat(".JPEG")

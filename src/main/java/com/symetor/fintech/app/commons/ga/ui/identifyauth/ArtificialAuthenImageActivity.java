@@ -254,7 +254,7 @@ public class ArtificialAuthenImageActivity extends GABaseActivity implements IOS
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(3)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(false)
                         .imageFormat(".JPEG")

@@ -185,7 +185,7 @@ public class CorporationInfoActivity extends BaseGaViewActivity<CorporationInfoP
         if (id == R.id.rl_portrait) {
             // Request codes 1 and 909 from the picker are both handled in onActivityResult as
             // portrait picks.
-            SelectPicUtil.getInstance().showTypeDialog(this, "111", 1, true);
+            SelectPicUtil.getInstance().showTypeDialog(this, "111", PictureConfig.SINGLE, true);
         } else if (id == R.id.rl_phone_num) {
             // 修改手机号
             startActivityForResult(CallphoneModifierActivity.class, 1001);

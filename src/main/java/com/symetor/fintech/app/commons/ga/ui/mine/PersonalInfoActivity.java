@@ -218,7 +218,7 @@ public class PersonalInfoActivity extends BaseGaViewActivity<PersonalInfoPresent
         //修改头像
         if (id == R.id.rl_portrait) {
             SelectPicUtil.getInstance()
-                    .showTypeDialog(this, "111", 1, true);
+                    .showTypeDialog(this, "111", PictureConfig.SINGLE, true);
         //修改手机号
         } else if (id == R.id.rl_phone_num) {
             startActivityForResult(CallphoneModifierActivity.class, 1001);

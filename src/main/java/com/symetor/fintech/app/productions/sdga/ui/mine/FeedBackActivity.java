@@ -95,7 +95,7 @@ public class FeedBackActivity extends GABaseActivity implements FeedbackPicAdapt
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.feedback_upload:
-                SelectPicUtil.getInstance().showTypeDialog(this, 1, true);
+                SelectPicUtil.getInstance().showTypeDialog(this, PictureConfig.SINGLE, true);
                 break;
             case R.id.btn_cancel:
                 onBackPressed();

@@ -192,7 +192,7 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_portrait:
-                SelectPicUtil.getInstance().showTypeDialog(this, "111", 1, true);
+                SelectPicUtil.getInstance().showTypeDialog(this, "111", PictureConfig.SINGLE, true);
                 break;
             case R.id.img_portrait:
                 ArrayList<LocalMedia> selectList = new ArrayList<>();

@@ -35,6 +35,7 @@ import com.symetor.fintech.app.productions.sdga.ui.mine.activity.CallphoneModifi
 import com.symetor.fintech.app.productions.sdga.widget.DialogFactory;
 import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.umeng.socialize.UMAuthListener;
@@ -189,7 +190,7 @@ public class HnPersonalInfoActivity extends YnBaseActivity implements IPersonalI
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_portrait:
-                SelectPicUtil.getInstance().showTypeDialog(this, "111", 1, true);
+                SelectPicUtil.getInstance().showTypeDialog(this, "111", PictureConfig.SINGLE, true);
                 break;
 
             case R.id.rl_phone_num:

@@ -14,7 +14,7 @@ public final class AppUtil {
 
     /** The device's Android id, "" without a context. */
     @SuppressLint("HardwareIds")
-    public static String g(Context context) {
+    public static String getAndroidId(Context context) {
         if (context == null) {
             return "";
         }
@@ -26,7 +26,7 @@ public final class AppUtil {
      * The payload part of a JSON web token (header.payload.signature) in the standard Base64
      * alphabet with padding, ready for Base64.decode; "" when the token has no payload part.
      */
-    public static String u(String token) {
+    public static String jwtPayload(String token) {
         if (token == null) {
             return "";
         }

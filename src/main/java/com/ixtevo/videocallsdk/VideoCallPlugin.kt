@@ -185,7 +185,7 @@ class VideoCallPlugin {
    */
   private fun login() {
     showProgress()
-    val f = DeviceInfo(AppUtil.g(context.get()), mLat.toString(), mLng.toString(), isDev, mUserSig)
+    val f = DeviceInfo(AppUtil.getAndroidId(context.get()), mLat.toString(), mLng.toString(), isDev, mUserSig)
     NetWork.getHubApiList(isDev, context.get()).fetchToken(f).enqueue(object : Callback<BaseJson> {
       override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
         // A null body, such as an HTTP error, dismisses the progress dialog and reports a verify
@@ -198,7 +198,7 @@ class VideoCallPlugin {
 
             // Decodes the token payload as Base64 and takes the text between "aud":" and the next
             // quote as the crash-report user id.
-            val bytes = Base64.decode(AppUtil.u(gson.token), Base64.DEFAULT)
+            val bytes = Base64.decode(AppUtil.jwtPayload(gson.token), Base64.DEFAULT)
             val aud = AppUtil.substringAfterLast(String(bytes), "\"aud\":\"").substringBefore("\"")
             // 技术支持
             technicalSupport = gson.technicalSupport

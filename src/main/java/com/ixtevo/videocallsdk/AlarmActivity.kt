@@ -77,7 +77,7 @@ class AlarmActivity : BaseActivity2(), StompListener, IVideoRoomListener {
     if (mSilence == 1) {
       AudioUtil.setAudioMuteDisable(this)
     }
-    VideoCallPlugin.get().s()
+    VideoCallPlugin.get().onAlarmEnd()
     super.onDestroy()
   }
 

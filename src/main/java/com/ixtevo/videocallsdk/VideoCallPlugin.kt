@@ -75,7 +75,7 @@ class VideoCallPlugin {
    */
   private lateinit var context: WeakReference<Context>
   // 报警结束
-  internal fun s() {
+  internal fun onAlarmEnd() {
     callback?.errorInfo(ERROR_TYPE_VIDEO,"报警结束")
     callback?.onVideoStop()
   }
@@ -185,23 +185,23 @@ class VideoCallPlugin {
    */
   private fun login() {
     showProgress()
-    val f = DeviceInfo(AppUtil.getAndroidId(context.get()), mLat.toString(), mLng.toString(), isDev, mUserSig)
-    NetWork.getHubApiList(isDev, context.get()).fetchToken(f).enqueue(object : Callback<BaseJson> {
+    val deviceInfo = DeviceInfo(AppUtil.getAndroidId(context.get()), mLat.toString(), mLng.toString(), isDev, mUserSig)
+    NetWork.getHubApiList(isDev, context.get()).fetchToken(deviceInfo).enqueue(object : Callback<BaseJson> {
       override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
         // A null body, such as an HTTP error, dismisses the progress dialog and reports a verify
         // error to the callback.
         response.body()?.let {
           if (it.code == 0) {
-            val gson = Gson().fromJson(it.obj, CallConfig::class.java)
+            val callConfig = Gson().fromJson(it.obj, CallConfig::class.java)
 
-            NetWork.config = gson
+            NetWork.config = callConfig
 
             // Decodes the token payload as Base64 and takes the text between "aud":" and the next
             // quote as the crash-report user id.
-            val bytes = Base64.decode(AppUtil.jwtPayload(gson.token), Base64.DEFAULT)
+            val bytes = Base64.decode(AppUtil.jwtPayload(callConfig.token), Base64.DEFAULT)
             val aud = AppUtil.substringAfterLast(String(bytes), "\"aud\":\"").substringBefore("\"")
             // 技术支持
-            technicalSupport = gson.technicalSupport
+            technicalSupport = callConfig.technicalSupport
 
             CrashReport.setUserId(aud)
             // 开始检测警情

@@ -18,7 +18,7 @@ public class WakeUpHandler extends Handler {
         super.handleMessage(message);
         // Audio arriving while sid is empty is dropped, so no wake-up runs without a session.
         if (!TextUtils.isEmpty(this.ivwHelper.sid)) {
-            this.ivwHelper.wakeUp((byte[]) ((byte[]) message.obj));
+            this.ivwHelper.wakeUp((byte[]) message.obj);
         }
     }
 }

@@ -77,13 +77,13 @@ public class TtsSynthesizer extends BaseRecognizer {
 		// value appends no paths.
 		switch (resourceType) {
 		case 0:
-			bindSpeakPath(params, 0);
+			bindSpeakPath(params, ResourceUtil.TYPE_ASSETS);
 			break;
 		case 1:
-			bindSpeakPath(params, 2);
+			bindSpeakPath(params, ResourceUtil.TYPE_PATH);
 			break;
 		case 2:
-			bindSpeakPath(params, 2);
+			bindSpeakPath(params, ResourceUtil.TYPE_PATH);
 			break;
 		}
 		if (configParam != null) {
@@ -103,28 +103,28 @@ public class TtsSynthesizer extends BaseRecognizer {
 		String commonPath = "", speakerPath = "";
 
 		switch (type) {
-		case 0:
+		case ResourceUtil.TYPE_ASSETS:
 			String commonString = this.params.getString("common");
 			String speakerString = this.params.getString("speaker");
 			if (commonString != null) {
 				commonPath = ResourceUtil.generateResourcePath(this.context,
-						0, commonString);
+						ResourceUtil.TYPE_ASSETS, commonString);
 			}
 			if (speakerString != null) {
 				speakerPath = ResourceUtil.generateResourcePath(this.context,
-						0, speakerString);
+						ResourceUtil.TYPE_ASSETS, speakerString);
 			}
 			break;
-		case 2:
+		case ResourceUtil.TYPE_PATH:
 			String commonString1 = this.params.getString("common");
 			String speakerString2 = this.params.getString("speaker");
 			if (commonString1 != null) {
 				commonPath = ResourceUtil.generateResourcePath(this.context,
-						2, commonString1);
+						ResourceUtil.TYPE_PATH, commonString1);
 			}
 			if (speakerString2 != null) {
 				speakerPath = ResourceUtil.generateResourcePath(this.context,
-						2, speakerString2);
+						ResourceUtil.TYPE_PATH, speakerString2);
 			}
 			break;
 		default:

@@ -14,16 +14,16 @@ public class InitHandler extends Handler
 {
   final SpeechSynthesizer synthesizer;
 
-  public InitHandler(SpeechSynthesizer synthesizer, Looper paramLooper)
+  public InitHandler(SpeechSynthesizer synthesizer, Looper looper)
   {
-    super(paramLooper);
+    super(looper);
     this.synthesizer = synthesizer;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if (this.synthesizer.mInitListener != null)
-        this.synthesizer.mInitListener.onInit(paramMessage.what);
+        this.synthesizer.mInitListener.onInit(msg.what);
   }
 }

@@ -70,11 +70,11 @@ public class SpeakSession extends BaseSynthesizer {
      * Records the text without starting synthesis; resume later starts it with the stored
      * parameters.
      */
-    public void prepare(String paramString, HashParam paramHashParam) {
-        setParameter(paramHashParam);
+    public void prepare(String text, HashParam params) {
+        setParameter(params);
         if (!TextUtils.isEmpty(this.pendingText))
             setPendingText(this.pendingText);
-        this.text = paramString;
+        this.text = text;
     }
 
     /**
@@ -89,40 +89,40 @@ public class SpeakSession extends BaseSynthesizer {
         startSpeaking(this.text, this.mSessionParams, this.newParams, null, false);
     }
 
-    public void setCallback(SessionCallback paramSessionCallback) {
-        this.callback = paramSessionCallback;
+    public void setCallback(SessionCallback callback) {
+        this.callback = callback;
     }
 
     /**
      * With autoPlay false no PcmPlayer is created, so tryStartPlayback does nothing until
      * resumePlayback creates one.
      */
-    public synchronized void startSpeaking(String paramString1, HashParam paramHash, String paramString2, SynthesizerListener paramSynthesizerListener, boolean autoPlay) {
+    public synchronized void startSpeaking(String text, HashParam params, String initParams, SynthesizerListener listener, boolean autoPlay) {
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeakSession][startSpeaking] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] tts start:"+System.currentTimeMillis());
-        this.userListener = paramSynthesizerListener;
-        this.text = paramString1;
-        setParameter(paramHash);
-        int  stream_type = paramHash.getInt("stream_type", 3);
-        boolean request_audio_focus = paramHash.getBoolean("request_audio_focus", true);
+        this.userListener = listener;
+        this.text = text;
+        setParameter(params);
+        int  stream_type = params.getInt("stream_type", 3);
+        boolean request_audio_focus = params.getBoolean("request_audio_focus", true);
 
         if(autoPlay){
             audioPlayer = new PcmPlayer(this.context, stream_type, request_audio_focus);
         }
 
-        this.synthesizer = new TtsSynthesizer(this.context, paramHash, getEngineParam("tts"), paramString2);
+        this.synthesizer = new TtsSynthesizer(this.context, params, getEngineParam("tts"), initParams);
 
-        paramHash.getString("tts_audio_path");
+        params.getString("tts_audio_path");
 
         // An engine parameter string containing "auf=3" forces an 8000 Hz sample rate. This must
         // happen before pcmBuffer is built, because the buffer takes the synthesizer's rate.
-        if(paramString2.contains("auf=3"))
+        if(initParams.contains("auf=3"))
         {
             synthesizer.setSampleRate(8000);
         }
 
         this.pcmBuffer = new AudioSource(this.context, this.synthesizer.getSampleRate(), "");
-        this.pcmBuffer.setText(paramString1);
-        this.bufferTime = paramHash.getInt("tts_buffer_time", 0);
+        this.pcmBuffer.setText(text);
+        this.bufferTime = params.getInt("tts_buffer_time", 0);
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeakSession][startSpeaking] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] minPlaySec:"+this.bufferTime);
         // Reset so that tryStartPlayback can start this new buffer exactly once.
         this.playStarted = false;
@@ -130,7 +130,7 @@ public class SpeakSession extends BaseSynthesizer {
         if (!TextUtils.isEmpty(pendingText)){
             setPendingText(pendingText);
         }
-        ((TtsSynthesizer)this.synthesizer).startSynthesis(paramString1, this.ttsCallback);
+        ((TtsSynthesizer)this.synthesizer).startSynthesis(text, this.ttsCallback);
 
         this.speaking = true;
     }

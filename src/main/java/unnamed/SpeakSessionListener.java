@@ -12,8 +12,8 @@ import com.iflytek.util.Logs;
 class SpeakSessionListener implements PlayerListener {
     final SpeakSession session;
 
-    SpeakSessionListener(SpeakSession paramSpeakSession) {
-        this.session = paramSpeakSession;
+    SpeakSessionListener(SpeakSession session) {
+        this.session = session;
     }
 
     @Override
@@ -36,11 +36,11 @@ class SpeakSessionListener implements PlayerListener {
     }
 
     @Override
-    public void onError(SpeechError paramSpeechError) {
-        Logs.e("AIPSDK", "["+Thread.currentThread().getName()+"][SpeakSession][onError] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"]  onError:"+paramSpeechError);
+    public void onError(SpeechError error) {
+        Logs.e("AIPSDK", "["+Thread.currentThread().getName()+"][SpeakSession][onError] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"]  onError:"+error);
         // The error is posted before cancel so that it is queued while listeners still exist.
         // Cancel then tears down the session.
-        Message.obtain(this.session.handler, 6, paramSpeechError).sendToTarget();
+        Message.obtain(this.session.handler, 6, error).sendToTarget();
         if (this.session.audioPlayer != null) {
             this.session.audioPlayer.markStopped();
         }

@@ -21,45 +21,45 @@ public class SpeechSynthesizerImpl extends BaseSynthesizer implements SessionCal
 
     private String pendingText = "";
 
-    public SpeechSynthesizerImpl(Context paramContext){
-        super(paramContext);
-        this.appContext = paramContext.getApplicationContext();
+    public SpeechSynthesizerImpl(Context context){
+        super(context);
+        this.appContext = context.getApplicationContext();
     }
 
-    public int startSpeaking(String paramString, SynthesizerListener paramSynthesizerListener) {
+    public int startSpeaking(String text, SynthesizerListener listener) {
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeechSynthesizerImpl][startSpeaking] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] startSpeaking enter");
         synchronized (this) {
             // "next_text" is removed so that it applies only to this one call.
-            String str = this.mSessionParams.remove("next_text");
+            String nextText = this.mSessionParams.remove("next_text");
             if ((this.currentSession != null) && (this.currentSession.isSpeaking())) {
                 this.currentSession.cancel(this.mSessionParams.getBoolean("tts_interrupt_error", false));
             }
             if (this.nextSession == null) {
-                startSession(paramString, paramSynthesizerListener, str);
-            } else if (paramString.equals(this.nextSession.text)) {
+                startSession(text, listener, nextText);
+            } else if (text.equals(this.nextSession.text)) {
                 // A prefetch that failed or never started cannot be reused, so it is replaced by a
                 // fresh session.
                 if ((this.nextSession.error != null) || (!this.nextSession.speaking)) {
                     this.nextSession.cancel(false);
                     this.nextSession = null;
-                    startSession(paramString, paramSynthesizerListener, str);
+                    startSession(text, listener, nextText);
                 }
                 else {
                     // Promotes the prefetched session to current. When this call also has a next
                     // text, it prefetches that in turn.
-                    SpeakSession localSpeakSession = this.nextSession;
+                    SpeakSession preparedSession = this.nextSession;
                     this.nextSession = null;
-                    if (!TextUtils.isEmpty(str))
+                    if (!TextUtils.isEmpty(nextText))
                     {
                         this.nextSession = new SpeakSession(this.appContext);
                         this.nextSession.setCallback(this);
                         if (!TextUtils.isEmpty(pendingText)) {
                             this.nextSession.setPendingText(pendingText);
                         }
-                        this.nextSession.prepare(str, this.mSessionParams);
+                        this.nextSession.prepare(nextText, this.mSessionParams);
                     }
-                    this.currentSession = localSpeakSession;
-                    this.currentSession.setListener(paramSynthesizerListener);
+                    this.currentSession = preparedSession;
+                    this.currentSession.setListener(listener);
                     this.currentSession.resumePlayback();
                     // A paused prefetched session did not synthesize, so startNext is called to
                     // resume it.
@@ -71,7 +71,7 @@ public class SpeechSynthesizerImpl extends BaseSynthesizer implements SessionCal
             } else {
                 this.nextSession.cancel(false);
                 this.nextSession = null;
-                startSession(paramString, paramSynthesizerListener, str);
+                startSession(text, listener, nextText);
             }
         }
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeechSynthesizerImpl][startSpeaking] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] startSpeaking leave");
@@ -81,7 +81,7 @@ public class SpeechSynthesizerImpl extends BaseSynthesizer implements SessionCal
      * Starts the current session with autoPlay, then only prepares the optional next one without
      * synthesizing it.
      */
-    private void startSession(String paramString1, SynthesizerListener paramSynthesizerListener, String paramString2)
+    private void startSession(String text, SynthesizerListener listener, String nextText)
     {
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeechSynthesizerImpl][startSession] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] new Session Start");
         this.currentSession = new SpeakSession(this.appContext);
@@ -89,15 +89,15 @@ public class SpeechSynthesizerImpl extends BaseSynthesizer implements SessionCal
         if (!TextUtils.isEmpty(pendingText)) {
             this.currentSession.setPendingText(pendingText);
         }
-        this.currentSession.startSpeaking(paramString1, this.mSessionParams, this.newParams, paramSynthesizerListener, true);
-        if (!TextUtils.isEmpty(paramString2))
+        this.currentSession.startSpeaking(text, this.mSessionParams, this.newParams, listener, true);
+        if (!TextUtils.isEmpty(nextText))
         {
             this.nextSession = new SpeakSession(this.appContext);
             this.nextSession.setCallback(this);
             if (!TextUtils.isEmpty(pendingText)) {
                 this.nextSession.setPendingText(pendingText);
             }
-            this.nextSession.prepare(paramString2, this.mSessionParams);
+            this.nextSession.prepare(nextText, this.mSessionParams);
         }
     }
 
@@ -135,28 +135,28 @@ public class SpeechSynthesizerImpl extends BaseSynthesizer implements SessionCal
 
     public boolean isSpeaking()
     {
-        boolean bool = false;
+        boolean speaking = false;
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeechSynthesizerImpl][isSpeaking] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] isSpeaking enter");
         synchronized (this)
         {
             if (this.currentSession != null)
-                bool = this.currentSession.isSpeaking();
+                speaking = this.currentSession.isSpeaking();
         }
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeechSynthesizerImpl][isSpeaking] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] isSpeaking leave");
-        return bool;
+        return speaking;
     }
 
     public int getState()
     {
-        int i = 4;
+        int state = 4;
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeechSynthesizerImpl][getState] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] getState enter");
         synchronized (this)
         {
             if (this.currentSession != null)
-                i = this.currentSession.getState();
+                state = this.currentSession.getState();
         }
         Logs.d("AIPSDK", "["+Thread.currentThread().getName()+"][SpeechSynthesizerImpl][getState] [Line "+Thread.currentThread().getStackTrace()[2].getLineNumber()+"] getState leave");
-        return i;
+        return state;
     }
 
     public void stopSpeaking(boolean isUser) {

@@ -10,8 +10,8 @@ import java.util.List;
  */
 class DumpUploadListener implements UploadListener {
 
-	DumpUploadListener(DumpFileUploader o, List<DumpEntity> dumps) {
-		owner = o;
+	DumpUploadListener(DumpFileUploader owner, List<DumpEntity> dumps) {
+		this.owner = owner;
 		this.dumps = dumps;
 	}
 

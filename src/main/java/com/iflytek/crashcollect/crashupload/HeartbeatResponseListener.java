@@ -10,9 +10,9 @@ import com.iflytek.crashcollect.util.Logger2;
  */
 class HeartbeatResponseListener implements ResponseListener<HttpResponse2>{
 
-	HeartbeatResponseListener(HeartbeatUploadHelper h,UploadListener u){
-		helper = h;
-		listener = u;
+	HeartbeatResponseListener(HeartbeatUploadHelper helper,UploadListener listener){
+		this.helper = helper;
+		this.listener = listener;
 	}
 	@Override
 	public void onSuccess(HttpResponse2 response) {

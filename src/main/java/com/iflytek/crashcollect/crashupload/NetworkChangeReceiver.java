@@ -13,9 +13,9 @@ import com.iflytek.crashcollect.text.StringUtils2;
  * action, is ignored.
  */
 class NetworkChangeReceiver extends BroadcastReceiver{
-	NetworkChangeReceiver(CrashUploadImpl o) {
+	NetworkChangeReceiver(CrashUploadImpl owner) {
 		super();
-		owner = o;
+		this.owner = owner;
 	}
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -5,8 +5,8 @@ package com.iflytek.crashcollect.crashupload;
  */
 class ScheduledUploadTask implements Runnable {
 
-	ScheduledUploadTask(CrashUploadImpl o) {
-		owner = o;
+	ScheduledUploadTask(CrashUploadImpl owner) {
+		this.owner = owner;
 	}
 	
 	public void run() {

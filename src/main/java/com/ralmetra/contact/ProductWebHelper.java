@@ -132,11 +132,11 @@ public class ProductWebHelper {
         return fileCallback;
     }
 
-    public static void handleResult(String str, String str1,
+    public static void handleResult(String key, String value,
                                     Map task, Intent intent) {
         ProductWebHelper.intent = intent;
-        if (task != null && str != null) {
-            task.put(str, str1);
+        if (task != null && key != null) {
+            task.put(key, value);
         }
     }
 

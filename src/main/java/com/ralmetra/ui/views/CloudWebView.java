@@ -44,10 +44,10 @@ public class CloudWebView extends JsBridgeWebView implements
         initSettings();
     }
 
-    public CloudWebView(Context paramContext,
-                        AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        context = paramContext;
+    public CloudWebView(Context context,
+                        AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
         initSettings();
     }
 
@@ -64,7 +64,7 @@ public class CloudWebView extends JsBridgeWebView implements
     // 初始化
     public void initSettings() {
         WebSettings settings = getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setJavaScriptEnabled(true);

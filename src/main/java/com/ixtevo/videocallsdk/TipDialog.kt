@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 
@@ -20,9 +21,8 @@ class TipDialog(
 ) : AlertDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Value 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // call throws.
-        requestWindowFeature(1)
+        // It must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(R.layout.vs_dialog_custom)
 

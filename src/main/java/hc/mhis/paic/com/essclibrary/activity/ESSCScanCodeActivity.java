@@ -136,7 +136,7 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
             ScanCodeReultBean bean = new ScanCodeReultBean("001", result);
             bundle.putSerializable("scanresult", bean);
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
 
@@ -147,7 +147,7 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
             ScanCodeReultBean bean = new ScanCodeReultBean("002", "");
             bundle.putSerializable("scanresult", bean);
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
             LogUtils.e("scan", "失败");
         }

@@ -108,7 +108,7 @@ class VideoCallPlugin {
 
     // Runtime permissions exist only from API 23; older devices grant them at install, so the
     // checks are skipped.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // The microphone is checked before the camera, so when both are missing only the microphone
       // tip is shown.
       if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

@@ -388,7 +388,7 @@ public class CrashHandler implements CrashListener {
 				filter.addAction(getTriggerUploadAction());
 				// From API 33 a receiver must declare export status; these broadcasts are
 				// package-internal, so not exported.
-				if (Build.VERSION.SDK_INT >= 33) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					context.registerReceiver(crashReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 				} else {
 					context.registerReceiver(crashReceiver, filter);

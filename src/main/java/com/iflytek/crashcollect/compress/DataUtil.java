@@ -46,7 +46,7 @@ public class DataUtil {
 			gzipOut.finish();
 
 			// The extra flush after finish() is skipped only on API level 19.
-			if (Build.VERSION.SDK_INT != 19) {
+			if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
 				gzipOut.flush();
 			}
             out = outputStream.toByteArray();

@@ -261,7 +261,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         if (requestCode == 8553) {
         	ValueCallback<Uri[]> mFilePathCallback = ProductWebHelper.getFileCallback();
         	if (mFilePathCallback != null) {
-                if (Build.VERSION.SDK_INT >= 21){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                       mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 }
         		ProductWebHelper.setFileCallback(null);

@@ -217,7 +217,7 @@ public class CloudObject implements BridgeHandler {
                         ToastUtil.show(context, "");
                         return;
                     }
-                    if (Build.VERSION.SDK_INT > 20) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                         ((BaseWebViewActivity) context).getWindow().setStatusBarColor(colorStatus);
                     }
                 } else if (url.equals("takePhoto")) {    // 拍照

@@ -67,7 +67,7 @@ public abstract class ESSCBaseActivity extends AppCompatActivity {
 
     private void setStateLight() {
         // Light status bar flags need API 23; on older devices the status bar is left as it is.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (EsscSDK.getInstance().getStateLight()) {
                 getWindow().getDecorView().setSystemUiVisibility(0);
             } else {

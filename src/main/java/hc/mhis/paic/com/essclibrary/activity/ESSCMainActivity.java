@@ -167,11 +167,11 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
     private void initWebView() {
         webView.setBackgroundResource(R.color.white);
         WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setWebContentsDebuggingEnabled(false);
         }
         //启用DOM storage
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             webSettings.setDomStorageEnabled(true);
         }
         webSettings.setDatabaseEnabled(true);
@@ -185,20 +185,20 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowContentAccess(true);
         // 不允许通过file url加载的Javascript读取其他本地文件
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
         }
         // 不允许通过file url加载的Javascript访问任意来源的资源
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         // 启用地理定位
         webSettings.setGeolocationEnabled(true);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // 固定文字缩放比例
             webSettings.setTextZoom(100);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //允许Https网站加载http图片等被动资源，不加载http脚本
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

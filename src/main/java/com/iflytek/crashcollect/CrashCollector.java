@@ -7,8 +7,8 @@ import com.iflytek.crashcollect.crashupload.CrashUpLoadRequest;
 import com.iflytek.crashcollect.crashupload.config.UploadUrlHolder;
 import com.iflytek.crashcollect.statistics.StatisticsReporter;
 import com.iflytek.crashcollect.settings.SettingsManager;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 
 /**
@@ -39,7 +39,7 @@ public class CrashCollector {
      */
     synchronized public static void stop() {
         if (handler == null) {
-            Logger2.i("CrashCollector", "stop | crashHandler is null, return;");
+            Logger.i("CrashCollector", "stop | crashHandler is null, return;");
         } else {
             handler.stop();
             handler = null;
@@ -52,10 +52,10 @@ public class CrashCollector {
     public static synchronized void init(Context context, String appid, CrashUpLoadRequest request) {
         // A null context or empty appid leaves the collector uninitialised; only a log line
         // records the rejection.
-        if (context == null || StringUtils2.isEmpty(appid)) {
-            Logger2.i("CrashCollector", "init | context or appid is null");
+        if (context == null || StringUtils.isEmpty(appid)) {
+            Logger.i("CrashCollector", "init | context or appid is null");
         } else if (handler != null) {
-            Logger2.i("CrashCollector", "init | crashHandler has created!");
+            Logger.i("CrashCollector", "init | crashHandler has created!");
         } else {
             // The appid is stored in memory and persisted before the handler starts, so the
             // handler can read it during start.
@@ -77,7 +77,7 @@ public class CrashCollector {
 
     public static void setDebugable(boolean isDebug) {
         UserStrategy.setDebugable(isDebug);
-        Logger2.setDebug(isDebug);
+        Logger.setDebug(isDebug);
     }
 
     public static void putUserData(Context context, String key, String value) {
@@ -89,8 +89,8 @@ public class CrashCollector {
      * instead.
      */
     public static void setUid(String uid) {
-        if (StringUtils2.isEmpty(uid)) {
-            Logger2.i("CrashCollector", "setUid | uid is null");
+        if (StringUtils.isEmpty(uid)) {
+            Logger.i("CrashCollector", "setUid | uid is null");
         } else if (handler == null) {
             UserStrategy.setUid(uid);
         } else {
@@ -113,7 +113,7 @@ public class CrashCollector {
      */
     public static void setEnableAnrCrashMonitor(boolean isEnable) {
         if (handler != null) {
-            Logger2.d("CrashCollector", "setEnableAnrCrashMonitor | " +
+            Logger.d("CrashCollector", "setEnableAnrCrashMonitor | " +
                     "crash handler had inited!" +
                     "Please set before init!!");
         } else {
@@ -123,7 +123,7 @@ public class CrashCollector {
 
     public static void setEnableNativeCrashMonitor(boolean isEnable) {
         if (handler != null) {
-            Logger2.d("CrashCollector", "setEnableNativeCrashMonitor | " +
+            Logger.d("CrashCollector", "setEnableNativeCrashMonitor | " +
                     "crash handler had inited! " +
                     "Please set before init!!");
         } else {
@@ -133,7 +133,7 @@ public class CrashCollector {
 
     public static void setEnableJavaCrashMonitor(boolean isEnable) {
         if (handler != null) {
-            Logger2.d("CrashCollector", "setEnableNativeCrashMonitor | " +
+            Logger.d("CrashCollector", "setEnableNativeCrashMonitor | " +
                     "crash handler had inited! " + "" +
                     "Please set before init!!");
         } else {
@@ -225,7 +225,7 @@ public class CrashCollector {
      */
     public static void triggerUpload() {
         if (handler == null) {
-            Logger2.d("CrashCollector", "setEnableNativeCrashMonitor | crash handler had inited! " +
+            Logger.d("CrashCollector", "setEnableNativeCrashMonitor | crash handler had inited! " +
                     "Please set before init!!");
         } else {
             handler.triggerUpload();
@@ -252,8 +252,8 @@ public class CrashCollector {
      * An empty url is ignored and the previous upload url stays in effect.
      */
     synchronized public static void setServerUrl(Context context, String url) {
-        if (StringUtils2.isEmpty(url)) {
-            Logger2.i("CrashCollector", "setServerUrl | serverUrl is null");
+        if (StringUtils.isEmpty(url)) {
+            Logger.i("CrashCollector", "setServerUrl | serverUrl is null");
         } else {
             UploadUrlHolder.setUrl(url);
             saveSetting(context, "server_url", url);
@@ -265,17 +265,17 @@ public class CrashCollector {
      * differs, avoiding a redundant write.
      */
     private static void saveSetting(Context ctx, String key, String value) {
-        if (ctx != null && !StringUtils2.isEmpty(key)) {
+        if (ctx != null && !StringUtils.isEmpty(key)) {
             SettingsManager manager = SettingsManager.getInstance();
             if (manager == null) {
                 SettingsManager.init(ctx);
                 manager = SettingsManager.getInstance();
             }
             String localValue = manager.getString2(key);
-            if (StringUtils2.isEmpty(localValue) || !StringUtils2.equals(localValue, value)) {
+            if (StringUtils.isEmpty(localValue) || !StringUtils.equals(localValue, value)) {
                 manager.setString(key, value);
             }
-            Logger2.i("CrashCollector", "setSetting | " + key + " : " + value);
+            Logger.i("CrashCollector", "setSetting | " + key + " : " + value);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.iflytek.crashcollect.customlog.CustomLog;
 import com.iflytek.crashcollect.customlog.CustomLogImpl;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 public class XLog {
 
@@ -34,7 +34,7 @@ public class XLog {
 
             // The system log copy is made only in debug mode; the backend always records the entry
             // regardless of debug.
-            if (Logger2.isDebug()) {
+            if (Logger.isDebug()) {
                 Log.v(tag, msg);
             }
             backend.log("V", tag, msg);
@@ -57,7 +57,7 @@ public class XLog {
                 msg = "null";
             }
 
-            if (Logger2.isDebug()) {
+            if (Logger.isDebug()) {
                 Log.d(tag, msg);
             }
             backend.log("D", tag, msg);
@@ -80,7 +80,7 @@ public class XLog {
                 msg = "null";
             }
 
-            if (Logger2.isDebug()) {
+            if (Logger.isDebug()) {
                 Log.i(tag, msg);
             }
             backend.log("I", tag, msg);
@@ -103,7 +103,7 @@ public class XLog {
                 msg = "null";
             }
 
-            if (Logger2.isDebug()) {
+            if (Logger.isDebug()) {
                 Log.w(tag, msg);
             }
             backend.log("W", tag, msg);
@@ -126,7 +126,7 @@ public class XLog {
                 msg = "null";
             }
 
-            if (Logger2.isDebug()) {
+            if (Logger.isDebug()) {
                 Log.e(tag, msg);
             }
             backend.log("E", tag, msg);
@@ -151,7 +151,7 @@ public class XLog {
             if (msg == null) {
                 msg = "";
             }
-            if (Logger2.isDebug()) {
+            if (Logger.isDebug()) {
                 Log.e(tag, msg, tr);
             }
             backend.log("E", tag, msg, tr);

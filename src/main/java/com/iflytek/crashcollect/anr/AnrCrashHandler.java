@@ -8,14 +8,14 @@ import android.os.Handler;
 import com.iflytek.crashcollect.baseinfocollect.ThreadInfo;
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.util.DateUtil2;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
 import com.iflytek.crashcollect.util.file.FileCopier;
 import com.iflytek.crashcollect.util.file.FileUtil;
 import com.iflytek.crashcollect.monitor.CrashListener;
 import com.iflytek.crashcollect.monitor.CrashMonitor;
 import com.iflytek.crashcollect.process.ProcessUtil;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,7 +53,7 @@ public class AnrCrashHandler implements CrashMonitor {
 
     @Override
     public void init(CrashListener callback) {
-        Logger2.w("AnrCrashHandler", "init");
+        Logger.w("AnrCrashHandler", "init");
         this.callback = callback;
     }
 
@@ -66,9 +66,9 @@ public class AnrCrashHandler implements CrashMonitor {
         if (anrFileObserver == null) {
             anrFileObserver = new AnrFileObserver(this, "/data/anr/", FileObserver.CLOSE_WRITE);
             anrFileObserver.startWatching();
-            Logger2.i("AnrCrashHandler", "startMonitor");
+            Logger.i("AnrCrashHandler", "startMonitor");
         } else {
-            Logger2.i("AnrCrashHandler", "startMonitor | anr file observer is exists");
+            Logger.i("AnrCrashHandler", "startMonitor | anr file observer is exists");
         }
     }
 
@@ -79,14 +79,14 @@ public class AnrCrashHandler implements CrashMonitor {
 
     private void stopMonitor() {
         if (anrFileObserver != null) {
-            Logger2.i("AnrCrashHandler", "stopMonitor");
+            Logger.i("AnrCrashHandler", "stopMonitor");
             anrFileObserver.stopWatching();
             anrFileObserver = null;
             // The handler is cleared too, so after stop no parse task can be posted even if an
             // event is already in flight.
             handler = null;
         } else {
-            Logger2.i("AnrCrashHandler", "stopMonitor | it has stopped!");
+            Logger.i("AnrCrashHandler", "stopMonitor | it has stopped!");
         }
 
     }
@@ -96,34 +96,34 @@ public class AnrCrashHandler implements CrashMonitor {
      * parseTask on the handler thread.
      */
     synchronized void handleTraceFileEvent(int event, String path) {
-        Logger2.v("AnrCrashHandler", "handleTraceFileEvent | event = " + event + ", path = " + path);
+        Logger.v("AnrCrashHandler", "handleTraceFileEvent | event = " + event + ", path = " + path);
         if(anrFileObserver == null) {
-            Logger2.d("AnrCrashHandler", "handleTraceFileEvent | anrFileObserver is null");
+            Logger.d("AnrCrashHandler", "handleTraceFileEvent | anrFileObserver is null");
             return;
         }
 
-        if (StringUtils2.isEmpty(path)) {
-            Logger2.d("AnrCrashHandler", "handleTraceFileEvent | path is null");
+        if (StringUtils.isEmpty(path)) {
+            Logger.d("AnrCrashHandler", "handleTraceFileEvent | path is null");
             return;
         }
         // Compares wall-clock time with the trace time recorded at the last report; abs also
         // catches clock jumps. Example: a report at 1,000,000 ms suppresses events until 1,010,000
         // ms.
         if (Math.abs(System.currentTimeMillis() - lastAnrTime) < 10 * 1000L) {
-            Logger2.i("AnrCrashHandler", "handleTraceFileEvent | should not process ANR too Fre in 10000L");
+            Logger.i("AnrCrashHandler", "handleTraceFileEvent | should not process ANR too Fre in 10000L");
             return;
         }
         String fullPath = "/data/anr/" + path;
         // Any file in the directory whose name lacks "trace" is ignored.
         if (!fullPath.contains("trace")) {
 
-            Logger2.i("AnrCrashHandler", "handleTraceFileEvent | not anr file " + fullPath);
+            Logger.i("AnrCrashHandler", "handleTraceFileEvent | not anr file " + fullPath);
             return;
         }
 
         String filePath = copyToCache(fullPath);
-        if (StringUtils2.isEmpty(filePath)) {
-            Logger2.i("AnrCrashHandler", "handleTraceFileEvent | copyToCache failed");
+        if (StringUtils.isEmpty(filePath)) {
+            Logger.i("AnrCrashHandler", "handleTraceFileEvent | copyToCache failed");
             return;
         }
 
@@ -135,7 +135,7 @@ public class AnrCrashHandler implements CrashMonitor {
                 handler.removeCallbacks(parseTask);
             }
             FileUtil.deleteFile(oldPath);
-            Logger2.i("AnrCrashHandler", "handleTraceFileEvent | remove parseTask and delete oldpath = " + oldPath);
+            Logger.i("AnrCrashHandler", "handleTraceFileEvent | remove parseTask and delete oldpath = " + oldPath);
         }
         parseTask = new ParseTask(this, filePath);
         if (handler != null) {
@@ -149,7 +149,7 @@ public class AnrCrashHandler implements CrashMonitor {
         // pid keep copies from clashing.
         String output = context.getFilesDir().getAbsolutePath() + "/xcrash/xcrash_trace_" + System.currentTimeMillis() + "_" + pid + ".txt";
         boolean ret = FileCopier.copy(anrTracePath, output);
-        Logger2.i("AnrCrashHandler", "copyToCache | copy " + anrTracePath + "--->" + output + ", ret = " + ret);
+        Logger.i("AnrCrashHandler", "copyToCache | copy " + anrTracePath + "--->" + output + ", ret = " + ret);
         // An empty string signals failure to the caller rather than null.
         if (!ret) {
             return "";
@@ -158,18 +158,18 @@ public class AnrCrashHandler implements CrashMonitor {
     }
 
     final void handleTraceFile(String filePath) {
-        Logger2.i("AnrCrashHandler", "handleTraceFile | path = " + filePath);
+        Logger.i("AnrCrashHandler", "handleTraceFile | path = " + filePath);
         List<ProcessInfo> processInfos = null;
         try {
             AnrTraceParser paser = new AnrTraceParser();
             processInfos = paser.parse(filePath);
         } catch (Throwable t) {
-            if(Logger2.isDebug()) {
-                Logger2.e("AnrCrashHandler", "handleTraceFile error", t);
+            if(Logger.isDebug()) {
+                Logger.e("AnrCrashHandler", "handleTraceFile error", t);
             }
         }
         if (CollectionUtil.isEmpty(processInfos)) {
-            Logger2.i("AnrCrashHandler", "handleTraceFile | parser trace return null");
+            Logger.i("AnrCrashHandler", "handleTraceFile | parser trace return null");
             return;
         }
 
@@ -177,13 +177,13 @@ public class AnrCrashHandler implements CrashMonitor {
         // merely mentions the package is not enough.
         ActivityManager.ProcessErrorStateInfo errorStateInfo = ProcessUtil.getAnrStateInfo(context, 10 * 1000L);
         if (errorStateInfo == null) {
-            Logger2
+            Logger
                     .i("AnrCrashHandler", "handleFileChange | proc state is unvisiable!");
         } else if (errorStateInfo.pid != android.os.Process.myPid()) {
-            Logger2.i("AnrCrashHandler", "handleFileChange | not mind proc!");
+            Logger.i("AnrCrashHandler", "handleFileChange | not mind proc!");
 
         } else {
-            Logger2.e("AnrCrashHandler", "handleFileChange | found visiable anr, start to process!!");
+            Logger.e("AnrCrashHandler", "handleFileChange | found visiable anr, start to process!!");
             handleTraces(processInfos, errorStateInfo);
         }
     }
@@ -194,12 +194,12 @@ public class AnrCrashHandler implements CrashMonitor {
      */
     boolean hasContainPackage(String filePath, String myPkgName) {
         boolean containMyPackage = false;
-        if (StringUtils2.isEmpty(filePath) || StringUtils2.isEmpty(myPkgName)) {
+        if (StringUtils.isEmpty(filePath) || StringUtils.isEmpty(myPkgName)) {
             return containMyPackage;
         }
         File file = new File(filePath);
         if (!file.exists()) {
-            Logger2.i("AnrCrashHandler", "hasContainPackage | " + filePath + " is not exists");
+            Logger.i("AnrCrashHandler", "hasContainPackage | " + filePath + " is not exists");
             return containMyPackage;
         }
         BufferedReader reader = null;
@@ -207,19 +207,19 @@ public class AnrCrashHandler implements CrashMonitor {
             reader = new BufferedReader(new FileReader(file));
             String line;
             while ((line = reader.readLine()) != null) {
-                if (StringUtils2.contains(line, myPkgName)) {
+                if (StringUtils.contains(line, myPkgName)) {
                     containMyPackage = true;
                     break;
                 }
             }
         } catch (Throwable e) {
-            if(Logger2.isDebug()) {
-                Logger2.e("AnrCrashHandler", "hasContainPackage error", e);
+            if(Logger.isDebug()) {
+                Logger.e("AnrCrashHandler", "hasContainPackage error", e);
             }
             if(e instanceof OutOfMemoryError) {
                 System.gc();
-                if(Logger2.isDebug()) {
-                    Logger2.i("AnrCrashHandler", "hasContainPackage it OOM, call System.gc");
+                if(Logger.isDebug()) {
+                    Logger.i("AnrCrashHandler", "hasContainPackage it OOM, call System.gc");
                 }
             }
         } finally {
@@ -248,25 +248,25 @@ public class AnrCrashHandler implements CrashMonitor {
     private CrashInfo handleResult(ProcessInfo traceEntity, ActivityManager.ProcessErrorStateInfo errorStateInfo) {
         CrashInfo crashInfo = null;
         if (traceEntity == null || errorStateInfo == null) {
-            Logger2.i("AnrCrashHandler", "handleResult | traceEntity == null || errorStateInfo == null");
+            Logger.i("AnrCrashHandler", "handleResult | traceEntity == null || errorStateInfo == null");
             return crashInfo;
         }
         String mainThreadName = "";
         String mainThreadStack = "";
         long mainThreadId = 0;
         String myPkgName = context.getPackageName();
-        Logger2.i("AnrCrashHandler", "handleResult | myPkgName = " + myPkgName);
-        Logger2.i("AnrCrashHandler", "handleResult | anrPkgName = " + traceEntity.pkgName);
+        Logger.i("AnrCrashHandler", "handleResult | myPkgName = " + myPkgName);
+        Logger.i("AnrCrashHandler", "handleResult | anrPkgName = " + traceEntity.pkgName);
         String allAnrTrace = "";
         long mypid = android.os.Process.myPid();
         long anrPid = traceEntity.getPid();
-        Logger2.i("AnrCrashHandler", "handleResult | mypid = " + mypid);
-        Logger2.i("AnrCrashHandler", "handleResult | anrPid = " + anrPid);
+        Logger.i("AnrCrashHandler", "handleResult | mypid = " + mypid);
+        Logger.i("AnrCrashHandler", "handleResult | anrPid = " + anrPid);
         Map<String, ThreadInfo> allThreads = traceEntity.threads;
         // Rejects the entry if its pid differs from ours, or if it has a non-blank package name
         // not containing ours; a blank name passes on pid alone.
-        if ((StringUtils2.isNotBlank(traceEntity.pkgName) && !traceEntity.pkgName.contains(myPkgName)) || anrPid != mypid) {
-            Logger2.i("AnrCrashHandler", "handleResult | it's not my app anr");
+        if ((StringUtils.isNotBlank(traceEntity.pkgName) && !traceEntity.pkgName.contains(myPkgName)) || anrPid != mypid) {
+            Logger.i("AnrCrashHandler", "handleResult | it's not my app anr");
             return crashInfo;
         }
         if (allThreads == null || allThreads.isEmpty()) {
@@ -275,22 +275,22 @@ public class AnrCrashHandler implements CrashMonitor {
 
         // The same trace seen again, e.g. a rewrite of one file, is not reported twice.
         if (lastAnrTime == traceEntity.time) {
-            Logger2.d("AnrCrashHandler", "handleResult | lastAnrTime == this anr time");
+            Logger.d("AnrCrashHandler", "handleResult | lastAnrTime == this anr time");
             return crashInfo;
         }
 
-        if(Logger2.isDebug()) {
-            Logger2.e("AnrCrashHandler", "handleResult | ----------------------ANR Found---------------");
-            Logger2.e("AnrCrashHandler", "handleResult | pid = " + errorStateInfo.pid);
-            Logger2.e("AnrCrashHandler", "handleResult | shortMsg = " + errorStateInfo.shortMsg);
-            Logger2.e("AnrCrashHandler", "handleResult | ----------------------End ANR---------------");
+        if(Logger.isDebug()) {
+            Logger.e("AnrCrashHandler", "handleResult | ----------------------ANR Found---------------");
+            Logger.e("AnrCrashHandler", "handleResult | pid = " + errorStateInfo.pid);
+            Logger.e("AnrCrashHandler", "handleResult | shortMsg = " + errorStateInfo.shortMsg);
+            Logger.e("AnrCrashHandler", "handleResult | ----------------------End ANR---------------");
         }
 
         // Thread details come from the live process at report time, not from the trace file.
         ArrayList<ThreadInfo> allThreadInfos = DateUtil2.getAllThreadInfos();
         if (allThreadInfos == null || allThreadInfos.isEmpty()) {
-            if(Logger2.isDebug()) {
-                Logger2.i("AnrCrashHandler", "can't get all thread skip this anr");
+            if(Logger.isDebug()) {
+                Logger.i("AnrCrashHandler", "can't get all thread skip this anr");
             }
             return crashInfo;
         }
@@ -324,7 +324,7 @@ public class AnrCrashHandler implements CrashMonitor {
      */
     private String replaceNewlines(String str) {
         String result = "";
-        if (StringUtils2.isEmpty(str)) {
+        if (StringUtils.isEmpty(str)) {
             return result;
         }
         try {
@@ -345,7 +345,7 @@ public class AnrCrashHandler implements CrashMonitor {
     private ThreadInfo findMainThread(List<ThreadInfo> allThreadInfos) {
         String MHTName = "main";
         for (ThreadInfo info : allThreadInfos) {
-            if (StringUtils2.contains(info.getThreadName(), MHTName)) {
+            if (StringUtils.contains(info.getThreadName(), MHTName)) {
                 return info;
             }
         }
@@ -355,7 +355,7 @@ public class AnrCrashHandler implements CrashMonitor {
     private ThreadInfo findMainThreadInMap(Map<String, ThreadInfo> threadInfoMap) {
         String MHTName = "main";
         for (String threadName : threadInfoMap.keySet()) {
-            if (StringUtils2.contains(threadName, MHTName)) {
+            if (StringUtils.contains(threadName, MHTName)) {
                 return threadInfoMap.get(threadName);
             }
         }
@@ -363,9 +363,9 @@ public class AnrCrashHandler implements CrashMonitor {
     }
 
     private String dumpTrace(ProcessInfo traceEntity) {
-        Logger2.i("AnrCrashHandler", "dumpTrace");
+        Logger.i("AnrCrashHandler", "dumpTrace");
         if (traceEntity == null) {
-            Logger2.i("AnrCrashHandler", "dumpTrace | traceEntity == null");
+            Logger.i("AnrCrashHandler", "dumpTrace | traceEntity == null");
             return "";
         }
         // The main thread is written first, then every other thread, all joined with the same
@@ -402,8 +402,8 @@ public class AnrCrashHandler implements CrashMonitor {
             }
             return sb.toString();
         } catch (Exception e) {
-            if(Logger2.isDebug()) {
-                Logger2.e("AnrCrashHandler", "dumpTrace error", e);
+            if(Logger.isDebug()) {
+                Logger.e("AnrCrashHandler", "dumpTrace error", e);
             }
         }
         // Reached only on an exception; the caller then runs replaceNewlines, which turns null

@@ -1,8 +1,8 @@
 package com.iflytek.crashcollect.anr;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.file.FileUtil;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,9 +32,9 @@ public class AnrTraceParser {
 	public List<ProcessInfo> parse(String filename) {
 		// Returns null only for an empty filename; a missing or unreadable file yields an empty
 		// list, and a mid-file error keeps the processes already ended.
-		Logger2.debug(tag, "start | filename = " + filename);
+		Logger.debug(tag, "start | filename = " + filename);
 		List<ProcessInfo> list = null;
-		if (!StringUtils2.isEmpty(filename)) {
+		if (!StringUtils.isEmpty(filename)) {
 			list = new ArrayList<ProcessInfo>();
 			collector = new ProcessTraceCollector(list);
 			parseFile(filename, collector);
@@ -43,8 +43,8 @@ public class AnrTraceParser {
 	}
 
 	private void parseFile(String filename, ProcessTraceCollector collector) {
-		Logger2.debug(tag, "parser | filename = " + filename);
-		if (StringUtils2.isEmpty(filename)) {
+		Logger.debug(tag, "parser | filename = " + filename);
+		if (StringUtils.isEmpty(filename)) {
 			return;
 		}
 		File file = new File(filename);
@@ -132,7 +132,7 @@ public class AnrTraceParser {
 				}
 			}
 		} catch (Exception e) {
-			Logger2.error(tag, "parser error", e);
+			Logger.error(tag, "parser error", e);
 		} finally {
 			FileUtil.closeQuietly(reader);
 		}

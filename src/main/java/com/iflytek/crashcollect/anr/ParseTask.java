@@ -1,6 +1,6 @@
 package com.iflytek.crashcollect.anr;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.file.FileUtil;
 
 /**
@@ -22,13 +22,13 @@ class ParseTask implements Runnable {
     @Override
     public void  run() {
 
-        Logger2.v("AnrCrashHandler", "handleFileChange | filepath = " + filePath);
+        Logger.v("AnrCrashHandler", "handleFileChange | filepath = " + filePath);
 
         if(owner.hasContainPackage(filePath, owner.context.getPackageName())) {
-            Logger2.v("AnrCrashHandler", "handleFileChange | it's contains my package, do parse");
+            Logger.v("AnrCrashHandler", "handleFileChange | it's contains my package, do parse");
             owner.handleTraceFile(filePath);
         } else {
-            Logger2.v("AnrCrashHandler", "handleFileChange | it's not contains my package");
+            Logger.v("AnrCrashHandler", "handleFileChange | it's not contains my package");
         }
 
         FileUtil.deleteFile(filePath);

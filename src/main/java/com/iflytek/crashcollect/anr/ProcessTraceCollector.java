@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.anr;
 
 import com.iflytek.crashcollect.baseinfocollect.ThreadInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ProcessTraceCollector {
 	 * endProcess.
 	 */
 	public boolean startProcess(long pid, long time, String name) {
-		Logger2.debug(tag, "start | new process, pid = " + pid + ", time = " + time + ", pkgname = " + name);
+		Logger.debug(tag, "start | new process, pid = " + pid + ", time = " + time + ", pkgname = " + name);
 		currentProcess = new ProcessInfo();
 		currentProcess.pid = pid;
 		currentProcess.time = time;
@@ -29,7 +29,7 @@ public class ProcessTraceCollector {
 	}
 
 	public boolean endProcess(long pid) {
-		Logger2.debug(tag, "end | process end, pid = " + pid);
+		Logger.debug(tag, "end | process end, pid = " + pid);
 		// Does not clear currentProcess, so a repeated end marker with the same pid would add the
 		// same instance again.
 		boolean ret = currentProcess != null && currentProcess.pid == pid;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.iflytek.crashcollect.XLog;
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.util.AppUtils2;
+import com.iflytek.crashcollect.util.AppUtils;
 import com.iflytek.crashcollect.util.DateUtil2;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.NetworkUtil;
 import com.iflytek.crashcollect.util.date.DateFormatUtil;
 import com.iflytek.crashcollect.process.ProcessUtil;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 import com.iflytek.crashcollect.userstrategy.UserStrategyInfo;
 
@@ -44,20 +44,20 @@ public class BaseEnvironmentCollectImpl implements BaseEnvironmentCollect {
 
 		initDeviceInfo(context);
 		this.packageName = context.getPackageName();
-		this.appVersion = AppUtils2.getAppVersion(context);
+		this.appVersion = AppUtils.getAppVersion(context);
 	}
 
 	private void initDeviceInfo(Context context) {
 		//获取设备信息
-		int deviceApiLevel = AppUtils2.getApiLevel();
-		long deviceMemoryTotal = AppUtils2.getTotalMemory();
-		String deviceName = AppUtils2.getDeviceName();
-		boolean deviceRooted = AppUtils2.isRooted();
-		String deviceSystemVersion = AppUtils2.getSystemVersion();
-		long interalSpaceTotal = AppUtils2.getInternalSpaceTotal();
-		long sdcardSpaceTotal = AppUtils2.getSdcardSpaceTotal();
-		String deviceImei = AppUtils2.getImei(context);
-		String deviceMac = AppUtils2.getMac(context);
+		int deviceApiLevel = AppUtils.getApiLevel();
+		long deviceMemoryTotal = AppUtils.getTotalMemory();
+		String deviceName = AppUtils.getDeviceName();
+		boolean deviceRooted = AppUtils.isRooted();
+		String deviceSystemVersion = AppUtils.getSystemVersion();
+		long interalSpaceTotal = AppUtils.getInternalSpaceTotal();
+		long sdcardSpaceTotal = AppUtils.getSdcardSpaceTotal();
+		String deviceImei = AppUtils.getImei(context);
+		String deviceMac = AppUtils.getMac(context);
 		deviceInfo = new DeviceInfo(deviceImei, deviceMac, deviceApiLevel, deviceMemoryTotal, deviceName,
 				deviceRooted, deviceSystemVersion, interalSpaceTotal, sdcardSpaceTotal);
 		//进程名
@@ -82,16 +82,16 @@ public class BaseEnvironmentCollectImpl implements BaseEnvironmentCollect {
 
 	@Override
 	public long getMemoryAvailable() {
-		return AppUtils2.getMemoryAvailable(context);
+		return AppUtils.getMemoryAvailable(context);
 	}
 
 	@Override
 	public long getSpaceAvailable(int spaceType) {
 		long space = 0;
 		if(spaceType == SPACE_TYPE_ROM){
-			space = AppUtils2.getInternalSpaceAvailable();
+			space = AppUtils.getInternalSpaceAvailable();
 		}else if(spaceType == SPACE_TYPE_SD){
-			space = AppUtils2.getSdcardSpaceAvailable();
+			space = AppUtils.getSdcardSpaceAvailable();
 		}
 		return space;
 	}
@@ -122,9 +122,9 @@ public class BaseEnvironmentCollectImpl implements BaseEnvironmentCollect {
 
 	@Override
 	public void fillBasicCrashInfo(CrashInfo crashInfo) {
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo");
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo");
 		crashInfo.setCrashTime(currentTime());
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | setCrashTime");
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | setCrashTime");
 
 		fillDeviceInfo(crashInfo);
 
@@ -137,17 +137,17 @@ public class BaseEnvironmentCollectImpl implements BaseEnvironmentCollect {
 		if (userStrategyInfo != null) {
 			crashInfo.setAppId(userStrategyInfo.getAppId());
 			String uid = UserStrategy.getUid();
-			Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | uid = "+ uid);
+			Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | uid = "+ uid);
 			crashInfo.setUid(uid);
 			crashInfo.setChannel(userStrategyInfo.getChannelId());
 			crashInfo.setCustomerdata(userStrategyInfo.getCustomParms());
-			if (StringUtils2.isNotBlank(userStrategyInfo.getAppVersion())) {
+			if (StringUtils.isNotBlank(userStrategyInfo.getAppVersion())) {
 				crashInfo.setAppVersion(userStrategyInfo.getAppVersion());
 			}
-			if (StringUtils2.isNotBlank(userStrategyInfo.getAppPackageName())) {
+			if (StringUtils.isNotBlank(userStrategyInfo.getAppPackageName())) {
 				crashInfo.setPackagename(userStrategyInfo.getAppPackageName());
 			}
-			if (StringUtils2.isNotBlank(userStrategyInfo.getUsedApp())) {
+			if (StringUtils.isNotBlank(userStrategyInfo.getUsedApp())) {
 				crashInfo.setUsedApp(userStrategyInfo.getUsedApp());
 			}
 			long millisSinceStart = userStrategyInfo.timeSinceStart();
@@ -158,29 +158,29 @@ public class BaseEnvironmentCollectImpl implements BaseEnvironmentCollect {
 		//自定义的日志信息
 		String customLog = XLog.getCurrentCustomLog();
 		crashInfo.setCustomLog(customLog);
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | customLog");
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | crashType != nativeCrash");
-		crashInfo.setInneralSpaceAvailable(AppUtils2.getInternalSpaceAvailable());
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getInneralSpaceAvailable");
-		crashInfo.setSdcardSpaceAvailable(AppUtils2.getSdcardSpaceAvailable());
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | setSdcardSpaceAvailable");
-		crashInfo.setMemoryAvailable(AppUtils2.getMemoryAvailable(context));
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getMemoryAvailable");
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | collect full data");
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | customLog");
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | crashType != nativeCrash");
+		crashInfo.setInneralSpaceAvailable(AppUtils.getInternalSpaceAvailable());
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getInneralSpaceAvailable");
+		crashInfo.setSdcardSpaceAvailable(AppUtils.getSdcardSpaceAvailable());
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | setSdcardSpaceAvailable");
+		crashInfo.setMemoryAvailable(AppUtils.getMemoryAvailable(context));
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getMemoryAvailable");
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | collect full data");
 		// Keeps thread infos already supplied by the caller, for example from a trace, and
 		// collects current ones only when absent.
 		if (crashInfo.getThreadsInfos() == null) {
 			crashInfo.setThreadsInfos(DateUtil2.getThreadInfos());
 		}
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getCurrentThreadsInfo");
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getCurrentThreadsInfo");
 		crashInfo.setSystemLogCat(DateUtil2.getLogcat(100000));
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getSystemLogCat");
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | getSystemLogCat");
 		crashInfo.setOpLogs(buildOpLogs(crashInfo));
 		crashInfo.setCrashSetups(buildCrashSetups(crashInfo));
 		//fill network type
 		String apn = NetworkUtil.getInstance().getApn();
 		crashInfo.setApn(apn);
-		Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | apn = "+ apn);
+		Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | apn = "+ apn);
 		// Result has the form "process#thread"; a null thread name becomes "process#null".
 		crashInfo.setCrashThreadName(processName+"#"+crashInfo.getCrashThreadName());
 
@@ -251,13 +251,13 @@ public class BaseEnvironmentCollectImpl implements BaseEnvironmentCollect {
 		if (userStrategyInfo != null) {
 			heartbeat.setAppId(userStrategyInfo.getAppId());
 			String uid = UserStrategy.getUid();
-			Logger2.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | uid = "+ uid);
+			Logger.info(BaseEnvironmentCollectImpl.class.getSimpleName(), "fillBasicCrashInfo | uid = "+ uid);
 			heartbeat.setUid(uid);
 			heartbeat.setChannel(userStrategyInfo.getChannelId());
-			if (StringUtils2.isNotBlank(userStrategyInfo.getAppVersion())) {
+			if (StringUtils.isNotBlank(userStrategyInfo.getAppVersion())) {
 				heartbeat.setAppVersion(userStrategyInfo.getAppVersion());
 			}
-			if (StringUtils2.isNotBlank(userStrategyInfo.getAppPackageName())) {
+			if (StringUtils.isNotBlank(userStrategyInfo.getAppPackageName())) {
 				heartbeat.setPackagename(userStrategyInfo.getAppPackageName());
 			}
 		}

@@ -1,8 +1,8 @@
 package com.iflytek.crashcollect.baseinfocollect;
 
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class BasicInfo implements Serializable {
 				jsonObject.putOpt("threadsInfos", jsonArray);
 			}
 		} catch (Exception e) {
-			Logger2.error("BasicInfo", "toJSONObject error", e);
+			Logger.error("BasicInfo", "toJSONObject error", e);
 		}
 		return jsonObject;
 	}
@@ -272,7 +272,7 @@ public class BasicInfo implements Serializable {
 		try {
 			json = toJSONObject().toString();
 		} catch (Exception e) {
-			Logger2.error("BasicInfo", "toJson error", e);
+			Logger.error("BasicInfo", "toJson error", e);
 		}
 		return json;
 	}
@@ -287,7 +287,7 @@ public class BasicInfo implements Serializable {
 		// Returns null for a null or empty string and for text that cannot be parsed, so callers
 		// must check for null before use.
 		BasicInfo basicInfo = null;
-		if (!StringUtils2.isEmpty(json)) {
+		if (!StringUtils.isEmpty(json)) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				// Missing keys fall back to the opt defaults: 0 for numbers and "" for strings, so
@@ -334,7 +334,7 @@ public class BasicInfo implements Serializable {
 				basicInfo.setThreadsInfos(threadsInfos);
 				basicInfo.setUserStergyInfo(userStergyInfo);
 			} catch (Exception e) {
-				Logger2.error("BasicInfo", "toJson error", e);
+				Logger.error("BasicInfo", "toJson error", e);
 			}
 		}
 		return basicInfo;
@@ -383,7 +383,7 @@ public class BasicInfo implements Serializable {
 			this.setThreadsInfos(threadsInfos);
 			this.setUserStergyInfo(userStergyInfo);
 		} catch (Exception e) {
-			Logger2.error("BasicInfo", "toJson error", e);
+			Logger.error("BasicInfo", "toJson error", e);
 		}
 	}
 	/*

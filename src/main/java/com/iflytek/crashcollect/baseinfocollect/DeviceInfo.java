@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.baseinfocollect;
 
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.io.Serializable;
 
@@ -173,7 +173,7 @@ public class DeviceInfo implements Serializable {
 			jsonObject.putOpt("inneralSpaceTotal", inneralSpaceTotal);
 			jsonObject.putOpt("sdcardSpaceTotal", sdcardSpaceTotal);
 		} catch (Exception e) {
-			Logger2.error("DeviceInfo", "toJSONObject error", e);
+			Logger.error("DeviceInfo", "toJSONObject error", e);
 		}
 		return jsonObject;
 	}
@@ -190,7 +190,7 @@ public class DeviceInfo implements Serializable {
 			// returned.
 			json = toJSONObject().toString();
 		} catch (Exception e) {
-			Logger2.error("DeviceInfo", "toJson error", e);
+			Logger.error("DeviceInfo", "toJson error", e);
 		}
 		return json;
 	}
@@ -205,7 +205,7 @@ public class DeviceInfo implements Serializable {
 		// Returns null for a null or empty string and also when the text is not valid JSON, since
 		// JSONException is caught here.
 		DeviceInfo deviceInfo = null;
-		if (!StringUtils2.isEmpty(json)) {
+		if (!StringUtils.isEmpty(json)) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				// Missing keys read as "" for strings, 0 for numbers and false for deviceRooted,
@@ -224,7 +224,7 @@ public class DeviceInfo implements Serializable {
 				deviceInfo = new DeviceInfo(deviceImei, deviceMac, deviceApiLevel, deviceMemoryTotal, deviceName, deviceRooted,
 						deviceSystemVersion, inneralSpaceTotal, sdcardSpaceTotal);
 			} catch (JSONException e) {
-				Logger2.error("DeviceInfo", "toJson error", e);
+				Logger.error("DeviceInfo", "toJson error", e);
 				deviceInfo = null;
 			}
 		}

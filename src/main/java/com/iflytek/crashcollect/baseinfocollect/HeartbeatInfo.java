@@ -1,6 +1,6 @@
 package com.iflytek.crashcollect.baseinfocollect;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 import org.json.JSONObject;
 
@@ -276,7 +276,7 @@ public class HeartbeatInfo {
 			jsonObject.putOpt("appId", appId);
 			jsonObject.putOpt("uid", uid);
 		} catch (Exception e) {
-			Logger2.error("HeartbeatInfo", "toJSONObject error", e);
+			Logger.error("HeartbeatInfo", "toJSONObject error", e);
 		}
 		return jsonObject;
 	}
@@ -293,7 +293,7 @@ public class HeartbeatInfo {
 		try {
 			json = toJSONObject().toString();
 		} catch (Exception e) {
-			Logger2.error("HeartbeatInfo", "toJson error", e);
+			Logger.error("HeartbeatInfo", "toJson error", e);
 		}
 		return json;
 	}

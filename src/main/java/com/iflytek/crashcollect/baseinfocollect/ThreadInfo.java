@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.baseinfocollect;
 
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.io.Serializable;
 
@@ -125,7 +125,7 @@ public class ThreadInfo implements Serializable {
             jsonObject.putOpt("threadId", threadId);
             jsonObject.putOpt("threadName", threadName);
             // 有线程状态时拼接在堆栈之前
-            if(StringUtils2.isEmpty(threadState)) {
+            if(StringUtils.isEmpty(threadState)) {
                 // A null stack with no state is left out by putOpt; with a state present it is
                 // written as the text "null" after the state.
                 jsonObject.putOpt("threadStack", threadStack);
@@ -133,7 +133,7 @@ public class ThreadInfo implements Serializable {
                 jsonObject.putOpt("threadStack", threadState + " " + threadStack);
             }
         } catch (Exception e) {
-            Logger2.error("ThreadInfo", "toJSONObject error", e);
+            Logger.error("ThreadInfo", "toJSONObject error", e);
         }
         return jsonObject;
     }
@@ -148,7 +148,7 @@ public class ThreadInfo implements Serializable {
         try {
             json = toJSONObject().toString();
         } catch (Exception e) {
-            Logger2.error("ThreadInfo", "toJson error", e);
+            Logger.error("ThreadInfo", "toJson error", e);
         }
         return json;
     }
@@ -162,12 +162,12 @@ public class ThreadInfo implements Serializable {
     public static ThreadInfo fromJson(String json) {
         // Returns null for a null or empty string and for text that is not a JSON object.
         ThreadInfo threadInfo = null;
-        if(!StringUtils2.isEmpty(json)) {
+        if(!StringUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 threadInfo = fromJson(jsonObject);
             } catch (Exception e) {
-                Logger2.error("ThreadInfo", "toJson error", e);
+                Logger.error("ThreadInfo", "toJson error", e);
             }
         }
         return threadInfo;
@@ -192,7 +192,7 @@ public class ThreadInfo implements Serializable {
                 String threadStack = jsonObject.optString("threadStack");
                 threadInfo = new ThreadInfo(threadId, threadName, threadStack);
             } catch (Exception e) {
-                Logger2.error("ThreadInfo", "toJson error", e);
+                Logger.error("ThreadInfo", "toJson error", e);
                 threadInfo = null;
             }
         }

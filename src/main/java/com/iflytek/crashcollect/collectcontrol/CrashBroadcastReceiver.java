@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 /**
  * Receives package-internal broadcasts; new-crash and trigger-upload are moved onto the handler
@@ -23,31 +23,31 @@ class CrashBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (context == null || intent == null) {
-			Logger2.debug("CrashHandler", "onReceive | context or intent is null");
+			Logger.debug("CrashHandler", "onReceive | context or intent is null");
 			return;
 		}
 		try {
 			String action = intent.getAction();
-			if (StringUtils2.equals(action, crashHandler.getNewCrashAction())) {
+			if (StringUtils.equals(action, crashHandler.getNewCrashAction())) {
 				crashHandler.sendMessage(10003, 0, intent);
-			} else if (StringUtils2.equals(action, crashHandler.getUidChangeAction())) {
+			} else if (StringUtils.equals(action, crashHandler.getUidChangeAction())) {
 				// Default 0 never equals a real pid, so a missing extra is not treated as
 				// self-sent.
 				int pid = intent.getIntExtra("extra_pid", 0);
 				int myPid = Process.myPid();
-				Logger2.debug("CrashHandler", "onReceive | pid = " + pid + ", myPid = " + myPid);
+				Logger.debug("CrashHandler", "onReceive | pid = " + pid + ", myPid = " + myPid);
 				if (pid == myPid) {
-					Logger2.debug("CrashHandler", "onReceive | discard which send self");
+					Logger.debug("CrashHandler", "onReceive | discard which send self");
 					return;
 				}
 				String uid = intent.getStringExtra("extra_uid");
 				crashHandler.onReceivedUid(uid);
-			} else if (StringUtils2.equals(action, crashHandler.getTriggerUploadAction())) {
+			} else if (StringUtils.equals(action, crashHandler.getTriggerUploadAction())) {
 				crashHandler.sendMessage(1004, 0, intent);
 			}
 		} catch (Throwable t) {
-			if (Logger2.isDebugEnabled()) {
-				Logger2.error("CrashHandler", "onReceive error", t);
+			if (Logger.isDebugEnabled()) {
+				Logger.error("CrashHandler", "onReceive error", t);
 			}
 		}
 	}

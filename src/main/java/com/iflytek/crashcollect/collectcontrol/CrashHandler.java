@@ -33,8 +33,8 @@ import com.iflytek.crashcollect.settings.SettingsManager;
 import com.iflytek.crashcollect.statistics.StatisticsReporter;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 import com.iflytek.crashcollect.util.DeviceInfo;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -111,10 +111,10 @@ public class CrashHandler implements CrashListener {
 		String serverUrl = UploadUrlHolder.getUrl();
         // An URL already held wins; otherwise the cached value, then a fixed default chosen by
         // debug mode, and the result is stored back.
-        if (StringUtils2.isEmpty(serverUrl)) {
+        if (StringUtils.isEmpty(serverUrl)) {
 			serverUrl = cache.getString2("server_url");
-			if (StringUtils2.isEmpty(serverUrl)) {
-				if (Logger2.isDebugEnabled()) {
+			if (StringUtils.isEmpty(serverUrl)) {
+				if (Logger.isDebugEnabled()) {
 					serverUrl = "http://test.upload.example/uplog.aspx";
 				} else {
 					serverUrl = "http://upload.example/do";
@@ -122,11 +122,11 @@ public class CrashHandler implements CrashListener {
 			}
             UploadUrlHolder.setUrl(serverUrl);
 		}
-		Logger2.debug("CrashHandler", "init | serverUrl = " + serverUrl);
+		Logger.debug("CrashHandler", "init | serverUrl = " + serverUrl);
 		String uid = UserStrategy.getUid();
-		if (StringUtils2.isEmpty(uid)) {
+		if (StringUtils.isEmpty(uid)) {
 			uid = UserStrategy.getCacheUid();
-			if (StringUtils2.isNotBlank(uid)) {
+			if (StringUtils.isNotBlank(uid)) {
 				UserStrategy.setUid(uid);
 				StatisticsReporter.recordError(context, uid);
 			}
@@ -138,7 +138,7 @@ public class CrashHandler implements CrashListener {
 	 */
 	private void startImpl() {
 		if (environmentCollect != null) {
-			Logger2.debug("CrashHandler", "startImpl | it has started!");
+			Logger.debug("CrashHandler", "startImpl | it has started!");
 			return;
 		}
 		environmentCollect = new BaseEnvironmentCollectImpl(context);
@@ -153,19 +153,19 @@ public class CrashHandler implements CrashListener {
 			javaCollector = new com.iflytek.crashcollect.handler.CrashHandler(context);
 			javaCollector.init(this);
 			javaCollector.start();
-			Logger2.debug("CrashHandler", "startImpl | start java crash collector");
+			Logger.debug("CrashHandler", "startImpl | start java crash collector");
 		}
 		if (UserStrategy.isEnableAnrCrashMonitor()) {
 			anrCollector = new AnrCrashHandler(context, serviceHandler);
 			anrCollector.init(this);
 			anrCollector.start();
-			Logger2.debug("CrashHandler", "startImpl | start anr crash collector");
+			Logger.debug("CrashHandler", "startImpl | start anr crash collector");
 		}
 		if (UserStrategy.isEnableNativeCrashMonitor()) {
 			nativeCollector = new NativeCrashHandler(context);
 			nativeCollector.init(this);
 			nativeCollector.start();
-			Logger2.debug("CrashHandler", "startImpl | start native crash collector");
+			Logger.debug("CrashHandler", "startImpl | start native crash collector");
 		}
 		initHeartbeat();
 		registerCrashReceiver();
@@ -173,7 +173,7 @@ public class CrashHandler implements CrashListener {
 		// report delay.
 		if (!UserStrategy.isEnableUpload()) {
 			int uploadDelay = UserStrategy.getAppReportDelay();
-			Logger2.debug("CrashHandler", "startImpl | enable = false, delay = " + uploadDelay + "ms call trigger upload");
+			Logger.debug("CrashHandler", "startImpl | enable = false, delay = " + uploadDelay + "ms call trigger upload");
 			if (serviceHandler != null) {
 				serviceHandler.postDelayed(new TriggerUploadTask(this), uploadDelay);
 			}
@@ -187,28 +187,28 @@ public class CrashHandler implements CrashListener {
 	 */
 	@Override
 	public void onCrash(CrashInfo crash) {
-		Logger2.debug("CrashHandler", "onCrash");
+		Logger.debug("CrashHandler", "onCrash");
 		if (stopped) {
-			Logger2.debug("CrashHandler", "onCrash | stopped = true, return");
+			Logger.debug("CrashHandler", "onCrash | stopped = true, return");
 			return;
 		}
 		if (crash == null) {
-			Logger2.debug("CrashHandler", "onCrash | crash is null--->return!");
+			Logger.debug("CrashHandler", "onCrash | crash is null--->return!");
 			return;
 		}
 		if (crash.getType() == 1) {
 			reportCrashEvent(crash);
 		}
-		Logger2.debug("CrashHandler", "onCrash | fillBasicCrashInfo start");
+		Logger.debug("CrashHandler", "onCrash | fillBasicCrashInfo start");
 		// A crash reported before MSG_INIT is handled has no collaborators yet and is skipped.
 		if (environmentCollect == null || dataManager == null) {
-			Logger2.debug("CrashHandler", "onCrash | not started yet, return");
+			Logger.debug("CrashHandler", "onCrash | not started yet, return");
 			return;
 		}
 		environmentCollect.fillBasicCrashInfo(crash);
-		Logger2.debug("CrashHandler", "onCrash | fillBasicCrashInfo finished");
+		Logger.debug("CrashHandler", "onCrash | fillBasicCrashInfo finished");
 		dataManager.addCrash(crash);
-		Logger2.debug("CrashHandler", "onCrash | CrashDataManager.addCrash finished");
+		Logger.debug("CrashHandler", "onCrash | CrashDataManager.addCrash finished");
 		if (crash.getType() != 1) {
 			reportCrashEvent(crash);
 		}
@@ -227,9 +227,9 @@ public class CrashHandler implements CrashListener {
 	}
 
 	public void postCatchedException(Throwable thr) {
-		Logger2.debug("CrashHandler", "postCatchedException");
+		Logger.debug("CrashHandler", "postCatchedException");
 		if (stopped) {
-			Logger2.debug("CrashHandler", "postCatchedException | stopped = true, return");
+			Logger.debug("CrashHandler", "postCatchedException | stopped = true, return");
 			return;
 		}
 		if (thr == null) {
@@ -240,7 +240,7 @@ public class CrashHandler implements CrashListener {
 		if (!TextUtils.isEmpty(errormsg)) {
 			errormsg = errormsg.replace(':', ' ');
 		}
-		Logger2.e("CrashHandler", "postCatchedException | msg = " + msg + "\nerrormsg = " + errormsg);
+		Logger.e("CrashHandler", "postCatchedException | msg = " + msg + "\nerrormsg = " + errormsg);
 		// This is the thread id, not the process id, despite the variable name.
 		long pid = Thread.currentThread().getId();
 		String thread = Thread.currentThread().getName();
@@ -283,17 +283,17 @@ public class CrashHandler implements CrashListener {
 
 	public void triggerUpload() {
 		if (stopped) {
-			Logger2.debug("CrashHandler", "triggerUpload | stopped = true, return");
+			Logger.debug("CrashHandler", "triggerUpload | stopped = true, return");
 			return;
 		}
 		try {
 			Intent intent = new Intent(getTriggerUploadAction());
 			intent.setPackage(context.getPackageName());
 			context.sendBroadcast(intent);
-			Logger2.debug("CrashHandler", "triggerUpload | send trigger upload broadcast");
+			Logger.debug("CrashHandler", "triggerUpload | send trigger upload broadcast");
 		} catch (Throwable t) {
-			if (Logger2.isDebugEnabled()) {
-				Logger2.error("CrashHandler", "triggerUpload error", t);
+			if (Logger.isDebugEnabled()) {
+				Logger.error("CrashHandler", "triggerUpload error", t);
 			}
 		}
 	}
@@ -310,7 +310,7 @@ public class CrashHandler implements CrashListener {
 				int delayTime = (new Random(System.currentTimeMillis()).nextInt(30) + 45) * 60 * 1000;
 				scheduleHeartbeat(delayTime);
 			}
-			Logger2.debug("CrashHandler", "sendHeartbeat | send heartbeat and set next heartbeat");
+			Logger.debug("CrashHandler", "sendHeartbeat | send heartbeat and set next heartbeat");
 			// The heartbeat is queued even when uploads are disabled; only the rescheduling
 			// depends on the upload flag.
 			crashUpload.addHeartbeat(environmentCollect.makeHeartbeat());
@@ -319,7 +319,7 @@ public class CrashHandler implements CrashListener {
 	}
 
 	private void scheduleHeartbeat(int flyTime) {
-		Logger2.debug("CrashHandler", "sendHeartbeatMsg | delayTime = " + flyTime / 60000 + "m");
+		Logger.debug("CrashHandler", "sendHeartbeatMsg | delayTime = " + flyTime / 60000 + "m");
 		// Guards against an overflowed or negative delay by falling back to one hour.
 		if (flyTime < 0) {
 			flyTime = 3600000;
@@ -333,11 +333,11 @@ public class CrashHandler implements CrashListener {
 
 	final void sendMessage(int what, int delayMillis, Object obj) {
 		if (stopped) {
-			Logger2.debug("CrashHandler", "sendMsg | stopped = true, return");
+			Logger.debug("CrashHandler", "sendMsg | stopped = true, return");
 			return;
 		}
 		if (serviceHandler == null) {
-			Logger2.debug("CrashHandler", "sendMsg | serviceHandler == null");
+			Logger.debug("CrashHandler", "sendMsg | serviceHandler == null");
 			return;
 		}
 		Message msg = serviceHandler.obtainMessage();
@@ -357,7 +357,7 @@ public class CrashHandler implements CrashListener {
 
 	private void initHeartbeat() {
 		int delayTime;
-		Logger2.debug("CrashHandler", "initHeartbeat");
+		Logger.debug("CrashHandler", "initHeartbeat");
 		if (UserStrategy.isEnableUpload()) {
 			long lastTime = cache.getLong("last_heartbeat_time", 0);
 			long nowTime = System.currentTimeMillis();
@@ -365,21 +365,21 @@ public class CrashHandler implements CrashListener {
 			// A zero or future last time, or more than an hour since, means report soon: ten times
 			// the app report delay.
 			if (inteval <= 0 || inteval > 3600000L) {
-				Logger2.debug("CrashHandler", "initHeartbeat | inteval > ONE_HOUR, report now");
+				Logger.debug("CrashHandler", "initHeartbeat | inteval > ONE_HOUR, report now");
 				delayTime = UserStrategy.getAppReportDelay()*10;
 			} else {
-				Logger2.debug("CrashHandler", "initHeartbeat | inteval <= ONE_HOUR");
+				Logger.debug("CrashHandler", "initHeartbeat | inteval <= ONE_HOUR");
 				delayTime = (new Random(System.currentTimeMillis()).nextInt(30) + 45) * 60 * 1000;
 			}
 			scheduleHeartbeat(delayTime);
 		} else {
-			Logger2.debug("CrashHandler", "initHeartbeat | UserStrategy.isEnableUpload = false");
+			Logger.debug("CrashHandler", "initHeartbeat | UserStrategy.isEnableUpload = false");
 		}
 	}
 
 	private void registerCrashReceiver() {
 		if (crashReceiver == null) {
-			Logger2.debug("CrashHandler", "registerCrashReceiver");
+			Logger.debug("CrashHandler", "registerCrashReceiver");
 			try {
 				crashReceiver = new CrashBroadcastReceiver(this);
 				IntentFilter filter = new IntentFilter();
@@ -396,12 +396,12 @@ public class CrashHandler implements CrashListener {
 			} catch (Exception e) {
 				// Cleared so a later call can try registering again.
 				crashReceiver = null;
-				if (Logger2.isDebugEnabled()) {
-					Logger2.error("CrashHandler", "registerCrashReceiver error", e);
+				if (Logger.isDebugEnabled()) {
+					Logger.error("CrashHandler", "registerCrashReceiver error", e);
 				}
 			}
 		} else {
-			Logger2.debug("CrashHandler", "registerNewCrashReceiver | has register");
+			Logger.debug("CrashHandler", "registerNewCrashReceiver | has register");
 		}
 	}
 
@@ -411,22 +411,22 @@ public class CrashHandler implements CrashListener {
 
 	private void removeCrashReceiver() {
 		if (crashReceiver == null) {
-			Logger2.debug("CrashHandler", "removeCrashReceiver | has removed");
+			Logger.debug("CrashHandler", "removeCrashReceiver | has removed");
 		} else {
 			try {
 				context.unregisterReceiver(crashReceiver);
 				crashReceiver = null;
 			} catch (Exception e) {
-				if (Logger2.isDebugEnabled()) {
-					Logger2.error("CrashHandler", "removeCrashReceiver error", e);
+				if (Logger.isDebugEnabled()) {
+					Logger.error("CrashHandler", "removeCrashReceiver error", e);
 				}
 			}
-			Logger2.debug("CrashHandler", "removeCrashReceiver finished");
+			Logger.debug("CrashHandler", "removeCrashReceiver finished");
 		}
 	}
 
 	private void sendCrashInfo(CrashInfo crash) {
-		Logger2.debug("CrashHandler", "sendCrashInfo");
+		Logger.debug("CrashHandler", "sendCrashInfo");
 		if (crash == null) {
 			return;
 		}
@@ -437,19 +437,19 @@ public class CrashHandler implements CrashListener {
 			intent.putExtra("extra_pid", pid);
 			context.sendBroadcast(intent);
 		} catch (Throwable t) {
-			if (Logger2.isDebugEnabled()) {
-				Logger2.error("CrashHandler", "sendCrashInfo error", t);
+			if (Logger.isDebugEnabled()) {
+				Logger.error("CrashHandler", "sendCrashInfo error", t);
 			}
 		}
 	}
 
 	private void handleReceiveCrash(Message msg) {
 		if (!UserStrategy.isEnableUpload()) {
-			Logger2.debug("CrashHandler", "handleReceiveCrash | isEnableUpload = false");
+			Logger.debug("CrashHandler", "handleReceiveCrash | isEnableUpload = false");
 			return;
 		}
 		if (msg == null || msg.obj == null) {
-			Logger2.debug("CrashHandler", "handleReceiveCrash | msg is invalid");
+			Logger.debug("CrashHandler", "handleReceiveCrash | msg is invalid");
 			return;
 		}
 		try {
@@ -457,31 +457,31 @@ public class CrashHandler implements CrashListener {
 			// Adds 0 to 19 whole seconds of jitter, e.g. delay 5000 plus 7*1000 gives 12000 ms.
 			int delayTime = UserStrategy.getAppReportDelay() + random.nextInt(20)
 					* 1000;
-			Logger2.debug("CrashHandler", "handleReceiveCrash | delaytime = " + delayTime);
+			Logger.debug("CrashHandler", "handleReceiveCrash | delaytime = " + delayTime);
 			sendDelayedMessage(MSG_TRIGGER_UPLOAD, delayTime);
 		} catch (Exception e) {
-			if (Logger2.isDebugEnabled()) {
-				Logger2.error("CrashHandler", "handleReceiveCrash error", e);
+			if (Logger.isDebugEnabled()) {
+				Logger.error("CrashHandler", "handleReceiveCrash error", e);
 			}
 		}
 	}
 
 	private void handleTriggerUpload() {
 		if (!UserStrategy.isEnableUpload()) {
-			Logger2.debug("CrashHandler", "handleTriggerUpload | isEnableUpload = false");
+			Logger.debug("CrashHandler", "handleTriggerUpload | isEnableUpload = false");
 			return;
 		}
 		if (stopped) {
-			Logger2.debug("CrashHandler", "triggerUpload | stopped = true, return");
+			Logger.debug("CrashHandler", "triggerUpload | stopped = true, return");
 			return;
 		}
 		if (dataManager != null) {
 			dataManager.checkCache();
-			Logger2.debug("CrashHandler", "handleTriggerUpload | crashDataManager.checkCache");
+			Logger.debug("CrashHandler", "handleTriggerUpload | crashDataManager.checkCache");
 		}
 		if (crashUpload != null) {
 			crashUpload.setEnabled(true);
-			Logger2.debug("CrashHandler", "handleTriggerUpload | crashUpload.triggerUpload");
+			Logger.debug("CrashHandler", "handleTriggerUpload | crashUpload.triggerUpload");
 		}
 		
 	}
@@ -494,7 +494,7 @@ public class CrashHandler implements CrashListener {
 	}
 
 	private void handleStop() {
-		Logger2.debug("CrashHandler", "handleStop");
+		Logger.debug("CrashHandler", "handleStop");
 		stopped = true;
 
 		removeCrashReceiver();
@@ -529,13 +529,13 @@ public class CrashHandler implements CrashListener {
 	 * this pid so the sender skips its own message.
 	 */
 	public void setUid(String UID) {
-		Logger2.debug("CrashHandler", "setUid | uid = " + UID);
-		if (StringUtils2.isEmpty(UID)) {
+		Logger.debug("CrashHandler", "setUid | uid = " + UID);
+		if (StringUtils.isEmpty(UID)) {
 			return;
 		}
 		String lastUid = UserStrategy.getUid();
-		if (StringUtils2.equals(UID, lastUid)) {
-			Logger2.debug("CrashHandler", "setUid | uid = lastUid");
+		if (StringUtils.equals(UID, lastUid)) {
+			Logger.debug("CrashHandler", "setUid | uid = lastUid");
 			return;
 		}
 		UserStrategy.setUid(UID);
@@ -543,7 +543,7 @@ public class CrashHandler implements CrashListener {
 		SettingsManager settings = SettingsManager.getInstance();
 		if (settings != null) {
 			settings.setString("uid", UID);
-			Logger2.debug("CrashHandler", "setUid | cache uid " + UID);
+			Logger.debug("CrashHandler", "setUid | cache uid " + UID);
 		}
 		try {
 			Intent intent = new Intent(getUidChangeAction());
@@ -552,10 +552,10 @@ public class CrashHandler implements CrashListener {
 			int pid = Process.myPid();
 			intent.putExtra("extra_pid", pid);
 			context.sendBroadcast(intent);
-			Logger2.debug("CrashHandler", "setUid | send new uid broadcast");
+			Logger.debug("CrashHandler", "setUid | send new uid broadcast");
 		} catch (Throwable t) {
-			if (Logger2.isDebugEnabled()) {
-				Logger2.error("CrashHandler", "setUid error", t);
+			if (Logger.isDebugEnabled()) {
+				Logger.error("CrashHandler", "setUid error", t);
 			}
 		}
 	}
@@ -564,14 +564,14 @@ public class CrashHandler implements CrashListener {
 	 * Applies an id from another process without broadcasting again, avoiding a loop.
 	 */
 	void onReceivedUid(String uid) {
-		Logger2.debug("CrashHandler", "onReceivedUid | uid = " + uid);
-		if (StringUtils2.isEmpty(uid)) {
-			Logger2.debug("CrashHandler", "onReceivedUid | uid is null");
+		Logger.debug("CrashHandler", "onReceivedUid | uid = " + uid);
+		if (StringUtils.isEmpty(uid)) {
+			Logger.debug("CrashHandler", "onReceivedUid | uid is null");
 			return;
 		}
 		String lastUid = UserStrategy.getUid();
-		if (StringUtils2.equals(uid, lastUid)) {
-			Logger2.debug("CrashHandler", "onReceivedUid | uid = lastUid");
+		if (StringUtils.equals(uid, lastUid)) {
+			Logger.debug("CrashHandler", "onReceivedUid | uid = lastUid");
 			return;
 		}
 		UserStrategy.setUid(uid);
@@ -579,7 +579,7 @@ public class CrashHandler implements CrashListener {
 		SettingsManager settings = SettingsManager.getInstance();
 		if (settings != null) {
 			settings.setString("uid", uid);
-			Logger2.debug("CrashHandler", "onReceivedUid | cache uid " + uid);
+			Logger.debug("CrashHandler", "onReceivedUid | cache uid " + uid);
 		}
 	}
 

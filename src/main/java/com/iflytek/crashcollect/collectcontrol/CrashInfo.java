@@ -1,9 +1,9 @@
 package com.iflytek.crashcollect.collectcontrol;
 
 import com.iflytek.crashcollect.baseinfocollect.ThreadInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -484,43 +484,43 @@ public class CrashInfo implements Serializable {
 			}
 			// From here on, several String fields are also left out when they are empty, not just
 			// when they are null.
-			if (StringUtils2.isNotEmpty((CharSequence) usedApp)) {
+			if (StringUtils.isNotEmpty((CharSequence) usedApp)) {
 				jsonObject.putOpt("usedApp", usedApp);
 			}
-			if (StringUtils2.isNotEmpty((CharSequence) opLogs)) {
+			if (StringUtils.isNotEmpty((CharSequence) opLogs)) {
 				jsonObject.putOpt("opLogs", opLogs);
 			}
 			
 			
-			if (StringUtils2.isNotEmpty((CharSequence) crashSetups)) {
+			if (StringUtils.isNotEmpty((CharSequence) crashSetups)) {
 				jsonObject.putOpt("crashSetups", crashSetups);
 			}
-			if (StringUtils2.isNotEmpty((CharSequence) appVersion)) {
+			if (StringUtils.isNotEmpty((CharSequence) appVersion)) {
 				jsonObject.putOpt("appVersion", appVersion);
 			}
-			if (StringUtils2.isNotEmpty((CharSequence) exname)) {
+			if (StringUtils.isNotEmpty((CharSequence) exname)) {
 				jsonObject.putOpt("exname", exname);
 			}
 
-			if (StringUtils2.isNotEmpty((CharSequence) anrmsg)) {
+			if (StringUtils.isNotEmpty((CharSequence) anrmsg)) {
 				jsonObject.putOpt("anrmsg", anrmsg);
 			}
-			if (StringUtils2.isNotEmpty((CharSequence) anrthread)) {
+			if (StringUtils.isNotEmpty((CharSequence) anrthread)) {
 				jsonObject.putOpt("anrthread", anrthread);
 			}
-			if (StringUtils2.isNotEmpty((CharSequence) anrtraces)) {
+			if (StringUtils.isNotEmpty((CharSequence) anrtraces)) {
 				jsonObject.putOpt("anrtraces", anrtraces);
 			}
 			jsonObject.putOpt("appId", appId);
-			if (StringUtils2.isNotEmpty((CharSequence) customLog)) {
+			if (StringUtils.isNotEmpty((CharSequence) customLog)) {
 				jsonObject.putOpt("customLog", customLog);
 			}
 			jsonObject.putOpt("millisSinceStart", millisSinceStart);
-			if (StringUtils2.isNotEmpty((CharSequence) javaStack)) {
+			if (StringUtils.isNotEmpty((CharSequence) javaStack)) {
 				jsonObject.putOpt("javaStack", javaStack);
 			}
 		} catch (Exception e) {
-			Logger2.error("CrashInfo", "toJSONObject error", e);
+			Logger.error("CrashInfo", "toJSONObject error", e);
 			
 		}
 
@@ -536,7 +536,7 @@ public class CrashInfo implements Serializable {
 			JSONObject jsonObject = toJSONObject();
 			jsonStr = jsonObject.toString();
 		} catch (Exception e) {
-			Logger2.error("CrashInfo", "toJson error", e);
+			Logger.error("CrashInfo", "toJson error", e);
 			
 		}
 		return jsonStr;
@@ -548,12 +548,12 @@ public class CrashInfo implements Serializable {
 	 */
 	public static CrashInfo fromJson(String json) {
 		CrashInfo crashInfo = null;
-		if (!StringUtils2.isEmpty((CharSequence) json)) {
+		if (!StringUtils.isEmpty((CharSequence) json)) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				crashInfo = fromJson(jsonObject);
 			} catch (Exception e) {
-				Logger2.error("CrashInfo", "toJson error", e);
+				Logger.error("CrashInfo", "toJson error", e);
 				
 			}
 		}
@@ -703,7 +703,7 @@ public class CrashInfo implements Serializable {
 			crashInfo.setMillisSinceStart(millisSinceStart);
 			crashInfo.setJavaStack(javaStack);
 		} catch (Exception e) {
-			Logger2.error("CrashInfo", "toJson error", e);
+			Logger.error("CrashInfo", "toJson error", e);
 			
 		}
 		return crashInfo;

@@ -1,6 +1,6 @@
 package com.iflytek.crashcollect.collectcontrol;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * Posted only when this process does not upload; it broadcasts so another process with uploads
@@ -16,7 +16,7 @@ class TriggerUploadTask implements Runnable {
 
 	@Override
 	public void run() {
-		Logger2.debug("CrashHandler", "startImpl | enable = false, send trigger upload broadcast to other process");
+		Logger.debug("CrashHandler", "startImpl | enable = false, send trigger upload broadcast to other process");
 		crashHandler.triggerUpload();
 	}
 

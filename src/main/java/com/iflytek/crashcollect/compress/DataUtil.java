@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.compress;
 
 import android.os.Build;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,9 +51,9 @@ public class DataUtil {
 			}
             out = outputStream.toByteArray();
 		} catch (IOException e) {
-			Logger2.error("DataUtil", "gZip() error!", e);
+			Logger.error("DataUtil", "gZip() error!", e);
 		} catch (NumberFormatException e) {
-			Logger2.error("DataUtil", "gZip() error!", e);
+			Logger.error("DataUtil", "gZip() error!", e);
         } finally {
 			if (gzipOut != null) {
 				try {
@@ -120,7 +120,7 @@ public class DataUtil {
 			b = new byte[length];
 			System.arraycopy(out, 0, b, 0, length);
 		} catch (IOException e) {
-			Logger2.error("DataUtil", "unGZip() error!", e);
+			Logger.error("DataUtil", "unGZip() error!", e);
 		} finally {
 			if (dos != null) {
 				try {

@@ -8,13 +8,13 @@ import com.iflytek.crashcollect.crashdata.cache.CrashInfoReadableWriter;
 import com.iflytek.crashcollect.crashdata.database.CrashDao;
 import com.iflytek.crashcollect.crashdata.database.CrashDaoImpl;
 import com.iflytek.crashcollect.crashdata.database.CrashDatabaseHelper;
-import com.iflytek.crashcollect.util.AppUtils2;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.AppUtils;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
 import com.iflytek.crashcollect.util.date.DateFormatUtil;
 import com.iflytek.crashcollect.util.file.FileCopier;
 import com.iflytek.crashcollect.storage.StorageUtil;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 
 import java.io.File;
@@ -77,14 +77,14 @@ public class CrashDataManagerImpl implements CrashDataManager {
         String workDir = getWorkDir();
         
         //debug模式下才使用可读格式的异常数据写入器
-        if (Logger2.isDebugable()) {
-            Logger2.d(tag, "initDatabase | debugable is open , workdir = " + workDir);
+        if (Logger.isDebugable()) {
+            Logger.d(tag, "initDatabase | debugable is open , workdir = " + workDir);
             // In debug mode the readable writer and the database share one work directory;
             // otherwise the database helper picks its own location.
             crashInfoWriter = new CrashInfoReadableWriter(workDir);
 
             if (enableDB) {
-                Logger2.d(tag, "initDatabase | enableDB = true, init database");
+                Logger.d(tag, "initDatabase | enableDB = true, init database");
                 // The helper is given a directory prefix, so a trailing separator is ensured
                 // before passing it on.
                 if (!workDir.endsWith(File.separator)) {
@@ -95,7 +95,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
             }
         } else {
             if (enableDB) {
-                Logger2.d(tag, "initDatabase | enableDB = true, init database");
+                Logger.d(tag, "initDatabase | enableDB = true, init database");
                 crashEntityDao = new CrashDaoImpl(new CrashDatabaseHelper(context));
             }
         }
@@ -115,17 +115,17 @@ public class CrashDataManagerImpl implements CrashDataManager {
             if (extenalFacadeDir != null) {
                 if (!extenalFacadeDir.exists()) {
                     extenalFacadeDir.mkdirs();
-                    Logger2.d(tag, "getWorkDir | cache dir is not existed, make it");
+                    Logger.d(tag, "getWorkDir | cache dir is not existed, make it");
                 }
             }
 
             if (!flyCollectFileDir.exists()) {
                 flyCollectFileDir.mkdirs();
-                Logger2.d(tag, "getWorkDir | file dir is not existed, make it");
+                Logger.d(tag, "getWorkDir | file dir is not existed, make it");
             }
         } catch (Exception e) {
-            if (Logger2.isDebugable()) {
-                Logger2.e(tag, "getWorkDir | error", e);
+            if (Logger.isDebugable()) {
+                Logger.e(tag, "getWorkDir | error", e);
             }
         }
 
@@ -134,7 +134,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
             // A work dir from UserStrategy overrides the default, but only while external storage
             // is mounted.
             workDir = UserStrategy.getWorkDir();
-            if (StringUtils2.isEmpty(workDir)) {
+            if (StringUtils.isEmpty(workDir)) {
                 if (extenalFacadeDir == null) {
                     workDir = flyCollectFileDir.getAbsolutePath();
                 } else {
@@ -145,7 +145,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
                     File dirTmp = new File(workDir);
                     if (!dirTmp.exists()) {
                         boolean result = dirTmp.mkdirs();
-                        Logger2.i(tag, "initDatabase | make dir result = " + result);
+                        Logger.i(tag, "initDatabase | make dir result = " + result);
                     }
 
                     if (!dirTmp.canRead() || !dirTmp.canWrite()) {
@@ -156,8 +156,8 @@ public class CrashDataManagerImpl implements CrashDataManager {
                         }
                     } 
                 } catch (Exception e) {
-                    if (Logger2.isDebugable()) {
-                        Logger2.e(tag, "initDatabase | make dir error", e);
+                    if (Logger.isDebugable()) {
+                        Logger.e(tag, "initDatabase | make dir error", e);
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
         
 		// 临时缓存
         saveCache(crashInfo);
-        Logger2.v(tag, "addCrash | saveCache finished");
+        Logger.v(tag, "addCrash | saveCache finished");
 
         //添加唯一标识
         crashInfo = fillCrashId(crashInfo);
@@ -185,22 +185,22 @@ public class CrashDataManagerImpl implements CrashDataManager {
         // file.
         if (crashInfoWriter != null) {
             crashInfoWriter.addCrashInfo(crashInfo);
-            Logger2.v(tag, "addCrash | crashInfoReadableWriter.addCrashInfo finished!");
+            Logger.v(tag, "addCrash | crashInfoReadableWriter.addCrashInfo finished!");
         }
 
-        if (Logger2.isDebugable()) {
-            Logger2.i(tag, "------------------------crash start----------------------------");
-            Logger2.i(tag, "crashId = " + crashInfo.getId());
-            Logger2.i(tag, "crashType  = " + getCrashTypeName(crashInfo.getType()));
-            Logger2.i(tag, "crashMsg = " + crashInfo.getCrashMsg());
-            Logger2.i(tag, "crashStack = " + crashInfo.getCrashStack());
+        if (Logger.isDebugable()) {
+            Logger.i(tag, "------------------------crash start----------------------------");
+            Logger.i(tag, "crashId = " + crashInfo.getId());
+            Logger.i(tag, "crashType  = " + getCrashTypeName(crashInfo.getType()));
+            Logger.i(tag, "crashMsg = " + crashInfo.getCrashMsg());
+            Logger.i(tag, "crashStack = " + crashInfo.getCrashStack());
 
             // Type 2 is the ANR type, per getCrashTypeName, so only ANR crashes log anrMsg.
             if (crashInfo.getType() == 2) {
-                Logger2.i(tag, "anrMsg = " + crashInfo.getAnrmsg());
+                Logger.i(tag, "anrMsg = " + crashInfo.getAnrmsg());
             }
 
-            Logger2.i(tag, "-----------------------crash finished--------------------------");
+            Logger.i(tag, "-----------------------crash finished--------------------------");
         }
     }
 
@@ -231,22 +231,22 @@ public class CrashDataManagerImpl implements CrashDataManager {
      * @return : 增加了id字段的异常数据
      */
     private CrashInfo fillCrashId(CrashInfo crashInfo) {
-        Logger2.d(tag, "fillCrashId");
+        Logger.d(tag, "fillCrashId");
 
         if (crashInfo == null) {
             return null;
         }
 
         // An existing id is kept, so filling is idempotent across addCrash and checkCache.
-        if (!StringUtils2.isNotEmpty(crashInfo.getId())) {
+        if (!StringUtils.isNotEmpty(crashInfo.getId())) {
             long crashTimeL = DateFormatUtil.parseTime(crashInfo.getCrashTime(),
                     "yyyy-MM-dd HH:mm:ss.SSS");
 
             String uid = UserStrategy.getUid();
-            if (!StringUtils2.isNotBlank(uid)) {
+            if (!StringUtils.isNotBlank(uid)) {
                 // A blank strategy uid falls back to the device default, so the id never starts
                 // with an empty uid.
-                uid = AppUtils2.getDefaultUid(context);
+                uid = AppUtils.getDefaultUid(context);
             }
 
             // For example, uid "u1" with crash time 1000 gives the id "u1_1000".
@@ -265,7 +265,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
     @Override
     public List<CrashEntity> getAllCrashs() {
         if (crashEntityDao == null) {
-            Logger2.d(tag, "getAllCrashs | crashEntityDao is null");
+            Logger.d(tag, "getAllCrashs | crashEntityDao is null");
             return null;
         }
 
@@ -282,7 +282,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
     @Override
     public List<CrashEntity> getCrash(int limit) {
         if (crashEntityDao == null) {
-            Logger2.d(tag, "getCrash | crashEntityDao is null");
+            Logger.d(tag, "getCrash | crashEntityDao is null");
             return null;
         }
 
@@ -302,7 +302,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
     @Override
     public int getCrashCnt() {
         if (crashEntityDao == null) {
-            Logger2.d(tag, "getCrashCnt | crashEntityDao is null");
+            Logger.d(tag, "getCrashCnt | crashEntityDao is null");
             return 0;
         }
 
@@ -318,16 +318,16 @@ public class CrashDataManagerImpl implements CrashDataManager {
     @Override
     public void delete(CrashEntity crashEntity) {
         if (crashEntityDao == null) {
-            Logger2.d(tag, "delete | crashEntityDao is null");
+            Logger.d(tag, "delete | crashEntityDao is null");
             return;
         }
 
         if (crashEntity == null) {
-            Logger2.d(tag, "delete | crashEntity is null");
+            Logger.d(tag, "delete | crashEntity is null");
             return;
         }
 
-        Logger2.d(tag, "delete | crashEntity id = " + crashEntity.getId());
+        Logger.d(tag, "delete | crashEntity id = " + crashEntity.getId());
         crashEntityDao.delete(crashEntity.getId());
     }
 
@@ -339,12 +339,12 @@ public class CrashDataManagerImpl implements CrashDataManager {
     @Override
     public void delete(List<CrashEntity> crashs) {
         if (crashEntityDao == null) {
-            Logger2.d(tag, "delete | crashEntityDao is null");
+            Logger.d(tag, "delete | crashEntityDao is null");
             return;
         }
 
         if (CollectionUtil.isEmpty(crashs)) {
-            Logger2.d(tag, "delete | list is null");
+            Logger.d(tag, "delete | list is null");
             return;
         }
 
@@ -353,7 +353,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
 
         for (int i = 0; i < crashs.size(); i++) {
             ids[i] = crashs.get(i).getId();
-            Logger2.d(tag, "delete | ids[" + i + "]=" + ids[i]);
+            Logger.d(tag, "delete | ids[" + i + "]=" + ids[i]);
         }
 
         crashEntityDao.delete(ids);
@@ -367,19 +367,19 @@ public class CrashDataManagerImpl implements CrashDataManager {
     @Override
     public void deleteByIds(int[] ids) {
         if (crashEntityDao == null) {
-            Logger2.d(tag, "deleteByIds | crashEntityDao is null");
+            Logger.d(tag, "deleteByIds | crashEntityDao is null");
             return;
         }
 
         if (CollectionUtil.isEmpty(ids)) {
-            Logger2.d(tag, "delete | list is null");
+            Logger.d(tag, "delete | list is null");
             return;
         }
 
 		Integer[] crashEntityDelIds = new Integer[ids.length];
         for (int i = 0; i < ids.length; i++) {
 			crashEntityDelIds[i] = ids[i];
-            Logger2.d(tag, "delete | ids[" + i + "]=" + ids[i]);
+            Logger.d(tag, "delete | ids[" + i + "]=" + ids[i]);
         }
 
 		crashEntityDao.delete(crashEntityDelIds);
@@ -389,10 +389,10 @@ public class CrashDataManagerImpl implements CrashDataManager {
      * 删除14天前生成的无用的异常数据
      */
     private void clearOutOfDated() {
-        Logger2.d(tag, "clearOutOfDated");
+        Logger.d(tag, "clearOutOfDated");
 
         if (crashEntityDao == null) {
-            Logger2.d(tag, "clearOutOfDated | crashEntityDao is null");
+            Logger.d(tag, "clearOutOfDated | crashEntityDao is null");
             return;
         }
         
@@ -419,22 +419,22 @@ public class CrashDataManagerImpl implements CrashDataManager {
 	 */
     @Override
     public synchronized void checkCache() {
-        Logger2.d(tag, "handleCache");
+        Logger.d(tag, "handleCache");
         
         if (crashEntityDao == null) {
-            Logger2.d(tag, "checkCache | crashEntityDao is null");
+            Logger.d(tag, "checkCache | crashEntityDao is null");
             return;
         }
 
         File[] files = CrashCacheHelper.listCacheFiles(context);
         if (files == null || files.length == 0) {
-			Logger2.d(tag, "handleCache | there are no cache files");
+			Logger.d(tag, "handleCache | there are no cache files");
             return;
         }
 
         for (File f : files) {
             try {
-				Logger2.d(tag, "handleCache | read cache crash from " + f);
+				Logger.d(tag, "handleCache | read cache crash from " + f);
 
                 //遍历缓存文件，将其中的异常数据缓存到数据库中
                 String data = FileCopier.readFile(f.getAbsolutePath());
@@ -446,8 +446,8 @@ public class CrashDataManagerImpl implements CrashDataManager {
                 // leaves the data in place for the next run.
                 CrashCacheHelper.deleteCache(f.getAbsolutePath());
             } catch (Exception e) {
-                if (Logger2.isDebugable()) {
-                    Logger2.e(tag, "handleCache error", e);
+                if (Logger.isDebugable()) {
+                    Logger.e(tag, "handleCache error", e);
                 }
             }
         }
@@ -460,7 +460,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
      */
     private void saveOrUpdate(CrashInfo crashInfo) {
         if (crashEntityDao == null) {
-            Logger2.d(tag, "saveOrUpdate | crashEntityDao is null");
+            Logger.d(tag, "saveOrUpdate | crashEntityDao is null");
             return;
         }
 
@@ -476,7 +476,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
 		// 如果已经存在，则为其添加次数
         CrashEntity ce = crashEntityDao.getByHashcode(hashcode);
         if (ce == null) {
-            Logger2.d(tag, "saveOrUpdate | crashEntityDao.getByHashcode-->null");
+            Logger.d(tag, "saveOrUpdate | crashEntityDao.getByHashcode-->null");
 
             //若数据库中没有这条数据，添加
             CrashEntity crashEntity = new CrashEntity();
@@ -492,20 +492,20 @@ public class CrashDataManagerImpl implements CrashDataManager {
                         "yyyy-MM-dd HH:mm:ss.SSS");
                 crashEntity.setCreatetime(crashTimeT);
             } catch (Exception e) {
-                if (Logger2.isDebugable()) {
-                    Logger2.e(tag, "saveOrUpdate error", e);
+                if (Logger.isDebugable()) {
+                    Logger.e(tag, "saveOrUpdate error", e);
                 }
                 //若时间解析失败，则将当前时间作为更新时间
                 crashEntity.setCreatetime(System.currentTimeMillis());
             }
 
             crashEntityDao.insert(crashEntity);
-            Logger2.d(tag, "saveOrUpdate | insert crashinfo");
+            Logger.d(tag, "saveOrUpdate | insert crashinfo");
         } else {
             //否则，更新这条数据的重复次数
             ce.setCount(ce.getCount() + 1);
             crashEntityDao.update(ce);
-            Logger2.d(tag, "saveOrUpdate | update crashinfo");
+            Logger.d(tag, "saveOrUpdate | update crashinfo");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.iflytek.crashcollect.crashupload;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * Carries one batch's IDs, start time and size from uploadBatch to the matching result handler.
@@ -21,7 +21,7 @@ class CheckAndUploadListener implements UploadListener {
 
     @Override
     public void onUploadSuccess() {
-        Logger2.debug("CrashDataUpload", "checkAndUploadImpl.onUploadSuccess");
+        Logger.debug("CrashDataUpload", "checkAndUploadImpl.onUploadSuccess");
         // Clears the flag before reporting and deleting, so a new checkAndUpload can begin while
         // this batch's rows are still being deleted.
         manager.uploading = false;
@@ -32,7 +32,7 @@ class CheckAndUploadListener implements UploadListener {
 
     @Override
     public void onUploadFailed(int status, String info) {
-        Logger2.debug("CrashDataUpload", "checkAndUploadImpl.onUploadFailed" + " | code = " + status + ", info = " + info);
+        Logger.debug("CrashDataUpload", "checkAndUploadImpl.onUploadFailed" + " | code = " + status + ", info = " + info);
         manager.uploading = false;
 
         manager.reportUploadEvent(startTime, false);

@@ -3,8 +3,8 @@ package com.iflytek.crashcollect.crashupload;
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.crashupload.config.UploadUrlHolder;
 import com.iflytek.crashcollect.request.HttpRequest;
-import com.iflytek.crashcollect.request.HttpResponse2;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.request.HttpResponse;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class CrashLogUploadHelper {
     private HttpRequest uploadCall;
 
     public void uploadCrashes(List<CrashInfo> crashes, UploadListener uploadListener) {
-        Logger2.debug("CrashLogUploadHelper", "uplaod");
+        Logger.debug("CrashLogUploadHelper", "uplaod");
         // An empty or null list returns without calling the listener, so the caller's uploading
         // flag is never cleared.
         if (CollectionUtil.isEmpty(crashes)) {
@@ -42,15 +42,15 @@ public class CrashLogUploadHelper {
                     new LogUploadResponseListener(this, uploadListener));
             uploadCall.execute();
         } catch (Exception e) {
-            if (Logger2.isDebugable()) {
-                Logger2.error("CrashLogUploadHelper", "uploadCrash | error", e);
+            if (Logger.isDebugable()) {
+                Logger.error("CrashLogUploadHelper", "uploadCrash | error", e);
             }
             // -3 marks a failure building or starting the request.
             notifyFailed(uploadListener, -3, "");
         }
     }
 
-    void handleResponse(HttpResponse2 response, UploadListener uploadListener) {
+    void handleResponse(HttpResponse response, UploadListener uploadListener) {
         if (response == null) {
             // A null response is reported with the internal status 9999.
             notifyFailed(uploadListener, 9999, "内部错误");
@@ -71,14 +71,14 @@ public class CrashLogUploadHelper {
     }
 
     private void notifySuccess(UploadListener uploadListener) {
-        Logger2.debug("CrashLogUploadHelper", "notifySuccess");
+        Logger.debug("CrashLogUploadHelper", "notifySuccess");
         if (uploadListener != null) {
             uploadListener.onUploadSuccess();
         }
     }
 
     final void notifyFailed(UploadListener uploadListener, int status, String info) {
-        Logger2.debug("CrashLogUploadHelper", "notifyFailed");
+        Logger.debug("CrashLogUploadHelper", "notifyFailed");
         if (uploadListener != null) {
             uploadListener.onUploadFailed(status, info);
         }

@@ -7,8 +7,8 @@ import android.os.Handler;
 
 import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
 import com.iflytek.crashcollect.crashdata.CrashDataManager;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.util.NetworkUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.util.NetworkUtils;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 
 /**
@@ -48,8 +48,8 @@ public class CrashUploadImpl implements CrashUploader{
 	 * defaultDelayMs, 5000 ms.
 	 */
 	void handleNetworkConnected(){
-		if(!NetworkUtils2.isNetworkConnected(context)){
-			Logger2.debug("CrashUploadImpl", "handleNetworkConnectedEvent | it's unconnected!");
+		if(!NetworkUtils.isNetworkConnected(context)){
+			Logger.debug("CrashUploadImpl", "handleNetworkConnectedEvent | it's unconnected!");
 			return;
 		}
 		setEnabled(false);
@@ -58,7 +58,7 @@ public class CrashUploadImpl implements CrashUploader{
 
 
 	private void registerNetworkReceiver() {
-		Logger2.debug("CrashUploadImpl", "registerNoticeReceiver()");
+		Logger.debug("CrashUploadImpl", "registerNoticeReceiver()");
 
 		if (context != null) {
 			IntentFilter filter = new IntentFilter();
@@ -111,8 +111,8 @@ public class CrashUploadImpl implements CrashUploader{
 	@Override
 	public void setEnabled(boolean enabled) {
 		// With no network, forceUpload keeps its previous value and nothing is scheduled.
-		if(!NetworkUtils2.isNetworkConnected(context)){
-			Logger2.debug("CrashUploadImpl", "upload | netowork is not connected!");
+		if(!NetworkUtils.isNetworkConnected(context)){
+			Logger.debug("CrashUploadImpl", "upload | netowork is not connected!");
 			return;
 		}
 		forceUpload = enabled;
@@ -137,11 +137,11 @@ public class CrashUploadImpl implements CrashUploader{
 
 	@Override
 	public void addHeartbeat(HeartbeatInfo mHeartbeatInfo) {
-		Logger2.debug("CrashUploadImpl", "sendHeartbeat");
+		Logger.debug("CrashUploadImpl", "sendHeartbeat");
 		if (mHeartbeatInfo == null) {
 			return;
 		}
-		Logger2.debug("CrashUploadImpl", "sendHeartbeat | call checkAndUpload");
+		Logger.debug("CrashUploadImpl", "sendHeartbeat | call checkAndUpload");
 		setEnabled(false);
 	}
 
@@ -167,27 +167,27 @@ public class CrashUploadImpl implements CrashUploader{
 	 */
 	final void checkAndUpload() {
 		if (crashUpLoadRequest == null) {
-			Logger2.debug("CrashUploadImpl", "upload | crashUpLoadRequest is null");
+			Logger.debug("CrashUploadImpl", "upload | crashUpLoadRequest is null");
 			return;
 		}
 		if (!forceUpload) {
-			Logger2.debug("CrashUploadImpl", "upload | force = false");
+			Logger.debug("CrashUploadImpl", "upload | force = false");
 			if (System
 					.currentTimeMillis() - lastUploadTime < uploadIntervalMs) {
-				Logger2.debug("CrashUploadImpl", "checkAndUpload | it's too frequence");
+				Logger.debug("CrashUploadImpl", "checkAndUpload | it's too frequence");
 				return;
 			}
 		} else {
-			Logger2.debug("CrashUploadImpl", "upload | force = true ignore frequence stragery");
+			Logger.debug("CrashUploadImpl", "upload | force = true ignore frequence stragery");
 		}
 
-		if (!NetworkUtils2.isNetworkConnected(context)) {
-			Logger2.debug("CrashUploadImpl" , "checkAndUpload | NetworkUtil.isNetworkConnected() == false");
+		if (!NetworkUtils.isNetworkConnected(context)) {
+			Logger.debug("CrashUploadImpl" , "checkAndUpload | NetworkUtil.isNetworkConnected() == false");
 			return;
 		}
 
 		if (!hasPendingData()) {
-			Logger2.debug("CrashUploadImpl", "checkAndUpload | there are not crash data need to upload!");
+			Logger.debug("CrashUploadImpl", "checkAndUpload | there are not crash data need to upload!");
 			return;
 		}
 		// Only one kind is sent per run: crash logs take priority and dumps wait for a later run

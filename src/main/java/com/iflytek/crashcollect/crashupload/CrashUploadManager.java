@@ -8,9 +8,9 @@ import com.iflytek.crashcollect.crashdata.CrashEntity;
 import com.iflytek.crashcollect.crashupload.shrink.DataShrinkerFactory;
 import com.iflytek.crashcollect.crashupload.strategy.UploadStrategyFactory;
 import com.iflytek.crashcollect.statistics.StatisticsReporter;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 
 import java.util.HashMap;
@@ -48,30 +48,30 @@ public class CrashUploadManager {
 	 */
 	public void checkAndUpload() {
 		if (uploadRequest == null) {
-			Logger2.debug(TAG, "upload | crashUpLoadRequest is null");
+			Logger.debug(TAG, "upload | crashUpLoadRequest is null");
 			return;
 		}
 
 		// The uploading flag blocks a second batch until the listener clears it; it is checked and
 		// set without locking, so two concurrent callers can both pass.
 		if (uploading) {
-			Logger2.debug(TAG, "checkAndUpload | it's uploading!");
+			Logger.debug(TAG, "checkAndUpload | it's uploading!");
 			return;
 		}
 
 		// 检查是否符合上传策略
 		if (!UploadStrategyFactory.getStrategy(context).isUploadAllowed()) {
-			Logger2.debug(TAG, "checkAndUpload | it's not fit strategory");
+			Logger.debug(TAG, "checkAndUpload | it's not fit strategory");
 			return;
 		}
 
 		List<CrashEntity> crashEntities = dataManager.getCrash(maxBatchSize);
 		if (CollectionUtil.isEmpty(crashEntities)) {
-			Logger2.debug(TAG, "checkAndUpload | upload data is null");
+			Logger.debug(TAG, "checkAndUpload | upload data is null");
 			return;
 		}
 
-		Logger2.debug(TAG, "checkAndUpload | shrinkDatas!");
+		Logger.debug(TAG, "checkAndUpload | shrinkDatas!");
 		// The shrunk list is what gets sent, while IDs come from crashEntities, so both lists must
 		// describe the same crashes.
 		List<CrashInfo> shrinkedDatas = DataShrinkerFactory.createShrinker(context).shrinkDatas(crashEntities);
@@ -85,7 +85,7 @@ public class CrashUploadManager {
 	 * calls back blocks all later uploads.
 	 */
 	private void uploadBatch(List<CrashEntity> crashEntities, List<CrashInfo> shrinkedDatas) {
-		Logger2.debug(TAG, "checkAndUploadImpl | uploading");
+		Logger.debug(TAG, "checkAndUploadImpl | uploading");
 		uploading = true;
 
 		JSONArray jsonArray = new JSONArray();
@@ -93,7 +93,7 @@ public class CrashUploadManager {
 
 		for (CrashInfo item : shrinkedDatas) {
 			// 设置uid
-			if (StringUtils2.isEmpty((CharSequence) item.getUid())) {
+			if (StringUtils.isEmpty((CharSequence) item.getUid())) {
 				item.setUid(uidStr);
 			}
 			jsonArray.put(item.toJSONObject());
@@ -117,7 +117,7 @@ public class CrashUploadManager {
 	public boolean hasNeedUploadData() {
 
 		int totalCount = dataManager.getCrashCnt();
-		Logger2.debug(TAG, "hasNeedUploadData | totalCount = " + totalCount);
+		Logger.debug(TAG, "hasNeedUploadData | totalCount = " + totalCount);
 		// Zero or a negative count, meaning an error, both mean nothing to upload.
 		return !(totalCount == 0 || totalCount < 0);
 	}
@@ -127,10 +127,10 @@ public class CrashUploadManager {
 	 * and are tried again later.
 	 */
 	void handleUploadSuccess(int[] uploadedIds, int uploadCount) {
-		Logger2.debug(TAG, "handleUplaodSuccess");
+		Logger.debug(TAG, "handleUplaodSuccess");
 
 		if (!CollectionUtil.isEmptyArray(uploadedIds)) {
-			Logger2.debug(TAG, "handleUplaodSuccess | upload length = " + uploadCount);
+			Logger.debug(TAG, "handleUplaodSuccess | upload length = " + uploadCount);
 			dataManager.deleteByIds(uploadedIds);
 
 			// 计算流量
@@ -139,7 +139,7 @@ public class CrashUploadManager {
 	}
 
 	void handleUploadFailed(int status, String info) {
-		Logger2.debug(TAG, "handleUploadFailed");
+		Logger.debug(TAG, "handleUploadFailed");
 	}
 
 	void reportUploadEvent(long startTime, boolean isSuccess) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.iflytek.crashcollect.dump.DumpEntity;
 import com.iflytek.crashcollect.dump.DumpStore;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.util.NetworkUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.util.NetworkUtils;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 
@@ -44,7 +44,7 @@ public class DumpFileUploader {
 		}
 		List<DumpEntity> dumps = DumpStore.getDumps(context);
 		if(CollectionUtil.isEmpty(dumps)){
-			Logger2.debug("DumpFileUpload", "hasNeedUploadData | dump entity is empty");
+			Logger.debug("DumpFileUpload", "hasNeedUploadData | dump entity is empty");
 			return false;
 		}
 		return true;
@@ -57,19 +57,19 @@ public class DumpFileUploader {
 		}
 
 		if (uploading) {
-			Logger2.debug("DumpFileUpload", "checkAndUpload | uploading");
+			Logger.debug("DumpFileUpload", "checkAndUpload | uploading");
 			return;
 		}
 		List<DumpEntity> dumps = DumpStore.getDumps(context);
 		if (CollectionUtil.isEmpty(dumps)) {
-			Logger2.debug("DumpFileUpload", "checkAndUpload | dump file is empty");
+			Logger.debug("DumpFileUpload", "checkAndUpload | dump file is empty");
 			return;
 		}
 		// The copied list is passed both to the request and to the listener, so success deletes
 		// exactly the dumps that were sent.
 		List<DumpEntity> needUploadDumps = new ArrayList<DumpEntity>();
 		needUploadDumps.addAll(dumps);
-		Logger2.debug("DumpFileUpload", "checkAndUpload | start upload dump file");
+		Logger.debug("DumpFileUpload", "checkAndUpload | start upload dump file");
 
 		// With no request set, nothing is sent and uploading stays false.
 		if (request != null) {
@@ -80,20 +80,20 @@ public class DumpFileUploader {
 
 
 	void handleUploadSuccess(List<DumpEntity> dumps) {
-		Logger2.debug("DumpFileUpload", "handleUpLoadSuccess");
+		Logger.debug("DumpFileUpload", "handleUpLoadSuccess");
 		if (!CollectionUtil.isEmpty(dumps)) {
 			DumpStore.deleteDumps(context, dumps);
 		}
 	}
 
 	final void handleUploadFailed(int code, String info) {
-		Logger2.debug("DumpFileUpload", "handleUploadFailed | code = " + code
+		Logger.debug("DumpFileUpload", "handleUploadFailed | code = " + code
 				+ ", info = " + info);
 	}
 
 	//用户策略控制
 	private boolean isUploadAllowed() {
-		int i = NetworkUtils2.isWifiConnected(context) ? UserStrategy.getUploadTypeByWifi()
+		int i = NetworkUtils.isWifiConnected(context) ? UserStrategy.getUploadTypeByWifi()
 				: UserStrategy.getUploadTypeByMobile();
 		// Only strategy value 2 allows dump uploads; the Wi-Fi or mobile value is chosen by the
 		// current connection.

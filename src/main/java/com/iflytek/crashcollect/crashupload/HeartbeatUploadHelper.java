@@ -3,8 +3,8 @@ package com.iflytek.crashcollect.crashupload;
 import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
 import com.iflytek.crashcollect.crashupload.config.UploadUrlHolder;
 import com.iflytek.crashcollect.request.HttpRequest;
-import com.iflytek.crashcollect.request.HttpResponse2;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.request.HttpResponse;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
 
 import java.util.List;
@@ -34,20 +34,20 @@ public class HeartbeatUploadHelper {
 			obj.putOpt("heartbeatlog",array);
 
 			String params = obj.toString();
-			Logger2.debug("HeartbeatUploadHelper", "uploadCrash");
+			Logger.debug("HeartbeatUploadHelper", "uploadCrash");
 			currentRequest = new HttpRequest(UploadUrlHolder.getUrl(),
 					params, new HeartbeatResponseListener(this,
 					listener));
 			currentRequest.execute();
 		} catch (Exception e) {
-			if (Logger2.isDebugEnabled()){
-				Logger2.error("HeartbeatUploadHelper", "uploadCrash | error", e);
+			if (Logger.isDebugEnabled()){
+				Logger.error("HeartbeatUploadHelper", "uploadCrash | error", e);
 			}
 			notifyFailed(listener,-3, "");
 		}
 	}
 
-	void handleResponse(HttpResponse2 response,
+	void handleResponse(HttpResponse response,
 						UploadListener listener) {
 		// A null response is reported as code 9999.
 		if (response == null) {
@@ -71,7 +71,7 @@ public class HeartbeatUploadHelper {
 	}
 
 	private void notifySuccess(UploadListener listener) {
-		Logger2.debug("HeartbeatUploadHelper", "notifySuccess");
+		Logger.debug("HeartbeatUploadHelper", "notifySuccess");
 		if (listener != null) {
 			listener.onUploadSuccess();
 		}
@@ -82,7 +82,7 @@ public class HeartbeatUploadHelper {
 	 * path.
 	 */
 	final void notifyFailed(UploadListener listener,int code, String info) {
-		Logger2.debug("HeartbeatUploadHelper", "notifyFailed");
+		Logger.debug("HeartbeatUploadHelper", "notifyFailed");
 		if (listener != null) {
 			listener.onUploadFailed(code, info);
 		}

@@ -1,14 +1,14 @@
 package com.iflytek.crashcollect.crashupload;
 
-import com.iflytek.crashcollect.request.HttpResponse2;
+import com.iflytek.crashcollect.request.HttpResponse;
 import com.iflytek.crashcollect.request.ResponseListener;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * Sends HTTP results back to the helper and maps transport errors to failures with an empty
  * message.
  */
-class LogUploadResponseListener implements ResponseListener<HttpResponse2> {
+class LogUploadResponseListener implements ResponseListener<HttpResponse> {
     final CrashLogUploadHelper helper;
     final UploadListener listener;
 
@@ -18,14 +18,14 @@ class LogUploadResponseListener implements ResponseListener<HttpResponse2> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2 response) {
-        Logger2.debug("CrashLogUploadHelper", "uploadCrash.onResponse");
+    public void onSuccess(HttpResponse response) {
+        Logger.debug("CrashLogUploadHelper", "uploadCrash.onResponse");
         helper.handleResponse(response, listener);
     }
 
     @Override
     public void onError(int status) {
-        Logger2.debug("CrashLogUploadHelper", "uploadCrash.onErrorResponse");
+        Logger.debug("CrashLogUploadHelper", "uploadCrash.onErrorResponse");
         helper.notifyFailed(listener, status, "");
     }
 }

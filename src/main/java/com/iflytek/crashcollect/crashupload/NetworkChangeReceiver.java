@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 /**
  * Registered for connectivity changes; any action other than CONNECTIVITY_ACTION, including a null
@@ -19,8 +19,8 @@ class NetworkChangeReceiver extends BroadcastReceiver{
 	}
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Logger2.debug("NoticeReceiver", "onReceive| intent.getAction = " + intent.getAction());
-		if (StringUtils2.equals(ConnectivityManager.CONNECTIVITY_ACTION, intent.getAction())) {
+		Logger.debug("NoticeReceiver", "onReceive| intent.getAction = " + intent.getAction());
+		if (StringUtils.equals(ConnectivityManager.CONNECTIVITY_ACTION, intent.getAction())) {
 			// The owner rechecks the network itself, so a disconnect event does nothing.
 			owner.handleNetworkConnected();
 		}

@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.crashupload;
 
 import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * No-op CrashUploader: every call only logs, so nothing is collected, scheduled or sent.
@@ -10,21 +10,21 @@ public class NonCrashUploader implements CrashUploader {
 
 	@Override
 	public void setEnabled(boolean enabled) {
-		Logger2.debug("NonCrashUpload", "triggerUpload");
+		Logger.debug("NonCrashUpload", "triggerUpload");
 	}
 
 	@Override
 	public void setUploadRequest(CrashUpLoadRequest uploadRequest) {
-		Logger2.debug("NonCrashUpload", "setCrashUpLoadRequest");
+		Logger.debug("NonCrashUpload", "setCrashUpLoadRequest");
 	}
 
 	@Override
 	public void addHeartbeat(HeartbeatInfo mHeartbeatInfo) {
-		Logger2.debug("NonCrashUpload", "sendHeartbeat");
+		Logger.debug("NonCrashUpload", "sendHeartbeat");
 	}
 
 	@Override
 	public void upload() {
-		Logger2.debug("NonCrashUpload", "destory");
+		Logger.debug("NonCrashUpload", "destory");
 	}
 }

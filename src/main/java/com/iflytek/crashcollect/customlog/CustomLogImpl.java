@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.customlog;
 
 import android.util.Log;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
 import com.iflytek.crashcollect.util.date.DateFormatUtil;
 
@@ -95,8 +95,8 @@ public final class CustomLogImpl implements CustomLog {
             // The newest line goes to the head, so trimming from the tail always drops the oldest
             // lines first.
             logLines.addFirst(str);
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug("CustomLogImpl", "log | log = " + str);
+            if (Logger.isDebugEnabled()) {
+                Logger.debug("CustomLogImpl", "log | log = " + str);
             }
 
             totalLength += buffer.length();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.text.StringUtils2;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.text.StringUtils;
+import com.iflytek.crashcollect.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,8 +30,8 @@ public class DumpHandlerImpl implements DumpHandler {
 
 	@Override
 	public synchronized void save(Context context, CrashInfo crashInfo, String dumpPath) {
-		if (context == null || crashInfo == null || StringUtils2.isEmpty(dumpPath)) {
-			Logger2.debug("DumpHandlerImpl", "save | nothing to save");
+		if (context == null || crashInfo == null || StringUtils.isEmpty(dumpPath)) {
+			Logger.debug("DumpHandlerImpl", "save | nothing to save");
 			return;
 		}
 		List<DumpEntity> dumps = read(context);
@@ -79,7 +79,7 @@ public class DumpHandlerImpl implements DumpHandler {
 	private List<DumpEntity> read(Context context) {
 		List<DumpEntity> dumps = new ArrayList<DumpEntity>();
 		String json = prefs(context).getString(KEY_DUMPS, null);
-		if (StringUtils2.isEmpty(json)) {
+		if (StringUtils.isEmpty(json)) {
 			return dumps;
 		}
 		try {
@@ -90,7 +90,7 @@ public class DumpHandlerImpl implements DumpHandler {
 						obj.optString("dumpPath")));
 			}
 		} catch (Exception e) {
-			Logger2.error("DumpHandlerImpl", "read error", e);
+			Logger.error("DumpHandlerImpl", "read error", e);
 		}
 		return dumps;
 	}
@@ -107,7 +107,7 @@ public class DumpHandlerImpl implements DumpHandler {
 			}
 			prefs(context).edit().putString(KEY_DUMPS, array.toString()).apply();
 		} catch (Exception e) {
-			Logger2.error("DumpHandlerImpl", "write error", e);
+			Logger.error("DumpHandlerImpl", "write error", e);
 		}
 	}
 

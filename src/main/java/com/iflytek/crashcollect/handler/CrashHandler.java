@@ -9,8 +9,8 @@ import java.lang.Thread.UncaughtExceptionHandler;
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.monitor.CrashListener;
 import com.iflytek.crashcollect.monitor.CrashMonitor;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 /**
  * java崩溃采集类
@@ -45,7 +45,7 @@ public class CrashHandler implements CrashMonitor, Thread.UncaughtExceptionHandl
 		// Only restore when this handler class is still the installed default, so a handler set
 		// later by other code is left in place.
 		UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-		if (null != current && StringUtils2.equals(current.getClass().getName(), this.getClass().getName())) {
+		if (null != current && StringUtils.equals(current.getClass().getName(), this.getClass().getName())) {
 			Thread.setDefaultUncaughtExceptionHandler(this.defaultHandler);
 		}
 	}
@@ -56,7 +56,7 @@ public class CrashHandler implements CrashMonitor, Thread.UncaughtExceptionHandl
 	 */
 	private void installHandler() {
 		UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-		if (null == current || !StringUtils2.equals(current.getClass().getName(), this.getClass().getName())) {
+		if (null == current || !StringUtils.equals(current.getClass().getName(), this.getClass().getName())) {
 			Thread.setDefaultUncaughtExceptionHandler(this);
 			// Remembers the handler that was active before, so stop() can put it back; null means
 			// there was none.
@@ -79,7 +79,7 @@ public class CrashHandler implements CrashMonitor, Thread.UncaughtExceptionHandl
 				stackTraces = stackTraces.replace(':', ' ');
 			}
 			
-			Logger2.info(name, "uncaughtException | msg = " + msg + "\nstackTraces = " + stackTraces);
+			Logger.info(name, "uncaughtException | msg = " + msg + "\nstackTraces = " + stackTraces);
 			
 			if (null != this.callback) {
 				String threadName = t != null ? t.getName() : Thread.currentThread().getName();

@@ -7,9 +7,9 @@ import com.iflytek.crashcollect.baseinfocollect.ThreadInfo;
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.monitor.CrashListener;
 import com.iflytek.crashcollect.monitor.CrashMonitor;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * Native crash monitor: starts the NativeCrashCollect library and turns each crash it reports into a
@@ -34,12 +34,12 @@ public class NativeCrashHandler implements CrashMonitor, NativeCrashCallback {
 	@Override
 	public void start() {
 		String workDir = UserStrategy.getWorkDir();
-		if (StringUtils2.isEmpty(workDir)) {
+		if (StringUtils.isEmpty(workDir)) {
 			workDir = context.getFilesDir().getAbsolutePath();
 		}
 		String abi = Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
 		started = NaitveCrashCollect.loadLibrary(context, this, workDir, abi, Build.VERSION.SDK_INT);
-		Logger2.debug("NativeCrashHandler", "start | native crash collect loaded = " + started);
+		Logger.debug("NativeCrashHandler", "start | native crash collect loaded = " + started);
 	}
 
 	@Override

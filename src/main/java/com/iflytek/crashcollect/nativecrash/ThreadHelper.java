@@ -2,8 +2,8 @@ package com.iflytek.crashcollect.nativecrash;
 
 import com.iflytek.crashcollect.baseinfocollect.ThreadInfo;
 import com.iflytek.crashcollect.util.DateUtil2;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 public class ThreadHelper {
 	
@@ -12,7 +12,7 @@ public class ThreadHelper {
 		String threadName = ThreadJni.getThreadName(tid);
 		// A blank result or one starting with "Failed" means the name could not be read, and null
 		// is returned.
-		if (!StringUtils2.isBlank(threadName) && !threadName.startsWith("Failed")) {
+		if (!StringUtils.isBlank(threadName) && !threadName.startsWith("Failed")) {
 			int threadId = 0;
 			try {
 				// 格式为 "<线程名> <线程id>"
@@ -21,11 +21,11 @@ public class ThreadHelper {
 				// stripped.
 				threadName = threadName.substring(0, threadName.lastIndexOf(' '));
 			} catch (Exception e) {
-				if (Logger2.isDebug())
-					Logger2.error("ThreadHelper", "getThreadById | error", e);
+				if (Logger.isDebug())
+					Logger.error("ThreadHelper", "getThreadById | error", e);
 				return info;
 			}
-			Logger2.debug("ThreadHelper", "getThreadByTid | tid = " + tid 
+			Logger.debug("ThreadHelper", "getThreadByTid | tid = " + tid 
 					+ ", threadId = " + threadId + ", threadName = " + threadName);
 			// The lookup goes by name alone; the parsed id is only logged.
 			info = DateUtil2.getThreadByName(threadName);

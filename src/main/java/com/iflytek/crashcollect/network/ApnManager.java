@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Proxy;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * @ClassName: ApnManager
@@ -69,7 +69,7 @@ public class ApnManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("ApnManager", "getAPNType error", e);
+            Logger.error("ApnManager", "getAPNType error", e);
         }
         return apnType;
     }
@@ -107,7 +107,7 @@ public class ApnManager {
             // stays empty.
             apnInfo = new ApnInfo();
             if (networkInfo == null) {
-                Logger2.error("ApnManager", "getDefaultAPN | network info is null");
+                Logger.error("ApnManager", "getDefaultAPN | network info is null");
                 return apnInfo;
             } else {
                 if (networkInfo.getType() == (ConnectivityManager.TYPE_WIFI)) {
@@ -124,7 +124,7 @@ public class ApnManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.warn("ApnManager", "getDefaultAPN | error", e);
+            Logger.warn("ApnManager", "getDefaultAPN | error", e);
         }
         return apnInfo;
     }

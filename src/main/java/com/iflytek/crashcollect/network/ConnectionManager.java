@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * @ClassName: ConnectionManager
@@ -31,7 +31,7 @@ public class ConnectionManager {
 			// A failure is logged and leaves activeNetworkInfo null.
 			activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		} catch (Exception e) {
-			Logger2.warn("ConnectionManager", "", e);
+			Logger.warn("ConnectionManager", "", e);
 		}
 		contentResolver = context.getContentResolver();
 		this.context = context;

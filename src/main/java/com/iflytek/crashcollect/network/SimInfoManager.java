@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.network;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * @ClassName: SimInfoManager
@@ -37,7 +37,7 @@ public class SimInfoManager {
             // getMnc.
             str = telephonyManager.getSimOperator();
         } catch (Exception e) {
-            Logger2.warn(tag, "", e);
+            Logger.warn(tag, "", e);
         }
         return str;
     }

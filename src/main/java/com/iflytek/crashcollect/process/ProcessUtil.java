@@ -4,8 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.util.List;
 
@@ -47,13 +47,13 @@ public class ProcessUtil {
             // The loop stops at the first entry whose pid matches this process.
             for (final ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses()) {
                 if (process.pid == pid) {
-                    processName = StringUtils2.trimToEmpty(process.processName);
+                    processName = StringUtils.trimToEmpty(process.processName);
                     break;
                 }
             }
         } catch (final Throwable e) {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug("ProcessUtil", "getCurrentProcessName error", e);
+            if (Logger.isDebugEnabled()) {
+                Logger.debug("ProcessUtil", "getCurrentProcessName error", e);
             }
         }
         return processName;
@@ -95,8 +95,8 @@ public class ProcessUtil {
                 SystemClock.sleep(delayTime);
             }
         } catch (final Throwable e) {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug("ProcessUtil", "getAnrStateInfo error", e);
+            if (Logger.isDebugEnabled()) {
+                Logger.debug("ProcessUtil", "getAnrStateInfo error", e);
             }
         }
         return anrStateInfo;

@@ -1,6 +1,6 @@
 package com.iflytek.crashcollect.processor;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 public abstract class AbstractCrashProcessor implements CrashProcessor {
 
@@ -13,8 +13,8 @@ public abstract class AbstractCrashProcessor implements CrashProcessor {
 			Thread.sleep(50L);
 			android.os.Process.killProcess(android.os.Process.myTid());
 		} catch (Exception e) {
-			if (Logger2.isDebugEnabled()) {
-				Logger2.error("AbsCrashProcessor", "onCrash | error", e);
+			if (Logger.isDebugEnabled()) {
+				Logger.error("AbsCrashProcessor", "onCrash | error", e);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.processor;
 import android.content.Context;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * 出现崩溃后默认的处理器
@@ -16,7 +16,7 @@ public class BaseCrashProcessor extends AbstractCrashProcessor {
 	 */
 	@Override
 	public void handleCrash(Context context, CrashInfo crashInfo) {
-		Logger2.debug("BaseCrashProcessor", "handleCrash");
+		Logger.debug("BaseCrashProcessor", "handleCrash");
 		
 		if (null != crashInfo) {
 			super.killProcess();

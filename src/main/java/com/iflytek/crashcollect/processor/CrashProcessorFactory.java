@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.processor;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 /**
  * 采集器工厂类
@@ -26,7 +26,7 @@ public class CrashProcessorFactory {
 			return new NormalCrashProcessor();
 		} else {
 			String crashStack = detailLog.getCrashStack();
-			if (StringUtils2.contains(crashStack, "OutOfMemoryError")) {
+			if (StringUtils.contains(crashStack, "OutOfMemoryError")) {
 				return new OomCrashProcessor();
 			}
 		}

@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.processor;
 import android.content.Context;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * Only logs and never ends the process.
@@ -14,7 +14,7 @@ public class NormalCrashProcessor extends AbstractCrashProcessor {
 
 	@Override
 	public void handleCrash(Context context, CrashInfo crashInfo) {
-		Logger2.debug(TAG, "handleCrash");
+		Logger.debug(TAG, "handleCrash");
 	}
 
 }

@@ -6,11 +6,11 @@ import android.os.Debug;
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.dump.DumpStore;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
-import com.iflytek.crashcollect.util.AppUtils2;
-import com.iflytek.crashcollect.util.Logger2;
-import com.iflytek.crashcollect.util.NetworkUtils2;
+import com.iflytek.crashcollect.util.AppUtils;
+import com.iflytek.crashcollect.util.Logger;
+import com.iflytek.crashcollect.util.NetworkUtils;
 import com.iflytek.crashcollect.storage.StorageUtil;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -25,7 +25,7 @@ public class OomCrashProcessor extends AbstractCrashProcessor {
 
 	@Override
 	public void handleCrash(Context context, CrashInfo crashInfo) {
-		Logger2.debug("OomCrashProcessor", "handleCrash");
+		Logger.debug("OomCrashProcessor", "handleCrash");
 		
 		// With null crash info, nothing is dumped and the process stays alive.
 		if (null != crashInfo) {
@@ -39,14 +39,14 @@ public class OomCrashProcessor extends AbstractCrashProcessor {
 	 * are configured separately.
 	 */
 	private boolean isDumpEnabled(Context context) {
-		boolean isWifi = NetworkUtils2.isWifiConnected(context);
+		boolean isWifi = NetworkUtils.isWifiConnected(context);
 		int dumpStrategy = isWifi ? UserStrategy.getUploadTypeByWifi() : UserStrategy.getUploadTypeByMobile();
 		return dumpStrategy == 2;
 	}
 	
 	private void dumpHeap(Context context, CrashInfo crashInfo) {
 		final String name = "OomCrashProcessor";
-		Logger2.debug(name, "handleOutOfMeoery | call gc and dump hproof data");
+		Logger.debug(name, "handleOutOfMeoery | call gc and dump hproof data");
 		if (isDumpEnabled(context)) {
 			// Runs a collection first so the dump holds less garbage.
 			System.gc();
@@ -55,7 +55,7 @@ public class OomCrashProcessor extends AbstractCrashProcessor {
 			// logging is off.
 			saveDump(context, crashInfo, dumpFilePath);
 		} else {
-			Logger2.debug(name, "handleOutOfMeoery | it doesnot save dump!");
+			Logger.debug(name, "handleOutOfMeoery | it doesnot save dump!");
 		}
 	}
 	
@@ -69,9 +69,9 @@ public class OomCrashProcessor extends AbstractCrashProcessor {
 	 */
 	public String dumpHprof(Context context) {
 		String filePath = "";
-		if (Logger2.isDebugEnabled()) {
+		if (Logger.isDebugEnabled()) {
 			String dumpDir = getDumpDir(context);
-			String version = "v" + AppUtils2.getVersionName(context);
+			String version = "v" + AppUtils.getVersionName(context);
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault());
 			// ./Android/data/pkgname/cache/dump/dump_pkgname_v1_2015_04_27_15_09_13.hprof
 			filePath = dumpDir + "dump_" + context.getPackageName() + "_" + version + "_" + sdf.format(new Date()) + ".hprof";
@@ -80,11 +80,11 @@ public class OomCrashProcessor extends AbstractCrashProcessor {
 				if (!df.exists()) {
 					df.mkdirs();
 				}
-				Logger2.debug("OomCrashProcessor", "dumpHprofData | save dump to " + filePath);
+				Logger.debug("OomCrashProcessor", "dumpHprofData | save dump to " + filePath);
 				Debug.dumpHprofData(filePath);
 			} catch (Throwable e) {
-				if (Logger2.isDebugEnabled()) {
-					Logger2.error("OomCrashProcessor", "dumpHprofData error", e);
+				if (Logger.isDebugEnabled()) {
+					Logger.error("OomCrashProcessor", "dumpHprofData error", e);
 				}
 			}
 		}
@@ -101,7 +101,7 @@ public class OomCrashProcessor extends AbstractCrashProcessor {
 		String outputDir = null;
 		if (StorageUtil.isExternalStorageMounted()) {
 			outputDir = UserStrategy.getWorkDir();
-			if (StringUtils2.isEmpty(outputDir)) {
+			if (StringUtils.isEmpty(outputDir)) {
 				outputDir = context.getExternalCacheDir().getAbsolutePath();
 			}
 		} else {

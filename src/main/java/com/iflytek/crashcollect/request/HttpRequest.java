@@ -1,16 +1,16 @@
 package com.iflytek.crashcollect.request;
 
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 /**
  * Posts one JSON content (crashes or heartbeats) to the upload URL, in the collector's request
  * form (xml head plus JSON part, gzipped), and hands the server's answer to the listener.
  */
-public class HttpRequest extends LogRequest<HttpResponse2> {
+public class HttpRequest extends LogRequest<HttpResponse> {
 
     private final String content;
 
-    public HttpRequest(String url, String content, ResponseListener<HttpResponse2> listener) {
+    public HttpRequest(String url, String content, ResponseListener<HttpResponse> listener) {
         super(url, listener);
         this.content = content;
     }
@@ -25,11 +25,11 @@ public class HttpRequest extends LogRequest<HttpResponse2> {
 
     @Override
     protected byte[] getBinaryBody() {
-        return content == null ? null : StringUtils2.getBytes(content);
+        return content == null ? null : StringUtils.getBytes(content);
     }
 
     @Override
-    protected HttpResponse2 parseResponse(byte[] response) {
-        return HttpResponse2.parse(response == null ? null : new String(response, java.nio.charset.Charset.forName("UTF-8")));
+    protected HttpResponse parseResponse(byte[] response) {
+        return HttpResponse.parse(response == null ? null : new String(response, java.nio.charset.Charset.forName("UTF-8")));
     }
 }

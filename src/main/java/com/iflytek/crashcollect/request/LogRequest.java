@@ -3,10 +3,10 @@ package com.iflytek.crashcollect.request;
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
 import com.iflytek.crashcollect.userstrategy.UserStrategyInfo;
 import com.iflytek.crashcollect.util.DeviceInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.compress.DataUtil;
 import com.iflytek.crashcollect.concurrent.ThreadPoolManager;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 import com.iflytek.crashcollect.xml.XmlDocument;
 import com.iflytek.crashcollect.xml.XmlElement;
 import com.iflytek.crashcollect.xml.XmlPacker;
@@ -19,7 +19,7 @@ import java.util.Date;
  * 日志上报请求基类
  */
 
-public abstract class LogRequest<T> extends Request2<T> {
+public abstract class LogRequest<T> extends Request<T> {
 
     private final String tag = "BaseLogRequest";
     private String requestTime;
@@ -49,7 +49,7 @@ public abstract class LogRequest<T> extends Request2<T> {
 
         //将请求内容片段加入到正文中
         final String header = packRequestHead();
-        byte[] headerOutBytes = StringUtils2.getBytes(header);
+        byte[] headerOutBytes = StringUtils.getBytes(header);
         byte[] binaryBody = getBinaryBody();
 
         ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
@@ -72,10 +72,10 @@ public abstract class LogRequest<T> extends Request2<T> {
     }
 
     public long startRequest() {
-        Logger2.debug(tag, "startRequest");
+        Logger.debug(tag, "startRequest");
         //判断当前对象是否被取消
         if (isCanceled()) {
-            Logger2.debug(tag, "startRequest | it's canceled ---> return");
+            Logger.debug(tag, "startRequest | it's canceled ---> return");
             return -1;
         }
         long executeTime = -1;
@@ -87,13 +87,13 @@ public abstract class LogRequest<T> extends Request2<T> {
             //判断请求体是否为null,判断是否采用压缩
             if (postBody != null && gzipEnabled) {
 
-                if (Logger2.isEnabled()) {
-                    Logger2.debug(tag, "sendRequest | body = " + new String(postBody));
+                if (Logger.isEnabled()) {
+                    Logger.debug(tag, "sendRequest | body = " + new String(postBody));
                 }
                 try {
                     postBody = DataUtil.gzip(postBody);
                 } catch (Exception e) {
-                    Logger2.error(tag, "startRequest | gZip error!", e);
+                    Logger.error(tag, "startRequest | gZip error!", e);
                 }
                 requestTime = nowTime;
                 //加密
@@ -103,25 +103,25 @@ public abstract class LogRequest<T> extends Request2<T> {
                 url += "&gz=0";
             }
 
-            Logger2.debug(tag, "sendRequest | url = " + url);
+            Logger.debug(tag, "sendRequest | url = " + url);
             postAsync(url, postBody);
             executeTime = System.currentTimeMillis();
         } catch (Exception e) {
-            Logger2.error(tag, "sendRequest error", e);
+            Logger.error(tag, "sendRequest error", e);
             deliverError(-1);
         }
         return executeTime;
     }
 
     void handleError(final int errorCode, final String errorMessage) {
-        Logger2.debug(tag, "onError | error " + errorCode + ", msg = " + errorMessage);
+        Logger.debug(tag, "onError | error " + errorCode + ", msg = " + errorMessage);
         occurError(errorCode);
     }
 
     void onResult(final byte[] result) {
-        Logger2.debug(tag, "result");
+        Logger.debug(tag, "result");
         if (result == null || result.length == 0) {
-            Logger2.debug(tag, " onResult | result is null");
+            Logger.debug(tag, " onResult | result is null");
             occurError(-2);
             return;
         }
@@ -130,35 +130,35 @@ public abstract class LogRequest<T> extends Request2<T> {
 
             //判断返回的byte数据是否被压缩过，true的话进行解压
             if (gzipEnabled) {
-                Logger2.debug(tag, "onResult |  isNeedGZip = true");
+                Logger.debug(tag, "onResult |  isNeedGZip = true");
 
                 //先解密，再反压缩
                 body = DataUtil.xor(body, (requestTime + result.length).getBytes());
                 body = DataUtil.ungzip(body);
             }
 
-            Logger2.debug(tag, " onResult | str_res =  " + (body == null ? null : new String(body)));
+            Logger.debug(tag, " onResult | str_res =  " + (body == null ? null : new String(body)));
 
             T response = parseResponse(body);
             deliverResult(response);
         } catch (Exception e) {
-            Logger2.error(tag, "onResult | ungiz or encrypt error", e);
+            Logger.error(tag, "onResult | ungiz or encrypt error", e);
             deliverError(-3);
         }
     }
 
     private void occurError(int errorCode) {
-        Logger2.debug(tag, "occurError | errorCode = " + errorCode);
+        Logger.debug(tag, "occurError | errorCode = " + errorCode);
         deliverError(errorCode);
     }
 
     private void deliverError(int errorCode) {
-        Response2 response = Response2.error(errorCode);
+        Response response = Response.error(errorCode);
         ResponseDelivery.getInstance().postResponse(this , response);
     }
 
     private void deliverResult(T response) {
-        Response2 result2 = Response2.success(response);
+        Response result2 = Response.success(response);
         ResponseDelivery.getInstance().postResponse(this , result2);
     }
 
@@ -215,14 +215,14 @@ public abstract class LogRequest<T> extends Request2<T> {
             eleBase.addSubElement("ua").setValue(deviceInfo.getUserAgent());
 
             eleBase.addSubElement("ap").setValue(deviceInfo.getPackageName());
-            eleBase.addSubElement("uid").setValue(StringUtils2.trimToNull(UserStrategy.getUid()));
+            eleBase.addSubElement("uid").setValue(StringUtils.trimToNull(UserStrategy.getUid()));
             eleBase.addSubElement("userid").setValue("");
             eleBase.addSubElement("sid").setValue("");
-            eleBase.addSubElement("df").setValue(StringUtils2.trimToNull(userStrategyInfo.getChannelId()));
+            eleBase.addSubElement("df").setValue(StringUtils.trimToNull(userStrategyInfo.getChannelId()));
 
             // 未设置版本号时使用应用自身的版本名
             String appVersionName = userStrategyInfo.getAppVersion();
-            if (StringUtils2.isEmpty((CharSequence) appVersionName))
+            if (StringUtils.isEmpty((CharSequence) appVersionName))
                 appVersionName = deviceInfo.getAppVersionName();
             eleBase.addSubElement("version").setValue(appVersionName);
 
@@ -231,13 +231,13 @@ public abstract class LogRequest<T> extends Request2<T> {
 
             sRequst = XmlPacker.pack(docRequest);
         } catch (Throwable t) {
-            if (Logger2.isEnabled())
-                Logger2.error(tag, "packRequest error", t);
+            if (Logger.isEnabled())
+                Logger.error(tag, "packRequest error", t);
             return sRequst;
         }
 
-        if (Logger2.isEnabled())
-            Logger2.debug(tag, "sRequst = " + sRequst);
+        if (Logger.isEnabled())
+            Logger.debug(tag, "sRequst = " + sRequst);
         return sRequst;
     }
 
@@ -268,16 +268,16 @@ public abstract class LogRequest<T> extends Request2<T> {
         builder.append(data.length);
         builder.append("\r\n");
         builder.append("\r\n");
-        byte[] headOut = StringUtils2.getBytes(builder.toString());
+        byte[] headOut = StringUtils.getBytes(builder.toString());
 
         builder.delete(0,builder.length());
         builder.append("\r\n");
         builder.append("=====acme_ydhl_ossp2.0_blc1.0_nextpart=====");
         builder.append("--");
         builder.append("\r\n");
-        byte[] endOut = StringUtils2.getBytes(builder.toString());
+        byte[] endOut = StringUtils.getBytes(builder.toString());
         outputStream.write(headOut, 0, headOut.length);
-        Logger2.debug(tag,"packNextPart | length = " + data.length);
+        Logger.debug(tag,"packNextPart | length = " + data.length);
         outputStream.write(data, 0, data.length);
         outputStream.write(endOut, 0, endOut.length);
     }

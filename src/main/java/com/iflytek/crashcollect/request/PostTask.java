@@ -1,6 +1,6 @@
 package com.iflytek.crashcollect.request;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
@@ -24,7 +24,7 @@ class PostTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.debug("BaseLogRequest", "post | url = " + url);
+        Logger.debug("BaseLogRequest", "post | url = " + url);
         try {
             URL urlObj = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
@@ -37,7 +37,7 @@ class PostTask implements Runnable {
             conn.setReadTimeout(60 * 1000);
 
             if (body != null) {
-                Logger2.debug("BaseLogRequest", "post | postBody.length = " + body.length);
+                Logger.debug("BaseLogRequest", "post | postBody.length = " + body.length);
                 DataOutputStream out = new DataOutputStream(conn.getOutputStream());
                 out.write(body);
                 out.close();
@@ -50,8 +50,8 @@ class PostTask implements Runnable {
 
             request.onResult(rawData);
         } catch (Exception e) {
-            if (Logger2.isEnabled())
-                Logger2.error("BaseLogRequest", "post error", e);
+            if (Logger.isEnabled())
+                Logger.error("BaseLogRequest", "post error", e);
             request.handleError(-1, "network exception");
         }
     }

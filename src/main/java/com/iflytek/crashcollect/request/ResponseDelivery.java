@@ -37,7 +37,7 @@ public class ResponseDelivery {
     /**
      * 把响应和request对象post到handler中处理
      */
-    public void postResponse(Request2 request, Response2<?> response) {
+    public void postResponse(Request request, Response<?> response) {
         handler.post(new ResponseDeliveryTask(this, request, response));
     }
 }

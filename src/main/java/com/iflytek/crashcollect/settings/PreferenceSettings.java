@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
-final class PreferenceSettings implements Settings2 {
+final class PreferenceSettings implements Settings {
 
 	private SharedPreferences prefs;
 
@@ -26,7 +26,7 @@ final class PreferenceSettings implements Settings2 {
 			editor.putBoolean(key, value);
 			editor.commit();
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "setSetting(" + key + ", " + value + ")", e);
+			Logger.error("SettingsImpl", "setSetting(" + key + ", " + value + ")", e);
 		}
 	}
 
@@ -37,7 +37,7 @@ final class PreferenceSettings implements Settings2 {
 			editor.putInt(key, value);
 			editor.commit();
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "setSetting(" + key + ", " + value + ")", e);
+			Logger.error("SettingsImpl", "setSetting(" + key + ", " + value + ")", e);
 		}
 	}
 
@@ -48,7 +48,7 @@ final class PreferenceSettings implements Settings2 {
 			editor.putLong(key, value);
 			editor.commit();
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "setSetting(" + key + ", " + value + ")", e);
+			Logger.error("SettingsImpl", "setSetting(" + key + ", " + value + ")", e);
 		}
 	}
 
@@ -62,7 +62,7 @@ final class PreferenceSettings implements Settings2 {
 			editor.putString(key, str);
 			editor.commit();
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "setSetting(" + key + ", " + str + ")", e);
+			Logger.error("SettingsImpl", "setSetting(" + key + ", " + str + ")", e);
 		}
 	}
 
@@ -72,7 +72,7 @@ final class PreferenceSettings implements Settings2 {
 		try {
 			ret = this.prefs.getBoolean(key, defValue);
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "getBoolean()", e);
+			Logger.error("SettingsImpl", "getBoolean()", e);
 		}
 		return ret;
 	}
@@ -84,7 +84,7 @@ final class PreferenceSettings implements Settings2 {
 		try {
 			value = this.prefs.getInt(key, defValue);
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "getSetting()", e);
+			Logger.error("SettingsImpl", "getSetting()", e);
 		}
 		return value;
 	}
@@ -96,7 +96,7 @@ final class PreferenceSettings implements Settings2 {
 		try {
 			value = this.prefs.getLong(key, defValue);
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "getLongSetting()", e);
+			Logger.error("SettingsImpl", "getLongSetting()", e);
 		}
 		return value;
 	}
@@ -113,7 +113,7 @@ final class PreferenceSettings implements Settings2 {
 		try {
 			value = this.prefs.getString(key, defValue);
 		} catch (Exception e) {
-			Logger2.error("SettingsImpl", "getString()", e);
+			Logger.error("SettingsImpl", "getString()", e);
 		}
 		return value;
 	}

@@ -10,7 +10,7 @@ public final class SettingsFactory {
 	 * @param filename
 	 * @return
 	 */
-	public static Settings2 create(Context context, String filename) {
+	public static Settings create(Context context, String filename) {
 		// Each call opens the named private SharedPreferences file.
 		return new PreferenceSettings(context, filename);
 	}

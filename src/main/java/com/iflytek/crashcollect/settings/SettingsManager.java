@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * Process-wide settings backed by a named preference file.
  */
-public class SettingsManager implements Settings2 {
+public class SettingsManager implements Settings {
 
 	private static SettingsManager instance;
 
-	private Settings2 delegate;
+	private Settings delegate;
 	private HashMap<String, Integer> intCache = new HashMap<String, Integer>();
 
 	private SettingsManager(Context context) {

@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.userstrategy;
 
 import android.content.Context;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.settings.SettingsManager;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class UserStrategy {
 	{
 		info.setDebugable(debugable);
 		// Debug mode also switches the logger, so the logging level follows this setting.
-		Logger2.setDebug(debugable);
+		Logger.setDebug(debugable);
 	}
 	/**
 	 * 设置用户的唯一标识

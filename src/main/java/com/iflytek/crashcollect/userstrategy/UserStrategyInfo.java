@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.userstrategy;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -169,7 +169,7 @@ public class UserStrategyInfo {
 	 * overwrites its earlier value.
 	 */
 	public void addCrashSetup(String key, String childKey, String value) {
-		if (key == null || StringUtils2.isEmpty(key))
+		if (key == null || StringUtils.isEmpty(key))
 			return;
 		if (childKey == null || value == null)
 			return;
@@ -184,9 +184,9 @@ public class UserStrategyInfo {
 	}
 
 	public void addOpLog(String key, String value) {
-		if (value == null || StringUtils2.isEmpty(value))
+		if (value == null || StringUtils.isEmpty(value))
 			return;
-		if (key == null || StringUtils2.isEmpty(key))
+		if (key == null || StringUtils.isEmpty(key))
 			return;
 		if (opLogs == null)
 			opLogs = new HashMap<String, LinkedList<String>>();
@@ -204,7 +204,7 @@ public class UserStrategyInfo {
 	}
 
 	public List<String> getOpLogByLog(String log) {
-		if (StringUtils2.isEmpty(log))
+		if (StringUtils.isEmpty(log))
 			return null;
 		List<String> opLogs = null;
 		if (this.opLogs != null && !this.opLogs.isEmpty()) {
@@ -226,7 +226,7 @@ public class UserStrategyInfo {
 	}
 
 	public Map<String, String> getCrashSetupByLog(String log) {
-		if (StringUtils2.isEmpty(log))
+		if (StringUtils.isEmpty(log))
 			return null;
 		Map<String, String> crashSetup = null;
 		if (crashSetups != null && !crashSetups.isEmpty()) {

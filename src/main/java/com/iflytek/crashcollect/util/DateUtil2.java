@@ -22,7 +22,7 @@ public class DateUtil2 {
 				infos.add(toThreadInfo(entry.getKey(), entry.getValue()));
 			}
 		} catch (Throwable t) {
-			Logger2.error("DateUtil2", "getThreadInfos error", t);
+			Logger.error("DateUtil2", "getThreadInfos error", t);
 		}
 		return infos;
 	}
@@ -78,7 +78,7 @@ public class DateUtil2 {
 				}
 			}
 		} catch (Throwable t) {
-			Logger2.debug("DateUtil2", "getLogcat | " + t);
+			Logger.debug("DateUtil2", "getLogcat | " + t);
 		} finally {
 			if (reader != null) {
 				try {

@@ -21,11 +21,11 @@ public class DeviceInfo {
 
 	private DeviceInfo(Context context) {
 		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-		this.imei = AppUtils2.getImei(this.context);
+		this.imei = AppUtils.getImei(this.context);
 		this.imsi = readImsi(this.context);
 		this.userAgent = Build.MANUFACTURER + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE + "|" + Build.VERSION.SDK_INT;
 		this.packageName = this.context.getPackageName();
-		this.appVersionName = AppUtils2.getVersionName(this.context);
+		this.appVersionName = AppUtils.getVersionName(this.context);
 	}
 
 	public static synchronized DeviceInfo getInstance(Context context) {

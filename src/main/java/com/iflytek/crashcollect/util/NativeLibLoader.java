@@ -12,7 +12,7 @@ public class NativeLibLoader {
 			System.loadLibrary(name);
 			return true;
 		} catch (Throwable t) {
-			Logger2.debug("NativeLibLoader", "loadLibrary | " + name + " failed: " + t);
+			Logger.debug("NativeLibLoader", "loadLibrary | " + name + " failed: " + t);
 			return false;
 		}
 	}

@@ -35,7 +35,7 @@ public class NetworkUtil {
 			String apn = info == null ? null : info.getApn();
 			return apn == null ? "" : apn;
 		} catch (Exception e) {
-			Logger2.warn("NetworkUtil", "getApn error", e);
+			Logger.warn("NetworkUtil", "getApn error", e);
 			return "";
 		}
 	}

@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.xml;
 
 import android.util.Xml;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -48,9 +48,9 @@ public class XmlPacker
         catch (Exception e)
         {
             xmlStr = "";
-            if(Logger2.isLoggable())
+            if(Logger.isLoggable())
             {
-            	Logger2.error("XmlPacker", "pack error", e);
+            	Logger.error("XmlPacker", "pack error", e);
             }
         }
         finally

@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.crashdata.cache;
 import android.content.Context;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.date.DateFormatUtil;
 import com.iflytek.crashcollect.util.file.FileUtil;
 
@@ -28,7 +28,7 @@ public class CrashCacheHelper {
 		if (info == null) {
 			return null;
 		}
-		Logger2.debug(TAG, "saveCache");
+		Logger.debug(TAG, "saveCache");
 		String result = "";
 		OutputStream os = null;
 		try {
@@ -42,14 +42,14 @@ public class CrashCacheHelper {
 			File crashDir = new File(context.getFilesDir(), CACHE_DIR);
 			if (!crashDir.exists()) {
 				crashDir.mkdirs();
-				Logger2.debug(TAG, "saveCache | make cache dir.");
+				Logger.debug(TAG, "saveCache | make cache dir.");
 			}
 
 			File file = new File(crashDir, filename);
 			// An existing file of the same name is deleted first, so the newer crash replaces it.
 			if (file.exists()) {
 				FileUtil.deleteFile(file.getAbsolutePath());
-				Logger2.debug(TAG, "saveCache | delete old file.");
+				Logger.debug(TAG, "saveCache | delete old file.");
 			}
 			result = file.getAbsolutePath();
 
@@ -58,10 +58,10 @@ public class CrashCacheHelper {
 			// Closing here surfaces write errors through the catch; closeQuietly in finally then
 			// covers the failure path.
 			os.close();
-			Logger2.debug(TAG,"saveCache | save cache to: " + result);
+			Logger.debug(TAG,"saveCache | save cache to: " + result);
 		} catch (Exception e) {
-			if (Logger2.isDebugable()) {
-				Logger2.error(TAG, "saveCache error", e);
+			if (Logger.isDebugable()) {
+				Logger.error(TAG, "saveCache error", e);
 			}
 		} finally {
 			FileUtil.closeQuietly(os);
@@ -85,12 +85,12 @@ public class CrashCacheHelper {
 	 * empty.
 	 */
 	public static File[] listCacheFiles(Context context) {
-		Logger2.debug(TAG, "searchCaches");
+		Logger.debug(TAG, "searchCaches");
 
 		File[] result = null;
 		File crashDir = new File(context.getFilesDir(), CACHE_DIR);
 		if (!crashDir.exists()) {
-			Logger2.debug(TAG, "searchCaches | crash cache dir is not existed!");
+			Logger.debug(TAG, "searchCaches | crash cache dir is not existed!");
 		} else {
 			if (crashDir.isDirectory()) {
 				String prefix = cacheFilePrefix(context);
@@ -101,7 +101,7 @@ public class CrashCacheHelper {
 	}
 
 	public static void deleteCache(String filePath) {
-		Logger2.debug(TAG, "deleteCache | filename = " + filePath);
+		Logger.debug(TAG, "deleteCache | filename = " + filePath);
 		FileUtil.deleteFile(filePath);
 	}
 }

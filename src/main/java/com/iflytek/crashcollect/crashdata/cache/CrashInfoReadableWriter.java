@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.crashdata.cache;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.file.FileUtil;
 
 import java.io.File;
@@ -30,8 +30,8 @@ public class CrashInfoReadableWriter extends CrashFileWriter {
 			fileOutputStream = new FileOutputStream(filePath);
 			FileUtil.writeString(fileOutputStream, crashInfo.toJson());
 		} catch (Exception e) {
-			if (Logger2.isDebugable()) {
-				Logger2.error("CrashInfoReadableWriter", "addCrashInfo error", e);
+			if (Logger.isDebugable()) {
+				Logger.error("CrashInfoReadableWriter", "addCrashInfo error", e);
 			}
 		} finally {
 			FileUtil.closeQuietly(fileOutputStream);

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.iflytek.crashcollect.crashdata.CrashEntity;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.xorm.dao.BaseDaoImpl;
 
 import java.util.List;
@@ -28,10 +28,10 @@ public class CrashDaoImpl extends BaseDaoImpl<CrashEntity> implements CrashDao {
 		// Takes the first match only, so duplicate hash codes are not reported.
 		List<CrashEntity> entitis = this.find(null, "hashcode = ?", new String[] {String.valueOf(hash)}, null, null, null, null);
 		if (entitis != null && entitis.size() > 0) {
-			Logger2.debug("CrashEntityDaoImpl", "getByHashcode | find!");
+			Logger.debug("CrashEntityDaoImpl", "getByHashcode | find!");
 			result = entitis.get(0);
 		} else {
-			Logger2.debug("CrashEntityDaoImpl", "getByHashcode | no find!");
+			Logger.debug("CrashEntityDaoImpl", "getByHashcode | no find!");
 		}
 		return result;
 	}
@@ -58,7 +58,7 @@ public class CrashDaoImpl extends BaseDaoImpl<CrashEntity> implements CrashDao {
 	@Override
 	public void clearOutOfDated(long deadTime) {
 		SQLiteDatabase db = null;
-		Logger2.debug("CrashEntityDaoImpl", "clearOutOfDated | deadTime = " + deadTime);
+		Logger.debug("CrashEntityDaoImpl", "clearOutOfDated | deadTime = " + deadTime);
 		try {
 			db = dbHelper.getWritableDatabase();
 
@@ -69,13 +69,13 @@ public class CrashDaoImpl extends BaseDaoImpl<CrashEntity> implements CrashDao {
 			// 删除创建时间早于deadTime的数据
 			Object[] bindArgs = new Object[] {deadTime};
 			String sql = getDeleteSqlBuilder().append(" where createtime < ?").toString();
-			Logger2.debug("CrashEntityDaoImpl", "clearOutOfDated | sql = " + sql);
+			Logger.debug("CrashEntityDaoImpl", "clearOutOfDated | sql = " + sql);
 			db.execSQL(sql, bindArgs);
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			// Errors are logged and swallowed, so callers cannot tell whether old rows were
 			// removed.
-			Logger2.error("CrashEntityDaoImpl", "clearOutOfDated | DB exception", e);
+			Logger.error("CrashEntityDaoImpl", "clearOutOfDated | DB exception", e);
 		} finally {
 			// The database is closed after each call, so later DAO calls must reopen it.
 			if (db != null) {

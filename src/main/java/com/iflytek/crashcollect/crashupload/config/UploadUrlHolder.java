@@ -1,13 +1,13 @@
 package com.iflytek.crashcollect.crashupload.config;
 
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 public class UploadUrlHolder{
 
 	private static String url;
 
 	public static void setUrl(String url) {
-		if (StringUtils2.isEmpty(url)) {
+		if (StringUtils.isEmpty(url)) {
 			return;
 		}
 		UploadUrlHolder.url = url;

@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.crashupload.shrink;
 import android.content.Context;
 
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
-import com.iflytek.crashcollect.util.NetworkUtils2;
+import com.iflytek.crashcollect.util.NetworkUtils;
 
 /**
  * 压缩数据工厂类
@@ -17,7 +17,7 @@ public class DataShrinkerFactory {
             dataShrink = new LiteDataShrinker();
         } else {
             int type;
-            if (NetworkUtils2.isWifiConnected(context)) {
+            if (NetworkUtils.isWifiConnected(context)) {
                 type = UserStrategy.getUploadTypeByWifi();
             } else {
                 type = UserStrategy.getUploadTypeByMobile();

@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.crashupload.shrink;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
 import com.iflytek.crashcollect.crashdata.CrashEntity;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 import com.iflytek.crashcollect.util.collection.CollectionUtil;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class LiteDataShrinker implements DataShrinker {
 
     @Override
     public List<CrashInfo> shrinkDatas(List<CrashEntity> crashEntities) {
-        Logger2.debug("LiteDataShrink", "shrinkDatas");
+        Logger.debug("LiteDataShrink", "shrinkDatas");
         List<CrashInfo> retList = null;
         if (!CollectionUtil.isEmpty(crashEntities)) {
             retList = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * 异常上报策略（运营商网络）
@@ -21,7 +21,7 @@ public class MobileUploadStrategy extends BaseUploadStrategy {
     @Override
     public boolean isFitTimesStrategy() {
         boolean flag = getUploadCountToday() <= UserStrategy.getMaxTimesByMobile();
-        Logger2.debug("MobileStrategy", "isFitTimesStrategy | ret = " + flag);
+        Logger.debug("MobileStrategy", "isFitTimesStrategy | ret = " + flag);
         return flag;
     }
 
@@ -31,7 +31,7 @@ public class MobileUploadStrategy extends BaseUploadStrategy {
     @Override
     public boolean isFitDatasStrategy() {
         boolean flag = getUploadDatasToday() <= UserStrategy.getMaxDatasByMobile();
-        Logger2.debug("MobileStrategy", "isFitDatasStrategy | ret = " + flag);
+        Logger.debug("MobileStrategy", "isFitDatasStrategy | ret = " + flag);
         return flag;
     }
 
@@ -41,14 +41,14 @@ public class MobileUploadStrategy extends BaseUploadStrategy {
     @Override
     public boolean isFitTrafficsStrategy() {
         boolean flag = getUploadTrafficsToday() <= UserStrategy.getMaxTrafficsByMobile();
-        Logger2.debug("MobileStrategy", "isFitTraficsStrategy | ret = " + flag);
+        Logger.debug("MobileStrategy", "isFitTraficsStrategy | ret = " + flag);
         return flag;
     }
 
     @Override
     public boolean isFitUploadOnlyWifiStrategy() {
         boolean onlyWifi = UserStrategy.isUploadOnlyWifi();
-        Logger2.debug("MobileStrategy", "isFitUploadOnlyWifiStrategy | uploadOnlyWifi = " + onlyWifi);
+        Logger.debug("MobileStrategy", "isFitUploadOnlyWifiStrategy | uploadOnlyWifi = " + onlyWifi);
         return !onlyWifi;
     }
 
@@ -70,8 +70,8 @@ public class MobileUploadStrategy extends BaseUploadStrategy {
             cache.setLong("upload_traffics_today_by_mobile", uploadTrafficsByMobile);
             cache.setLong("last_upload_time_by_mobile", currentTime);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("MobileStrategy", "uploadData error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("MobileStrategy", "uploadData error", e);
             }
         }
     }
@@ -83,8 +83,8 @@ public class MobileUploadStrategy extends BaseUploadStrategy {
             times = cache.getInt("upload_count_today_by_mobile", 0);
             lastUploadTime = cache.getLong("last_upload_time_by_mobile", 0);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("MobileStrategy", "getUploadCountToday error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("MobileStrategy", "getUploadCountToday error", e);
             }
         }
         return DateUtils.isToday(lastUploadTime) ? times : 0;
@@ -97,8 +97,8 @@ public class MobileUploadStrategy extends BaseUploadStrategy {
             datas = cache.getInt("upload_datas_today_by_mobile", 0);
             lastUploadTime = cache.getLong("last_upload_time_by_mobile", 0);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("MobileStrategy", "getUploadDatasToday error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("MobileStrategy", "getUploadDatasToday error", e);
             }
         }
         return DateUtils.isToday(lastUploadTime) ? datas : 0;
@@ -111,8 +111,8 @@ public class MobileUploadStrategy extends BaseUploadStrategy {
             traffics = cache.getLong("upload_traffics_today_by_mobile", 0);
             lastUploadTime = cache.getLong("last_upload_time_by_mobile", 0);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("MobileStrategy", "getUploadTrafficsToday error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("MobileStrategy", "getUploadTrafficsToday error", e);
             }
         }
         return DateUtils.isToday(lastUploadTime) ? traffics : 0;

@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.crashupload.strategy;
 
 import android.content.Context;
 
-import com.iflytek.crashcollect.util.NetworkUtils2;
+import com.iflytek.crashcollect.util.NetworkUtils;
 
 /**
  * 为保证不重复创建上传策略对象，使用工厂模式
@@ -14,7 +14,7 @@ public class UploadStrategyFactory {
 
     public static BaseUploadStrategy getStrategy(Context context) {
         BaseUploadStrategy strategyInstance;
-        if (NetworkUtils2.isWifiConnected(context)) {
+        if (NetworkUtils.isWifiConnected(context)) {
             if (wifiStrategy == null) {
                 wifiStrategy = new WifiUploadStrategy(context);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 import com.iflytek.crashcollect.userstrategy.UserStrategy;
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 /**
  * 异常上报策略（wifi网络）
@@ -21,7 +21,7 @@ public class WifiUploadStrategy extends BaseUploadStrategy {
     @Override
     public boolean isFitTimesStrategy() {
         int ret = getUploadCountToday();
-        Logger2.debug("WifiStrategy", "isFitTimesStrategy | ret = " + ret + ", maxTimesByWifi = " + UserStrategy.getMaxTimesByWifi());
+        Logger.debug("WifiStrategy", "isFitTimesStrategy | ret = " + ret + ", maxTimesByWifi = " + UserStrategy.getMaxTimesByWifi());
         return ret <= UserStrategy.getMaxTimesByWifi();
     }
 
@@ -31,7 +31,7 @@ public class WifiUploadStrategy extends BaseUploadStrategy {
     @Override
     public boolean isFitDatasStrategy() {
         int ret = getUploadDatasToday();
-        Logger2.debug("WifiStrategy", "isFitDatasStrategy | ret = " + ret + ", maxDatasByWifi = " + UserStrategy.getMaxDatasByWifi());
+        Logger.debug("WifiStrategy", "isFitDatasStrategy | ret = " + ret + ", maxDatasByWifi = " + UserStrategy.getMaxDatasByWifi());
         return ret <= UserStrategy.getMaxDatasByWifi();
     }
 
@@ -41,7 +41,7 @@ public class WifiUploadStrategy extends BaseUploadStrategy {
     @Override
     public boolean isFitTrafficsStrategy() {
         long ret = getUploadTrafficsToday();
-        Logger2.debug("WifiStrategy", "isFitTraficsStrategy | ret = " + ret + ", maxTrafficsByWifi = " + UserStrategy.getMaxTrafficsByWifi());
+        Logger.debug("WifiStrategy", "isFitTraficsStrategy | ret = " + ret + ", maxTrafficsByWifi = " + UserStrategy.getMaxTrafficsByWifi());
         return ret <= UserStrategy.getMaxTrafficsByWifi();
     }
 
@@ -68,8 +68,8 @@ public class WifiUploadStrategy extends BaseUploadStrategy {
             cache.setLong("upload_traffics_today_by_wifi", uploadTrafficsByWifi);
             cache.setLong("last_upload_time_by_wifi", currentTime);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("WifiStrategy", "uploadData error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("WifiStrategy", "uploadData error", e);
             }
         }
 
@@ -82,8 +82,8 @@ public class WifiUploadStrategy extends BaseUploadStrategy {
             times = cache.getInt("upload_count_today_by_wiwi", 0);
             lastUploadTime = cache.getLong("last_upload_time_by_wifi", 0);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("WifiStrategy", "getUploadCountToday error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("WifiStrategy", "getUploadCountToday error", e);
             }
         }
         return DateUtils.isToday(lastUploadTime) ? times : 0;
@@ -96,8 +96,8 @@ public class WifiUploadStrategy extends BaseUploadStrategy {
             datas = cache.getInt("upload_datas_today_by_wifi", 0);
             lastUploadTime = cache.getLong("last_upload_time_by_wifi", 0);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("WifiStrategy", "getUploadDatasToday error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("WifiStrategy", "getUploadDatasToday error", e);
             }
         }
         return DateUtils.isToday(lastUploadTime) ? datas : 0;
@@ -111,8 +111,8 @@ public class WifiUploadStrategy extends BaseUploadStrategy {
             traffics = cache.getLong("upload_traffics_today_by_wifi", 0);
             lastUploadTime = cache.getLong("last_upload_time_by_wifi", 0);
         } catch (Throwable e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error("WifiStrategy", "getUploadTrafficsToday error", e);
+            if (Logger.isEnabled()) {
+                Logger.error("WifiStrategy", "getUploadTrafficsToday error", e);
             }
         }
         return DateUtils.isToday(lastUploadTime) ? traffics : 0;

@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.text;
 /**
  * 字符串工具类
  */
-public class StringUtils2 {
+public class StringUtils {
     /**
      * 判断字符串是否为空或仅包含空格符
      *

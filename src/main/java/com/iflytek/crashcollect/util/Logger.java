@@ -6,7 +6,7 @@ import android.util.Log;
  * Log output of the crash collector. Debug, verbose and info lines are written only while debug
  * mode is on (CrashCollector.setDebugable); warnings and errors are always written.
  */
-public class Logger2 {
+public class Logger {
 
 	private static volatile boolean debug = false;
 

@@ -20,9 +20,9 @@ import java.util.UUID;
 /**
  * Device and application facts the crash collector records with each crash and heartbeat.
  */
-public class AppUtils2 {
+public class AppUtils {
 
-	private static final String TAG = "AppUtils2";
+	private static final String TAG = "AppUtils";
 
 	public static String getAppVersion(Context context) {
 		PackageInfo info = getPackageInfo(context);
@@ -44,7 +44,7 @@ public class AppUtils2 {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 		} catch (Exception e) {
-			Logger2.debug(TAG, "getPackageInfo | " + e);
+			Logger.debug(TAG, "getPackageInfo | " + e);
 			return null;
 		}
 	}
@@ -90,7 +90,7 @@ public class AppUtils2 {
 				}
 			}
 		} catch (Exception e) {
-			Logger2.debug(TAG, "getTotalMemory | " + e);
+			Logger.debug(TAG, "getTotalMemory | " + e);
 		} finally {
 			if (reader != null) {
 				try {
@@ -109,7 +109,7 @@ public class AppUtils2 {
 			am.getMemoryInfo(info);
 			return info.availMem;
 		} catch (Exception e) {
-			Logger2.debug(TAG, "getMemoryAvailable | " + e);
+			Logger.debug(TAG, "getMemoryAvailable | " + e);
 			return 0;
 		}
 	}
@@ -192,7 +192,7 @@ public class AppUtils2 {
 				return androidId;
 			}
 		} catch (Throwable t) {
-			Logger2.debug(TAG, "getDefaultUid | " + t);
+			Logger.debug(TAG, "getDefaultUid | " + t);
 		}
 		SharedPreferences sp = context.getSharedPreferences("crash_default_uid", Context.MODE_PRIVATE);
 		String uid = sp.getString("uid", null);

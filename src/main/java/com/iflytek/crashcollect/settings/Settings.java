@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.settings;
 /**
  * A key-value store for typed settings.
  */
-public interface Settings2 {
+public interface Settings {
 
 	/**
 	 * 判断一个itemKey是否已经存在

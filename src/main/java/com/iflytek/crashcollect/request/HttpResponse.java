@@ -11,14 +11,14 @@ import java.util.List;
  * &lt;response&gt;&lt;status&gt;000000&lt;/status&gt;&lt;desc&gt;...&lt;/desc&gt;&lt;/response&gt;.
  * Status "000000" means the upload was taken.
  */
-public class HttpResponse2 {
+public class HttpResponse {
 
     public static final String SUCCESS_CODE = "000000";
 
     private final String code;
     private final String message;
 
-    public HttpResponse2(String code, String message) {
+    public HttpResponse(String code, String message) {
         this.code = code;
         this.message = message;
     }
@@ -26,13 +26,13 @@ public class HttpResponse2 {
     /**
      * Reads an answer; a body without a status gives a response whose code is null.
      */
-    public static HttpResponse2 parse(String xml) {
+    public static HttpResponse parse(String xml) {
         if (xml == null) {
-            return new HttpResponse2(null, null);
+            return new HttpResponse(null, null);
         }
         XmlDocument doc = XmlParser.parse(xml);
         XmlElement root = doc.getRoot();
-        return new HttpResponse2(childValue(root, "status"), childValue(root, "desc"));
+        return new HttpResponse(childValue(root, "status"), childValue(root, "desc"));
     }
 
     private static String childValue(XmlElement parent, String name) {

@@ -4,7 +4,7 @@ package com.iflytek.crashcollect.request;
  * 回调中返回的Response
  */
 
-public class Response2<T>{
+public class Response<T>{
 
     /**解析到的Response信息*/
     public T data;
@@ -16,20 +16,20 @@ public class Response2<T>{
         return errorCode == 0;
     }
 
-    public static <T> Response2<T> success(T data){
-        return new Response2(data);
+    public static <T> Response<T> success(T data){
+        return new Response(data);
     }
 
-    public static <T> Response2<T> error(int errorCode){
-        return new Response2<T>(errorCode);
+    public static <T> Response<T> error(int errorCode){
+        return new Response<T>(errorCode);
     }
 
-    private Response2(T data) {
+    private Response(T data) {
         this.data = data;
         this.errorCode = 0;
     }
 
-    private Response2(int errorCode) {
+    private Response(int errorCode) {
         this.data = null;
         this.errorCode = errorCode;
     }

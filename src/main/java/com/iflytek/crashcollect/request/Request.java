@@ -5,7 +5,7 @@ package com.iflytek.crashcollect.request;
  * 发请求的基类，含request的抽象方法
  *
  */
-public abstract class Request2<T>{
+public abstract class Request<T>{
 
     /**
      * 当前请求是否取消

@@ -31,16 +31,16 @@ public class FusionInitTask implements Runnable {
         long startTime = System.currentTimeMillis();
         String paramStr = param.toString();
         // Returns into a 1024-byte buffer whose length bounds the native write.
-        int rc = Auth._access$000(auth).SCYBIOfusionoprfirst(paramStr, resultArray, resultArray.length);
+        int rc = Auth.getMtScylla(auth).SCYBIOfusionoprfirst(paramStr, resultArray, resultArray.length);
 
-        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][fusionInit] [Line "
+        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][fusionInit] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOfusionoprfirst");
 
         // Zero padding after the native output is removed by trim().
         String resultStr = new String(resultArray).trim();
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][fusionInit] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][fusionInit] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOfusionoprfirst param:" + paramStr);
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][fusionInit] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][fusionInit] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOfusionoprfirst result:" + resultStr
                 + "code" + rc + "sid" + sid + "type" + type);
         // Called exactly once per run unless the native call or a log call throws first.

@@ -38,17 +38,17 @@ public class FusionRecognizeTask implements Runnable {
         String paramStr = param.toString();
         // Both firstData and secondData must be non-null, since their lengths are read before the
         // call.
-        int rc = Auth._access$000(auth).SCYBIOfusionoprsecond(paramStr, firstData, secondData, firstData.length,
+        int rc = Auth.getMtScylla(auth).SCYBIOfusionoprsecond(paramStr, firstData, secondData, firstData.length,
                 secondData.length, flag, resultArray, resultArray.length);
 
-        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][fusionRecognize] [Line "
+        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][fusionRecognize] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOfusionoprsecond");
 
         // The result is bounded by the 1024-byte buffer, and trailing zeros are trimmed.
         String resultStr = new String(resultArray).trim();
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][fusionRecognize] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][fusionRecognize] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOfusionoprsecond param:" + paramStr);
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][fusionRecognize] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][fusionRecognize] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOfusionoprsecond result:"
                 + resultStr + "code" + rc + "sid" + sid + "type" + type);
         // The type string is echoed back so the caller can match the result to its request.

@@ -33,28 +33,28 @@ public class VoiceprintFirstTask implements Runnable {
         long startTime = System.currentTimeMillis();
         String paramStr = param.toString();
 
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpInit] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpInit] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOVPFirst param:" + paramStr);
         // Stays -1 when mode is neither "digit_mode" nor "free_mode", and the listener then
         // receives -1 with an empty result.
         int rc = -1;
         // A null mode throws here, before the listener is called.
         if (mode.equals("digit_mode")) {
-            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpInit] [Line "
+            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpInit] [Line "
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] digit_mode first");
-            rc = Auth._access$000(auth).SCYBIOvoiceoprfirst(paramStr, resultArray, resultArray.length);
+            rc = Auth.getMtScylla(auth).SCYBIOvoiceoprfirst(paramStr, resultArray, resultArray.length);
         } else if (mode.equals("free_mode")) {
-            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpInit] [Line "
+            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpInit] [Line "
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] free_mode first");
-            rc = Auth._access$000(auth).SCYBIOVocalPrintFirst(paramStr, resultArray, resultArray.length);
+            rc = Auth.getMtScylla(auth).SCYBIOVocalPrintFirst(paramStr, resultArray, resultArray.length);
         }
 
-        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpInit] [Line "
+        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpInit] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOVPFirst");
 
         // Unused bytes stay zero, and trim() strips them because NUL is below the space character.
         String resultStr = new String(resultArray).trim();
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpInit] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpInit] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOVPFirst result:" + resultStr + ";;code:"
                 + rc + ";;sid:" + sid + ";;mode:" + mode);
         // The tag passed on is "first---" plus the mode, for example "first---digit_mode".

@@ -41,17 +41,17 @@ public class VoiceprintSecondTask implements Runnable {
         // result as an unmatched mode.
         int rc = -1;
         if (mode.equals("digit_mode")) {
-            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpRecognize] [Line "
+            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpRecognize] [Line "
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] digit_mode second");
-            rc = Auth._access$000(auth).SCYBIOvoiceoprsecond(paramStr, audio, audio.length, resultArray, resultArray.length);
+            rc = Auth.getMtScylla(auth).SCYBIOvoiceoprsecond(paramStr, audio, audio.length, resultArray, resultArray.length);
         } else if (mode.equals("free_mode")) {
-            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpRecognize] [Line "
+            Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpRecognize] [Line "
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] free_mode second");
-            rc = Auth._access$000(auth).SCYBIOVocalPrintSecond(paramStr, audio, audio.length, resultArray,
+            rc = Auth.getMtScylla(auth).SCYBIOVocalPrintSecond(paramStr, audio, audio.length, resultArray,
                     resultArray.length);
         }
 
-        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpRecognize] [Line "
+        Logs.perf(startTime, "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpRecognize] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOVPSecond");
 
         // Trailing zero bytes from the unfilled part of the buffer are removed by trim().
@@ -59,9 +59,9 @@ public class VoiceprintSecondTask implements Runnable {
 
         // Parameters are logged after the call here, unlike the first stage, which logs them
         // before.
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpRecognize] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpRecognize] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOVPSecond param:" + paramStr);
-        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth._access$100(auth) + "][vpRecognize] [Line "
+        Logs.d("AIPSDK", "[" + Thread.currentThread().getName() + "][" + Auth.getTag(auth) + "][vpRecognize] [Line "
                 + Thread.currentThread().getStackTrace()[2].getLineNumber() + "] SCYBIOVPSecond result:" + resultStr
                 + ";;code:" + rc + ";;sid:" + sid + ";;mode:" + mode);
         // The tag takes the form "second---" plus the mode, so listeners can tell stage and mode

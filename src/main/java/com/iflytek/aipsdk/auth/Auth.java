@@ -4,18 +4,18 @@ import com.iflytek.mt_scylla.mt_scylla;
 
 /**
  * Biometric checks (voiceprint, fusion) run by the speech engine; the check tasks reach the engine
- * and the log tag through the two accessors.
+ * and the log tag through getMtScylla and getTag.
  */
 public class Auth {
 
 	private final String TAG = Auth.class.getSimpleName();
 	private final mt_scylla mtScylla = new mt_scylla();
 
-	public static mt_scylla _access$000(Auth auth) {
+	public static mt_scylla getMtScylla(Auth auth) {
 		return auth.mtScylla;
 	}
 
-	public static String _access$100(Auth auth) {
+	public static String getTag(Auth auth) {
 		return auth.TAG;
 	}
 }

@@ -73,7 +73,7 @@ class AlarmActivity : BaseActivity2(), StompListener, IVideoRoomListener {
     // The room says goodbye on the line before the line is closed.
     mLiveVideoRoom?.stopVideo()
     mStompController?.disconnectionSignLine()
-    NetWork.getAlarmApiList()?.hangUp(mMediaInfoBean?.caseId)?.enqueue(B2StopVideoClosure())
+    NetWork.getAlarmApiList()?.hangUp(mMediaInfoBean?.caseId)?.enqueue(HangUpCallback())
     if (mSilence == 1) {
       AudioUtil.setAudioMuteDisable(this)
     }

@@ -7,7 +7,7 @@ import android.widget.ListView
 /**
  * 列表点击处理器
  */
-internal class B2InitClickListenerClosure5x1(private val lv: ListView) : AdapterView.OnItemClickListener {
+internal class ListVisibilityToggleListener(private val lv: ListView) : AdapterView.OnItemClickListener {
 
     /**
      * Any item click toggles the list between VISIBLE and INVISIBLE; INVISIBLE keeps its layout

@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * 回调
  */
-class B2StopVideoClosure internal constructor() : retrofit2.Callback<BaseJson> {
+class HangUpCallback internal constructor() : retrofit2.Callback<BaseJson> {
 
     override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
 

@@ -143,8 +143,8 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                             CloudObject.mImgSize);
                     // The file name is the last path segment of the content URI, e.g. a path
                     // ending in "/image/42" yields "42".
-                    String imgName = ((String) imgUri.getPath()).substring(((String) imgUri
-                            .getPath()).lastIndexOf("/") + 1);
+                    String imgName = imgUri.getPath().substring(imgUri
+                            .getPath().lastIndexOf("/") + 1);
                     String imgFrm = JsCloudUtils.readImageBounds(is).outMimeType;
                     // Strips the mime prefix, e.g. "image/jpeg" becomes "jpeg".
                     imgFrm = imgFrm == null ? "" : imgFrm.replace("image/", "");

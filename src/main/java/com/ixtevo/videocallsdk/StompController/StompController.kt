@@ -232,15 +232,15 @@ class StompController(context: Context, stompListener: StompListener, mediaInfoB
 
     @SuppressLint("CheckResult")
     fun sendLoc() {
-        val b = com.ixtevo.videocallsdk.Body()
+        val body = com.ixtevo.videocallsdk.Body()
         // Coordinates are read at send time and sent as strings.
-        b.lat = VideoCallPlugin.get().mLat.toString()
-        b.lng = VideoCallPlugin.get().mLng.toString()
-        val l = ChatMsgBean()
-        l.body = b
-        l.event = "S_UPLOAD_USER_COORDINATE"
-        l.from = NetWork.config.userId
-        mStompClient?.send(LOCATION_INFO_WS_API, mGson.toJson(l))
+        body.lat = VideoCallPlugin.get().mLat.toString()
+        body.lng = VideoCallPlugin.get().mLng.toString()
+        val message = ChatMsgBean()
+        message.body = body
+        message.event = "S_UPLOAD_USER_COORDINATE"
+        message.from = NetWork.config.userId
+        mStompClient?.send(LOCATION_INFO_WS_API, mGson.toJson(message))
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :Action{

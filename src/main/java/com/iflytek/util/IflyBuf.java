@@ -37,8 +37,7 @@ public class IflyBuf {
 	}
 	public int Size() {
 		// The buffer is empty when head equals end, so the modulo reports 0 for an empty buffer.
-		int size = (end - head + m_bufSize) % m_bufSize;
-		return size;
+		return (end - head + m_bufSize) % m_bufSize;
 	}
 
 	public int Push(byte ucData) {

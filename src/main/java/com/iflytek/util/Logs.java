@@ -187,8 +187,7 @@ public class Logs{
 		Date nowtime = new Date();
 		SimpleDateFormat dateformat = new SimpleDateFormat(
 				"yyyy-MM-dd  HH:mm:ss SSS");
-		String curtime = dateformat.format(nowtime);
-		return curtime;
+		return dateformat.format(nowtime);
 	}
 	
 	public static void perf(long startTime,String context){

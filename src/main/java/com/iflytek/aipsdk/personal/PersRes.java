@@ -34,9 +34,7 @@ public class PersRes {
      * @return int
      */
     private int init() {
-        int error = 0;
-
-        return error;
+        return 0;
     }
 
     /**

@@ -230,9 +230,8 @@ public class BaseEnvironmentCollectImpl implements BaseEnvironmentCollect {
 	 * Local-time string with milliseconds, e.g. "2017-01-02 10:11:12.345".
 	 */
 	private static String currentTime() {
-		String time = DateFormatUtil.format(System.currentTimeMillis(),
+		return DateFormatUtil.format(System.currentTimeMillis(),
 				"yyyy-MM-dd HH:mm:ss.SSS");
-		return time;
 	}
 
 	@Override

@@ -59,8 +59,7 @@ public abstract class LogRequest<T> extends Request<T> {
         if (binaryBody != null) {
             packPart(byteOutputStream, binaryBody, "application/json");
         }
-        byte[] postBody = byteOutputStream.toByteArray();
-        return postBody;
+        return byteOutputStream.toByteArray();
     }
 
     protected byte[] getBinaryBody() {

@@ -383,7 +383,6 @@ public class UserStrategyInfo {
 	public long timeSinceStart()
 	{
 		// A start time of 0 counts as unset and yields 0 instead of the full epoch time.
-		long timeSinceStart = startTimeMs == 0 ? 0 : (nowMillis() - startTimeMs);
-		return timeSinceStart;
+		return startTimeMs == 0 ? 0 : (nowMillis() - startTimeMs);
 	}
 }

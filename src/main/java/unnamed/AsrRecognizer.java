@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -65,7 +66,7 @@ class AsrRecognizer extends BaseRecognizer implements AudioInputListener {
 			audioHandle = "";
 			throw new SpeechError(err[0] != 0 ? err[0] : 20999);
 		}
-		int audioSource = getParam().getInt("audio_source", 1);
+		int audioSource = getParam().getInt("audio_source", MediaRecorder.AudioSource.MIC);
 		if (audioSource != -1) {
 			recorder = new AudioRecorder(getSampleRate(), 16, audioSource, 40);
 			recorder.startRecording(this);

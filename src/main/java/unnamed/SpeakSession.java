@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -102,7 +103,7 @@ public class SpeakSession extends BaseSynthesizer {
         this.userListener = listener;
         this.text = text;
         setParameter(params);
-        int  stream_type = params.getInt("stream_type", 3);
+        int  stream_type = params.getInt("stream_type", AudioManager.STREAM_MUSIC);
         boolean request_audio_focus = params.getBoolean("request_audio_focus", true);
 
         if(autoPlay){

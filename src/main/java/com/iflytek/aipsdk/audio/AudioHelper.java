@@ -1,6 +1,7 @@
 package com.iflytek.aipsdk.audio;
 
 import android.content.Context;
+import android.media.MediaRecorder;
 import android.text.TextUtils;
 
 import com.iflytek.aipsdk.param.HashParam;
@@ -120,7 +121,7 @@ public class AudioHelper {
 		if (recorder != null) {
 			recorder.stopRecord(true);
 		}
-		recorder = new AudioRecorder(16000, 16, 1, frameMs);
+		recorder = new AudioRecorder(16000, 16, MediaRecorder.AudioSource.MIC, frameMs);
 
 
 		try {

@@ -1,6 +1,7 @@
 package com.iflytek.aipsdk.ivw;
 
 import android.content.Context;
+import android.media.MediaRecorder;
 import android.text.TextUtils;
 
 import com.iflytek.aipsdk.param.HashParam;
@@ -297,7 +298,7 @@ public class IvwAudioHelper {
         if (null != recorder) {
             recorder.stopRecord(true);
         }
-        recorder = new AudioRecorder(16000, 16, 1, 40);
+        recorder = new AudioRecorder(16000, 16, MediaRecorder.AudioSource.MIC, 40);
         try {
             // Failure is only logged. The listener gets no error, and recorder stays non-null, so
             // stopRecord will still stop it.

@@ -32,7 +32,7 @@ public class IflyRecorder implements Runnable{
 		int len=AudioRecord.getMinBufferSize(iSampleRate, iCHConfig, iEncodingType);
 		m_Inbytes=len;
 		// getMinBufferSize returns -2 when the rate, channel or encoding combination is rejected.
-		if(-2==len)
+		if(AudioRecord.ERROR_BAD_VALUE==len)
 			return -2;
 		else {
 			// Returns -1 if a recorder already exists, so the first configuration stays in place.

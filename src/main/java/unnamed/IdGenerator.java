@@ -14,8 +14,8 @@ public class IdGenerator {
         Date date = new Date();
         String simpleDate = format.format(date);
 
-        SecureRandom s1 = new SecureRandom();
-        int random = s1.nextInt(900) + 100;
+        SecureRandom secureRandom = new SecureRandom();
+        int random = secureRandom.nextInt(900) + 100;
 
         return simpleDate + random;
     }

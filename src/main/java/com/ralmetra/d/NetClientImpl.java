@@ -322,13 +322,13 @@ public class NetClientImpl implements NetClient {
 
     private X509TrustManager trustManager = new X509TrustManager() {
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws java.security.cert.CertificateException {
-            defaultTrustManager().checkClientTrusted(arg0, arg1);
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws java.security.cert.CertificateException {
+            defaultTrustManager().checkClientTrusted(chain, authType);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1) throws java.security.cert.CertificateException {
-            defaultTrustManager().checkServerTrusted(arg0, arg1);
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws java.security.cert.CertificateException {
+            defaultTrustManager().checkServerTrusted(chain, authType);
         }
 
         @Override

@@ -271,7 +271,7 @@ public class CrashCollector {
                 SettingsManager.init(ctx);
                 manager = SettingsManager.getInstance();
             }
-            String localValue = manager.getString2(key);
+            String localValue = manager.getString(key);
             if (StringUtils.isEmpty(localValue) || !StringUtils.equals(localValue, value)) {
                 manager.setString(key, value);
             }

@@ -112,7 +112,7 @@ public class CrashHandler implements CrashListener {
         // An URL already held wins; otherwise the cached value, then a fixed default chosen by
         // debug mode, and the result is stored back.
         if (StringUtils.isEmpty(serverUrl)) {
-			serverUrl = cache.getString2("server_url");
+			serverUrl = cache.getString("server_url");
 			if (StringUtils.isEmpty(serverUrl)) {
 				if (Logger.isDebugEnabled()) {
 					serverUrl = "http://test.upload.example/uplog.aspx";

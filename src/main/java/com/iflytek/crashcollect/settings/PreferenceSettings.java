@@ -67,7 +67,7 @@ final class PreferenceSettings implements Settings {
 	}
 
 	@Override
-	public boolean getBoolean2(String key, boolean defValue) {
+	public boolean getBoolean(String key, boolean defValue) {
 		boolean ret = defValue;
 		try {
 			ret = this.prefs.getBoolean(key, defValue);
@@ -103,7 +103,7 @@ final class PreferenceSettings implements Settings {
 
 
 	@Override
-	public String getString2(String key) {
+	public String getString(String key) {
 		return getStringWithDefault(key, null);
 	}
 

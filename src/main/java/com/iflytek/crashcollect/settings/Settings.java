@@ -52,7 +52,7 @@ public interface Settings {
 	 * @param defaultValue
 	 * @return
 	 */
-	boolean getBoolean2(String itemKey, boolean defaultValue);
+	boolean getBoolean(String itemKey, boolean defaultValue);
 
 	/**
 	 * 获取一个int值
@@ -80,6 +80,6 @@ public interface Settings {
 	 * @param itemKey
 	 * @return
 	 */
-	String getString2(String itemKey);
+	String getString(String itemKey);
 	
 }

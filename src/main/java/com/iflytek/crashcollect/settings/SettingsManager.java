@@ -56,8 +56,8 @@ public class SettingsManager implements Settings {
 	}
 
 	@Override
-	public boolean getBoolean2(String key, boolean defValue) {
-		return this.delegate.getBoolean2(key, defValue);
+	public boolean getBoolean(String key, boolean defValue) {
+		return this.delegate.getBoolean(key, defValue);
 	}
 
 	@Override
@@ -72,8 +72,8 @@ public class SettingsManager implements Settings {
 	}
 
 	@Override
-	public String getString2(String key) {
-		return this.delegate.getString2(key);
+	public String getString(String key) {
+		return this.delegate.getString(key);
 	}
 
 	private int getCachedInt(String key, int defValue) {

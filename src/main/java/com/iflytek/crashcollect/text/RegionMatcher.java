@@ -4,7 +4,7 @@ public class RegionMatcher {
     /**
      * Compares a region of two sequences, converting non-String arguments with toString first.
      */
-    static boolean regionMatches2(CharSequence charSequence, boolean ignoreCase, int toOffset, CharSequence other,
+    static boolean regionMatches(CharSequence charSequence, boolean ignoreCase, int toOffset, CharSequence other,
                                   int oOffset, int length) {
         // Two Strings are compared directly without the toString step.
         if (charSequence instanceof String && other instanceof String) {

@@ -99,7 +99,7 @@ public class StringUtils {
         }
         // Using the longer length makes any length difference fail the match, since the region
         // runs past the shorter sequence.
-        return RegionMatcher.regionMatches2(cs1, true, 0, cs2, 0, Math.max(cs1.length(), cs2.length()));
+        return RegionMatcher.regionMatches(cs1, true, 0, cs2, 0, Math.max(cs1.length(), cs2.length()));
     }
 
     /**

@@ -276,7 +276,7 @@ public class UserStrategy {
 		SettingsManager settings = SettingsManager.getInstance();
 		String uid = "";
 		if (settings != null)
-			uid = settings.getString2("uid");
+			uid = settings.getString("uid");
 		return uid;
 	}
 	

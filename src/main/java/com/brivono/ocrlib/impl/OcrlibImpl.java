@@ -137,9 +137,9 @@ public class OcrlibImpl implements OcrlibInterface {
                         result.putExtra(RESULT_IDCARD_SEX, card.getStrSex());
                         //截取头像
                         if (mIDCardPicture != null) {
-                        int w = mIDCardPicture.getHeight();
-                        int h = mIDCardPicture.getWidth();
-                        Bitmap bitmap = Bitmap.createBitmap(mIDCardPicture, h/8*5, w/7, h/3, w/5*3);
+                        int height = mIDCardPicture.getHeight();
+                        int width = mIDCardPicture.getWidth();
+                        Bitmap bitmap = Bitmap.createBitmap(mIDCardPicture, width/8*5, height/7, width/3, height/5*3);
 
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             // Uses the quality stored by the last startScanIDCardActivity call; it

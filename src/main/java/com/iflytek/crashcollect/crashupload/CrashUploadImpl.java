@@ -85,12 +85,12 @@ public class CrashUploadImpl implements CrashUploader{
 		heartbeatQueue.setCrashUpLoadRequest(crashUpLoadRequest);
 
 		registerNetworkReceiver();
-		int i = UserStrategy.getAppReportDelay();
+		int reportDelay = UserStrategy.getAppReportDelay();
 		// A negative strategy delay falls back to 10000 ms; zero is later replaced by
 		// defaultDelayMs in scheduleUpload.
-		int l = i < 0 ? 10000 : i;
+		int delayMs = reportDelay < 0 ? 10000 : reportDelay;
 		forceUpload = false;
-		scheduleUpload(l);
+		scheduleUpload(delayMs);
 	}
 
 	@Override

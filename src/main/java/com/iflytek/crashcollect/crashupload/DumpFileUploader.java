@@ -93,10 +93,10 @@ public class DumpFileUploader {
 
 	//用户策略控制
 	private boolean isUploadAllowed() {
-		int i = NetworkUtils.isWifiConnected(context) ? UserStrategy.getUploadTypeByWifi()
+		int uploadType = NetworkUtils.isWifiConnected(context) ? UserStrategy.getUploadTypeByWifi()
 				: UserStrategy.getUploadTypeByMobile();
 		// Only strategy value 2 allows dump uploads; the Wi-Fi or mobile value is chosen by the
 		// current connection.
-		return i == 2;
+		return uploadType == 2;
 	}
 }

@@ -508,21 +508,21 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
             int what = msg.what;
             try {
                 if (what == 0) {
-                    CheckPhotoReultBean obj = (CheckPhotoReultBean) msg.obj;
+                    CheckPhotoReultBean checkPhotoResult = (CheckPhotoReultBean) msg.obj;
                     if (pingAnFaceLitenerS != null) {
                         actReference.get().progressBar.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(obj.getMsgCode())) {
+                        if (!TextUtils.isEmpty(checkPhotoResult.getMsgCode())) {
                             // A message code of "000000" becomes result code "001". Any other
                             // code, or an empty one, becomes "002".
-                            if ("000000".equalsIgnoreCase(obj.getMsgCode())) {
-                                obj.setCode("001");
+                            if ("000000".equalsIgnoreCase(checkPhotoResult.getMsgCode())) {
+                                checkPhotoResult.setCode("001");
                             } else {
-                                obj.setCode("002");
+                                checkPhotoResult.setCode("002");
                             }
                         } else {
-                            obj.setCode("002");
+                            checkPhotoResult.setCode("002");
                         }
-                        pingAnFaceLitenerS.onResult(obj);
+                        pingAnFaceLitenerS.onResult(checkPhotoResult);
                     }
                     // These lines run even when no listener is set, so a delivered result always
                     // closes the activity.

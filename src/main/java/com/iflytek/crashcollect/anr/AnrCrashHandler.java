@@ -308,7 +308,7 @@ public class AnrCrashHandler implements CrashMonitor {
         allAnrTrace = replaceNewlines(allAnrTrace);
         String exName = errorStateInfo.shortMsg;
         // Type 2 is the ANR crash type passed to CrashInfo.
-        crashInfo = new CrashInfo(2, "", exName, mainThreadId, mainThreadName);
+        crashInfo = new CrashInfo(CrashInfo.ANR_CRASH, "", exName, mainThreadId, mainThreadName);
         crashInfo.setAnrmsg(anrMsg);
         crashInfo.setAnrthread(mainThreadStack);
         crashInfo.setAnrtraces(allAnrTrace);

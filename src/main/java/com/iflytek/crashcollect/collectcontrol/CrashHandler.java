@@ -196,7 +196,7 @@ public class CrashHandler implements CrashListener {
 			Logger.debug("CrashHandler", "onCrash | crash is null--->return!");
 			return;
 		}
-		if (crash.getType() == 1) {
+		if (crash.getType() == CrashInfo.NAVITE_CRASH) {
 			reportCrashEvent(crash);
 		}
 		Logger.debug("CrashHandler", "onCrash | fillBasicCrashInfo start");
@@ -209,7 +209,7 @@ public class CrashHandler implements CrashListener {
 		Logger.debug("CrashHandler", "onCrash | fillBasicCrashInfo finished");
 		dataManager.addCrash(crash);
 		Logger.debug("CrashHandler", "onCrash | CrashDataManager.addCrash finished");
-		if (crash.getType() != 1) {
+		if (crash.getType() != CrashInfo.NAVITE_CRASH) {
 			reportCrashEvent(crash);
 		}
 		if (crashUpload != null) {
@@ -245,7 +245,7 @@ public class CrashHandler implements CrashListener {
 		long pid = Thread.currentThread().getId();
 		String thread = Thread.currentThread().getName();
 		// Caught exceptions are recorded as type 4; colons in the trace are replaced with spaces.
-		CrashInfo crash = new CrashInfo(4, errormsg, msg, pid, thread);
+		CrashInfo crash = new CrashInfo(CrashInfo.CATCH_EXCEPTION, errormsg, msg, pid, thread);
 		crash.setExname(thr.getClass().getName());
 		onCrash(crash);
 	}

@@ -196,7 +196,7 @@ public class CrashDataManagerImpl implements CrashDataManager {
             Logger.i(tag, "crashStack = " + crashInfo.getCrashStack());
 
             // Type 2 is the ANR type, per getCrashTypeName, so only ANR crashes log anrMsg.
-            if (crashInfo.getType() == 2) {
+            if (crashInfo.getType() == CrashInfo.ANR_CRASH) {
                 Logger.i(tag, "anrMsg = " + crashInfo.getAnrmsg());
             }
 
@@ -211,13 +211,13 @@ public class CrashDataManagerImpl implements CrashDataManager {
         // Type 0 and any value outside 1..4 map to JAVA_CRASH.
         String ret = "JAVA_CRASH";
 
-        if (crashType == 1) {
+        if (crashType == CrashInfo.NAVITE_CRASH) {
             ret = "NAVITE_CRASH";
-        } else if (crashType == 2) {
+        } else if (crashType == CrashInfo.ANR_CRASH) {
             ret = "ANR_CRASH";
-        } else if (crashType == 3) {
+        } else if (crashType == CrashInfo.ERROR) {
             ret = "ERROR";
-        } else if (crashType == 4) {
+        } else if (crashType == CrashInfo.CATCH_EXCEPTION) {
             ret = "CATCH_EXCEPTION";
         }
 

@@ -85,7 +85,7 @@ public class CrashHandler implements CrashMonitor, Thread.UncaughtExceptionHandl
 				String threadName = t != null ? t.getName() : Thread.currentThread().getName();
 				// Type 0 marks a Java crash; CrashProcessorFactory checks this type when choosing
 				// a processor.
-				CrashInfo info = new CrashInfo(0, stackTraces, msg, tid, threadName);
+				CrashInfo info = new CrashInfo(CrashInfo.JAVA_CRASH, stackTraces, msg, tid, threadName);
 				info.setExname(e.getClass().getName());
 				this.callback.onCrash(info);
 			}

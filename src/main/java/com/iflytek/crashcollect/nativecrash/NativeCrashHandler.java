@@ -55,7 +55,7 @@ public class NativeCrashHandler implements CrashMonitor, NativeCrashCallback {
 		ThreadInfo thread = ThreadHelper.getThreadByTid(tid);
 		long threadId = thread != null ? thread.getThreadId() : tid;
 		String threadName = thread != null ? thread.getThreadName() : "";
-		CrashInfo info = new CrashInfo(1, crashStack, crashMsg, threadId, threadName);
+		CrashInfo info = new CrashInfo(CrashInfo.NAVITE_CRASH, crashStack, crashMsg, threadId, threadName);
 		if (thread != null) {
 			info.setJavaStack(thread.getThreadStack());
 		}

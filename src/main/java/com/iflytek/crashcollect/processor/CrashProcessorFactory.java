@@ -20,9 +20,9 @@ public class CrashProcessorFactory {
 			return new NormalCrashProcessor();
 		}
 		
-		if (detailLog.getType() == 1 || detailLog.getType() == 2) {
+		if (detailLog.getType() == CrashInfo.NAVITE_CRASH || detailLog.getType() == CrashInfo.ANR_CRASH) {
 			return new BaseCrashProcessor();
-		} else if (detailLog.getType() == 3 || detailLog.getType() == 4) {
+		} else if (detailLog.getType() == CrashInfo.ERROR || detailLog.getType() == CrashInfo.CATCH_EXCEPTION) {
 			return new NormalCrashProcessor();
 		} else {
 			String crashStack = detailLog.getCrashStack();

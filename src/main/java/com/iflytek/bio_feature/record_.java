@@ -1,5 +1,7 @@
 package com.iflytek.bio_feature;
 
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.util.Log;
 
 import com.iflytek.msc.JniSpeex;
@@ -24,9 +26,9 @@ public class record_
 		// 16kHz, 16bit PCM, mono, microphone
 		IflyRecorder.getInstance().initRecoder(
 						16000,
-						2,
-						2,
-						1);
+						AudioFormat.CHANNEL_CONFIGURATION_MONO,
+						AudioFormat.ENCODING_PCM_16BIT,
+						MediaRecorder.AudioSource.MIC);
 		
 		out = new JniSpeexOut();
 	}

@@ -267,19 +267,19 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         		ProductWebHelper.setFileCallback(null);
         	}
         }
-        else if (requestCode == 16) {
+        else if (requestCode == JsCloudUtils.REQUEST_CAMERA) {
             setupErrorPage(R.layout.cobp_kfpt_error_page);
         }
 
         // 选择图片返回
-        else if (requestCode == 17) {
+        else if (requestCode == JsCloudUtils.REQUEST_GALLERY) {
 	        if (null != data) {
 	    		loadImageInfo(data.getData());
     		}
         }
 
         // 读取通讯录返回
-        else if (requestCode == 18) {
+        else if (requestCode == JsCloudUtils.REQUEST_CONTACT) {
             if (null != data) {
                 // 判断是否是通讯录
                 Uri uri = data.getData();
@@ -456,7 +456,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         // observers.
         initWebParams();
         // Inflated after initWebParams, so the refresh and close buttons exist only from here on;
-        // request code 16 inflates it again with a different layout id.
+        // a REQUEST_CAMERA result inflates it again with a different layout id.
         setupErrorPage(R.layout.cobp_kfpt_error_page);
 
         // 开启观察者线程

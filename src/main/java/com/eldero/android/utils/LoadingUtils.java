@@ -13,7 +13,7 @@ public class LoadingUtils {
     public static void show(Context context, String text) {
         cancel();
         mTipDialog = new JmTipDialog.Builder(context)
-                .setIconType(1)
+                .setIconType(JmTipDialog.ICON_TYPE_LOADING)
                 .setTipWord(text)
                 .create(false);
         mTipDialog.show();

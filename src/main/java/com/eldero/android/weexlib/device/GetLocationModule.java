@@ -57,14 +57,14 @@ public class GetLocationModule extends WXModule {
             switch (msg.what) {
                 // Timeout message: stop locating first so a later fix cannot report after the
                 // error.
-                case 123:
+                case AMapLocationUtils.MSG_TIMEOUT:
                     if (GetLocationModule.this.getLocationUtil != null) {
                         GetLocationModule.this.getLocationUtil.stopLocation();
                     }
                     error("定位超时", mCallback);
                     break;
                 // Location message: stop locating so one request yields exactly one callback.
-                case 456:
+                case AMapLocationUtils.MSG_LOCATION:
                     if (GetLocationModule.this.getLocationUtil != null) {
                         GetLocationModule.this.getLocationUtil.stopLocation();
                     }

@@ -131,7 +131,7 @@ public class EsscWebChromeClient extends WebChromeClient {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.e("requestCode===",requestCode+"====");
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1234) {
+            if (requestCode == UploadFileUtils.REQUEST_CODE) {
                 LogUtils.e("upload","进入上传请求");
                 if (mUploadCallbackBelow != null) {
                     LogUtils.e("upload","低版本请求");

@@ -29,19 +29,19 @@ class VadRunnable implements Runnable {
 					// audio follows the end marker.
 					engine.stopRecord(1,
 							ErrorPolicy.normal, false, 0);
-					engine.sendResult(engine.obtainMessage(24,
+					engine.sendResult(engine.obtainMessage(AsrRecognizer.MSG_VAD,
 							1, 0, hResult));
 					continue;
 				}
 				// /处于VAD可能的开始
 				if (rSample[0] == 1) {
-					engine.sendResult(engine.obtainMessage(24,
+					engine.sendResult(engine.obtainMessage(AsrRecognizer.MSG_VAD,
 							2, 0, hResult));
 					continue;
 				}
 				// /处于VAD符合条件的音频数据段
 				if (rSample[0] == 3) {
-					engine.sendResult(engine.obtainMessage(23,
+					engine.sendResult(engine.obtainMessage(AsrRecognizer.MSG_PARTIAL,
 							4, 0, hResult));
 					continue;
 				}

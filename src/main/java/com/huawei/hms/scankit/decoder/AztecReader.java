@@ -6,9 +6,9 @@ import java.util.Map;
  * Runs detection with detect(false) and, only if that does not decode, again with detect(true).
  */
 public final class AztecReader
-implements Reader2 {
+implements Reader {
     @Override
-    public Result2 decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws NotFoundException {
+    public Result decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws NotFoundException {
         AztecDetector detector = new AztecDetector(binaryBitmap.getBlackMatrix());
         ResultPoint[] resultPoints = null;
         NotFoundException firstException = null;
@@ -32,7 +32,7 @@ implements Reader2 {
                 // strict mode still reports them, with null text and 0 bits.
                 if (resultPoints != null && !DecoderFlags.strictMode) {
                     // Report the located points even though decoding failed
-                    return new Result2(null, null, 0, (ResultPoint[])resultPoints.clone(), BarcodeFormat2.AZTEC, System.currentTimeMillis());
+                    return new Result(null, null, 0, (ResultPoint[])resultPoints.clone(), BarcodeFormat2.AZTEC, System.currentTimeMillis());
                 } else if (firstException != null) {
                     // The first attempt's error takes precedence over the second's.
                     throw firstException;
@@ -49,6 +49,6 @@ implements Reader2 {
                 callback.foundPossibleResultPoint(resultPoint);
             }
         }
-        return new Result2(decoderResult.getText(), decoderResult.getRawBytes(), decoderResult.getNumBits(), resultPoints, BarcodeFormat2.AZTEC, System.currentTimeMillis());
+        return new Result(decoderResult.getText(), decoderResult.getRawBytes(), decoderResult.getNumBits(), resultPoints, BarcodeFormat2.AZTEC, System.currentTimeMillis());
     }
 }

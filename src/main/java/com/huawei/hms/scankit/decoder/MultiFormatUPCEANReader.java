@@ -37,7 +37,7 @@ public final class MultiFormatUPCEANReader extends OneDReader {
     }
 
     @Override
-    public Result2 decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public Result decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws NotFoundException {
         // Each start guard is tried with every reader in order; the first success is returned.
         int[][] startGuardPatterns = UPCEANReader.findStartGuardPatterns(row);
         int size = startGuardPatterns.length;
@@ -45,7 +45,7 @@ public final class MultiFormatUPCEANReader extends OneDReader {
             int[] startGuardPattern = startGuardPatterns[x];
             for (UPCEANReader reader : readers) {
                 try {
-                    Result2 result = reader.decodeRow(rowNumber, row, startGuardPattern, hints);
+                    Result result = reader.decodeRow(rowNumber, row, startGuardPattern, hints);
                     // Special case: a 12-digit code encoded in UPC-A is identical to a "0"
                     // followed by those 12 digits encoded as EAN-13. Each will recognize such a code,
                     // UPC-A as a 12-digit string and EAN-13 as a 13-digit string starting with "0".
@@ -64,8 +64,8 @@ public final class MultiFormatUPCEANReader extends OneDReader {
                         hints == null ? null : (Collection<BarcodeFormat2>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
                     boolean canReturnUPCA = possibleFormats == null || possibleFormats.contains(BarcodeFormat2.UPC_A);
                     if (ean13MayBeUPCA && canReturnUPCA) {
-                        Result2 resultUPCA =
-                            new Result2(result.getText().substring(1), result.getRawBytes(), result.getResultPoints(),
+                        Result resultUPCA =
+                            new Result(result.getText().substring(1), result.getRawBytes(), result.getResultPoints(),
                                 BarcodeFormat2.UPC_A);
                         return resultUPCA;
                     }

@@ -7,12 +7,12 @@ import java.util.Map;
  * A reader of one-dimensional codes: scans rows of the image, from the middle outward, and hands
  * each to decodeRow.
  */
-public abstract class OneDReader implements Reader2 {
+public abstract class OneDReader implements Reader {
     /** Rows tried at most: the middle one, then alternately above and below it. */
     private static final int MAX_ROWS = 15;
 
     @Override
-    public Result2 decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
         int height = image.getHeight();
         int middle = height / 2;
         int rowStep = Math.max(1, height >> 5);
@@ -93,6 +93,6 @@ public abstract class OneDReader implements Reader2 {
         return totalVariance / total;
     }
 
-    public abstract Result2 decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints)
+    public abstract Result decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints)
         throws NotFoundException;
 }

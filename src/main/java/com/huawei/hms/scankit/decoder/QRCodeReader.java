@@ -2,7 +2,7 @@ package com.huawei.hms.scankit.decoder;
 
 import java.util.Map;
 
-public class QRCodeReader implements Reader2 {
+public class QRCodeReader implements Reader {
     private final BlockDecoder decoder = new BlockDecoder();
 
     public static void markSpecialSize(Dimensions dimensions) {
@@ -14,7 +14,7 @@ public class QRCodeReader implements Reader2 {
         }
     }
 
-    public static void markFinderRatio(Dimensions dimensions, Result2 result) {
+    public static void markFinderRatio(Dimensions dimensions, Result result) {
         int size = dimensions.getWidth();
         int sizeHeight = dimensions.getHeight();
         boolean sizeSpecial = false;
@@ -49,7 +49,7 @@ public class QRCodeReader implements Reader2 {
     }
 
     @Override
-    public final Result2 decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
         DecoderFlags.decodeCount++;
         DetectorResult detectorResult = null;
         try {
@@ -80,12 +80,12 @@ public class QRCodeReader implements Reader2 {
             returnInvalidResult = decodeRet && multiFinder;
         }
         if (returnInvalidResult) {
-            return new Result2(null, null, detectorResult.getPoints(), BarcodeFormat2.QR_CODE);
+            return new Result(null, null, detectorResult.getPoints(), BarcodeFormat2.QR_CODE);
         }
         if (decodeRet) {
             throw NotFoundException.getNotFoundInstance();
         }
-        Result2 result = null;
+        Result result = null;
         if (decoderResult != null) {
             ResultPoint[] points = detectorResult.getCorrectedPoints();
             if (decoderResult.getOther() instanceof PointsMetadata) {
@@ -93,7 +93,7 @@ public class QRCodeReader implements Reader2 {
                 pointsMetadata.applyPoints(points);
             }
 
-            result = new Result2(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat2.QR_CODE);
+            result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat2.QR_CODE);
             result.setPoints(detectorResult.getPoints());
         }
         return result;

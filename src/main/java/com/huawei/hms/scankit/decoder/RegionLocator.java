@@ -112,8 +112,8 @@ public class RegionLocator {
      * row, and transition counts find top and bottom. The points are replaced by four corners,
      * top-left clockwise, mapped back to the original image when a region is given.
      */
-    public static void refinePoints(BitMatrix2 bitMatrix, Result2 result2, float scale, CodeRegion codeRegion) {
-        ResultPoint[] points = result2.getResultPoints();
+    public static void refinePoints(BitMatrix2 bitMatrix, Result result, float scale, CodeRegion codeRegion) {
+        ResultPoint[] points = result.getResultPoints();
         float left = Math.min(points[0].getX(), points[1].getX());
         float right = Math.max(points[0].getX(), points[1].getX());
         float row = points[0].getY();
@@ -141,8 +141,8 @@ public class RegionLocator {
         if (codeRegion != null) {
             RegionLocator.mapPoints(refined, scale, codeRegion);
         }
-        result2.clearResultPoints();
-        result2.addResultPoints(refined);
+        result.clearResultPoints();
+        result.addResultPoints(refined);
     }
 
     // Finds the rows above and below the given row whose colour transition count drops below the average

@@ -7,14 +7,14 @@ import java.util.Map;
  */
 public final class UPCAReader extends EAN13Reader {
     @Override
-    public Result2 decodeRow(int rowNumber, BitRow row, int[] startGuardRange, Map<DecodeHintType, ?> hints)
+    public Result decodeRow(int rowNumber, BitRow row, int[] startGuardRange, Map<DecodeHintType, ?> hints)
         throws NotFoundException {
-        Result2 result = super.decodeRow(rowNumber, row, startGuardRange, hints);
+        Result result = super.decodeRow(rowNumber, row, startGuardRange, hints);
         String text = result.getText();
         if (text.charAt(0) != '0') {
             throw NotFoundException.getNotFoundInstance();
         }
-        return new Result2(text.substring(1), null, result.getResultPoints(), BarcodeFormat2.UPC_A);
+        return new Result(text.substring(1), null, result.getResultPoints(), BarcodeFormat2.UPC_A);
     }
 
     @Override

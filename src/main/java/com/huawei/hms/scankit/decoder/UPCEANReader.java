@@ -120,12 +120,12 @@ public abstract class UPCEANReader extends OneDReader {
     }
 
     @Override
-    public Result2 decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public Result decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws NotFoundException {
         return decodeRow(rowNumber, row, findStartGuardPatterns(row)[0], hints);
     }
 
     /** Decodes the code whose start guard spans startGuardRange. */
-    public Result2 decodeRow(int rowNumber, BitRow row, int[] startGuardRange, Map<DecodeHintType, ?> hints)
+    public Result decodeRow(int rowNumber, BitRow row, int[] startGuardRange, Map<DecodeHintType, ?> hints)
         throws NotFoundException {
         StringBuilder result = new StringBuilder(20);
         int endStart = decodeMiddle(row, startGuardRange, result);
@@ -140,7 +140,7 @@ public abstract class UPCEANReader extends OneDReader {
         }
         float left = (startGuardRange[1] + startGuardRange[0]) / 2.0f;
         float right = (endRange[1] + endRange[0]) / 2.0f;
-        return new Result2(resultString, null,
+        return new Result(resultString, null,
             new ResultPoint[] {new ResultPoint(left, rowNumber), new ResultPoint(right, rowNumber)},
             getBarcodeFormat());
     }

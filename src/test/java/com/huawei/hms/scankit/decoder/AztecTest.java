@@ -36,7 +36,7 @@ public class AztecTest {
     public void readsAztecSymbol() throws Exception {
         String text = "Aztec 2D: scankit 1234, ok.";
         BitMatrix symbol = new AztecWriter().encode(text, BarcodeFormat.AZTEC, 0, 0);
-        Result2 result = new AztecReader().decode(render(symbol, false), null);
+        Result result = new AztecReader().decode(render(symbol, false), null);
         assertEquals(text, result.getText());
         assertEquals(BarcodeFormat2.AZTEC, result.getBarcodeFormat());
         assertEquals(4, result.getResultPoints().length);
@@ -46,7 +46,7 @@ public class AztecTest {
     public void readsMirroredSymbolOnSecondAttempt() throws Exception {
         String text = "MIRRORED aztec";
         BitMatrix symbol = new AztecWriter().encode(text, BarcodeFormat.AZTEC, 0, 0);
-        Result2 result = new AztecReader().decode(render(symbol, true), null);
+        Result result = new AztecReader().decode(render(symbol, true), null);
         assertEquals(text, result.getText());
     }
 

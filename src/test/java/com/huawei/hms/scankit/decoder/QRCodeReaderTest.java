@@ -37,7 +37,7 @@ public class QRCodeReaderTest {
         String text = "QRCodeReaderTest: https://127.0.0.1:18080/scan?id=0042";
         ByteMatrix matrix = Encoder.encode(text, ErrorCorrectionLevel.Q).getMatrix();
 
-        Result2 result = new QRCodeReader().decode(render(matrix), null);
+        Result result = new QRCodeReader().decode(render(matrix), null);
 
         assertEquals(text, result.getText());
         assertEquals(BarcodeFormat2.QR_CODE, result.getBarcodeFormat());

@@ -32,14 +32,14 @@ public class UpcEanReadersTest {
 
     @Test
     public void ean13ImageDecodesToItsDigits() throws Exception {
-        Result2 result = new MultiFormatUPCEANReader(null).decode(render(new EAN13Writer().encode("5901234123457")), null);
+        Result result = new MultiFormatUPCEANReader(null).decode(render(new EAN13Writer().encode("5901234123457")), null);
         assertEquals("5901234123457", result.getText());
         assertEquals(BarcodeFormat2.EAN_13, result.getBarcodeFormat());
     }
 
     @Test
     public void ean8ImageDecodes() throws Exception {
-        Result2 result = new MultiFormatUPCEANReader(null).decode(render(new EAN8Writer().encode("96385074")), null);
+        Result result = new MultiFormatUPCEANReader(null).decode(render(new EAN8Writer().encode("96385074")), null);
         assertEquals("96385074", result.getText());
         assertEquals(BarcodeFormat2.EAN_8, result.getBarcodeFormat());
     }
@@ -50,7 +50,7 @@ public class UpcEanReadersTest {
         hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat2.UPC_A));
         // A UPC-A symbol is the EAN-13 symbol of its digits behind a 0.
         BinaryBitmap image = render(new EAN13Writer().encode("0036000291452"));
-        Result2 result = new MultiFormatUPCEANReader(hints).decode(image, hints);
+        Result result = new MultiFormatUPCEANReader(hints).decode(image, hints);
         assertEquals("036000291452", result.getText());
         assertEquals(BarcodeFormat2.UPC_A, result.getBarcodeFormat());
     }

@@ -4,7 +4,7 @@ package com.huawei.hms.scankit.decoder;
  * What a reader found: the text (null when only the code's place was found), its raw bytes, the
  * points that locate it in the image, and its format.
  */
-public final class Result2 {
+public final class Result {
     private final String text;
     private final byte[] rawBytes;
     private final int numBits;
@@ -12,12 +12,12 @@ public final class Result2 {
     private final BarcodeFormat2 format;
     private final long timestamp;
 
-    public Result2(String text, byte[] rawBytes, ResultPoint[] resultPoints, BarcodeFormat2 format) {
+    public Result(String text, byte[] rawBytes, ResultPoint[] resultPoints, BarcodeFormat2 format) {
         this(text, rawBytes, rawBytes == null ? 0 : 8 * rawBytes.length, resultPoints, format,
             System.currentTimeMillis());
     }
 
-    public Result2(String text, byte[] rawBytes, int numBits, ResultPoint[] resultPoints, BarcodeFormat2 format,
+    public Result(String text, byte[] rawBytes, int numBits, ResultPoint[] resultPoints, BarcodeFormat2 format,
         long timestamp) {
         this.text = text;
         this.rawBytes = rawBytes;

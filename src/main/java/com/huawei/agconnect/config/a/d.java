@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Configuration values from a JSON document: "/a/b" is member b of object a; an unreadable document
  * counts as empty.
  */
-class d implements b_2 {
+class d implements ConfigReader {
 
     private final JSONObject json;
 
@@ -34,7 +34,7 @@ class d implements b_2 {
     }
 
     @Override
-    public String a(String path, String defaultValue) {
+    public String getString(String path, String defaultValue) {
         if (path.endsWith("/")) {
             return defaultValue;
         }

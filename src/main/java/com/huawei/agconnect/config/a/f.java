@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Reads config values from string resources named "agc_" followed by the SHA-256 hex of the path.
  */
-class f implements b_2 {
+class f implements ConfigReader {
 
     private final Context a;
     private final String b;
@@ -45,7 +45,7 @@ class f implements b_2 {
     }
 
     @Override
-    public String a(final String path, final String defaultValue) {
+    public String getString(final String path, final String defaultValue) {
         String manifest = defaultValue;
         String fullKey = a(path);
         if (!TextUtils.isEmpty(fullKey)) {

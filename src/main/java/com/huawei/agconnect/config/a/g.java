@@ -9,11 +9,11 @@ import java.io.InputStream;
  * The app's own configuration: the "agconnect-services.json" asset when it ships one, otherwise the
  * app's "agc_" string resources.
  */
-class g implements b_2 {
+class g implements ConfigReader {
 
     static final String ASSET_NAME = "agconnect-services.json";
 
-    private final b_2 source;
+    private final ConfigReader source;
 
     g(Context context, String packageName) {
         InputStream stream = null;
@@ -35,7 +35,7 @@ class g implements b_2 {
     }
 
     @Override
-    public String a(String path, String defaultValue) {
-        return source.a(path, defaultValue);
+    public String getString(String path, String defaultValue) {
+        return source.getString(path, defaultValue);
     }
 }

@@ -3,6 +3,6 @@ package com.huawei.agconnect.config.a;
 /**
  * A source of configuration values by path.
  */
-interface b_2 {
-    String a(String path, String defaultValue);
+interface ConfigReader {
+    String getString(String path, String defaultValue);
 }

@@ -10,27 +10,27 @@ import java.io.InputStream;
 /**
  * Implementation of {@link AGConnectServicesConfig}.
  */
-public class a_2 extends AGConnectServicesConfig {
+public class AGConnectServicesConfigImpl extends AGConnectServicesConfig {
 
-    private final Object e = new Object();
+    private final Object lock = new Object();
 
-    private final Context a;
+    private final Context context;
 
-    private final String b;
+    private final String packageName;
 
     /**
      * The field is volatile so the double-checked initialisation in getString publishes a fully
      * built reader to other threads.
      */
-    private volatile b_2 d;
+    private volatile ConfigReader reader;
 
 
-    public a_2(Context context, String packageName) {
-        this.a = context;
-        this.b = packageName;
+    public AGConnectServicesConfigImpl(Context context, String packageName) {
+        this.context = context;
+        this.packageName = packageName;
     }
 
-    private static LazyInputStream a(final Context context, final InputStream stream) {
+    private static LazyInputStream toLazyInputStream(final Context context, final InputStream stream) {
         return new LazyInputStream(context) {
             @Override
             public InputStream get(Context context) {
@@ -40,7 +40,7 @@ public class a_2 extends AGConnectServicesConfig {
     }
 
     // Strips leading slashes and prepends a single one
-    private static String a(final String path) {
+    private static String normalizePath(final String path) {
         // Leading slashes are collapsed to one. For example, "//a/b" becomes "/a/b", "a" becomes
         // "/a", and "" becomes "/".
         int start = 0;
@@ -94,37 +94,37 @@ public class a_2 extends AGConnectServicesConfig {
 
         // The reader is built once, on the first read. An overlay set after that point is never
         // consulted.
-        if (d == null) {
-            synchronized (e) {
-                if (d == null) {
-                    if (c != null) {
+        if (reader == null) {
+            synchronized (lock) {
+                if (reader == null) {
+                    if (overlay != null) {
                         // The overlay stream is read when the reader is built, then closed and
                         // cleared so it is not reused.
-                        InputStream stream = c.loadInputStream();
-                        d = new d(stream);
-                        c.close();
-                        c = null;
+                        InputStream stream = overlay.loadInputStream();
+                        reader = new d(stream);
+                        overlay.close();
+                        overlay = null;
                     } else {
-                        d = new g(a, b);
+                        reader = new g(context, packageName);
                     }
                 }
             }
         }
 
         // Paths are normalised so "a/b" and "/a/b" look up the same entry.
-        String normalized = a(path);
-        return d.a(normalized, defaultValue);
+        String normalized = normalizePath(path);
+        return reader.getString(normalized, defaultValue);
     }
 
-    private LazyInputStream c;
+    private LazyInputStream overlay;
     @Override
     public void overlayWith(LazyInputStream source) {
         // This only stores the source; it takes effect if set before the first getString.
-        c = source;
+        overlay = source;
     }
 
     @Override
     public void overlayWith(InputStream source) {
-        overlayWith(a(a, source));
+        overlayWith(toLazyInputStream(context, source));
     }
 }

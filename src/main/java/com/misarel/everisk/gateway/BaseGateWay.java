@@ -6,7 +6,7 @@ import com.misarel.everisk.loader.Plugin;
 import com.misarel.everisk.loader.PluginManager;
 import com.misarel.everisk.loaderUtils.HttpComm;
 import com.misarel.everisk.loaderUtils.LogS;
-import com.misarel.everisk.loaderUtils.Utils_2;
+import com.misarel.everisk.loaderUtils.Utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -62,7 +62,7 @@ public class BaseGateWay implements GateWayImp {
 						if (httpc.rpsCode == 200 && httpc.getData != null) {
 							bios = new ByteArrayInputStream(httpc.getData);
 							// 保存到文件
-							isok = Utils_2.copyFile(bios, pl.dexFile);
+							isok = Utils.copyFile(bios, pl.dexFile);
 							if (!isok) {
 								return false;
 							}
@@ -91,7 +91,7 @@ public class BaseGateWay implements GateWayImp {
 					if (httpc.rpsCode == 200 && httpc.getData != null) {
 						bios = new ByteArrayInputStream(httpc.getData);
 						// 保存到文件
-						isok = Utils_2.copyFile(bios, pl.soFile);
+						isok = Utils.copyFile(bios, pl.soFile);
 						if (!isok) {
 							return false;
 						}

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.misarel.everisk.exception.ExceptionHandler;
 import com.misarel.everisk.loaderUtils.LogS;
-import com.misarel.everisk.loaderUtils.Utils_2;
+import com.misarel.everisk.loaderUtils.Utils;
 
 import java.io.File;
 
@@ -83,7 +83,7 @@ public class LibProc extends LogS {
             synchronized (lock) {
                 if (app == null || !(app instanceof Context)) {
                     if (s == null) {
-                        Utils_2.throwException(-100011, "app context is null OR it is not context object.");
+                        Utils.throwException(-100011, "app context is null OR it is not context object.");
                     }
                 }
                 if (s != null) {

@@ -1,7 +1,7 @@
 package com.misarel.everisk.loader;
 
 import com.misarel.everisk.loaderUtils.LogS;
-import com.misarel.everisk.loaderUtils.Utils_2;
+import com.misarel.everisk.loaderUtils.Utils;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public final class Plugin {
         boolean r = false;
         try {
             if (conf == null || "".equals(conf)) {
-                Utils_2.throwException(-100501, "plugin:[" + version + "],input configuration is incorrect"
+                Utils.throwException(-100501, "plugin:[" + version + "],input configuration is incorrect"
                         + ", no parse the conf");
             }
 

@@ -10,7 +10,7 @@ import com.misarel.everisk.gateway.CustomProtocolGateWay;
 import com.misarel.everisk.loaderUtils.Elf;
 import com.misarel.everisk.loaderUtils.HttpComm;
 import com.misarel.everisk.loaderUtils.LogS;
-import com.misarel.everisk.loaderUtils.Utils_2;
+import com.misarel.everisk.loaderUtils.Utils;
 
 import dalvik.system.DexClassLoader;
 
@@ -74,7 +74,7 @@ public class PluginManager {
                     String[] t = line.split(" ");
                     origin = new File(t[t.length - 1]);
                 } catch (final Exception e) {
-                    Utils_2.throwException(5, "read maps file failure,stack:[" + e.getMessage() + "]");
+                    Utils.throwException(5, "read maps file failure,stack:[" + e.getMessage() + "]");
                 }
             } else {
                 origin = new File(path + File.separator + RISK_LOADER_SO);
@@ -150,13 +150,13 @@ public class PluginManager {
                 LogS.i("network not connect. waitTime:" + waitTime + "second.");
             }
             if (!httpc.checkNet()) {
-                Utils_2.sleep(waitTime);
+                Utils.sleep(waitTime);
                 continue;
             }
             if(CustomProtocolGateWay.isUsed()){ //判断回退逻辑
                 CustomProtocolGateWay custom = new CustomProtocolGateWay();
                 if (!custom.updatePlugin(pl)){
-                    Utils_2.sleep(waitTime);
+                    Utils.sleep(waitTime);
                     continue;
                 }else{
                     break;
@@ -164,7 +164,7 @@ public class PluginManager {
             } else {
                 BaseGateWay base = new BaseGateWay();
                 if (!base.updatePlugin(pl)) {
-                    Utils_2.sleep(waitTime);
+                    Utils.sleep(waitTime);
                     continue;
                 }else {
                     break;
@@ -304,7 +304,7 @@ public class PluginManager {
             String[][] pairs = {{pluginA.confFile, pluginB.confFile}, {pluginA.dexFile, pluginB.dexFile}, {pluginA.soFile, pluginB.soFile}};
             for (String[] pair : pairs) {
                 File from = new File(pair[0]);
-                if (from.exists() && !Utils_2.copyFile(new java.io.FileInputStream(from), pair[1])) {
+                if (from.exists() && !Utils.copyFile(new java.io.FileInputStream(from), pair[1])) {
                     return false;
                 }
             }

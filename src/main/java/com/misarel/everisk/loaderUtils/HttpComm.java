@@ -54,7 +54,7 @@ public class HttpComm {
             // Logs the timeout in whole seconds, so 15000 shows as 15 and 999 as 0.
             LogS.d("hash url is: " + tourl + " data:[" + tmpd + "]" + " timeout:" + (timeout / 1000));
             if (!checkNet())
-                Utils_2.throwException(-101113,
+                Utils.throwException(-101113,
                         "network issue, no network connection."
                                 + "errno:["
                                 + RxNetUtils.getNetWorkTypeName(LibProc.myInstance().userContext)
@@ -67,9 +67,9 @@ public class HttpComm {
                 URL url = new URL(tourl);
                 httpConn = ((HttpURLConnection) url.openConnection());
             } catch (MalformedURLException e) {
-                Utils_2.throwException(-101114, "parse URL error:[" + e.getMessage() + "].");
+                Utils.throwException(-101114, "parse URL error:[" + e.getMessage() + "].");
             } catch (IOException e) {
-                Utils_2.throwException(-101115, "create connection error:[" + e.getMessage() + "].");
+                Utils.throwException(-101115, "create connection error:[" + e.getMessage() + "].");
             }
             // The per-connection timeouts below take effect whatever the defaults above hold.
             httpConn.setDoInput(true);
@@ -94,7 +94,7 @@ public class HttpComm {
                 // it after a false return.
                 rpsCode = httpConn.getResponseCode();
                 if (200 != rpsCode)
-                    Utils_2.throwException(-101116, "error code from server side:[" + rpsCode + "].");
+                    Utils.throwException(-101116, "error code from server side:[" + rpsCode + "].");
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 is = httpConn.getInputStream();
                 byte[] buf = new byte[1024];
@@ -110,10 +110,10 @@ public class HttpComm {
                 // leave the previous contents in place.
                 getData = bos.toByteArray();
             } catch (ProtocolException e) {
-                Utils_2.throwException(-101117,
+                Utils.throwException(-101117,
                         "setup http Method error,error msg:[" + e.getMessage() + "].");
             } catch (IOException e) {
-                Utils_2.throwException(-101118,
+                Utils.throwException(-101118,
                         "detect I/O issue,error msg:[" + e.getMessage() + "].");
             }
         } catch (Exception e) {

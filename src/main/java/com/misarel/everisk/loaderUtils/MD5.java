@@ -16,7 +16,7 @@ public class MD5 {
 	    try {
 	    	// 预校验文件地址是否符合规范
 	    	if ( filePath == null || filePath == "" || filePath.equals( "" ) )
-	    		Utils_2.throwException( -101101, "file path is null" );
+	    		Utils.throwException( -101101, "file path is null" );
 
 	        fis = new FileInputStream ( filePath );
 	        MessageDigest md = MessageDigest.getInstance ( "MD5" );
@@ -58,7 +58,7 @@ public class MD5 {
 		try {
 			// Any exception raised from here on is logged and null is returned.
 			if ( byteArray == null)
-				Utils_2.throwException( -101006, "printable byteArray in HEX is null" );
+				Utils.throwException( -101006, "printable byteArray in HEX is null" );
 		  // new一个字符数组，这个就是用来组成结果字符串的（解释一下：一个byte是八位二进制，也就是2位十六进制字符（2的8次方等于16的2次方））
 		  char [] resultCharArray = new char [byteArray. length * 2 ];
 		  // 遍历字节数组，通过位运算（位运算效率高），转换成字符放到字符数组中去

@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Loader helpers: coded errors, file copy, sleeping.
  */
-public class Utils_2 {
+public class Utils {
 
     public static void throwException(int errno, String message) throws Exception {
         throw new Exception("errno:[" + errno + "]," + message);

@@ -5,7 +5,7 @@ import com.symetor.hce.PBOCHCE.util.HandleData;
 /**
  * 签名模块工具
  */
-public class Utils_2 {
+public class Utils {
 
 	/**
 	 * 十六进制字符串转字节数组

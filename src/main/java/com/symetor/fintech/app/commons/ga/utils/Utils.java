@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationManagerCompat;
 /**
  * 描述：杂项工具：空串处理、通知权限
  */
-public class Utils_2 {
+public class Utils {
 
     /**
      * null 转为 ""

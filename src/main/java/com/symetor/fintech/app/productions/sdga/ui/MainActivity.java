@@ -45,7 +45,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBea
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IIssueTypeListView;
 import com.symetor.fintech.app.commons.ga.ui.utils.ADUtils;
-import com.symetor.fintech.app.commons.ga.utils.Utils_2;
+import com.symetor.fintech.app.commons.ga.utils.Utils;
 import com.symetor.fintech.app.commons.ga.utils.check.RootCheck;
 import com.symetor.fintech.app.commons.ga.utils.check.ViewSetValueUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
@@ -612,7 +612,7 @@ public class MainActivity extends YnBaseActivity implements GPSInterface, Positi
      * 提示打开通知权限
      */
     private void notiAlertHint() {
-        if (!Utils_2.getNotificationEnabled( this)) {
+        if (!Utils.getNotificationEnabled( this)) {
             int notitime = (int)SharedPreferencesUtils.getParam(this, "notitime", 0);
             // The reminder appears only while the stored cancel count is below 2. Only "cancel"
             // increments the count, so after two cancels it never shows again, while choosing
@@ -625,7 +625,7 @@ public class MainActivity extends YnBaseActivity implements GPSInterface, Positi
                         SharedPreferencesUtils.setParam(MainActivity.this, "notitime", (timea+1));
                     } else {
                         // 确定去设置
-                        Utils_2.goToSet(MainActivity.this);
+                        Utils.goToSet(MainActivity.this);
                     }
                 }).show();
 

@@ -9,7 +9,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.OrderRsp;
 import com.symetor.fintech.app.commons.ga.http.helper.HomeApiHelper;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IHomeView;
-import com.symetor.fintech.app.commons.ga.utils.Utils_2;
+import com.symetor.fintech.app.commons.ga.utils.Utils;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class HomePresenter extends GAHttpPresenter<IHomeView> {
      */
     public void displayOrderDetail(int position) {
         OrderEntityModel model=models.get(position);
-        String title= Utils_2.notNull(model.getCustName())+"的"+Utils_2.notNull(model.getTypeName());
+        String title= Utils.notNull(model.getCustName())+"的"+Utils.notNull(model.getTypeName());
         if(mView!=null)mView.displayOrderDetail(title,model.getId(),model.getTaskId());
     }
 

@@ -7,7 +7,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.OrderRsp;
 import com.symetor.fintech.app.commons.ga.http.helper.HomeApiHelper;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IWorkOrderView;
-import com.symetor.fintech.app.commons.ga.utils.Utils_2;
+import com.symetor.fintech.app.commons.ga.utils.Utils;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class WorkOrderPresenter extends GAHttpPresenter<IWorkOrderView>{
 
 	public void displayDetail(OrderEntityModel model) {
 		// notNull wraps both parts so a missing field does not break the title.
-		String title = Utils_2.notNull(model.getCustName()) + "的" + Utils_2.notNull(model.getTypeName());
+		String title = Utils.notNull(model.getCustName()) + "的" + Utils.notNull(model.getTypeName());
 		if(mView != null) {
 			mView.displayOrderDetail(title, model.getId(), model.getTaskId());
 		}

@@ -6,9 +6,9 @@ import java.net.InetSocketAddress;
 
 public interface WebSocket {
 
-    InetSocketAddress a();
+    InetSocketAddress getLocalSocketAddress();
 
-    void a(Framedata draft);
+    void sendFrame(Framedata frame);
 
     /**
      * The possible roles of a WebSocket endpoint (server and client).

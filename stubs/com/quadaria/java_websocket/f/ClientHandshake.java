@@ -2,12 +2,8 @@
  * Stand-in for part of the WebSocket library that the analytics SDK carries relocated under
  * com.quadaria.java_websocket (obfuscated names): only the members the SDK files use.
  */
-package com.quadaria.java_websocket.e;
+package com.quadaria.java_websocket.f;
 
-/** Invalid data on a web socket. */
-public class b_2 extends Exception {
-
-    public b_2(String message) {
-        super(message);
-    }
+/** The client's opening handshake. */
+public interface ClientHandshake {
 }

@@ -4,6 +4,6 @@
  */
 package com.quadaria.java_websocket.f;
 
-/** The client's opening handshake. */
-public interface a_2 {
+/** The server's handshake answer. */
+public interface ServerHandshake {
 }

@@ -7,19 +7,19 @@ package com.quadaria.java_websocket.framing;
 import java.nio.ByteBuffer;
 
 /** A frame built from another one, whose opcode can be changed (e.g. a ping answered as a pong). */
-public class d implements Framedata {
+public class FramedataImpl1 implements Framedata {
 
     private Opcode opcode;
     private ByteBuffer payload;
     private boolean fin;
 
-    public d(Framedata frame) {
+    public FramedataImpl1(Framedata frame) {
         this.opcode = frame.getOpcode();
         this.payload = frame.getPayloadData();
         this.fin = frame.isFin();
     }
 
-    public void a(Opcode opcode) {
+    public void setOptcode(Opcode opcode) {
         this.opcode = opcode;
     }
 

@@ -4,6 +4,6 @@
  */
 package com.quadaria.java_websocket.f;
 
-/** The server's handshake answer. */
-public interface h {
+/** The plain server handshake answer. */
+public class HandshakeImpl1Server implements ServerHandshakeBuilder {
 }

@@ -5,9 +5,9 @@
 package com.quadaria.java_websocket.e;
 
 /** A handshake that cannot go on. */
-public class d extends b_2 {
+public class InvalidHandshakeException extends InvalidDataException {
 
-    public d(String message) {
+    public InvalidHandshakeException(String message) {
         super(message);
     }
 }

@@ -4,6 +4,6 @@
  */
 package com.quadaria.java_websocket.f;
 
-/** The plain server handshake answer. */
-public class e implements i {
+/** A server handshake answer being built. */
+public interface ServerHandshakeBuilder extends ServerHandshake {
 }

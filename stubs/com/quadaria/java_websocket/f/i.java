@@ -1,9 +1,0 @@
-/*
- * Stand-in for part of the WebSocket library that the analytics SDK carries relocated under
- * com.quadaria.java_websocket (obfuscated names): only the members the SDK files use.
- */
-package com.quadaria.java_websocket.f;
-
-/** A server handshake answer being built. */
-public interface i extends h {
-}

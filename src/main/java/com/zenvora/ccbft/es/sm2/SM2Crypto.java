@@ -1,8 +1,8 @@
 package com.zenvora.ccbft.es.sm2;
 
-import com.zenvora.ccbft.crypto.engines.SM2Engine;
-import com.zenvora.ccbft.crypto.params.ECPrivateKeyParameters;
-import com.zenvora.ccbft.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.engines.SM2Engine;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import com.zenvora.ccbft.es.entity.DCSSecException;
 import com.zenvora.ccbft.es.utils.ArrayUtil;
 import com.zenvora.ccbft.es.utils.DCSSecsUtil;

@@ -8,9 +8,9 @@ import org.bouncycastle.crypto.params.ParametersWithRandom;
 import org.bouncycastle.crypto.signers.PlainDSAEncoding;
 import org.bouncycastle.crypto.signers.SM2Signer;
 
-import com.zenvora.ccbft.crypto.engines.SM2Engine;
-import com.zenvora.ccbft.crypto.params.ECPrivateKeyParameters;
-import com.zenvora.ccbft.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.engines.SM2Engine;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import com.zenvora.ccbft.es.utils.ArrayUtil;
 
 /**

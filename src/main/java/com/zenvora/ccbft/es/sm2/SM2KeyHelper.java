@@ -6,8 +6,8 @@ import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.crypto.params.ECDomainParameters;
 
-import com.zenvora.ccbft.crypto.params.ECPrivateKeyParameters;
-import com.zenvora.ccbft.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
 /**
  * 由原始字节构建sm2p256v1曲线上的公私钥参数。

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import com.symetor.crypto.tp.tool.TpToolMarker;
 import com.symetor.crypto.tp.tool.eSafeLib;
-import com.symetor.keyboard.a.f;
+import com.symetor.keyboard.a.InputListener;
 import com.symetor.keyboard.base.BaseKeyboard;
 import com.symetor.keyboard.base.KeyButton;
 import com.symetor.keyboard.base.KeyRow;
@@ -38,7 +38,7 @@ public class Keyboard implements KeyboardContract {
     private final KeyHandler keyHandler = new KeyHandler();
     private final StringBuilder input = new StringBuilder();
     private EditText editText;
-    private f inputListener;
+    private InputListener inputListener;
     private PopupWindow popupWindow;
     private boolean encrypt = false;
     private boolean shiftKey = false;
@@ -90,7 +90,7 @@ public class Keyboard implements KeyboardContract {
     }
 
     /** 绑定输入框：禁用系统输入法，获得焦点或点击时弹出本键盘 */
-    public void bind(EditText editText, f listener) {
+    public void bind(EditText editText, InputListener listener) {
         this.editText = editText;
         this.inputListener = listener;
         editText.setShowSoftInputOnFocus(false);

@@ -10,7 +10,6 @@ import com.symetor.framework.keyboard.CcbKeyboard;
 import com.symetor.framework.keyboard.CcbKeyboardLayer;
 import com.symetor.framework.ui.widget.CcbEditText;
 import com.symetor.keyboard.Keyboard;
-import com.symetor.keyboard.a.InputListener;
 
 /**
  * SECURITY_KEYBORD_FLAG differs from the marker that getDecodeText looks for.
@@ -47,7 +46,7 @@ public class SecurityKeyboardUtils {
 		
 		
 		if (isUsingSecurityKeyboard) {
-            securityKeyboard.bind(pwdEt, (InputListener) null);
+            securityKeyboard.bind(pwdEt, null);
             securityKeyboard.setEncrypt(true);// 加密
             securityKeyboard.setShiftKey(false);
             // Type 0 is set first so that only the DIG layer switches to type 1.

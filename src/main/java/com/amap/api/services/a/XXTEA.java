@@ -1,29 +1,29 @@
 package com.amap.api.services.a;
 
-public class ai {
-    private static int a = 4;
+public class XXTEA {
+    private static int blockSize = 4;
 
     // Pads the data so that each padding byte holds the padding length, then encrypts it with XXTEA.
-    public static byte[] a(byte[] data, byte[] key) {
+    public static byte[] encrypt(byte[] data, byte[] key) {
         byte[] result;
         if (data.length == 0) {
             result = data;
         } else {
             int length = data.length;
-            int padding = a - (length % a);
-            byte[] padded = new byte[(length / a + 1) * a];
+            int padding = blockSize - (length % blockSize);
+            byte[] padded = new byte[(length / blockSize + 1) * blockSize];
             System.arraycopy(data, 0, padded, 0, data.length);
             while (length < padded.length) {
                 padded[length] = (byte) padding;
                 length++;
             }
-            result = a(a(a(padded, true), a(key, false)), false);
+            result = toByteArray(encrypt(toIntArray(padded, true), toIntArray(key, false)), false);
         }
         return result;
     }
 
     // XXTEA encryption of the blocks in place; 1640531527 is the negated golden-ratio delta.
-    public static int[] a(int[] v, int[] key) {
+    public static int[] encrypt(int[] v, int[] key) {
         int last = v.length - 1;
         if (last >= 1) {
             if (key.length < 4) {
@@ -59,7 +59,7 @@ public class ai {
     }
 
     // Packs bytes into little-endian ints.
-    private static int[] a(byte[] data, boolean withLength) {
+    private static int[] toIntArray(byte[] data, boolean withLength) {
         int[] ints = new int[data.length >>> 2];
         int length = data.length;
         for (int i = 0; i < length; i++) {
@@ -69,7 +69,7 @@ public class ai {
     }
 
     // Unpacks little-endian ints into bytes; with withLength the last int gives the byte count.
-    private static byte[] a(int[] data, boolean withLength) {
+    private static byte[] toByteArray(int[] data, boolean withLength) {
         int maxLength = data.length << 2;
         int length;
         if (withLength) {

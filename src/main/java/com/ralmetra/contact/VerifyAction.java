@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import b.a.a.cobp_d32of;
 import b.a.a.cobp_nseilw;
-import a.a.a.cobp_isfxdf;
+import a.a.a.Base64Encoder;
 
 import com.symetor.facelib.bean.ParamsBean;
 import com.symetor.facelib.impl.FaceInstance;
@@ -226,7 +226,7 @@ public class VerifyAction {
                                             Enc_Rslt_Info = TextUtils.isEmpty(Enc_Rslt_Info) ? "" : Enc_Rslt_Info;
                                             consult = TextUtils.isEmpty(consult) ? "" : consult;
                                             content = TextUtils.isEmpty(content) ? "" : content;
-                                            String bse64Str = cobp_isfxdf.cobp_d32of(result.getFaceInfoImgByte());
+                                            String bse64Str = Base64Encoder.encode(result.getFaceInfoImgByte());
                                             Map<String, String> map = new HashMap<String,String>();
 
                                             map.put("Smlr_Dgr_Cmnt", Smlr_Dgr_Cmnt);
@@ -288,7 +288,7 @@ public class VerifyAction {
                                             consult = TextUtils.isEmpty(consult) ? "" : consult;
                                             content = TextUtils.isEmpty(content) ? "" : content;
 
-                                            String bse64Str = cobp_isfxdf.cobp_d32of(result.getFaceInfoImgByte());
+                                            String bse64Str = Base64Encoder.encode(result.getFaceInfoImgByte());
                                             Map<String, String> map = new HashMap<String,String>();
 
                                             map.put("Smlr_Dgr_Cmnt", Smlr_Dgr_Cmnt);

@@ -148,7 +148,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                     String imgFrm = JsCloudUtils.readImageBounds(is).outMimeType;
                     // Strips the mime prefix, e.g. "image/jpeg" becomes "jpeg".
                     imgFrm = imgFrm == null ? "" : imgFrm.replace("image/", "");
-                    String imgInfo = a.a.a.cobp_isfxdf.cobp_d32of(datas);
+                    String imgInfo = a.a.a.Base64Encoder.encode(datas);
 
                     Map<String, String> imgRes = new HashMap<String, String>();
                     imgRes.put("image", imgInfo);

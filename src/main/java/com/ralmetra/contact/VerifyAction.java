@@ -5,8 +5,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.a.cobp_d32of;
-import b.a.a.cobp_nseilw;
+import b.a.a.Json;
+import b.a.a.JsonObject;
 import a.a.a.Base64Encoder;
 
 import com.symetor.facelib.bean.ParamsBean;
@@ -76,7 +76,7 @@ public class VerifyAction {
               activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                  cobp_nseilw resp = new cobp_nseilw();
+                  JsonObject resp = new JsonObject();
 
                   resp.put("resultCode", resultCode);//活体检测返回码
                   resp.put("message", message);//活体检测返回码对应结果信息
@@ -145,11 +145,11 @@ public class VerifyAction {
         map.put("Cmp_Rslt_Ind", "");
         map.put("image", "");
 
-        cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_isfxdf(map);
+        JsonObject jobj = (JsonObject) Json.toJson(map);
         ReGroupMsg gmsg = new ReGroupMsg("", "", "", code, msg, "");
 
-        cobp_d32of bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
-        return bodyinfo.cobp_d32of();
+        Json bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject) Json.toJson(gmsg));
+        return bodyinfo.toJsonString();
     }
     /**
      * 人脸识别
@@ -161,11 +161,11 @@ public class VerifyAction {
                                        final ResultCallback callback) {
         // All fields are read once up front and captured by the listener; CstId alone is read
         // later, and only on the customer-id path.
-        final cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(json);
-        final String commAuthFields = jobj.cobp_whifwale("commAuthFields");//通用字段
-        final String name = jobj.cobp_whifwale("Cst_Nm");
-        final String idNo = jobj.cobp_whifwale("Crdt_No");
-        final String phone = jobj.cobp_whifwale("phone");//手机号
+        final JsonObject jobj = (JsonObject) Json.parseObject(json);
+        final String commAuthFields = jobj.getString("commAuthFields");//通用字段
+        final String name = jobj.getString("Cst_Nm");
+        final String idNo = jobj.getString("Crdt_No");
+        final String phone = jobj.getString("phone");//手机号
         FaceModelForSignContractUtils.ISignContractResultListener iSignContractResultListener =
                 new FaceModelForSignContractUtils.ISignContractResultListener() {
             @Override
@@ -236,29 +236,29 @@ public class VerifyAction {
                                             // contain + / = characters.
                                             map.put("image", URLEncoder.encode(bse64Str));
 
-                                            cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_isfxdf(map);
+                                            JsonObject jobj = (JsonObject) Json.toJson(map);
                                             ReGroupMsg gmsg;
-                                            cobp_d32of bodyinfo;
+                                            Json bodyinfo;
                                             // Only a "success" indicator maps to the success code;
                                             // otherwise the server's consult/content pair becomes
                                             // the reply code and message.
                                             if (Cmp_Rslt_Ind.equalsIgnoreCase("success")) {
                                                 gmsg = new ReGroupMsg("", "", "", "000000000000", "人脸信息校验成功", "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject) Json.toJson(gmsg));
                                             } else {
                                                 gmsg = new ReGroupMsg("", "", "", consult, content, "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject) Json.toJson(gmsg));
                                             }
 
 
 
-                                            callback.onResult(bodyinfo.cobp_d32of());
+                                            callback.onResult(bodyinfo.toJsonString());
                                         }
                                     }
                                 });
                     }
                 }else if(faceType.equals(SDKConfig.FACE_IDENTIFY_WITH_CST_ID)){
-                    String CstId = jobj.cobp_whifwale("CstId");
+                    String CstId = jobj.getString("CstId");
                     if(JsCloudUtils.checkCstId(context, CstId)
                             && JsCloudUtils.checkName(context, name)
                             && JsCloudUtils.checkIdNo(context, idNo)){
@@ -296,18 +296,18 @@ public class VerifyAction {
                                             map.put("Cmp_Rslt_Ind", Cmp_Rslt_Ind);
                                             map.put("image", URLEncoder.encode(bse64Str));
 
-                                            cobp_nseilw jobj = (cobp_nseilw) cobp_d32of.cobp_isfxdf(map);
+                                            JsonObject jobj = (JsonObject) Json.toJson(map);
                                             ReGroupMsg gmsg;
-                                            cobp_d32of bodyinfo;
+                                            Json bodyinfo;
                                             if (Cmp_Rslt_Ind.equalsIgnoreCase("success")) {
                                                 gmsg = new ReGroupMsg("", "", "", "000000000000", "人脸信息校验成功", "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject) Json.toJson(gmsg));
                                             } else {
                                                 gmsg = new ReGroupMsg("", "", "", consult, content, "");
-                                                bodyinfo = gmsg.getBodyInfo(jobj, (cobp_nseilw) cobp_d32of.cobp_isfxdf(gmsg));
+                                                bodyinfo = gmsg.getBodyInfo(jobj, (JsonObject) Json.toJson(gmsg));
 
                                             }
-                                            callback.onResult(bodyinfo.cobp_d32of());
+                                            callback.onResult(bodyinfo.toJsonString());
                                         }
                                     }
                                 });
@@ -326,7 +326,7 @@ public class VerifyAction {
         Constructor<?> cons = clazz.getDeclaredConstructor();
         cons.setAccessible(true);
         ParamsBean paramsBean = (ParamsBean) cons.newInstance();
-        cobp_nseilw jsonObject = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(param);
+        JsonObject jsonObject = (JsonObject) Json.parseObject(param);
         Set<Map.Entry<String, Object>> entrySet = jsonObject.entrySet();
         for (Map.Entry<String, Object> entry : entrySet) {
             String field1 = entry.getKey();

@@ -84,7 +84,7 @@ public class NetClientImpl implements NetClient {
 
         @Override
         public void run() {
-            String body = params == null ? "" : b.a.a.cobp_d32of.cobp_ftvfxor((Object) params);
+            String body = params == null ? "" : b.a.a.Json.toJsonString((Object) params);
             HttpResponse response = method == RequestMethod.GET.ordinal() ? get(url, body) : post(url, body);
             if (handler != null) {
                 android.os.Message message = handler.obtainMessage(method, response);

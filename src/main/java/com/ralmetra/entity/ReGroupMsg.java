@@ -1,7 +1,7 @@
 package com.ralmetra.entity;
 
-import b.a.a.c.cobp_isfxdf;
-import b.a.a.cobp_nseilw;
+import b.a.a.c.JsonField;
+import b.a.a.JsonObject;
 
 
 import java.io.Serializable;
@@ -42,45 +42,45 @@ public class ReGroupMsg implements Serializable {
         this.Sys_Evt_Trace_Id = Sys_Evt_Trace_Id;
     }
 
-    public cobp_nseilw getBodyInfo(cobp_nseilw data, cobp_nseilw head) {
-        cobp_nseilw msg = new cobp_nseilw();
-        msg.put("Head", head == null ? new cobp_nseilw() : head);
-        msg.put("Data", data == null ? new cobp_nseilw() : data);
+    public JsonObject getBodyInfo(JsonObject data, JsonObject head) {
+        JsonObject msg = new JsonObject();
+        msg.put("Head", head == null ? new JsonObject() : head);
+        msg.put("Data", data == null ? new JsonObject() : data);
         return msg;
     }
 
 
 
     /**
-     * The cobp_isfxdf name pins the serialized key to the exact wire field, independent of the
+     * The JsonField name pins the serialized key to the exact wire field, independent of the
      * getter name.
      */
-    @cobp_isfxdf(name = "Rqs_Jrnl_No")
+    @JsonField(name = "Rqs_Jrnl_No")
     public String getRqs_Jrnl_No() {
         return Rqs_Jrnl_No;
     }
 
-    @cobp_isfxdf(name = "Rsp_Dt")
+    @JsonField(name = "Rsp_Dt")
     public String getRsp_Dt() {
         return Rsp_Dt;
     }
 
-    @cobp_isfxdf(name = "Rsp_Tm")
+    @JsonField(name = "Rsp_Tm")
     public String getRsp_Tm() {
         return Rsp_Tm;
     }
 
-    @cobp_isfxdf(name = "Sys_Evt_Trace_Id")
+    @JsonField(name = "Sys_Evt_Trace_Id")
     public String getSys_Evt_Trace_Id() {
         return Sys_Evt_Trace_Id;
     }
 
-    @cobp_isfxdf(name = "Txn_Rsp_Cd_Dsc")
+    @JsonField(name = "Txn_Rsp_Cd_Dsc")
     public String getTxn_Rsp_Cd_Dsc() {
         return Txn_Rsp_Cd_Dsc;
     }
 
-    @cobp_isfxdf(name = "Txn_Rsp_Inf")
+    @JsonField(name = "Txn_Rsp_Inf")
     public String getTxn_Rsp_Inf() {
         return Txn_Rsp_Inf;
     }
@@ -88,32 +88,32 @@ public class ReGroupMsg implements Serializable {
     /**
      * Setters carry the same names as the getters, so reading and writing use one key per field.
      */
-    @cobp_isfxdf(name = "Rqs_Jrnl_No")
+    @JsonField(name = "Rqs_Jrnl_No")
     public void setRqs_Jrnl_No(String Rqs_Jrnl_No) {
         this.Rqs_Jrnl_No = Rqs_Jrnl_No;
     }
 
-    @cobp_isfxdf(name = "Rsp_Dt")
+    @JsonField(name = "Rsp_Dt")
     public void setRsp_Dt(String Rsp_Dt) {
         this.Rsp_Dt = Rsp_Dt;
     }
 
-    @cobp_isfxdf(name = "Rsp_Tm")
+    @JsonField(name = "Rsp_Tm")
     public void setRsp_Tm(String Rsp_Tm) {
         this.Rsp_Tm = Rsp_Tm;
     }
 
-    @cobp_isfxdf(name = "Sys_Evt_Trace_Id")
+    @JsonField(name = "Sys_Evt_Trace_Id")
     public void setSys_Evt_Trace_Id(String Sys_Evt_Trace_Id) {
         this.Sys_Evt_Trace_Id = Sys_Evt_Trace_Id;
     }
 
-    @cobp_isfxdf(name = "Txn_Rsp_Cd_Dsc")
+    @JsonField(name = "Txn_Rsp_Cd_Dsc")
     public void setTxn_Rsp_Cd_Dsc(String Txn_Rsp_Cd_Dsc) {
         this.Txn_Rsp_Cd_Dsc = Txn_Rsp_Cd_Dsc;
     }
 
-    @cobp_isfxdf(name = "Txn_Rsp_Inf")
+    @JsonField(name = "Txn_Rsp_Inf")
     public void setTxn_Rsp_Inf(String Txn_Rsp_Inf) {
         this.Txn_Rsp_Inf = Txn_Rsp_Inf;
     }

@@ -3,8 +3,8 @@ package com.ralmetra.token;
 import android.os.Message;
 import android.text.TextUtils;
 
-import b.a.a.cobp_d32of;
-import b.a.a.cobp_nseilw;
+import b.a.a.Json;
+import b.a.a.JsonObject;
 
 import com.ralmetra.api.SDKInitListener;
 import com.ralmetra.business.domain.ParamsCheckResult;
@@ -71,14 +71,14 @@ public class DeveloperApproveThread extends Thread {
                    ParamsCheckResult result1 = new ParamsCheckResult(false, Txn_Rsp_Cd_Dsc, Txn_Rsp_Inf, Rsp_Dt, Rsp_Tm, Rqs_Jrnl_No, Sys_Evt_Trace_Id);
                    // The error result replaces data, so the listener receives the error fields
                    // instead of the parsed response.
-                   data = (Map) cobp_d32of.cobp_isfxdf(result1);
+                   data = (Map) Json.toJson(result1);
                    resultCode = 1;
 
                } else {
                    // ScrtData is read as a string and parsed twice: once to get Head and Data,
                    // then again for Data itself.
-                   Map<String, Object> serverData = cobp_d32of.cobp_ftvfxor(String.valueOf(data.get("ScrtData")));
-                   Map<String, Object> body = cobp_d32of.cobp_ftvfxor(String.valueOf(serverData.get("Data")));
+                   Map<String, Object> serverData = Json.parseObject(String.valueOf(data.get("ScrtData")));
+                   Map<String, Object> body = Json.parseObject(String.valueOf(serverData.get("Data")));
                    // A present but empty APP_Token counts as failure. The explicit String cast
                    // throws if the value is not a String.
                    if (body.containsKey("APP_Token") && !TextUtils.isEmpty((String) body.get("APP_Token"))) {
@@ -87,7 +87,7 @@ public class DeveloperApproveThread extends Thread {
                        result.setSuccess(true);
                        String APP_Token = String.valueOf(body.get("APP_Token"));
                        String URLInfArry = String.valueOf(body.get("URLInfArry"));
-                       List<URLInf> servers = cobp_d32of.cobp_d32of(URLInfArry, URLInf.class);
+                       List<URLInf> servers = Json.parseArray(URLInfArry, URLInf.class);
                        //设置URL
                        ProductWebHelper.setProducts(servers);
                        //设置token等参数
@@ -102,15 +102,15 @@ public class DeveloperApproveThread extends Thread {
                        tokenSession.setParams(newParams);
 
                    } else {
-                       // Head is cast to cobp_nseilw here, while the success branch reads it with
+                       // Head is cast to JsonObject here, while the success branch reads it with
                        // String.valueOf. It must not be null, or the next line throws.
-                       cobp_nseilw Head = (cobp_nseilw) serverData.get("Head");
-                       Txn_Rsp_Cd_Dsc = Head.cobp_whifwale("Txn_Rsp_Cd_Dsc");
-                       Txn_Rsp_Inf = Head.cobp_whifwale("Txn_Rsp_Inf");
-                       Rsp_Dt = Head.cobp_whifwale("Rsp_Dt");
-                       Rsp_Tm = Head.cobp_whifwale("Rsp_Tm");
-                       Rqs_Jrnl_No = Head.cobp_whifwale("Rqs_Jrnl_No");
-                       Sys_Evt_Trace_Id = Head.cobp_whifwale("Sys_Evt_Trace_Id");
+                       JsonObject Head = (JsonObject) serverData.get("Head");
+                       Txn_Rsp_Cd_Dsc = Head.getString("Txn_Rsp_Cd_Dsc");
+                       Txn_Rsp_Inf = Head.getString("Txn_Rsp_Inf");
+                       Rsp_Dt = Head.getString("Rsp_Dt");
+                       Rsp_Tm = Head.getString("Rsp_Tm");
+                       Rqs_Jrnl_No = Head.getString("Rqs_Jrnl_No");
+                       Sys_Evt_Trace_Id = Head.getString("Sys_Evt_Trace_Id");
                        // Set before the checks below, so both failure outcomes report 1.
                        resultCode = 1;
 
@@ -122,7 +122,7 @@ public class DeveloperApproveThread extends Thread {
                            Sys_Evt_Trace_Id = TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id;
 
                            ParamsCheckResult result1 = new ParamsCheckResult(false, Txn_Rsp_Cd_Dsc, Txn_Rsp_Inf, Rsp_Dt, Rsp_Tm, Rqs_Jrnl_No, Sys_Evt_Trace_Id);
-                           data = (Map) cobp_d32of.cobp_isfxdf(result1);
+                           data = (Map) Json.toJson(result1);
 
                        } else {
                            //开发者认证失败
@@ -134,7 +134,7 @@ public class DeveloperApproveThread extends Thread {
                            // Fixed code SDK0100005 applies when the header carries no usable error
                            // of its own. The tracing fields still come from the header.
                            ParamsCheckResult result1 = new ParamsCheckResult(false, "SDK0100005", "\u5f00\u53d1\u8005\u8ba4\u8bc1\u5931\u8d25", Rsp_Dt, Rsp_Tm, Rqs_Jrnl_No, Sys_Evt_Trace_Id);
-                           data = (Map) cobp_d32of.cobp_isfxdf(result1);
+                           data = (Map) Json.toJson(result1);
 
                        }
 

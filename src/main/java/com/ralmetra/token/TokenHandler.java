@@ -1,6 +1,6 @@
 package com.ralmetra.token;
 
-import b.a.a.cobp_d32of;
+import b.a.a.Json;
 import com.ralmetra.api.SDKInitListener;
 import com.ralmetra.contact.SDKConfig;
 import java.util.HashMap;
@@ -8,7 +8,7 @@ import java.util.Map;
 import android.os.Handler;
 import android.os.Message;
 
-import b.a.a.cobp_nseilw;
+import b.a.a.JsonObject;
 
 
 /**
@@ -18,14 +18,14 @@ import b.a.a.cobp_nseilw;
 public class TokenHandler extends Handler {
    private static final String TAG = "TokenHandler";
 
-   public cobp_nseilw parse(final cobp_nseilw responseJson) {
-       cobp_nseilw head = responseJson == null ? new cobp_nseilw() : responseJson;
+   public JsonObject parse(final JsonObject responseJson) {
+       JsonObject head = responseJson == null ? new JsonObject() : responseJson;
        if (head.containsKey("Head")) {
            return head;
        }
-       cobp_nseilw wrapped = new cobp_nseilw();
+       JsonObject wrapped = new JsonObject();
        wrapped.put("Head", head);
-       wrapped.put("Data", new cobp_nseilw());
+       wrapped.put("Data", new JsonObject());
        return wrapped;
    }
 
@@ -37,7 +37,7 @@ public class TokenHandler extends Handler {
        DeveloperApproveThread.ApproveResult result = (DeveloperApproveThread.ApproveResult) message.obj;
        SDKInitListener listener = result.getListener();
        Map<String, Object> data = result.getData() == null ? new HashMap<String, Object>() : result.getData();
-       cobp_nseilw json = (cobp_nseilw) cobp_d32of.cobp_isfxdf(data);
+       JsonObject json = (JsonObject) Json.toJson(data);
        if (result.isSuccess()) {
            Map params = TokenSession.getInstance().getParams();
            if (params != null && params.get("APP_Token") != null) {
@@ -46,10 +46,10 @@ public class TokenHandler extends Handler {
                SDKConfig.appToken = appToken;
            }
            if (listener != null) {
-               listener.onSuccess(json.cobp_d32of());
+               listener.onSuccess(json.toJsonString());
            }
        } else if (listener != null) {
-           listener.onFailed(parse(json).cobp_d32of());
+           listener.onFailed(parse(json).toJsonString());
        }
    }
 }

@@ -21,15 +21,15 @@ public class SdkJsonTest {
     public void beanKeysComeFromTheAnnotationsAndNestedObjectsParseAsSdkObjects() {
         ParamsCheckResult refused = new ParamsCheckResult(false, "SDK0100005", "refused");
 
-        String text = cobp_d32of.cobp_ftvfxor((Object) refused);
-        Map<String, Object> parsed = cobp_d32of.cobp_ftvfxor("{\"Head\":" + text + ",\"Data\":{}}");
+        String text = Json.toJsonString((Object) refused);
+        Map<String, Object> parsed = Json.parseObject("{\"Head\":" + text + ",\"Data\":{}}");
 
-        cobp_nseilw head = (cobp_nseilw) parsed.get("Head");
-        assertEquals("SDK0100005", head.cobp_whifwale("Txn_Rsp_Cd_Dsc"));
-        assertEquals("refused", head.cobp_whifwale("Txn_Rsp_Inf"));
+        JsonObject head = (JsonObject) parsed.get("Head");
+        assertEquals("SDK0100005", head.getString("Txn_Rsp_Cd_Dsc"));
+        assertEquals("refused", head.getString("Txn_Rsp_Inf"));
         assertEquals(Boolean.FALSE, head.get("success"));
         assertFalse(head.containsKey("Sys_Evt_Trace_Id"));
         assertFalse(head.containsKey("txn_Rsp_Cd_Dsc"));
-        assertTrue(parsed.get("Data") instanceof cobp_nseilw);
+        assertTrue(parsed.get("Data") instanceof JsonObject);
     }
 }

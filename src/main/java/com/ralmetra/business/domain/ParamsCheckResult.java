@@ -1,6 +1,6 @@
 package com.ralmetra.business.domain;
 
-import b.a.a.c.cobp_isfxdf;
+import b.a.a.c.JsonField;
 
 
 /**
@@ -16,37 +16,37 @@ public class ParamsCheckResult {
     /**
      * 交易响应码描述
      */
-    @cobp_isfxdf(name = "Txn_Rsp_Cd_Dsc")
+    @JsonField(name = "Txn_Rsp_Cd_Dsc")
     private String Txn_Rsp_Cd_Dsc;
 
     /**
      * 交易响应信息
      */
-    @cobp_isfxdf(name = "Txn_Rsp_Inf")
+    @JsonField(name = "Txn_Rsp_Inf")
     private String Txn_Rsp_Inf;
 
     /**
      * 响应日期
      */
-    @cobp_isfxdf(name = "Rsp_Dt")
+    @JsonField(name = "Rsp_Dt")
     private String Rsp_Dt;
 
     /**
      * 响应时间
      */
-    @cobp_isfxdf(name = "Rsp_Tm")
+    @JsonField(name = "Rsp_Tm")
     private String Rsp_Tm;
 
     /**
      * 请求日志号，流水号
      */
-    @cobp_isfxdf(name = "Rqs_Jrnl_No")
+    @JsonField(name = "Rqs_Jrnl_No")
     private String Rqs_Jrnl_No;
 
     /**
      * 跟踪信息
      */
-    @cobp_isfxdf(name = "Sys_Evt_Trace_Id")
+    @JsonField(name = "Sys_Evt_Trace_Id")
     private String Sys_Evt_Trace_Id;
 
     /**
@@ -77,32 +77,32 @@ public class ParamsCheckResult {
         return isSuccess;
     }
 
-    @cobp_isfxdf(name = "Txn_Rsp_Cd_Dsc")
+    @JsonField(name = "Txn_Rsp_Cd_Dsc")
     public String getTxn_Rsp_Cd_Dsc() {
         return Txn_Rsp_Cd_Dsc;
     }
 
-    @cobp_isfxdf(name = "Txn_Rsp_Inf")
+    @JsonField(name = "Txn_Rsp_Inf")
     public String getTxn_Rsp_Inf() {
         return Txn_Rsp_Inf;
     }
 
-    @cobp_isfxdf(name = "Rsp_Dt")
+    @JsonField(name = "Rsp_Dt")
     public String getRsp_Dt() {
         return Rsp_Dt;
     }
 
-    @cobp_isfxdf(name = "Rsp_Tm")
+    @JsonField(name = "Rsp_Tm")
     public String getRsp_Tm() {
         return Rsp_Tm;
     }
 
-    @cobp_isfxdf(name = "Rqs_Jrnl_No")
+    @JsonField(name = "Rqs_Jrnl_No")
     public String getRqs_Jrnl_No() {
         return Rqs_Jrnl_No;
     }
 
-    @cobp_isfxdf(name = "Sys_Evt_Trace_Id")
+    @JsonField(name = "Sys_Evt_Trace_Id")
     public String getSys_Evt_Trace_Id() {
         return Sys_Evt_Trace_Id;
     }
@@ -229,8 +229,8 @@ public class ParamsCheckResult {
 
     @Override
     public String toString() {
-        // The JSON of the bean: its property names (cobp_isfxdf names) and the success flag.
-        return b.a.a.cobp_d32of.cobp_ftvfxor((Object) this);
+        // The JSON of the bean: its property names (JsonField names) and the success flag.
+        return b.a.a.Json.toJsonString((Object) this);
     }
 
 }

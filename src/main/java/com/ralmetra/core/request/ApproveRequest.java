@@ -3,8 +3,8 @@ package com.ralmetra.core.request;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import b.a.a.cobp_d32of;
-import b.a.a.cobp_nseilw;
+import b.a.a.Json;
+import b.a.a.JsonObject;
 
 import com.ralmetra.contact.SDKConfig;
 import com.ralmetra.d.HttpResponse;
@@ -40,12 +40,12 @@ public class ApproveRequest {
         body.put("APP_Key", SDKConfig.appKey);
         body.put("Txn_ModDsc", SDKConfig.PLATFORM_ANDROID);
         body.put("SDK_Version", SDKConfig.SDK_VERSION);
-        HttpResponse response = NetClientImpl.getInstance().post(SDKConfig.approveUrl, cobp_d32of.cobp_ftvfxor((Object) body));
+        HttpResponse response = NetClientImpl.getInstance().post(SDKConfig.approveUrl, Json.toJsonString((Object) body));
         if (!response.isSuccess() || TextUtils.isEmpty(response.getBody())) {
             return errorResponse("SDK0000009", TextUtils.isEmpty(response.getMessage()) ? "网络连接异常" : response.getMessage());
         }
         try {
-            return cobp_d32of.cobp_ftvfxor(response.getBody());
+            return Json.parseObject(response.getBody());
         } catch (Exception e) {
             return errorResponse("SDK0100004", "认证应答报文格式错误");
         }
@@ -67,14 +67,14 @@ public class ApproveRequest {
             }
         }
         try {
-            return cobp_d32of.cobp_ftvfxor(text);
+            return Json.parseObject(text);
         } catch (Exception e) {
             return errorFields("SDK0100004", "认证应答报文格式错误");
         }
     }
 
     private static Map<String, Object> errorFields(String code, String msg) {
-        cobp_nseilw head = new cobp_nseilw();
+        JsonObject head = new JsonObject();
         head.put("Txn_Rsp_Cd_Dsc", code);
         head.put("Txn_Rsp_Inf", msg);
         head.put("Rsp_Dt", "");

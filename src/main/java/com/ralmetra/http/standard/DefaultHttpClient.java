@@ -1,7 +1,7 @@
 package com.ralmetra.http.standard;
 
-import b.a.a.cobp_d32of;
-import b.a.a.cobp_nseilw;
+import b.a.a.Json;
+import b.a.a.JsonObject;
 import com.ralmetra.d.HttpResponse;
 import com.ralmetra.d.NetClientImpl;
 import com.ralmetra.d.RequestMethod;
@@ -47,7 +47,7 @@ public class DefaultHttpClient implements HttpClient {
     @Override
     public Map<String, Object> request(String url, Map<String, Object> params) {
         // Blocking form: returns the answer's map for this url and params.
-        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : cobp_d32of.cobp_ftvfxor((Object) params));
+        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : Json.toJsonString((Object) params));
         return toResult(response);
     }
 
@@ -100,7 +100,7 @@ public class DefaultHttpClient implements HttpClient {
     static Map<String, Object> toResult(HttpResponse response) {
         if (response.isSuccess()) {
             try {
-                return cobp_d32of.cobp_ftvfxor(response.getBody());
+                return Json.parseObject(response.getBody());
             } catch (Exception e) {
                 return error("SDK0000010", "应答报文格式错误");
             }
@@ -109,7 +109,7 @@ public class DefaultHttpClient implements HttpClient {
     }
 
     static Map<String, Object> error(String code, String msg) {
-        cobp_nseilw head = new cobp_nseilw();
+        JsonObject head = new JsonObject();
         head.put("Txn_Rsp_Cd_Dsc", code);
         head.put("Txn_Rsp_Inf", msg);
         Map<String, Object> result = new java.util.HashMap<>();

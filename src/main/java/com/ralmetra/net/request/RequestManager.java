@@ -3,7 +3,7 @@ package com.ralmetra.net.request;
 import android.os.Handler;
 import android.os.Message;
 
-import b.a.a.cobp_d32of;
+import b.a.a.Json;
 
 import com.ralmetra.d.HttpResponse;
 import com.ralmetra.d.NetClientImpl;
@@ -35,7 +35,7 @@ public class RequestManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String body = params instanceof Map ? cobp_d32of.cobp_ftvfxor(params) : String.valueOf(params);
+                String body = params instanceof Map ? Json.toJsonString(params) : String.valueOf(params);
                 HttpResponse response = NetClientImpl.getInstance().post(url, body);
                 Map<String, Object> bundle = new HashMap<>();
                 bundle.put("function", url + id);

@@ -154,16 +154,16 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                     imgRes.put("image", imgInfo);
                     imgRes.put("fileName", imgName);
                     imgRes.put("type", imgFrm);
-                    b.a.a.cobp_nseilw imgData = (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(imgRes);
+                    b.a.a.JsonObject imgData = (b.a.a.JsonObject) b.a.a.Json.toJson(imgRes);
                     ReGroupMsg head = new ReGroupMsg("", "", "", "000000000000", "获取图片信息成功", "");
-                    b.a.a.cobp_d32of json = head.getBodyInfo(imgData,
-                            (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(head));
+                    b.a.a.Json json = head.getBodyInfo(imgData,
+                            (b.a.a.JsonObject) b.a.a.Json.toJson(head));
 
                 	// The reply is posted to callbackHandler so that messageSender runs on the
                 	// main thread rather than on this worker thread.
                 	Message message = Message.obtain();
                     message.what = 0;
-                	message.obj = json.cobp_d32of();
+                	message.obj = json.toJsonString();
                 	callbackHandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -368,7 +368,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                         Map<String, Object> heads = new HashMap<String, Object>();
                         heads.put("Head", JsCloudUtils.buildHead("通讯录信息获取成功"));
                         heads.put("Data", ret);
-                        CloudObject.callBackFunction.respond(b.a.a.cobp_d32of.cobp_ftvfxor(
+                        CloudObject.callBackFunction.respond(b.a.a.Json.toJsonString(
                                 heads));
                     }
                 }
@@ -798,7 +798,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
             if (currentTime - lastScreenshotTime > checkPeriod) {
                 lastScreenshotTime = currentTime;
                 String uriStr = uri.toString();
-                b.a.a.cobp_nseilw data = new b.a.a.cobp_nseilw();
+                b.a.a.JsonObject data = new b.a.a.JsonObject();
                 String result = "";
                 // The kind of capture is decided only from which collection URI the observer was
                 // built with, not from the changed row; any change outside the images URI counts

@@ -32,8 +32,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.cobp_d32of;
-import b.a.a.cobp_nseilw;
+import b.a.a.Json;
+import b.a.a.JsonObject;
 
 public class CloudObject implements BridgeHandler {
 
@@ -68,8 +68,8 @@ public class CloudObject implements BridgeHandler {
     /*
      * 组织发送到H5的报文格式：Head + Data
      * */
-    public cobp_nseilw getRepackMsg(cobp_nseilw json) {
-        cobp_nseilw j = new cobp_nseilw();
+    public JsonObject getRepackMsg(JsonObject json) {
+        JsonObject j = new JsonObject();
         j.put("Head", json);
         j.put("Data", new Object());
         return j;
@@ -85,40 +85,40 @@ public class CloudObject implements BridgeHandler {
             callBack.respond("JSON业务报文不能为空");
             return;
         } else {
-            cobp_nseilw json = null;
+            JsonObject json = null;
             try {
-                json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(jsonData);
+                json = (JsonObject) Json.parseObject(jsonData);
                 if (json == null) return;
             } catch (Exception e) {
                 callBack.respond("JSON业务报文格式错误");
                 return;
             }
             map.put("function", callBack);
-            String url = json.cobp_whifwale("action");
+            String url = json.getString("action");
             if (url != null) {
                 if (url.equals("closeWebView")) { //关闭WebView页面
-                    cobp_d32of jsonObject = null;
+                    Json jsonObject = null;
                     try {
-                        jsonObject = ((cobp_nseilw) json.get("param"));
+                        jsonObject = ((JsonObject) json.get("param"));
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
                     if (jsonObject != null) {
-                        closeWvListener.onClose(jsonObject.cobp_d32of());
+                        closeWvListener.onClose(jsonObject.toJsonString());
                     } else {
                         closeWvListener.onClose("");
                     }
                 } else if (url.equals("openWebView")) {//开启WebView页面
                     BaseWebViewActivity.resultCache.put(BaseWebViewActivity.instanceCount, map);
                     BaseWebViewActivity.instanceCount++;
-                    String businessCode = json.cobp_whifwale("");
-                    String hexColorColot = json.cobp_whifwale("");
-                    String hexColor = json.cobp_whifwale("hexColorStr");
+                    String businessCode = json.getString("");
+                    String hexColorColot = json.getString("");
+                    String hexColor = json.getString("hexColorStr");
                     Map mJsonObject = null;
                     SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
-                        mJsonObject = (Map) cobp_d32of.cobp_ftvfxor(((cobp_nseilw) json.get("param")).cobp_d32of());
+                        mJsonObject = (Map) Json.parseObject(((JsonObject) json.get("param")).toJsonString());
                         if (sdkInitListener == null) return;
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
@@ -135,7 +135,7 @@ public class CloudObject implements BridgeHandler {
                     }
                     String param;
                     try {
-                        param = ((cobp_nseilw) json.get("param")).cobp_d32of();
+                        param = ((JsonObject) json.get("param")).toJsonString();
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
@@ -161,7 +161,7 @@ public class CloudObject implements BridgeHandler {
                     }
                     String param;
                     try {
-                        param = ((cobp_nseilw) json.get("param")).cobp_d32of();
+                        param = ((JsonObject) json.get("param")).toJsonString();
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
@@ -174,7 +174,7 @@ public class CloudObject implements BridgeHandler {
                 } else if (url.equals("getDeviceSecureState")) {//获取设备安全状态（是否越狱，是否root，是否模拟器）
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    b.a.a.cobp_nseilw rootedJson = new b.a.a.cobp_nseilw();
+                    b.a.a.JsonObject rootedJson = new b.a.a.JsonObject();
                     rootedJson.put("isRooted", JsCloudUtils.toRootFlag(JsCloudUtils.getDeviceInfo(context)));
                     rootedJson.put("isJailbreaked", "0");
                     rootedJson.put("isEmulator", JsCloudUtils.toEmulatorFlag(JsCloudUtils.getDeviceInfo(context)));
@@ -190,27 +190,27 @@ public class CloudObject implements BridgeHandler {
                         ToastUtil.show(context, "");
                     }
                 } else if (url.equals("NotifyFront")) {
-                    cobp_d32of jsonObject = null;
+                    Json jsonObject = null;
                     try {
-                        jsonObject = ((cobp_nseilw) json.get("param"));
+                        jsonObject = ((JsonObject) json.get("param"));
                     } catch (Exception e) {
                         ToastUtil.show(context, "param对应的值非Json格式");
                         return;
                     }
 
                     if (jsonObject != null) {
-                        closeWvListener.onNotify(jsonObject.cobp_d32of());
+                        closeWvListener.onNotify(jsonObject.toJsonString());
                     } else {
                         closeWvListener.onNotify("");
                     }
                 } else if (url.equals("showToast")) {
-                    String msg = json.cobp_whifwale("msg");
+                    String msg = json.getString("msg");
                     if (!TextUtils.isEmpty(msg) && !msg.trim().equals("")) {
                         ToastUtil.show(context, msg);
                     }
                 } else if (url.equals("setStatusBarColor")) {
                     int colorStatus;
-                    String HexColors = json.cobp_whifwale("hexColor");
+                    String HexColors = json.getString("hexColor");
                     try {
                         colorStatus = Color.parseColor(HexColors);
                     } catch (Exception e) {
@@ -223,7 +223,7 @@ public class CloudObject implements BridgeHandler {
                 } else if (url.equals("takePhoto")) {    // 拍照
                     map.put(url, callBack);
                     callBackFunction = map.get(url);
-                    String imgNeedSize = json.cobp_whifwale("compressedSize");
+                    String imgNeedSize = json.getString("compressedSize");
                     if (!TextUtils.isEmpty(imgNeedSize)) {
                         try {
                             mImgSize = Integer.parseInt(imgNeedSize);
@@ -256,20 +256,20 @@ public class CloudObject implements BridgeHandler {
                     //第三方sdk接口
                 } else if (url.equals("useOtherSDK")) {
                     map.put(url, callBack);
-                    String eventID = json.cobp_whifwale("eventID");
+                    String eventID = json.getString("eventID");
                     SDKInitListener sdkInitListener = ProductWebHelper.getListener();
                     try {
-                        cobp_nseilw paramJson = ((cobp_nseilw) json.get("param"));
+                        JsonObject paramJson = ((JsonObject) json.get("param"));
                         if (sdkInitListener != null)
-                            sdkInitListener.invokeOtherSDKWithHandle(eventID, cobp_d32of.cobp_ftvfxor((Object) paramJson), responseListener);
+                            sdkInitListener.invokeOtherSDKWithHandle(eventID, Json.toJsonString((Object) paramJson), responseListener);
                     } catch (Exception e) {
                         if (sdkInitListener != null)
-                            sdkInitListener.invokeOtherSDKWithHandle(eventID, json.cobp_whifwale("param"), responseListener);
+                            sdkInitListener.invokeOtherSDKWithHandle(eventID, json.getString("param"), responseListener);
                     }
                 }
             } else {// 无action，请求网络业务
-                cobp_nseilw obj = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(jsonData);
-                String uri = obj.cobp_whifwale("Url");
+                JsonObject obj = (JsonObject) Json.parseObject(jsonData);
+                String uri = obj.getString("Url");
                 if (TextUtils.isEmpty(uri)) {
                     ToastUtil.show(context, "");
                 } else {
@@ -297,14 +297,14 @@ public class CloudObject implements BridgeHandler {
     }
 
     private String buildNormalMsg(Map map) {
-        cobp_nseilw json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(String.valueOf(map.get("")));
-        cobp_nseilw jsonO = (cobp_nseilw) json.get("Head");
-        jsonO.put("", jsonO.cobp_whifwale("SYS_RESP_DESC"));
-        jsonO.put("", jsonO.cobp_whifwale("SYS_RESP_CODE"));
-        jsonO.remove(jsonO.cobp_whifwale("SYS_RESP_DESC"));
-        jsonO.remove(jsonO.cobp_whifwale("SYS_RESP_CODE"));
+        JsonObject json = (JsonObject) Json.parseObject(String.valueOf(map.get("")));
+        JsonObject jsonO = (JsonObject) json.get("Head");
+        jsonO.put("", jsonO.getString("SYS_RESP_DESC"));
+        jsonO.put("", jsonO.getString("SYS_RESP_CODE"));
+        jsonO.remove(jsonO.getString("SYS_RESP_DESC"));
+        jsonO.remove(jsonO.getString("SYS_RESP_CODE"));
 
-        return json.cobp_d32of();
+        return json.toJsonString();
     }
 
     class ThirdSdkListener implements ResponseThirdSDKListener {
@@ -344,9 +344,9 @@ public class CloudObject implements BridgeHandler {
                     String finalMsg = "";
                     finalMsg += StringUtil.isEmpty(respMsg) ? "" : respMsg;
                     ParamsCheckResult checkFailure = new ParamsCheckResult(finalMsg, inputParams, respCode, httpCode, inputXML, url);
-                    cobp_nseilw json = (cobp_nseilw) cobp_d32of.cobp_ftvfxor(checkFailure.toString());
+                    JsonObject json = (JsonObject) Json.parseObject(checkFailure.toString());
                     json.remove("success");
-                    String failMsg = getRepackMsg(json).cobp_d32of();
+                    String failMsg = getRepackMsg(json).toJsonString();
                     map.get(function).respond(failMsg);
                     LogUtil.log(TAG, "send to h5 failed msg: " + failMsg);
                 }

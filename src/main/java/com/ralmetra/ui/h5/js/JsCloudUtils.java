@@ -383,13 +383,13 @@ public class JsCloudUtils {
         return !TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value.trim());
     }
 
-    public static String buildH5Result(String code, String msg, b.a.a.cobp_nseilw args) {
+    public static String buildH5Result(String code, String msg, b.a.a.JsonObject args) {
         ReGroupMsg head = new ReGroupMsg("", "", "", code, msg, "");
-        return head.getBodyInfo(args, (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(head)).cobp_d32of();
+        return head.getBodyInfo(args, (b.a.a.JsonObject) b.a.a.Json.toJson(head)).toJsonString();
     }
 
     public static String buildH5Result(String code, String msg, String url, String args) {
-        b.a.a.cobp_nseilw data = new b.a.a.cobp_nseilw();
+        b.a.a.JsonObject data = new b.a.a.JsonObject();
         data.put("url", url == null ? "" : url);
         data.put("userInput", args == null ? "" : args);
         return buildH5Result(code, msg, data);
@@ -403,7 +403,7 @@ public class JsCloudUtils {
 
     public static Map parseMap(String args) {
         try {
-            Map map = b.a.a.cobp_d32of.cobp_ftvfxor(args);
+            Map map = b.a.a.Json.parseObject(args);
             return map == null ? new java.util.HashMap() : map;
         } catch (Exception e) {
             return new java.util.HashMap();
@@ -508,7 +508,7 @@ public class JsCloudUtils {
     }
 
     public static String getDeviceInfo(Context context) {
-        b.a.a.cobp_nseilw info = new b.a.a.cobp_nseilw();
+        b.a.a.JsonObject info = new b.a.a.JsonObject();
         info.put("isRooted", hasSuBinary() || hasSuInSystemPaths() ? "1" : "0");
         String fingerprint = String.valueOf(Build.FINGERPRINT);
         boolean emulator = fingerprint.startsWith("generic") || fingerprint.contains("emulator")
@@ -517,7 +517,7 @@ public class JsCloudUtils {
         info.put("isEmulator", emulator ? "1" : "0");
         info.put("model", Build.MODEL);
         info.put("osVersion", Build.VERSION.RELEASE);
-        return info.cobp_d32of();
+        return info.toJsonString();
     }
 
     private static List<String> getSearchPaths() {
@@ -583,8 +583,8 @@ public class JsCloudUtils {
     }
 
     /** 响应头：成功码与提示信息。 */
-    public static b.a.a.cobp_nseilw buildHead(String msg) {
-        return (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(new ReGroupMsg("", "", "", "000000000000", msg, ""));
+    public static b.a.a.JsonObject buildHead(String msg) {
+        return (b.a.a.JsonObject) b.a.a.Json.toJson(new ReGroupMsg("", "", "", "000000000000", msg, ""));
     }
 
     /** 选择图片（拍照或相册），结果经 callback 交回H5页面。 */

@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Names the JSON key of a field or accessor (used by {@link b.a.a.cobp_d32of#cobp_isfxdf(Object)}).
+ * Names the JSON key of a field or accessor (used by {@link b.a.a.Json#toJson(Object)}).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.METHOD})
-public @interface cobp_isfxdf {
+public @interface JsonField {
     String name() default "";
 }

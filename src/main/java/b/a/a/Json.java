@@ -12,40 +12,40 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * JSON of the SDK: converts beans and maps to JSON objects ({@link cobp_nseilw}), parses and writes
+ * JSON of the SDK: converts beans and maps to JSON objects ({@link JsonObject}), parses and writes
  * JSON text. The parsing and writing are done by fastjson; keys of bean properties come from
- * {@link b.a.a.c.cobp_isfxdf} where present.
+ * {@link b.a.a.c.JsonField} where present.
  */
-public abstract class cobp_d32of {
+public abstract class Json {
 
     /** This value as JSON text. */
-    public abstract String cobp_d32of();
+    public abstract String toJsonString();
 
     @Override
     public String toString() {
-        return cobp_d32of();
+        return toJsonString();
     }
 
-    /** Converts a bean, map or collection to JSON values (objects become {@link cobp_nseilw}). */
-    public static Object cobp_isfxdf(Object value) {
+    /** Converts a bean, map or collection to JSON values (objects become {@link JsonObject}). */
+    public static Object toJson(Object value) {
         if (value == null || value instanceof String || value instanceof Number
                 || value instanceof Boolean || value instanceof Character) {
             return value;
         }
-        if (value instanceof cobp_nseilw) {
+        if (value instanceof JsonObject) {
             return value;
         }
         if (value instanceof Map) {
-            cobp_nseilw obj = new cobp_nseilw();
+            JsonObject obj = new JsonObject();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                obj.put(String.valueOf(entry.getKey()), cobp_isfxdf(entry.getValue()));
+                obj.put(String.valueOf(entry.getKey()), toJson(entry.getValue()));
             }
             return obj;
         }
         if (value instanceof Collection) {
             List<Object> list = new ArrayList<>();
             for (Object item : (Collection<?>) value) {
-                list.add(cobp_isfxdf(item));
+                list.add(toJson(item));
             }
             return list;
         }
@@ -55,8 +55,8 @@ public abstract class cobp_d32of {
         return beanToJson(value);
     }
 
-    private static cobp_nseilw beanToJson(Object bean) {
-        cobp_nseilw obj = new cobp_nseilw();
+    private static JsonObject beanToJson(Object bean) {
+        JsonObject obj = new JsonObject();
         for (Method method : bean.getClass().getMethods()) {
             if (Modifier.isStatic(method.getModifiers()) || method.getParameterTypes().length != 0
                     || method.getDeclaringClass() == Object.class) {
@@ -72,7 +72,7 @@ public abstract class cobp_d32of {
             } else {
                 continue;
             }
-            b.a.a.c.cobp_isfxdf named = method.getAnnotation(b.a.a.c.cobp_isfxdf.class);
+            b.a.a.c.JsonField named = method.getAnnotation(b.a.a.c.JsonField.class);
             if (named != null && named.name().length() > 0) {
                 key = named.name();
             } else {
@@ -81,7 +81,7 @@ public abstract class cobp_d32of {
             try {
                 Object v = method.invoke(bean);
                 if (v != null) {
-                    obj.put(key, cobp_isfxdf(v));
+                    obj.put(key, toJson(v));
                 }
             } catch (Exception e) {
                 // unreadable property: left out
@@ -90,29 +90,29 @@ public abstract class cobp_d32of {
         return obj;
     }
 
-    /** Parses JSON object text; nested objects are {@link cobp_nseilw} too. */
-    public static Map<String, Object> cobp_ftvfxor(String text) {
+    /** Parses JSON object text; nested objects are {@link JsonObject} too. */
+    public static Map<String, Object> parseObject(String text) {
         return fromFastjson(JSON.parseObject(text));
     }
 
     /** Writes a value (bean, map, list...) as JSON text. */
-    public static String cobp_ftvfxor(Object value) {
-        if (value instanceof cobp_d32of) {
-            return ((cobp_d32of) value).cobp_d32of();
+    public static String toJsonString(Object value) {
+        if (value instanceof Json) {
+            return ((Json) value).toJsonString();
         }
-        return JSON.toJSONString(cobp_isfxdf(value));
+        return JSON.toJSONString(toJson(value));
     }
 
     /** Parses a JSON array text into beans of the given class. */
-    public static <T> List<T> cobp_d32of(String text, Class<T> clazz) {
+    public static <T> List<T> parseArray(String text, Class<T> clazz) {
         return JSON.parseArray(text, clazz);
     }
 
-    static cobp_nseilw fromFastjson(JSONObject json) {
+    static JsonObject fromFastjson(JSONObject json) {
         if (json == null) {
             return null;
         }
-        cobp_nseilw obj = new cobp_nseilw();
+        JsonObject obj = new JsonObject();
         for (Map.Entry<String, Object> entry : json.entrySet()) {
             obj.put(entry.getKey(), fromFastjsonValue(entry.getValue()));
         }

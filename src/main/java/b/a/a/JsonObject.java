@@ -10,24 +10,24 @@ import java.util.Set;
 /**
  * A JSON object of the SDK: an ordered map of keys to JSON values.
  */
-public class cobp_nseilw extends cobp_d32of implements Map<String, Object> {
+public class JsonObject extends Json implements Map<String, Object> {
 
     private final Map<String, Object> map = new LinkedHashMap<>();
 
     /** The value of {@code key} as text, or null. */
-    public String cobp_whifwale(String key) {
+    public String getString(String key) {
         Object value = map.get(key);
         if (value == null) {
             return null;
         }
-        if (value instanceof cobp_d32of) {
-            return ((cobp_d32of) value).cobp_d32of();
+        if (value instanceof Json) {
+            return ((Json) value).toJsonString();
         }
         return value.toString();
     }
 
     @Override
-    public String cobp_d32of() {
+    public String toJsonString() {
         return JSON.toJSONString(map);
     }
 
@@ -93,7 +93,7 @@ public class cobp_nseilw extends cobp_d32of implements Map<String, Object> {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof cobp_nseilw && map.equals(((cobp_nseilw) o).map);
+        return o instanceof JsonObject && map.equals(((JsonObject) o).map);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RALMETRA {
         intent.putExtra(SDKConfig.SCN_ID, sceneId);
         if (thirdParams != null) {
             intent.putExtra(SDKConfig.USER_DATA, new HashMap<String, String>(thirdParams));
-            ProductWebHelper.pageMap.put(productId + sceneId, b.a.a.Json.toJsonString((Object) thirdParams));
+            ProductWebHelper.pageMap.put(productId + sceneId, b.a.a.Json.toJsonString(thirdParams));
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -84,7 +84,7 @@ public class NetClientImpl implements NetClient {
 
         @Override
         public void run() {
-            String body = params == null ? "" : b.a.a.Json.toJsonString((Object) params);
+            String body = params == null ? "" : b.a.a.Json.toJsonString(params);
             HttpResponse response = method == RequestMethod.GET.ordinal() ? get(url, body) : post(url, body);
             if (handler != null) {
                 android.os.Message message = handler.obtainMessage(method, response);

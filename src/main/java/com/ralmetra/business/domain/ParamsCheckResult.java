@@ -230,7 +230,7 @@ public class ParamsCheckResult {
     @Override
     public String toString() {
         // The JSON of the bean: its property names (JsonField names) and the success flag.
-        return b.a.a.Json.toJsonString((Object) this);
+        return b.a.a.Json.toJsonString(this);
     }
 
 }

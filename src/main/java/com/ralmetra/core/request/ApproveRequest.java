@@ -40,7 +40,7 @@ public class ApproveRequest {
         body.put("APP_Key", SDKConfig.appKey);
         body.put("Txn_ModDsc", SDKConfig.PLATFORM_ANDROID);
         body.put("SDK_Version", SDKConfig.SDK_VERSION);
-        HttpResponse response = NetClientImpl.getInstance().post(SDKConfig.approveUrl, Json.toJsonString((Object) body));
+        HttpResponse response = NetClientImpl.getInstance().post(SDKConfig.approveUrl, Json.toJsonString(body));
         if (!response.isSuccess() || TextUtils.isEmpty(response.getBody())) {
             return errorResponse("SDK0000009", TextUtils.isEmpty(response.getMessage()) ? "网络连接异常" : response.getMessage());
         }

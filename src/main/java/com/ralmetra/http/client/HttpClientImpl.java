@@ -55,7 +55,7 @@ public class HttpClientImpl implements HttpClient {
     @Override
     public Map<String, Object> request(String url, Map<String, Object> params) {
         // Synchronous form: the caller's thread blocks until the answer's map is back.
-        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : Json.toJsonString((Object) params));
+        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : Json.toJsonString(params));
         return toResult(response);
     }
 

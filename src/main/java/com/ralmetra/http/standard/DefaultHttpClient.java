@@ -47,7 +47,7 @@ public class DefaultHttpClient implements HttpClient {
     @Override
     public Map<String, Object> request(String url, Map<String, Object> params) {
         // Blocking form: returns the answer's map for this url and params.
-        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : Json.toJsonString((Object) params));
+        HttpResponse response = NetClientImpl.getInstance().post(url, params == null ? "" : Json.toJsonString(params));
         return toResult(response);
     }
 

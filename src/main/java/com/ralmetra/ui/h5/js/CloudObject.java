@@ -261,7 +261,7 @@ public class CloudObject implements BridgeHandler {
                     try {
                         JsonObject paramJson = ((JsonObject) json.get("param"));
                         if (sdkInitListener != null)
-                            sdkInitListener.invokeOtherSDKWithHandle(eventID, Json.toJsonString((Object) paramJson), responseListener);
+                            sdkInitListener.invokeOtherSDKWithHandle(eventID, Json.toJsonString(paramJson), responseListener);
                     } catch (Exception e) {
                         if (sdkInitListener != null)
                             sdkInitListener.invokeOtherSDKWithHandle(eventID, json.getString("param"), responseListener);

@@ -31,20 +31,20 @@ public class LogS {
 
   }
 
-  public static int d(String s) {
-    return println(Log.DEBUG, EVERISK_TAG, s);
+  public static int d(String msg) {
+    return println(Log.DEBUG, EVERISK_TAG, msg);
   }
 
-  public static int d(String s, String s1) {
-    return println(Log.DEBUG, s, s1);
+  public static int d(String tag, String msg) {
+    return println(Log.DEBUG, tag, msg);
   }
 
-  public static int e(String s) {
-    return println(Log.ERROR, EVERISK_TAG, s);
+  public static int e(String msg) {
+    return println(Log.ERROR, EVERISK_TAG, msg);
   }
 
-  public static int e(String s, String s1) {
-    return println(Log.ERROR, s, s1);
+  public static int e(String tag, String msg) {
+    return println(Log.ERROR, tag, msg);
   }
 
   public static int e(Throwable e) {
@@ -63,35 +63,35 @@ public class LogS {
     return "";
   }
 
-  public static int i(String s) {
-    return println(Log.INFO, EVERISK_TAG, s);
+  public static int i(String msg) {
+    return println(Log.INFO, EVERISK_TAG, msg);
   }
 
-  public static int i(String s, String s1) {
-    return println(Log.INFO, s, s1);
+  public static int i(String tag, String msg) {
+    return println(Log.INFO, tag, msg);
   }
 
-  public static int println(int i, String s, String s1) {
-    if (i < iLogLevel) {
+  public static int println(int priority, String tag, String msg) {
+    if (priority < iLogLevel) {
       return 0;
     }
-    return Log.println(i, s, iLogLevel <= Log.DEBUG ? getTrace() + " " + s1 : s1);
+    return Log.println(priority, tag, iLogLevel <= Log.DEBUG ? getTrace() + " " + msg : msg);
   }
 
-  public static int v(String s) {
-    return println(Log.VERBOSE, EVERISK_TAG, s);
+  public static int v(String msg) {
+    return println(Log.VERBOSE, EVERISK_TAG, msg);
   }
 
-  public static int v(String s, String s1) {
-    return println(Log.VERBOSE, s, s1);
+  public static int v(String tag, String msg) {
+    return println(Log.VERBOSE, tag, msg);
   }
 
-  public static int w(String s) {
-    return println(Log.WARN, EVERISK_TAG, s);
+  public static int w(String msg) {
+    return println(Log.WARN, EVERISK_TAG, msg);
   }
 
-  public static int w(String s, String s1) {
-    return println(Log.WARN, s, s1);
+  public static int w(String tag, String msg) {
+    return println(Log.WARN, tag, msg);
   }
 
   public static int w(Throwable e) {

@@ -19,7 +19,7 @@ public class LibProc extends LogS {
      ****/
     private static final String LOADER_DEBUG_FLAG = "/data/local/tmp/risk_debug";
 
-    private static LibProc s=null;
+    private static LibProc instance=null;
 
     private static final Object lock = new Object();
 
@@ -68,13 +68,13 @@ public class LibProc extends LogS {
     public static LibProc myInstance() {
 
         synchronized (lock) {
-            if (s == null) {
+            if (instance == null) {
 
                 LogS.w("EveriskLog-Loader", "invoke instance method before initialization.");
             }
         }
 
-        return s;
+        return instance;
     }
 
     public static boolean init(final Context app) {
@@ -82,17 +82,17 @@ public class LibProc extends LogS {
         try {
             synchronized (lock) {
                 if (app == null || !(app instanceof Context)) {
-                    if (s == null) {
+                    if (instance == null) {
                         Utils.throwException(-100011, "app context is null OR it is not context object.");
                     }
                 }
-                if (s != null) {
+                if (instance != null) {
                     return r;
                 }
-                s = new LibProc(app);
+                instance = new LibProc(app);
             }
 
-            mainThread.setLibProc(s);
+            mainThread.setLibProc(instance);
             mainThread.start();
 
         } catch (final Exception e) {

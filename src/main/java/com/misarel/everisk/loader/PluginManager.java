@@ -20,7 +20,7 @@ import java.io.FileReader;
 import java.lang.reflect.Method;
 
 public class PluginManager {
-    private static PluginManager s = null;
+    private static PluginManager instance = null;
     private Plugin pluginA = new Plugin("A");
     private Plugin pluginB = new Plugin("B");
 
@@ -238,10 +238,10 @@ public class PluginManager {
      * @return
      */
     public static synchronized PluginManager myInstance() {
-        if (s == null) {
-            s = new PluginManager();
+        if (instance == null) {
+            instance = new PluginManager();
         }
-        return s;
+        return instance;
     }
 
 

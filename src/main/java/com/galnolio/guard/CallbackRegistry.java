@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
 
 public class CallbackRegistry {
     public static CallbackRegistry instance;
-    public static Map<CountDownLatch, Request2> pendingCallbacks = Collections.synchronizedMap(new HashMap<CountDownLatch, Request2>());
+    public static Map<CountDownLatch, Request> pendingCallbacks = Collections.synchronizedMap(new HashMap<CountDownLatch, Request>());
 
     public CallbackRegistry(){
 
@@ -22,7 +22,7 @@ public class CallbackRegistry {
     }
 
     public String invoke(String name, String type, String data){
-        Request2 request = new Request2(name, type, data);
+        Request request = new Request(name, type, data);
         CountDownLatch latch = new CountDownLatch(1);
         pendingCallbacks.put(latch, request);
         register(request);
@@ -35,27 +35,27 @@ public class CallbackRegistry {
         }
         return request.extra;
     }
-    public final void register(Request2 var){
+    public final void register(Request request){
         org.json.JSONObject json = new org.json.JSONObject();
         try {
-            json.put("name", var.name);
-            json.put("type", var.type);
-            json.put("data", var.data);
+            json.put("name", request.name);
+            json.put("type", request.type);
+            json.put("data", request.data);
         } catch (org.json.JSONException e) {
             return;
         }
         MessageDispatcher.getInstance().sendMessage(json, 203);
     }
-    public void handle(Object var) {
-        if (!(var instanceof org.json.JSONObject)) {
+    public void handle(Object message) {
+        if (!(message instanceof org.json.JSONObject)) {
             return;
         }
-        org.json.JSONObject json = (org.json.JSONObject) var;
+        org.json.JSONObject json = (org.json.JSONObject) message;
         String name = json.optString("name");
         String type = json.optString("type");
         synchronized (pendingCallbacks) {
-            for (Map.Entry<CountDownLatch, Request2> entry : pendingCallbacks.entrySet()) {
-                Request2 request = entry.getValue();
+            for (Map.Entry<CountDownLatch, Request> entry : pendingCallbacks.entrySet()) {
+                Request request = entry.getValue();
                 if (name.equals(request.name) && type.equals(request.type)) {
                     request.extra = json.optString("extra", null);
                     entry.getKey().countDown();
@@ -63,12 +63,12 @@ public class CallbackRegistry {
             }
         }
     }
-    public class Request2{
+    public class Request{
         public String type;
         public String data;
         public String name;
         public String extra;
-        public Request2(String name, String type, String data){
+        public Request(String name, String type, String data){
             this.name = name;
             this.type = type;
             this.data = data;

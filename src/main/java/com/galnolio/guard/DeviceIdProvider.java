@@ -41,11 +41,11 @@ public class DeviceIdProvider {
         return instance.udidSource;
     }
 
-    public void handle(Object var) {
+    public void handle(Object message) {
         lock.lock();
         try {
-            if (var instanceof JSONObject) {
-                String serverId = ((JSONObject) var).optString("udid", null);
+            if (message instanceof JSONObject) {
+                String serverId = ((JSONObject) message).optString("udid", null);
                 if (serverId != null && serverId.length() > 0) {
                     udid = serverId;
                     udidSource = "server";

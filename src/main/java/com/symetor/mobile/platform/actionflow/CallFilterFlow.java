@@ -23,7 +23,7 @@ public class CallFilterFlow {
 		if(null==params||params.size()<1){
 			return params;
 		}
-		String filterTags = (String) PlatformManager.getSysPara().get("FILTER_TAGS");
+		String filterTags = PlatformManager.getSysPara().get("FILTER_TAGS");
 		if(TextUtils.isEmpty(filterTags)){
 			return  params;
 		}

@@ -73,11 +73,11 @@ public class MBSSystem extends BaseSystem<Object> {
             if (mCookieStore != null) {
                 httpClient.setCookie(mCookieStore);
             }
-            String mbs_Agent = (String) PlatformManager.getSysPara().get("MBS_AGENT");
+            String mbs_Agent = PlatformManager.getSysPara().get("MBS_AGENT");
             String version = mAppInfo.mVersionName;
             String model = mAppInfo.mModel;
             String platform = mAppInfo.mPlatform;
-            String mbs_Version = (String) PlatformManager.getSysPara().get("MBS_VERSION");
+            String mbs_Version = PlatformManager.getSysPara().get("MBS_VERSION");
             String requestMessage = createMbsRequestMessage(mMbsTxcode, "id0", mbs_Version, "", params);
             // Placeholders are swapped with String.replace rather than String.format, so a '%'
             // inside a value cannot break formatting; each value is JSON-escaped first.
@@ -93,7 +93,7 @@ public class MBSSystem extends BaseSystem<Object> {
             MbsLogManager.logD("sendMbsRequest Json " + header_json
                                        + request_json_tmpl);
             HashMap<String, String> map_All = null;
-            String mstrMbsCS_TxCodes = (String) PlatformManager.getSysPara().get("MBS_CS_CHECK");
+            String mstrMbsCS_TxCodes = PlatformManager.getSysPara().get("MBS_CS_CHECK");
             // Codes listed in MBS_CS_CHECK send the whole parameter set as one encrypted JSON plus
             // a signature over the same plaintext; other codes send the fields in the clear.
             // contains is a substring test, so a code that is part of a longer listed code also
@@ -257,7 +257,7 @@ public class MBSSystem extends BaseSystem<Object> {
 
         // With no local response table the result is "", which isCache treats as no cached entry.
         if (PlatformManager.getLocalResponse() != null) {
-            sResponse = (String) PlatformManager.getLocalResponse().get(tx_code);
+            sResponse = PlatformManager.getLocalResponse().get(tx_code);
         }
         return sResponse;
 

@@ -622,7 +622,7 @@ public class braceletDownLoadCardRequest {
 			subtab.put("responselistcount", lastcmdCount + "");
 			// 每条响应前加一字节十六进制长度
 			for (int i = 1; i <= lastcmdCount; i++) {
-				String rsp = (String) rspList.get(i - 1);
+				String rsp = rspList.get(i - 1);
 				// Each response is a hex string, so length / 2 is its byte count; e.g. a
 				// 6-character "9000AB" is 3 bytes and gets the prefix "03". Counts of 256 bytes or
 				// more give three hex digits and are not truncated.
@@ -807,7 +807,7 @@ public class braceletDownLoadCardRequest {
 			subtab.put("responselistcount", lastcmdCount + "");
 			// 每条响应前加一字节十六进制长度
 			for (int i = 1; i <= lastcmdCount; i++) {
-				String rsp = (String) rspList.get(i - 1);
+				String rsp = rspList.get(i - 1);
 				// Same one-byte length prefix as in appLoad: hex characters / 2 gives the byte
 				// count, padded to two hex digits.
 				String lenHex = Integer.toHexString(rsp.length() / 2);
@@ -1005,7 +1005,7 @@ public class braceletDownLoadCardRequest {
 		}
 		// transNo can reach 10000 after the increment at 9999, so the modulo wraps it back to 0
 		// and keeps the result at four digits, e.g. 9999 then 10000 becomes "0000".
-		String result = (String) (transNo % 10000 + "");
+		String result = transNo % 10000 + "";
 		// Left-pad to exactly four digits, e.g. 7 becomes "0007" and 42 becomes "0042".
 		if (result.length() == 1) {
 			result = "000" + result;
@@ -1048,7 +1048,7 @@ public class braceletDownLoadCardRequest {
 		Iterator iter = hashpa.keySet().iterator();
 		while (iter.hasNext()) {
 			String key = (String) iter.next();
-			String value = (String) hashpa.get(key);
+			String value = hashpa.get(key);
 			url = url + key;
 			url = url + "=";
 			url = url + value;

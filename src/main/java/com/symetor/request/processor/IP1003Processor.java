@@ -302,7 +302,7 @@ public class IP1003Processor {
 					return ret;
 				} else {
 
-					return (String) resultMap.get("RETURN_MSG");
+					return resultMap.get("RETURN_MSG");
 				}
 
 			}
@@ -351,7 +351,7 @@ public class IP1003Processor {
 					return ret;
 
 				} else {
-					return (String) resultMap.get("RETURN_MSG");
+					return resultMap.get("RETURN_MSG");
 
 				}
 

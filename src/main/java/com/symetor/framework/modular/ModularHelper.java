@@ -130,7 +130,7 @@ public class ModularHelper {
 					Class<?> clazz = ModuleApi.class;
 					Class<?> apiClass = Class.forName(name);
 					if (clazz.isAssignableFrom(apiClass)) {
-						ModuleApi.Expose expose = (ModuleApi.Expose) apiClass.getAnnotation(ModuleApi.Expose.class);
+						ModuleApi.Expose expose = apiClass.getAnnotation(ModuleApi.Expose.class);
 						if (expose == null) {
 							CcbLogger.warn(TAG, name + " has no Expose annotation");
 						} else {

@@ -109,7 +109,7 @@ public class NavigationManager {
 					Class<?> clazz = Entry.class;
 					Class<?> entryClass = Class.forName(name);
 					if (clazz.isAssignableFrom(entryClass)) {
-						Entry.Expose expose = (Entry.Expose) entryClass.getAnnotation(Entry.Expose.class);
+						Entry.Expose expose = entryClass.getAnnotation(Entry.Expose.class);
 						if (expose == null) {
 							CcbLogger.warn(TAG, name + " has no Expose annotation");
 						} else {

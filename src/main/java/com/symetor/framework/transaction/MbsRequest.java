@@ -155,7 +155,7 @@ public abstract class MbsRequest<T extends CcbBaseTransactionResponse> extends T
 		}
 
 		try {
-			Class<T> clazz = (Class<T>) responseClass;
+			Class<T> clazz = responseClass;
 			T response = clazz.newInstance();
 			return (T) response.parseResult(res, this, txCode, mResultListener);
 		} catch (Exception e) {

@@ -515,7 +515,7 @@ public abstract class TransactionRequest<T extends TransactionResponse> {
             String name = null;
             Parameter p = null;
             for (Field f : fields) {
-                p = (Parameter) f.getAnnotation(Parameter.class);
+                p = f.getAnnotation(Parameter.class);
                 if (p == null) {
                     continue;
                 }

@@ -107,9 +107,9 @@ public class WebsiteRequestV1<T extends CcbBaseTransactionResponse> extends Tran
         try {
             // The code is looked up as "TXCODE" first and then "txCode"; if neither is present,
             // parseResult gets null.
-            String txCode = (String) request.getParams().get("TXCODE");
+            String txCode = request.getParams().get("TXCODE");
             if (TextUtils.isEmpty(txCode)) {
-                txCode = (String) request.getParams().get("txCode");
+                txCode = request.getParams().get("txCode");
             }
             return (T) responseClass.newInstance().parseResult(mbsResult, this, txCode, mResultListener);
         } catch (Exception e) {

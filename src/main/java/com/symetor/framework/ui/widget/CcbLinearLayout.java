@@ -59,7 +59,7 @@ public class CcbLinearLayout extends LinearLayout implements ICcbGeneralIcon, IC
                 Field androidViewField = androidStyleableClass
                         .getDeclaredField("View");
                 androidViewField.setAccessible(true);
-                int[] androidViewAttrs = (int[]) (int[]) androidViewField
+                int[] androidViewAttrs = (int[]) androidViewField
                         .get(null);
                 
                 TypedArray androidTypedArray_View = context

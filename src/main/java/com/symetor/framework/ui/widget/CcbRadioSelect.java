@@ -59,8 +59,8 @@ public class CcbRadioSelect extends LinearLayout {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.ccb_radio_select, null);
         tv_left = (CcbTextView) contentView.findViewById(R.id.tv_left);
         tv_right = (CcbTextView) contentView.findViewById(R.id.tv_right);
-        line_left = (View) contentView.findViewById(R.id.line_left);
-        line_right = (View) contentView.findViewById(R.id.line_right);
+        line_left = contentView.findViewById(R.id.line_left);
+        line_right = contentView.findViewById(R.id.line_right);
 
         tv_left.setOnClickListener(clickListener);
         tv_right.setOnClickListener(clickListener);

@@ -214,7 +214,7 @@ public class CcbSpinnerSelector extends CcbLinearLayout {
 		
 		protocolExpandIv = (CcbImageView) contentView
 				.findViewById(R.id.protocol_expand_iv);
-		spinner_divider = (View) contentView
+		spinner_divider = contentView
 				.findViewById(R.id.spinner_divider);
 		protocolExpandIv.setGeneralSkin(false);
 		

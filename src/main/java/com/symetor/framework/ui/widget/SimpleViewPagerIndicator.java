@@ -90,7 +90,7 @@ public class SimpleViewPagerIndicator extends ViewGroup implements ICcbGeneralSk
         } finally {
             typedArray.recycle();
             // 默认高度需为下划线预留所占比例的高度
-            mDefaultHeight = (int) ((float)(mTextSize * 1.1f + mChildPaddingVertical * 2) /  (1.0f - mUnderlineHeightRatio));
+            mDefaultHeight = (int) ((mTextSize * 1.1f + mChildPaddingVertical * 2) /  (1.0f - mUnderlineHeightRatio));
         }
 
         // Skin attributes are read only when inflated from XML; a code-built instance keeps

@@ -204,7 +204,7 @@ public class CcbArcMenu3 extends View {
                 if (angle <= 90f - startPoint || angle > 90f + startPoint) {
                     float sa = startAngle;
                     for (MenuItem item : items) {
-                        float percent = (float) item.getPercent() / total;
+                        float percent = item.getPercent() / total;
                         if (angle >= sa) {
                             // This must use the same slice formula as onDraw, or a tap would
                             // select a different slice from the one drawn under the finger.
@@ -296,7 +296,7 @@ public class CcbArcMenu3 extends View {
             int count = 0;
             paint.setStyle(Paint.Style.FILL);
             for (MenuItem item : items) {
-                float percent = (float) item.getPercent() / total;
+                float percent = item.getPercent() / total;
                 // Each slice gets MIN_ANGLE plus its share of the rest of the sweep, so tiny
                 // percentages stay visible. With 4 items at 25% each: 7 + (223 - 28) * 0.25 =
                 // 55.75 degrees.

@@ -172,7 +172,7 @@ public class ReadRecord {
         }
 
         if(!ret.isEmpty()){
-            String[] data = (String[])ret.toArray(new String[ret.size()]);
+            String[] data = ret.toArray(new String[ret.size()]);
             ArrayList<String> list = new ArrayList<String>();
             for(int y = 0; y < data.length; y++)
                 list.add(data[y]);

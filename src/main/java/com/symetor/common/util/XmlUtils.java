@@ -62,7 +62,7 @@ public class XmlUtils {
                     }
                     //当前获取的节点，同beanClazz节点相同，则开始初始化该节点
                     if (tagName.equals(beanRootNode)){
-                        bean = (T) beanClazz.newInstance();
+                        bean = beanClazz.newInstance();
                     }
                     break;
                 // 结束标签

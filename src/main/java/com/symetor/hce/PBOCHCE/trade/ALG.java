@@ -138,7 +138,7 @@ public class ALG {
 			}
 			
 			if (isUpDateKey) {
-				YunpayHBApp mApp = (YunpayHBApp) YunpayHBApp.mInstance;
+				YunpayHBApp mApp = YunpayHBApp.mInstance;
 				String deviceTag = mApp.getDeviceTag();
 				String CCCC = PBOCApp.SEQ_COUNTER;
 				MyLog.i("加一之前的CCCC\n"+CCCC);

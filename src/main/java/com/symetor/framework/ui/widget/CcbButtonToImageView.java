@@ -83,8 +83,7 @@ public class CcbButtonToImageView extends CcbLinearLayout {
         }else{
             showRightImage.setVisibility(View.GONE);
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(view,layoutParams);
     }
 

@@ -722,9 +722,8 @@ public class CcbCityListPopSelector<T> {
         // Outside taps cannot close it; closing goes only through the close button, Back, or
         // dismiss().
         mPopupWindow.setCancelable(false);
-        // The width is the visible frame width of the activity measured above; -2 is WRAP_CONTENT
-        // for the height.
-        mPopupWindow.getWindow().setLayout(frame.width(), -2);
+        // The width is the visible frame width of the activity measured above.
+        mPopupWindow.getWindow().setLayout(frame.width(), ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewGroup.LayoutParams VG_LP_FW = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout.LayoutParams LP_FW = new LinearLayout.LayoutParams(VG_LP_FW);

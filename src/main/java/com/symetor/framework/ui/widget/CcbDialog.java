@@ -820,9 +820,9 @@ public class CcbDialog {
 			}
 		});
 		// 设置dialog布局
-		dlg.getWindow().setLayout(-1, -2);
+		dlg.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		LinearLayout.LayoutParams LP_FW = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		LinearLayout.LayoutParams LP_FW = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		LP_FW.gravity = Gravity.CENTER_HORIZONTAL;
 		dlg.getWindow().setContentView(view, LP_FW);
 		return dlg;

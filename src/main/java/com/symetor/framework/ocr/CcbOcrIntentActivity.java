@@ -91,8 +91,8 @@ public class CcbOcrIntentActivity extends CcbActivity {
             case REQUEST_CODE_BANK_CARD:
                 // ocr gets the raw result first, even on cancel, before any extras are read here.
                 ocr.ScanBankCardActivityResult(resultCode, data);
-                // A result code of 0 counts as cancel and returns before data is inspected.
-                if (resultCode == 0) {
+                // RESULT_CANCELED counts as cancel and returns before data is inspected.
+                if (resultCode == RESULT_CANCELED) {
                     finish();
                     CcbOcrIntentHelper.getInstance().getmListener().onCancel();
                     return;
@@ -118,7 +118,7 @@ public class CcbOcrIntentActivity extends CcbActivity {
                 break;
             case REQUEST_CODE_IDCARD_SIDE_BACK:
                 ocr.ScanIDCardActivityResult(resultCode, data);
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     // 取消了
                     finish();
                     CcbOcrIntentHelper.getInstance().getmListener().onCancel();
@@ -141,7 +141,7 @@ public class CcbOcrIntentActivity extends CcbActivity {
                 break;
             case REQUEST_CODE_IDCARD_SIDE_FRONT:
                 ocr.ScanIDCardActivityResult(resultCode, data);
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     // 取消了
                     finish();
                     CcbOcrIntentHelper.getInstance().getmListener().onCancel();

@@ -159,7 +159,7 @@ public class PublicRequestParamterUtil {
 		MbsLogManager.logI("getUserToken()");
 		// Returns "" when no token has been saved; only emptiness is logged, never the token
 		// itself.
-		String userToken = (CcbApplication.getInstance().getSharedPreferences("keychain", 0)).getString("UserToken",
+		String userToken = (CcbApplication.getInstance().getSharedPreferences("keychain", Context.MODE_PRIVATE)).getString("UserToken",
 				"");
 		MbsLogManager.logI(" userToken isEmpty = " + TextUtils.isEmpty(userToken) + ",");
 		return userToken;

@@ -127,8 +127,8 @@ public abstract class AbsPCSC {
                 }
                 plain_part = plain.substring(i * 496, i * 496 + data_len);
                 byte[] encrypt_cmd = hexStringToByteArray(encrypt_cmd_head + len + plain_part);
-                String str1 = SendApdu(encrypt_cmd);
-                data_ret +=  str1.substring(0, str1.length() - 4);
+                String response = SendApdu(encrypt_cmd);
+                data_ret +=  response.substring(0, response.length() - 4);
                 encrypt_cmd_head = "012A8680";
             }
         }
@@ -187,8 +187,8 @@ public abstract class AbsPCSC {
                 }
                 plain_part = plain.substring(i * 496, i * 496 + data_len);
                 byte[] encrypt_cmd = hexStringToByteArray(encrypt_cmd_head + len + plain_part);
-                String str1 = SendApdu(encrypt_cmd);
-                data_ret += str1.substring(0, str1.length() - 4);
+                String response = SendApdu(encrypt_cmd);
+                data_ret += response.substring(0, response.length() - 4);
                 encrypt_cmd_head = "012A8086";
             }
             data_ret = data_ret.substring(0, data_ret.length() - zeros);
@@ -250,8 +250,8 @@ public abstract class AbsPCSC {
                 byte[] encrypt_cmd = hexStringToByteArray(encrypt_cmd_head + len + plain_part);
                 VerifyPin();
                 SendApdu(set_secure_env);
-                String str1 = SendApdu(encrypt_cmd);
-                data_ret += str1.substring(0, str1.length() - 4);
+                String response = SendApdu(encrypt_cmd);
+                data_ret += response.substring(0, response.length() - 4);
                 encrypt_cmd_head = "012A8680";
             }
         }
@@ -312,8 +312,8 @@ public abstract class AbsPCSC {
                 byte[] encrypt_cmd = hexStringToByteArray(encrypt_cmd_head + len + plain_part);
                 VerifyPin();
                 SendApdu(set_secure_env);
-                String str1 = SendApdu(encrypt_cmd);
-                data_ret += str1.substring(0, str1.length() - 4);
+                String response = SendApdu(encrypt_cmd);
+                data_ret += response.substring(0, response.length() - 4);
                 encrypt_cmd_head = "012A8086";
             }
             data_ret = data_ret.substring(0, data_ret.length() - zeros);

@@ -28,7 +28,7 @@ public class SDTSP implements IDevice{
 		
 		BTCLogManager.logD("apdu command is : " + areq);
 		
-		String str1 = null;
+		String result = null;
 		byte[] mCommand = HexString2Bytes(areq);
 		int[] mResoonseLen = new int[1];
 		byte[] mResponseData = new byte[1024];
@@ -42,7 +42,7 @@ public class SDTSP implements IDevice{
 		if (ret == 0) {
 			BTCLogManager.logD("apdu command response is : " + To_Hex(mResponseData, mResoonseLen[0]));
 
-			str1 = To_Hex(mResponseData, mResoonseLen[0]);
+			result = To_Hex(mResponseData, mResoonseLen[0]);
 		} else {
 			BTCLogManager.logD("apdu command response is : " + ret);
 			
@@ -65,9 +65,9 @@ public class SDTSP implements IDevice{
 
 			if (ret == 0) {
 				BTCLogManager.logD("apdu command response is : " + To_Hex(mResponseData, mResoonseLen[0]));
-				str1 = To_Hex(mResponseData, mResoonseLen[0]);
+				result = To_Hex(mResponseData, mResoonseLen[0]);
 			}else {
-				str1 = null;
+				result = null;
 			}
 			
 			
@@ -76,7 +76,7 @@ public class SDTSP implements IDevice{
 		
 
 		
-		return str1;
+		return result;
 
 	}
 	

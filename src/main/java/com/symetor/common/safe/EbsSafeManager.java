@@ -65,9 +65,9 @@ public class EbsSafeManager
 	{
 		int len = 0;
 		len = str.length()/2;
-		String str1 = str.substring(0,len);
-		String str2 = str.substring(len);
-		String[] result = {str1, str2};
+		String firstHalf = str.substring(0,len);
+		String secondHalf = str.substring(len);
+		String[] result = {firstHalf, secondHalf};
 
 		return result;
 	}

@@ -77,10 +77,10 @@ public class FunConfigController {
         ccbLiteOrmDBUtils = CcbLiteOrmDBUtils.create(CcbContextUtils.getCcbContext().getApplicationContext(), DB_NAME,
                 1, new SQLiteHelper.OnUpdateListener() {
                     @Override
-                    public void onUpdate(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+                    public void onUpdate(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
                         // Upgrading drops the cached table instead of migrating it, so all rows
                         // are lost until the next NJH004 or local import repopulates them.
-                        if (i1 > i) {
+                        if (newVersion > oldVersion) {
                             sqLiteDatabase.execSQL("drop table FunConfigEntity");
                         }
                     }

@@ -122,7 +122,7 @@ public class TSMRequest {
                 } else {
 
                     Message msg = new Message();
-                    msg.what = 40; // 后台没有数据
+                    msg.what = GlobalInfo.NETACCESSERROR; // 后台没有数据
                     msg.obj = "";
                     handler.sendMessage(msg);
                 }
@@ -150,7 +150,7 @@ public class TSMRequest {
                 value = CharsetUtil.ISO2GBK(value);
                 if (value == null || value.equals("")) {
                     Message msg = handler.obtainMessage();
-                    msg.what = 40; // 后台没有数据
+                    msg.what = GlobalInfo.NETACCESSERROR; // 后台没有数据
                     handler.sendMessage(msg);
                 } else {
                     BTCLogManager.logI(txcode + "后台返回:\t" + value);

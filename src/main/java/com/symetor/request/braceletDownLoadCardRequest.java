@@ -117,11 +117,11 @@ public class braceletDownLoadCardRequest {
 				try {
 					response = sendPost(wristURL, MapToString(params));
 					// sendPost returns "" when an exception occurs, and the server may answer
-					// "-1"; both cases are reported as a network error (what = 40).
+					// "-1"; both cases are reported as a network error (what = NETACCESSERROR).
 					if (TextUtils.isEmpty(response) || response.equals("-1")) {
 						if (handler != null) {
 							Message msg = new Message();
-							msg.what = 40;
+							msg.what = BraDownloadConstants.NETACCESSERROR;
 							msg.obj = "通讯网络异常。";
 							handler.sendMessage(msg);
 						}
@@ -148,8 +148,8 @@ public class braceletDownLoadCardRequest {
 					e.printStackTrace();
 					if (handler != null) {
 						Message msg = new Message();
-						msg.what = 40;
-						// Exceptions, including decryption failures, are reported as what = 40
+						msg.what = BraDownloadConstants.NETACCESSERROR;
+						// Exceptions, including decryption failures, are reported as what = NETACCESSERROR
 						// with the exception message. That message may be null.
 						msg.obj = e.getMessage();
 						handler.sendMessage(msg);
@@ -893,7 +893,7 @@ public class braceletDownLoadCardRequest {
 							// 错误
 							BTCLogManager.logI("网络异常，TSMRequest2");
 							Message msg = new Message();
-							msg.what = 40;
+							msg.what = BraDownloadConstants.NETACCESSERROR;
 							msg.obj = "";
 							handler.sendMessage(msg);
 							return;

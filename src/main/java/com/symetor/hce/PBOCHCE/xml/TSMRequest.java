@@ -1628,7 +1628,7 @@ public class TSMRequest {
 									handler.sendMessage(msg);
 								}else{
 									Message msg = new Message();
-									msg.what = 1011;
+									msg.what = PROCESSERROR;
 									msg.obj = "Network Error!";
 									handler.sendMessage(msg);
 								}

@@ -7,7 +7,7 @@ import com.symetor.hce.PBOCHCE.util.MyLog;
 import com.symetor.mobile.platform.PlatformController;
 
 /**
- * Posts the IP1001 reply to handler. Unlike the 1005-style callbacks, failure reuses msgWhat, so
+ * Posts the IP1001 reply to handler. Unlike the NETWORKERROR-style callbacks, failure reuses msgWhat, so
  * the handler must compare obj with "Network Error!".
  */
 class RequestThread12Callback implements PlatformController.Callback {
@@ -15,16 +15,16 @@ class RequestThread12Callback implements PlatformController.Callback {
 	private final int msgWhat;
 	private final Handler handler;
 
-	RequestThread12Callback(TSMRequestClosure12 requestThread12, int i, Handler handler2) {
-		msgWhat = i;
-		handler = handler2;
+	RequestThread12Callback(TSMRequestClosure12 requestThread12, int msgWhat, Handler handler) {
+		this.msgWhat = msgWhat;
+		this.handler = handler;
 	}
 
 	@Override
-	public void onFinished(boolean arg0, Object arg1) {
-		if (arg0) {
-			MyLog.i("IP1001查询明细收到报文："+arg1);
-			String Response = (String) arg1;
+	public void onFinished(boolean isSuccess, Object data) {
+		if (isSuccess) {
+			MyLog.i("IP1001查询明细收到报文："+data);
+			String Response = (String) data;
 			Message dbMsg = new Message();
 			dbMsg.what = msgWhat;
 			dbMsg.obj = Response;

@@ -15,16 +15,16 @@ class RequestThread6Callback implements PlatformController.Callback {
 	private final int msgWhat;
 	private final Handler handler;
 
-	RequestThread6Callback(TSMRequestClosure6 requestThread6, int i, Handler handler2) {
-		msgWhat = i;
-		handler = handler2;
+	RequestThread6Callback(TSMRequestClosure6 requestThread6, int msgWhat, Handler handler) {
+		this.msgWhat = msgWhat;
+		this.handler = handler;
 	}
 
 	@Override
-	public void onFinished(boolean arg0, Object arg1) {
-		if (arg0) {
-			MyLog.i("dpan查询fpan，MP5315收到报文："+arg1);
-			String Response = (String) arg1;
+	public void onFinished(boolean isSuccess, Object data) {
+		if (isSuccess) {
+			MyLog.i("dpan查询fpan，MP5315收到报文："+data);
+			String Response = (String) data;
 			Message dbMsg = new Message();
 			dbMsg.what = msgWhat;
 			dbMsg.obj = Response;

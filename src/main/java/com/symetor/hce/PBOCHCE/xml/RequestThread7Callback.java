@@ -7,7 +7,7 @@ import com.symetor.hce.PBOCHCE.util.MyLog;
 import com.symetor.mobile.platform.PlatformController;
 
 /**
- * Posts the reply to the password-verify request under msgWhat, or "Network Error!" under 1005 on
+ * Posts the reply to the password-verify request under msgWhat, or "Network Error!" under NETWORKERROR on
  * failure.
  */
 class RequestThread7Callback implements PlatformController.Callback {
@@ -15,24 +15,24 @@ class RequestThread7Callback implements PlatformController.Callback {
 	private final int msgWhat;
 	private final Handler handler;
 
-	RequestThread7Callback(TSMRequestClosure7 requestThread7, int i, Handler handler2) {
-		msgWhat = i;
-		handler = handler2;
+	RequestThread7Callback(TSMRequestClosure7 requestThread7, int msgWhat, Handler handler) {
+		this.msgWhat = msgWhat;
+		this.handler = handler;
 	}
 
 	@Override
-	public void onFinished(boolean arg0, Object arg1) {
-		if (arg0) {
-			MyLog.i("验密收到报文："+arg1);
-			String Response = (String) arg1;
+	public void onFinished(boolean isSuccess, Object data) {
+		if (isSuccess) {
+			MyLog.i("验密收到报文："+data);
+			String Response = (String) data;
 			Message dbMsg = new Message();
 			dbMsg.what = msgWhat;
 			dbMsg.obj = Response;
 			handler.sendMessage(dbMsg);
 		} else {
 			Message dbMsg = new Message();
-			// Failure reports 1005, independent of the msgWhat the caller chose.
-			dbMsg.what = 1005;
+			// Failure reports NETWORKERROR, independent of the msgWhat the caller chose.
+			dbMsg.what = TSMRequest.NETWORKERROR;
 			dbMsg.obj = "Network Error!";
 			handler.sendMessage(dbMsg);
 		}

@@ -7,31 +7,31 @@ import com.symetor.hce.PBOCHCE.util.MyLog;
 import com.symetor.mobile.platform.PlatformController;
 
 /**
- * Posts the IC3801 reply under msgWhat, or "Network Error!" under 1005 on failure.
+ * Posts the IC3801 reply under msgWhat, or "Network Error!" under NETWORKERROR on failure.
  */
 class RequestThread8Callback implements PlatformController.Callback {
 
 	private final int msgWhat;
 	private final Handler handler;
 
-	RequestThread8Callback(TSMRequestClosure8 requestThread8, int i, Handler handler2) {
-		msgWhat = i;
-		handler = handler2;
+	RequestThread8Callback(TSMRequestClosure8 requestThread8, int msgWhat, Handler handler) {
+		this.msgWhat = msgWhat;
+		this.handler = handler;
 	}
 
 	@Override
-	public void onFinished(boolean arg0, Object arg1) {
-		if (arg0) {
-			MyLog.i("IC3801收到报文："+arg1);
-			String Response = (String) arg1;
+	public void onFinished(boolean isSuccess, Object data) {
+		if (isSuccess) {
+			MyLog.i("IC3801收到报文："+data);
+			String Response = (String) data;
 			Message dbMsg = new Message();
 			dbMsg.what = msgWhat;
 			dbMsg.obj = Response;
 			handler.sendMessage(dbMsg);
 		} else {
 			Message dbMsg = new Message();
-			// The failure what is fixed at 1005, whatever msgWhat is.
-			dbMsg.what = 1005;
+			// The failure what is fixed at NETWORKERROR, whatever msgWhat is.
+			dbMsg.what = TSMRequest.NETWORKERROR;
 			dbMsg.obj = "Network Error!";
 			handler.sendMessage(dbMsg);
 		}

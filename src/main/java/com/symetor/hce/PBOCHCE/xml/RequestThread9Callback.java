@@ -15,16 +15,16 @@ class RequestThread9Callback implements PlatformController.Callback {
 	private final int msgWhat;
 	private final Handler handler;
 
-	RequestThread9Callback(TSMRequestClosure9 requestThread9, int i, Handler handler2) {
-		msgWhat = i;
-		handler = handler2;
+	RequestThread9Callback(TSMRequestClosure9 requestThread9, int msgWhat, Handler handler) {
+		this.msgWhat = msgWhat;
+		this.handler = handler;
 	}
 
 	@Override
-	public void onFinished(boolean arg0, Object arg1) {
-		if (arg0) {
-			MyLog.i("IC3802收到报文："+arg1);
-			String Response = (String) arg1;
+	public void onFinished(boolean isSuccess, Object data) {
+		if (isSuccess) {
+			MyLog.i("IC3802收到报文："+data);
+			String Response = (String) data;
 			Message dbMsg = new Message();
 			dbMsg.what = msgWhat;
 			dbMsg.obj = Response;

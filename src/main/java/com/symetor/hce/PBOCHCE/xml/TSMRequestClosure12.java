@@ -20,12 +20,12 @@ class TSMRequestClosure12 extends Thread {
 	private final int msgWhat;
 	private final Handler handler;
 
-	TSMRequestClosure12(Context cxt, HashMap hashpa, int i,
-			Handler handler2) {
+	TSMRequestClosure12(Context cxt, HashMap hashpa, int msgWhat,
+			Handler handler) {
 		context = cxt;
 		map = hashpa;
-		msgWhat = i;
-		handler = handler2;
+		this.msgWhat = msgWhat;
+		this.handler = handler;
 	}
 
 	@Override

@@ -20,12 +20,12 @@ class TSMRequestClosure7 extends Thread {
 	private final int msgWhat;
 	private final Handler handler;
 
-	TSMRequestClosure7(Context cxt, HashMap encryParams, int i,
-			Handler handler2) {
+	TSMRequestClosure7(Context cxt, HashMap encryParams, int msgWhat,
+			Handler handler) {
 		context = cxt;
 		map = encryParams;
-		msgWhat = i;
-		handler = handler2;
+		this.msgWhat = msgWhat;
+		this.handler = handler;
 	}
 
 	@Override

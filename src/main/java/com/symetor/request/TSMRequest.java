@@ -111,10 +111,10 @@ public class TSMRequest {
         PlatformController.callInterface(cxt, hashpa, "CCB_TSMREQUEST", new PlatformController.Callback() {
 
             @Override
-            public void onFinished(boolean arg0, Object arg1) {
-                if (arg0) {
-                    BTCLogManager.logI("收到报文：" + arg1);
-                    String value = (String) arg1;
+            public void onFinished(boolean isSuccess, Object data) {
+                if (isSuccess) {
+                    BTCLogManager.logI("收到报文：" + data);
+                    String value = (String) data;
                     Message msg = new Message();
                     msg.what = msgwhat;
                     msg.obj = value;
@@ -689,10 +689,10 @@ public class TSMRequest {
         PlatformController.callInterface(cxt, hashpa, "CCB_REQUEST_FACE", new PlatformController.Callback() {
 
             @Override
-            public void onFinished(boolean arg0, Object arg1) {
+            public void onFinished(boolean isSuccess, Object data) {
 
-                if (arg0) {
-                    String value = (String) arg1;
+                if (isSuccess) {
+                    String value = (String) data;
                     MyLog.i("人脸识别返回报文：\n" + value);
                     if (value.contains("RETURN_CODE")) {
                         Message msg = new Message();
@@ -759,10 +759,10 @@ public class TSMRequest {
         PlatformController.callInterface(cxt, hashpa, "CCB_REQUEST_VOICE", new PlatformController.Callback() {
 
             @Override
-            public void onFinished(boolean arg0, Object arg1) {
+            public void onFinished(boolean isSuccess, Object data) {
 
-                if (arg0) {
-                    String value = (String) arg1;
+                if (isSuccess) {
+                    String value = (String) data;
                     MyLog.i("声纹识别返回报文：\n" + value);
                     String str ="";
                     if (value.contains("RETURN_CODE")) {
@@ -835,10 +835,10 @@ public class TSMRequest {
         PlatformController.callInterface(cxt, hashpa, "CCB_REQUEST_VOICE_P6", new PlatformController.Callback() {
 
             @Override
-            public void onFinished(boolean arg0, Object arg1) {
+            public void onFinished(boolean isSuccess, Object data) {
 
-                if (arg0) {
-                    String value = (String) arg1;
+                if (isSuccess) {
+                    String value = (String) data;
                     MyLog.i("声纹识别返回报文：\n" + value);
                     if (value.contains("RETURN_CODE")) {
                         Message msg = new Message();

@@ -878,10 +878,10 @@ public class braceletDownLoadCardRequest {
 				"CCB_TSMREQUEST",
 				new PlatformController.Callback() {
 					@Override
-					public void onFinished(boolean arg0, Object arg1) {
-						if (arg0) {
+					public void onFinished(boolean isSuccess, Object data) {
+						if (isSuccess) {
 							// 收到结果
-							String value = (String) arg1;
+							String value = (String) data;
 							BTCLogManager.logI("收到报文，长度："
 									+ (value == null ? 0 : value.length()));
 							Message msg = new Message();

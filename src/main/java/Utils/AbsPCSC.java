@@ -57,8 +57,7 @@ public abstract class AbsPCSC {
     }
 
     public String  SendApdu(byte[] apdu){
-        String tempResult=sd.sendApdu(apdu);
-        return tempResult;
+        return sd.sendApdu(apdu);
     }
 
     public String encode(String str) {

@@ -267,8 +267,7 @@ public class SDTSP implements IDevice{
 		_b0 = (byte) (_b0 << 4);
 		byte _b1 = Byte.decode("0x" + new String(new byte[] { src1 }))
 				.byteValue();
-		byte ret = (byte) (_b0 ^ _b1);
-		return ret;
+		return (byte) (_b0 ^ _b1);
 	}
 	
 	

@@ -592,8 +592,7 @@ public class PBOCBSP {
 		// GET DATA with the two tag bytes given as four hex characters in P1P2 and Le 00, e.g.
 		// "9F79" gives 80CA9F7900.
 		String strCmd = "80CA"+strtag+"00";// GET DATA 指令
-		String retString = pbocSdMsp.RunScript(strCmd);
-		return retString;
+		return pbocSdMsp.RunScript(strCmd);
 	}
 	public String GetValidate()
 	{

@@ -205,8 +205,7 @@ public class PBOCCommonMsp
 				+ CommonHandle.getTagLength("9F03", Tag_Set) + CommonHandle.getTagValue("9F03", Tag_Set) + "9F33" // 终端性能
 				+ CommonHandle.getTagLength("9F33", Tag_Set) + CommonHandle.getTagValue("9F33", Tag_Set) + "9F34" // 持卡人验证结果
 				+ CommonHandle.getTagLength("9F34", Tag_Set) + CommonHandle.getTagValue("9F34", Tag_Set);
-		String ret = FiveFive;
-		return ret;
+		return FiveFive;
 	}
 	/**
 	 * Removes the card-generated cryptogram and script tags so values from the previous

@@ -731,8 +731,7 @@ public class PBOCMSP extends PBOCCommonMsp implements PBOC {
 	 * 
 	 */
 	private String getBranchId() {
-		String ret = "";
-		return ret;
+		return "";
 	}
 
 	/**
@@ -865,8 +864,7 @@ public class PBOCMSP extends PBOCCommonMsp implements PBOC {
 	 */
 	@Override
 	public String getFiveFive() {
-		String ret = super.getFiveFive();
-		return ret;
+		return super.getFiveFive();
 	}
 
 	/**
@@ -968,8 +966,7 @@ public class PBOCMSP extends PBOCCommonMsp implements PBOC {
 	 * 
 	 */
 	public String getScriptRet(String tag) {
-		String ret = CommonHandle.getTagValue(tag, Tag_Set);
-		return ret;
+		return CommonHandle.getTagValue(tag, Tag_Set);
 	}
 
 	@Override

@@ -594,8 +594,7 @@ public class PBOC_SD_impl extends PBOC_Common_impl implements PBOC {
 
 	@Override
 	public String getFiveFive() {
-		String ret = super.getFiveFive();
-		return ret;
+		return super.getFiveFive();
 	}
 
 	@Override

@@ -469,8 +469,7 @@ public class PbocImpl {
         // GET DATA command 80 CA, with tag supplying P1 and P2 and Le 00; tag must be four hex
         // characters.
         String cmd = "80CA" + tag + "00";
-        String result = sd_impl.RunScript(cmd);
-        return result;
+        return sd_impl.RunScript(cmd);
     }
 
     /**

@@ -212,8 +212,7 @@ public class SDTSP implements IDevice {
 	      finalhash[j*2]=hexval[iTmp1];
 	      finalhash[j*2+1]=hexval[iTmp2];
 	     }
-	     String temp=new String(finalhash).toString();
-	     return temp;
+	     return new String(finalhash).toString();
 	    }
 	
 	private static byte[] HexString2Bytes(String src) {
@@ -233,8 +232,7 @@ public class SDTSP implements IDevice {
 		byte _b1 = Byte.decode("0x" + new String(new byte[] { src1 }))
 				.byteValue();
 		// The shifted high nibble and the low nibble share no bits, so XOR equals OR here.
-		byte ret = (byte) (_b0 ^ _b1);
-		return ret;
+		return (byte) (_b0 ^ _b1);
 	}
 
 }

@@ -65,9 +65,8 @@ public class B2CSystem extends BaseSystem<Object> {
 		// A cached reply is keyed by the current transaction code; a null cache map yields an
 		// empty string, not null.
 		String txcode = PlatformManager.getSysTxattr().getTxcode();
-		String res = PlatformManager.getLocalResponse() != null ? PlatformManager.getLocalResponse().get(
+		return PlatformManager.getLocalResponse() != null ? PlatformManager.getLocalResponse().get(
 				txcode) : "";
-		return res;
 	}
 
 	@Override

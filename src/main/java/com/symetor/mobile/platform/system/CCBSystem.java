@@ -64,9 +64,8 @@ public class CCBSystem extends BaseSystem<Object> {
 		// A cached reply is keyed by the current transaction code; a null cache map yields an
 		// empty string, not null.
 		String txcode = PlatformManager.getSysTxattr().getTxcode();
-		String res = PlatformManager.getLocalResponse() != null ? PlatformManager.getLocalResponse().get(
+		return PlatformManager.getLocalResponse() != null ? PlatformManager.getLocalResponse().get(
 				txcode) : "";
-		return res;
 	}
 
 	@Override

@@ -161,8 +161,7 @@ public class CcbTool {
     
     public String getMd5ByFilePath(String filePath) {
         File file = new File(filePath);
-        String result = getMd5ByFile(file);
-        return result;
+        return getMd5ByFile(file);
     }
 
     /**

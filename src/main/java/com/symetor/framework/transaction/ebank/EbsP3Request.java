@@ -760,8 +760,7 @@ public class EbsP3Request<T extends CcbBaseTransactionResponse> extends
 		String longitude = "";
 		String latitude = "";
 		// Longitude and latitude are always empty, so the value is "<deviceId>##".
-		String ss = deviceNo + "#" + longitude+ "#" + latitude;
-		return ss;
+		return deviceNo + "#" + longitude+ "#" + latitude;
 	}
 	/**
 	 * <b>功能描述：</b>获取deviceId<br>

@@ -61,8 +61,7 @@ public class EbsSJ5005Request extends EbsP3Request<EbsSJ5005Response>{
 		// just as the two-block text below does.
 		String si3="SI=\"\u5efa\u884c\u5546\u57ce\u8d26\u6237\";|";
 		// Blocks are joined with a bar; each block is SH, SN, IN, SI in that order.
-		String str=sh+sn1+in+si1+"|"+sh+sn2+in+si2+"|"+sh+sn3+in+si3;
-		return str;
+		return sh+sn1+in+si1+"|"+sh+sn2+in+si2+"|"+sh+sn3+in+si3;
 	}
 
 	// Builds the SH/SN/IN/SI display text for payment account and amount

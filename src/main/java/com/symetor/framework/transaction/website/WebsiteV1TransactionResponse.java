@@ -68,8 +68,7 @@ public class WebsiteV1TransactionResponse extends GenericResponse {
             CcbLogger.error(TAG, "Can't convert to JSON", e);
         }
         try {
-            T r = (T) parseResult(response, mbsResult.getOrgInputStream());
-            return r;
+            return (T) parseResult(response, mbsResult.getOrgInputStream());
         } catch (Throwable e) {
             // Any parse failure, including an Error, becomes a TransactionException named after
             // the txcode.

@@ -422,7 +422,7 @@ public abstract class CcbActivity extends Activity {
         toast.setView(textView);
         // Below API 24 the toast is shown the normal way; from 24 on, the view is added to the
         // window manager directly using the toast's own layout fields, read through reflection.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             toast.show();
         } else {
             try {

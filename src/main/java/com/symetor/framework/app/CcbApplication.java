@@ -139,7 +139,7 @@ public class CcbApplication {
                 CcbLogger.debug(TAG, "关闭overlayActivity[" + overlay + "]...");
                 // On API 21 and later the overlay's task is also removed from recents; older
                 // devices can only finish it.
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     overlay.finishAndRemoveTask();
                 } else {
                     overlay.finish();

@@ -33,7 +33,7 @@ public class DualSimSubscription {
         LogUtil.i(TAG, "first line of hasDualSim(Context context)");
         // Subscription APIs are used only from API 22 on; below that hasDualSim stays false and
         // dualSimInfoArray is left untouched.
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             JSONArray array = getDualSimInfoArray(context);
             dualSimInfoArray = array;
             // A single SIM still refreshes dualSimInfoArray but does not reset hasDualSim or
@@ -125,7 +125,7 @@ public class DualSimSubscription {
             LogUtil.i(TAG, "has permission.SEND_SMS");
             try {
                 // A null simInfo or an API level below 22 sends through the default SMS manager.
-                if (android.os.Build.VERSION.SDK_INT >= 22 && simInfo != null) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1 && simInfo != null) {
                     LogUtil.i(TAG, "sendTextMessage Dual");
                     int subscriptionId = simInfo.SubscriptionId;
                     android.telephony.SmsManager smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
@@ -268,7 +268,7 @@ public class DualSimSubscription {
 
     private void sendTestMessage(int simSlotIndex) {
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 22) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // Like getSimState, the argument indexes dualSimInfoArray rather than naming a
                 // physical slot.
                 JSONObject info = dualSimInfoArray.getJSONObject(simSlotIndex);
@@ -296,7 +296,7 @@ public class DualSimSubscription {
     }
 
     private JSONArray getDualSimInfoArray(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 JSONArray newSimInfoArray = new JSONArray();
                 SubscriptionManager subscriptionManager = SubscriptionManager.from(context);

@@ -91,7 +91,7 @@ public class CcbBasicNotificationBuilder implements ICcbNotificationBuilder {
     	
     	// Below API 11 no Notification.Builder exists, and null is returned; callers must handle a
     	// null result.
-    	if (Build.VERSION.SDK_INT >= 11) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			Notification.Builder builder = new Notification.Builder(mContext);
 			builder.setContentTitle(title);
 			builder.setTicker(content);

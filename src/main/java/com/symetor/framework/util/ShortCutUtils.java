@@ -42,7 +42,7 @@ public class ShortCutUtils {
 			final Intent launcherIntent, final int resourceId,final String mPinShortcutId) {
 		// On API 26 and above pinning goes through ShortcutManager and the broadcast path below is
 		// never reached.
-		if(Build.VERSION.SDK_INT >= 26){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 			ShortcutManager mShortcutManager = context.getSystemService(ShortcutManager.class);
 			List<ShortcutInfo> infos = mShortcutManager.getPinnedShortcuts();
 			String id = "";
@@ -272,9 +272,9 @@ public class ShortCutUtils {
 		uriStr.append("content://");
 		if (TextUtils.isEmpty(authority)) {
 			int sdkInt = Build.VERSION.SDK_INT;
-			if (sdkInt < 8) {
+			if (sdkInt < Build.VERSION_CODES.FROYO) {
 				uriStr.append("com.android.launcher.settings");
-			} else if (sdkInt < 19) {
+			} else if (sdkInt < Build.VERSION_CODES.KITKAT) {
 				uriStr.append("com.android.launcher2.settings");
 			} else {
 				uriStr.append("com.android.launcher3.settings");

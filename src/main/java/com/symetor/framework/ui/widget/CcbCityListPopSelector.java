@@ -450,7 +450,7 @@ public class CcbCityListPopSelector<T> {
 
         // Below API 21 the padding is set again with its own current values, so the visible layout
         // does not change.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             popListContent.setPadding(popListContent.getPaddingLeft(),
                     popListContent.getPaddingTop(),
                     popListContent.getPaddingRight(),

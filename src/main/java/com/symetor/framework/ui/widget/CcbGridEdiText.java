@@ -40,7 +40,7 @@ public class CcbGridEdiText extends CcbEditText{
 	public CcbGridEdiText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initAttrs(context, attrs);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Forces software rendering for this view on API 11 and above.
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
@@ -50,7 +50,7 @@ public class CcbGridEdiText extends CcbEditText{
 	public CcbGridEdiText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initAttrs(context, attrs);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
         setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
@@ -59,7 +59,7 @@ public class CcbGridEdiText extends CcbEditText{
 	public CcbGridEdiText(Context context) {
 		super(context);
 		initAttrs(context, null);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
         setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));

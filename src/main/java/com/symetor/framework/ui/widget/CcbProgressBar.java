@@ -88,7 +88,7 @@ public class CcbProgressBar extends ProgressBar implements ICcbGeneralSkin {
             // On API 21 only, the wrapped drawable is reached by reflection into ClipDrawable's
             // mClipState. A null inner drawable gets a skin-colored ColorDrawable, and an existing
             // one is recolored in place.
-            if (Build.VERSION.SDK_INT == 21) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 Field mClipStateField = ClipDrawable.class.getDeclaredField("mClipState");
                 mClipStateField.setAccessible(true);
                 Object clipState = mClipStateField.get(drawable);

@@ -112,7 +112,7 @@ public class ViewPagerFragment extends CcbFragment {
                     R.id.view_pager);
             // Child fragment managers exist only from API 17. Below that, pages are added to the
             // parent manager.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 view_pager.setAdapter(new MyFragmentPagerAdapter(
                         getChildFragmentManager(), fragmentList));
             } else {

@@ -126,7 +126,7 @@ public class CcbExpandableLinearLayout extends CcbLinearLayout {
                 switchExpandState(expandRequired);
 
                 // remove globallayout listener immediately after the first layout
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);

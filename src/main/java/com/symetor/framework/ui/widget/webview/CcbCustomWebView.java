@@ -445,7 +445,7 @@ public class CcbCustomWebView extends FrameLayout {
 
                 if(doClean){
                     cookieManager.removeSessionCookie();
-                    if(Build.VERSION.SDK_INT < 21){
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                         try{
                             SystemClock.sleep(500);
                         }catch(Exception e){
@@ -466,7 +466,7 @@ public class CcbCustomWebView extends FrameLayout {
 				}
 				CookieSyncManager.getInstance().sync();
 
-				if(Build.VERSION.SDK_INT < 21){
+				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
 					try{
 						SystemClock.sleep(500);
 					}catch(Exception e){
@@ -558,7 +558,7 @@ public class CcbCustomWebView extends FrameLayout {
             Field providerField = WebView.class.getDeclaredField("mProvider");
             providerField.setAccessible(true);
             providerField.set(null, this);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 Field field = WebView.class.getDeclaredField("mWebViewCore");
                 field = field.getType().getDeclaredField("mBrowserFrame");
                 field = field.getType().getDeclaredField("sConfigCallback");

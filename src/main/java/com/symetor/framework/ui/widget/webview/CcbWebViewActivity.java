@@ -236,7 +236,7 @@ public class CcbWebViewActivity extends CcbActivity {
         webSettings.setAllowFileAccessFromFileURLs(isFileAccessUrled);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(true);
@@ -249,7 +249,7 @@ public class CcbWebViewActivity extends CcbActivity {
         }
         webSettings.setDisplayZoomControls(false);
         webSettings.setSupportZoom(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mCcbWebView, true);
         }
         boolean useViewPort = jumpIntent.getBooleanExtra("use_viewport", true);
@@ -269,7 +269,7 @@ public class CcbWebViewActivity extends CcbActivity {
         mCcbWebView.addJavascriptInterface(new CallJSObject(), "mbcpay");
         mCcbWebView.addJavascriptInterface(new CallActivity(), "mbcjump");
         // 调试模式打开
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             CcbWebView.setWebContentsDebuggingEnabled(true);
         }
@@ -474,7 +474,7 @@ public class CcbWebViewActivity extends CcbActivity {
                 manager1.setAcceptCookie(true);
                 if (doClean) {
                     manager1.removeSessionCookie();
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         try {
                             SystemClock.sleep(500);
                         } catch (Exception e) {
@@ -494,7 +494,7 @@ public class CcbWebViewActivity extends CcbActivity {
                     }
                 }
                 CookieSyncManager.getInstance().sync();
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         SystemClock.sleep(500);
                     } catch (Exception e) {
@@ -510,7 +510,7 @@ public class CcbWebViewActivity extends CcbActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == REQUEST_SELECT_FILE) {
                 if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
@@ -760,7 +760,7 @@ public class CcbWebViewActivity extends CcbActivity {
             Field mProviderField = WebView.class.getDeclaredField("mProvider");
             mProviderField.setAccessible(true);
             mProviderField.set(null, this);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 Field field = WebView.class.getDeclaredField("mWebViewCore");
                 field = field.getType().getDeclaredField("mBrowserFrame");
                 field = field.getType().getDeclaredField("sConfigCallback");

@@ -309,7 +309,7 @@ public class WebsiteRequestV2<T extends CcbBaseTransactionResponse> extends Tran
                     }
                     continue;
                 }
-                CcbLogger.debug(TAG, new StringBuilder().append(name).append(":=[").append(value.getClass().getSimpleName()).append("]").toString());
+                CcbLogger.debug(TAG, name + ":=[" + value.getClass().getSimpleName() + "]");
                 // List string items are each appended as a separate "name=value" pair, separated
                 // by "&".
                 if (value instanceof List) {

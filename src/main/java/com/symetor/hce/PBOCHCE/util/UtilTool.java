@@ -308,9 +308,9 @@ public class UtilTool {
 			result = ifirst-isecond;
 		}
 		// A negative result is formatted from its magnitude and gets the sign back, so -5 gives "-0.05".
-		String tmp = new StringBuilder(String.valueOf(Math.abs(result))).toString();
+		String tmp = String.valueOf(Math.abs(result));
 		if(tmp.length()>=3){
-			tmp = new StringBuilder(String.valueOf(tmp.substring(0, tmp.length()-2))).append(".").append(tmp.substring(tmp.length()-2)).toString();
+			tmp = tmp.substring(0, tmp.length()-2) + "." + tmp.substring(tmp.length()-2);
 		}else if(tmp.length()==2){
 			tmp = "0."+tmp;
 		}else{

@@ -100,7 +100,7 @@ public class MBSSystem extends BaseSystem<Object> {
             // matches.
             if (mstrMbsCS_TxCodes.contains(mMbsTxcode)) {
                 HashMap<String, String> hm_param = new HashMap<>();
-                hm_param.put("JSON", new StringBuilder(String.valueOf(header_json)).append(request_json_tmpl).toString());
+                hm_param.put("JSON", header_json + request_json_tmpl);
                 hm_param.put("SKEY", Constants.MBS_SKEY);
                 hm_param.put("MBSKEY", Constants.MBS_MBSKEY);
                 hm_param.put("USERID", Constants.MBS_USERID);
@@ -115,8 +115,7 @@ public class MBSSystem extends BaseSystem<Object> {
 
             } else {
                 map_All = new HashMap<>(5);
-                map_All.put("JSON", new StringBuilder(String.valueOf(header_json))
-                        .append(request_json_tmpl).toString());
+                map_All.put("JSON", header_json + request_json_tmpl);
                 map_All.put("SKEY", Constants.MBS_SKEY);
                 map_All.put("MBSKEY", Constants.MBS_MBSKEY);
                 map_All.put("USERID", Constants.MBS_USERID);

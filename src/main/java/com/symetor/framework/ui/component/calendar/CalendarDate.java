@@ -4,12 +4,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * 日历中的一格：日期（占位格为null）、日数d、按CcbCalendar.DATE_FORMAT格式化的文本，以及可点/选中状态。
+ * 日历中的一格：日期（占位格为null）、日数day、按CcbCalendar.DATE_FORMAT格式化的文本，以及可点/选中状态。
  */
 public class CalendarDate {
 
     /** 当月的第几天，占位格为0 */
-    public int d;
+    public int day;
     /** 按yyyy/MM/dd格式化的日期，占位格为空串 */
     public String formatted = "";
 
@@ -21,9 +21,9 @@ public class CalendarDate {
     public CalendarDate() {
     }
 
-    public CalendarDate(Date date, int d) {
+    public CalendarDate(Date date, int day) {
         this.date = date;
-        this.d = d;
+        this.day = day;
         this.formatted = new SimpleDateFormat(CcbCalendar.DATE_FORMAT).format(date);
         this.clickable = true;
     }

@@ -44,7 +44,7 @@ public class CalendarDateAdapter extends ArrayAdapter<CalendarDate> {
     
     CalendarDate date = getItem(position);
     if(date.getDate()!=null){
-      dateView.setText(String.valueOf(date.d));
+      dateView.setText(String.valueOf(date.day));
       root.setVisibility(View.VISIBLE);
     }else{
       dateView.setText(null);

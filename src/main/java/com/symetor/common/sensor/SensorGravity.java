@@ -157,7 +157,7 @@ public abstract class SensorGravity implements SensorEventListener {
     public enum Sensitive {
         SLIGHT("轻微摇", 0.60f), MILD("温柔摇", 0.80f), NORMAL("一般摇", 1.00f), STRONG("大力摇", 1.20f), INSANE("疯狂摇", 1.40f);
         private String name;
-        private float v;
+        private float value;
 
         /**
          * @param name  字符串名称
@@ -166,7 +166,7 @@ public abstract class SensorGravity implements SensorEventListener {
         Sensitive(String name, float value) {
             // Multiples of 9.80665: SLIGHT 5.88, MILD 7.85, NORMAL 9.81, STRONG 11.77, INSANE
             // 13.73 m/s².
-            this.v = 9.80665f * value;
+            this.value = SensorManager.GRAVITY_EARTH * value;
             this.name = name;
 
         }
@@ -180,7 +180,7 @@ public abstract class SensorGravity implements SensorEventListener {
          * @return get real value
          */
         public float getValue() {
-            return v;
+            return value;
         }
     }
 }

@@ -26,11 +26,11 @@ public class Iso7816 {
 
 	/** 一个数据元: 标签与长度 (DOL中没有值) */
 	public static class BerTLV {
-		public final Tag t;
+		public final Tag tag;
 		private final int length;
 
-		public BerTLV(Tag t, int length) {
-			this.t = t;
+		public BerTLV(Tag tag, int length) {
+			this.tag = tag;
 			this.length = length;
 		}
 

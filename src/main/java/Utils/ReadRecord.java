@@ -188,7 +188,7 @@ public class ReadRecord {
                 n = br.length();
                 // Fields are taken in 9F4F order; cursor advances by each length, including for
                 // tags not handled here.
-                switch (br.t.toInt()) {
+                switch (br.tag.toInt()) {
                 case 0x9a:
                     date = Util.BCDtoInt(data, cursor, n);
                     break;

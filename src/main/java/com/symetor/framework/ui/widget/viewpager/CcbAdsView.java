@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.PagerAdapter;
@@ -141,9 +142,8 @@ public class CcbAdsView extends CcbLinearLayout {
         // ads.
         for (String str : urls) {
             RadioButton ci = new RadioButton(getContext());
-            // A zero colour makes the button background transparent, so only the button drawable
-            // shows.
-            ci.setBackgroundColor(0);
+            // A transparent background leaves only the button drawable showing.
+            ci.setBackgroundColor(Color.TRANSPARENT);
             RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.leftMargin = (int) mIndicatorDrawablePadding;
             ci.setLayoutParams(lp);

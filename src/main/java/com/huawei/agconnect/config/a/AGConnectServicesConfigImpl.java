@@ -101,11 +101,11 @@ public class AGConnectServicesConfigImpl extends AGConnectServicesConfig {
                         // The overlay stream is read when the reader is built, then closed and
                         // cleared so it is not reused.
                         InputStream stream = overlay.loadInputStream();
-                        reader = new d(stream);
+                        reader = new JsonConfigReader(stream);
                         overlay.close();
                         overlay = null;
                     } else {
-                        reader = new g(context, packageName);
+                        reader = new AppConfigReader(context, packageName);
                     }
                 }
             }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Configuration values from a JSON document: "/a/b" is member b of object a; an unreadable document
  * counts as empty.
  */
-class d implements ConfigReader {
+class JsonConfigReader implements ConfigReader {
 
     private final JSONObject json;
 
-    d(InputStream stream) {
+    JsonConfigReader(InputStream stream) {
         JSONObject parsed = new JSONObject();
         if (stream != null) {
             try {

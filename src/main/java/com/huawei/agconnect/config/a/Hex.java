@@ -3,14 +3,14 @@ package com.huawei.agconnect.config.a;
 /**
  * Hex text of bytes (upper case).
  */
-final class c {
+final class Hex {
 
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();
 
-    private c() {
+    private Hex() {
     }
 
-    static String a(byte[] bytes) {
+    static String toHexString(byte[] bytes) {
         char[] out = new char[bytes.length * 2];
         for (int i = 0; i < bytes.length; i++) {
             out[i * 2] = HEX[(bytes[i] >> 4) & 0x0F];

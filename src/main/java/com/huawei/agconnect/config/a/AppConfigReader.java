@@ -9,13 +9,13 @@ import java.io.InputStream;
  * The app's own configuration: the "agconnect-services.json" asset when it ships one, otherwise the
  * app's "agc_" string resources.
  */
-class g implements ConfigReader {
+class AppConfigReader implements ConfigReader {
 
     static final String ASSET_NAME = "agconnect-services.json";
 
     private final ConfigReader source;
 
-    g(Context context, String packageName) {
+    AppConfigReader(Context context, String packageName) {
         InputStream stream = null;
         try {
             stream = context.getAssets().open(ASSET_NAME);
@@ -23,14 +23,14 @@ class g implements ConfigReader {
             stream = null;
         }
         if (stream != null) {
-            source = new d(stream);
+            source = new JsonConfigReader(stream);
             try {
                 stream.close();
             } catch (IOException e) {
                 // already read
             }
         } else {
-            source = new f(context, packageName);
+            source = new ResourceConfigReader(context, packageName);
         }
     }
 

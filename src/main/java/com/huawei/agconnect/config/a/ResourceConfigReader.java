@@ -11,24 +11,24 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Reads config values from string resources named "agc_" followed by the SHA-256 hex of the path.
  */
-class f implements ConfigReader {
+class ResourceConfigReader implements ConfigReader {
 
-    private final Context a;
-    private final String b;
+    private final Context context;
+    private final String packageName;
 
-    f(Context context, String packageName) {
-        this.a = context;
-        this.b = packageName;
+    ResourceConfigReader(Context context, String packageName) {
+        this.context = context;
+        this.packageName = packageName;
     }
 
     /**
      * The resource name is "agc_" followed by the hex SHA-256 digest of the UTF-8 path.
      */
-    private static String a(final String key) {
+    private static String resourceName(final String key) {
         String name = "";
         try {
             byte[] bytes = key.getBytes("UTF-8");
-            String digest = c.a(a(bytes));
+            String digest = Hex.toHexString(sha256(bytes));
             name = "agc_" + digest;
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException ex) {
             // On a digest or encoding failure this returns "", which makes the lookup below fall
@@ -38,7 +38,7 @@ class f implements ConfigReader {
         return name;
     }
 
-    private static byte[] a(final byte[] data) throws NoSuchAlgorithmException {
+    private static byte[] sha256(final byte[] data) throws NoSuchAlgorithmException {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         md.update(data);
         return md.digest();
@@ -47,16 +47,16 @@ class f implements ConfigReader {
     @Override
     public String getString(final String path, final String defaultValue) {
         String manifest = defaultValue;
-        String fullKey = a(path);
+        String fullKey = resourceName(path);
         if (!TextUtils.isEmpty(fullKey)) {
             // The lookup is done in the given package's resources, not necessarily the caller's
             // own package.
-            int id = a.getResources().getIdentifier(fullKey, "string", b);
+            int id = context.getResources().getIdentifier(fullKey, "string", packageName);
             // getIdentifier returns 0 when no such string resource exists, and then the default is
             // kept.
             if (id != 0) {
                 try {
-                    manifest = a.getResources().getString(id);
+                    manifest = context.getResources().getString(id);
                 } catch (Resources.NotFoundException ex) {
                     // ignore.
                 }

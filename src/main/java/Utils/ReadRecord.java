@@ -172,7 +172,7 @@ public class ReadRecord {
         }
 
         if(!ret.isEmpty()){
-            String[] data = (String[])ret.toArray(new String[ret.size()]);
+            String[] data = ret.toArray(new String[ret.size()]);
             ArrayList<String> list = new ArrayList<String>();
             for(int y = 0; y < data.length; y++)
                 list.add(data[y]);
@@ -188,7 +188,7 @@ public class ReadRecord {
                 n = br.length();
                 // Fields are taken in 9F4F order; cursor advances by each length, including for
                 // tags not handled here.
-                switch (br.t.toInt()) {
+                switch (br.tag.toInt()) {
                 case 0x9a:
                     date = Util.BCDtoInt(data, cursor, n);
                     break;

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.galtatix.common.lib.util.ReflectUtils;
 import cn.galtatix.common.lib.util.ViewHolder2;
 import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.galtatix.lib_open.ui.callback.ActivityCallback;
@@ -27,44 +26,44 @@ public class TitleBar implements ActivityCallback {
 
 
     public TitleBar(Activity activity, ViewGroup container) {
-        this.activity = ReflectUtils.passThrough(activity);
-        this.container = ReflectUtils.passThrough(container);
+        this.activity = activity;
+        this.container = container;
 
         titleBarHelper = new ViewHolder2(activity, R.layout.ctid_open_layout_titlebar);
-        leftIcon = (ImageView) titleBarHelper.findView(R.id.left_icon);
-        titleView = (TextView) titleBarHelper.findView(R.id.title);//标题
+        leftIcon = titleBarHelper.findView(R.id.left_icon);
+        titleView = titleBarHelper.findView(R.id.title);//标题
         if (AppState.getInstance().cardReader != null) {
             titleBarModel = AppState.getInstance().cardReader.getConfig();
         }
     }
 
-    static Activity access$4600(TitleBar titleBar) {
+    static Activity activityOf(TitleBar titleBar) {
         return titleBar.activity;
     }
 
-    public void a() {
+    public void attach() {
         if (container != null) {
             container.removeAllViews();
             container.addView(titleBarHelper.getView(), new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             leftIcon.setOnClickListener(new TitleBarClickListener(this));
         }
-        c();
-        d();
+        applyTitle();
+        applyVisibility();
     }
 
-    public void b() {
-        StatusBarHelper.a().a(activity.getWindow(), true);
+    public void useDarkStatusBarIcons() {
+        StatusBarHelper.getInstance().setDarkStatusBarIcons(activity.getWindow(), true);
     }
 
-    public void d() {
+    public void applyVisibility() {
         if (titleBarModel != null) {
             leftIcon.setVisibility(titleBarModel.cancelable ? View.VISIBLE : View.INVISIBLE);
             titleBarHelper.getView().setVisibility(titleBarModel.visible ? View.VISIBLE : View.GONE);
         }
     }
 
-    public void c() {
+    public void applyTitle() {
         if (titleBarModel != null && titleBarModel.title.length() > 0) {
             titleView.setText(titleBarModel.title);
         }

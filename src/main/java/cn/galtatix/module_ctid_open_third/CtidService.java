@@ -24,18 +24,18 @@ public class CtidService {
         if (openParams == null || openParams.activity == null) {
             return;
         }
-        AppState.d();
+        AppState.reset();
         AppState state = AppState.getInstance();
         state.statusBack = openStatusBack;
         // the test mode talks to the other servers
-        ConfigFlags.alternateMode = openParams.isTest;
+        ConfigFlags.testMode = openParams.isTest;
         state.openBuilder = new OpenData2.Builder().appId(openParams.appID).organizeId(openParams.organizeID);
         state.downBuilder = openParams.isDownload
                 ? new DownData.Builder().appId(openParams.appID).organizeId(openParams.organizeID) : null;
         // the CTID platform is reached at the reading server's address (ServerConfig, a setting)
-        state.apiClient = new ApiClient("http://" + ServerConfig.a() + ":" + ServerConfig.b());
+        state.apiClient = new ApiClient("http://" + ServerConfig.getHost() + ":" + ServerConfig.getPort());
         state.smsService = new SmsService(state.apiClient);
-        new CtidActivator(openParams.activity, openStatusBack).a();
+        new CtidActivator(openParams.activity, openStatusBack).start();
     }
 
 /**

@@ -117,11 +117,11 @@ public class braceletDownLoadCardRequest {
 				try {
 					response = sendPost(wristURL, MapToString(params));
 					// sendPost returns "" when an exception occurs, and the server may answer
-					// "-1"; both cases are reported as a network error (what = 40).
+					// "-1"; both cases are reported as a network error (what = NETACCESSERROR).
 					if (TextUtils.isEmpty(response) || response.equals("-1")) {
 						if (handler != null) {
 							Message msg = new Message();
-							msg.what = 40;
+							msg.what = BraDownloadConstants.NETACCESSERROR;
 							msg.obj = "通讯网络异常。";
 							handler.sendMessage(msg);
 						}
@@ -148,8 +148,8 @@ public class braceletDownLoadCardRequest {
 					e.printStackTrace();
 					if (handler != null) {
 						Message msg = new Message();
-						msg.what = 40;
-						// Exceptions, including decryption failures, are reported as what = 40
+						msg.what = BraDownloadConstants.NETACCESSERROR;
+						// Exceptions, including decryption failures, are reported as what = NETACCESSERROR
 						// with the exception message. That message may be null.
 						msg.obj = e.getMessage();
 						handler.sendMessage(msg);
@@ -622,7 +622,7 @@ public class braceletDownLoadCardRequest {
 			subtab.put("responselistcount", lastcmdCount + "");
 			// 每条响应前加一字节十六进制长度
 			for (int i = 1; i <= lastcmdCount; i++) {
-				String rsp = (String) rspList.get(i - 1);
+				String rsp = rspList.get(i - 1);
 				// Each response is a hex string, so length / 2 is its byte count; e.g. a
 				// 6-character "9000AB" is 3 bytes and gets the prefix "03". Counts of 256 bytes or
 				// more give three hex digits and are not truncated.
@@ -807,7 +807,7 @@ public class braceletDownLoadCardRequest {
 			subtab.put("responselistcount", lastcmdCount + "");
 			// 每条响应前加一字节十六进制长度
 			for (int i = 1; i <= lastcmdCount; i++) {
-				String rsp = (String) rspList.get(i - 1);
+				String rsp = rspList.get(i - 1);
 				// Same one-byte length prefix as in appLoad: hex characters / 2 gives the byte
 				// count, padded to two hex digits.
 				String lenHex = Integer.toHexString(rsp.length() / 2);
@@ -878,10 +878,10 @@ public class braceletDownLoadCardRequest {
 				"CCB_TSMREQUEST",
 				new PlatformController.Callback() {
 					@Override
-					public void onFinished(boolean arg0, Object arg1) {
-						if (arg0) {
+					public void onFinished(boolean isSuccess, Object data) {
+						if (isSuccess) {
 							// 收到结果
-							String value = (String) arg1;
+							String value = (String) data;
 							BTCLogManager.logI("收到报文，长度："
 									+ (value == null ? 0 : value.length()));
 							Message msg = new Message();
@@ -893,7 +893,7 @@ public class braceletDownLoadCardRequest {
 							// 错误
 							BTCLogManager.logI("网络异常，TSMRequest2");
 							Message msg = new Message();
-							msg.what = 40;
+							msg.what = BraDownloadConstants.NETACCESSERROR;
 							msg.obj = "";
 							handler.sendMessage(msg);
 							return;
@@ -1005,7 +1005,7 @@ public class braceletDownLoadCardRequest {
 		}
 		// transNo can reach 10000 after the increment at 9999, so the modulo wraps it back to 0
 		// and keeps the result at four digits, e.g. 9999 then 10000 becomes "0000".
-		String result = (String) (transNo % 10000 + "");
+		String result = transNo % 10000 + "";
 		// Left-pad to exactly four digits, e.g. 7 becomes "0007" and 42 becomes "0042".
 		if (result.length() == 1) {
 			result = "000" + result;
@@ -1048,7 +1048,7 @@ public class braceletDownLoadCardRequest {
 		Iterator iter = hashpa.keySet().iterator();
 		while (iter.hasNext()) {
 			String key = (String) iter.next();
-			String value = (String) hashpa.get(key);
+			String value = hashpa.get(key);
 			url = url + key;
 			url = url + "=";
 			url = url + value;

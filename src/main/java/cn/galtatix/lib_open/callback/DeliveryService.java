@@ -22,7 +22,7 @@ public class DeliveryService extends AbstractLivenessService {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void handleResult(Intent intent) {
         byte[] image = intent == null ? null : intent.getByteArrayExtra(EXTRA_IMAGE);
         if (image != null) {
             deliver(image);
@@ -32,8 +32,8 @@ public class DeliveryService extends AbstractLivenessService {
     @Override
     public void deliver(byte[] livenessMessage) {
         AppState state = AppState.getInstance();
-        state.c().inPara.photo = livenessMessage;
-        state.c().inPara.photo_result = "1";
+        state.getSessionState().inPara.photo = livenessMessage;
+        state.getSessionState().inPara.photo_result = "1";
         if (state.handler != null) {
             state.handler.obtainMessage(AppState.MSG_LIVENESS_DONE).sendToTarget();
         }
@@ -42,7 +42,7 @@ public class DeliveryService extends AbstractLivenessService {
     @Override
     public void notify(boolean result, boolean sucess, String message) {
         if (result && !sucess && message != null) {
-            ToastUtils2.a(context, message);
+            ToastUtils2.show(context, message);
         }
     }
 

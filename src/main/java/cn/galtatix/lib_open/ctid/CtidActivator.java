@@ -61,7 +61,7 @@ public class CtidActivator extends AuthFlow {
      * Static accessors for the nested classes, which cannot read this class's private fields
      * directly.
      */
-    static StepProgress access$4600(CtidActivator activator) {
+    static StepProgress stepProgressOf(CtidActivator activator) {
         return activator.stepProgress;
     }
 
@@ -70,7 +70,7 @@ public class CtidActivator extends AuthFlow {
         return message;
     }
 
-    static Activity access$6200(CtidActivator activator) {
+    static Activity activityOf(CtidActivator activator) {
         return activator.activity;
     }
 
@@ -102,19 +102,19 @@ public class CtidActivator extends AuthFlow {
         return activator.activity;
     }
 
-    void i() {
+    void beginOpening() {
         // opens the identity form; the steps after it report back through the status handler
         opening = true;
         AppState.getInstance().loading = true;
         stepProgress.setStep(0);
-        ShowActivity.a(activity, IdInfoFragment.class);
+        ShowActivity.startBaseFragment(activity, IdInfoFragment.class);
     }
 
     static StepProgress access$7500(CtidActivator activator) {
         return activator.stepProgress;
     }
 
-    void j() {
+    void endOpening() {
         opening = false;
         AppState.getInstance().loading = false;
         statusHandler.removeCallbacksAndMessages(null);
@@ -161,11 +161,11 @@ public class CtidActivator extends AuthFlow {
     }
 
     static void access$8600(CtidActivator activator) {
-        activator.i();
+        activator.beginOpening();
     }
 
-    static void access$8700(CtidActivator activator) {
-        activator.j();
+    static void endOpening(CtidActivator activator) {
+        activator.endOpening();
     }
 
     static Activity access$8800(CtidActivator activator) {
@@ -176,10 +176,10 @@ public class CtidActivator extends AuthFlow {
         return activator.stepProgress;
     }
 
-    public void a() {
+    public void start() {
         AppState.getInstance().cardReader = this;
         init(null, statusHandler, activity);
-        i();
+        beginOpening();
     }
 
     @Override
@@ -187,11 +187,11 @@ public class CtidActivator extends AuthFlow {
         super.init(listener, handler == null ? statusHandler : handler, activity);
     }
 
-    public boolean a(String message) {
+    public boolean showMessage(String message) {
         if (message == null || message.length() == 0) {
             return false;
         }
-        ToastUtils2.a(activity, message);
+        ToastUtils2.show(activity, message);
         return true;
     }
 
@@ -232,14 +232,14 @@ public class CtidActivator extends AuthFlow {
             AppState state = AppState.getInstance();
             switch (msg.what) {
                 case AppState.MSG_STEP:
-                    access$4600(activator).setStep(msg.arg1);
+                    stepProgressOf(activator).setStep(msg.arg1);
                     break;
                 case AppState.MSG_LIVENESS_DONE: {
                     // TEE registration of what the form, the card and the liveness check gathered
-                    access$4600(activator).setStep(3);
-                    Activity activity = access$6200(activator);
-                    String registration = new TeeAuthProvider(activity, ConfigFlags.alternateMode
-                            ? new TokenProvider(activity) : new SecretProvider(activity)).a(state.c().inPara);
+                    stepProgressOf(activator).setStep(3);
+                    Activity activity = activityOf(activator);
+                    String registration = new TeeAuthProvider(activity, ConfigFlags.testMode
+                            ? new TokenProvider(activity) : new SecretProvider(activity)).a(state.getSessionState().inPara);
                     if (registration == null) {
                         sendMessage(obtainMessage(AppState.MSG_FAILED, activator.openExceptionMessage));
                     } else {
@@ -250,24 +250,24 @@ public class CtidActivator extends AuthFlow {
                 }
                 case AppState.MSG_AUTH_CODE: {
                     // the CTID code is set: the liveness check comes next
-                    state.c().inPara.password = String.valueOf(msg.obj).getBytes();
-                    access$4600(activator).setStep(2);
-                    AbstractLivenessService liveness = state.requestConfig != null ? state.requestConfig
-                            : new DeliveryService(access$6200(activator));
-                    liveness.a();
+                    state.getSessionState().inPara.password = String.valueOf(msg.obj).getBytes();
+                    stepProgressOf(activator).setStep(2);
+                    AbstractLivenessService liveness = state.livenessService != null ? state.livenessService
+                            : new DeliveryService(activityOf(activator));
+                    liveness.start();
                     break;
                 }
                 case AppState.MSG_SUCCESS:
-                    access$4600(activator).setStep(4);
+                    stepProgressOf(activator).setStep(4);
                     message = "CTID开通成功";
-                    ShowActivity.a(access$6200(activator), AuthResultFragment.class);
-                    access$8700(activator);
+                    ShowActivity.startBaseFragment(activityOf(activator), AuthResultFragment.class);
+                    endOpening(activator);
                     break;
                 case AppState.MSG_FAILED:
                     message = msg.obj == null ? activator.openExceptionMessage : String.valueOf(msg.obj);
-                    activator.a(message);
-                    state.callback.b(access$6200(activator));
-                    access$8700(activator);
+                    activator.showMessage(message);
+                    state.callback.onOpenFailed(activityOf(activator));
+                    endOpening(activator);
                     break;
                 default:
                     super.handleMessage(msg);

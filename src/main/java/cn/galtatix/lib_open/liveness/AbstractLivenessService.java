@@ -22,11 +22,11 @@ public abstract class AbstractLivenessService implements IlivenessService {
         this.context = context;
         // Published before prepare() runs, so the silent liveness screen can already reach this
         // service through AppState.
-        AppState.getInstance().requestConfig = this;
+        AppState.getInstance().livenessService = this;
         SilentLivenessActivity.prepare();
     }
 
-    public void a() {
+    public void start() {
         Intent intent = new Intent(context, SilentLivenessActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -34,11 +34,11 @@ public abstract class AbstractLivenessService implements IlivenessService {
         context.startActivity(intent);
     }
 
-    public abstract void a(Intent intent);
+    public abstract void handleResult(Intent intent);
 
-    public void b() {
-        if (AppState.getInstance().requestConfig == this) {
-            AppState.getInstance().requestConfig = null;
+    public void unregister() {
+        if (AppState.getInstance().livenessService == this) {
+            AppState.getInstance().livenessService = null;
         }
     }
 

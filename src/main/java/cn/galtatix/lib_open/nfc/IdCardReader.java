@@ -23,7 +23,7 @@ import cn.galtatix.lib_open.teeregctid.bean.RetData;
 import cn.galtatix.lib_open.teeregctid.bean.RetDataReg;
 import cn.galtatix.lib_open.ui.controller.AppState;
 import cn.galtatix.lib_open.ui.status.StatusPage;
-import cn.galtatix.lib_open.ui.status.provider.ProviderBeta;
+import cn.galtatix.lib_open.ui.status.provider.OpenFailedStatus;
 import java.util.Arrays;
 
 /**
@@ -41,7 +41,7 @@ public class IdCardReader implements NfcLifecycle {
     private String cardNo;
 
 
-    public static byte[] a(byte[] message) {
+    public static byte[] stripStatusWord(byte[] message) {
         // drops the status word (SW1 SW2) the card puts after its data
         if (message == null || message.length < 2) {
             return new byte[0];
@@ -50,7 +50,7 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void a() {
+    public void onResume() {
         // while the screen is in front, a card held to the phone comes to it (onNewIntent)
         NfcAdapter adapter = activity == null ? null : NfcAdapter.getDefaultAdapter(activity);
         if (adapter != null && adapter.isEnabled()) {
@@ -61,72 +61,72 @@ public class IdCardReader implements NfcLifecycle {
     }
 
     @Override
-    public void a(Intent intent) {
-        AppState.getInstance().a(new IntentTask(this, intent));
+    public void onNewIntent(Intent intent) {
+        AppState.getInstance().submit(new IntentTask(this, intent));
     }
 
-    public void a(ReadIDCardActivity activity) {
+    public void setActivity(ReadIDCardActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(BaseActivity2 activity) {
+    public void attach(BaseActivity2 activity) {
         handler = new ReadHandler(activity);
         if (activity instanceof ReadIDCardActivity) {
-            a((ReadIDCardActivity) activity);
+            setActivity((ReadIDCardActivity) activity);
         }
         nfcHandler = new ReadNfcHandler(activity);
         teeRegistry = new RegisterSession(new RegInitPara(activity, nfcHandler));
         AppState.getInstance().teeRegistry = teeRegistry;
     }
 
-    protected boolean a(Context context, byte[] message) {
+    protected boolean broadcastCardRead(Context context, byte[] message) {
         Intent intent = new Intent(ACTION_ID_CARD_READ);
         intent.putExtra("data", message);
-        return ReceiverRegistry.a(context).a(intent);
+        return ReceiverRegistry.getInstance(context).sendBroadcast(intent);
     }
 
     @Override
-    public void b() {
+    public void onPause() {
         NfcAdapter adapter = activity == null ? null : NfcAdapter.getDefaultAdapter(activity);
         if (adapter != null) {
             adapter.disableForegroundDispatch(activity);
         }
     }
 
-    protected final void b(Intent intent) {
-        RetData result = teeRegistry == null ? null : teeRegistry.a(intent);
+    protected final void readTag(Intent intent) {
+        RetData result = teeRegistry == null ? null : teeRegistry.readCard(intent);
         Message message = handler.obtainMessage(result != null && result.isSuccessful() ? 0 : 1);
         if (result instanceof RetDataReg && result.isSuccessful()) {
             AppState.getInstance().data.resultCd = "0";
             AppState.getInstance().data.msg = ((RetDataReg) result).jsonData;
             if (activity != null) {
-                a(activity, result.dnData);
+                broadcastCardRead(activity, result.dnData);
             }
         }
         message.obj = result == null ? "NFC读卡错误" : result.msg;
         message.sendToTarget();
     }
 
-    protected void b(ReadIDCardActivity activity) {
+    protected void clearActivity(ReadIDCardActivity activity) {
         if (this.activity == activity) {
             this.activity = null;
         }
     }
 
     @Override
-    public void c() {
+    public void onDestroy() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
         if (activity != null) {
-            b(activity);
+            clearActivity(activity);
         }
         teeRegistry = null;
     }
 
     @Override
-    public void d() {
+    public void checkNfc() {
         cardNo = null;
     }
 
@@ -161,14 +161,14 @@ public class IdCardReader implements NfcLifecycle {
             }
             messageType = msg.what;
             if (msg.what == 0) {
-                activity.a(Activity.RESULT_OK);
+                activity.finishWithResult(Activity.RESULT_OK);
                 return;
             }
-            activity.a(String.valueOf(msg.obj));
+            activity.showTip(String.valueOf(msg.obj));
             AppState state = AppState.getInstance();
             // after the allowed number of failed reads the screen turns into the failure page
             if (++state.errorCount >= state.maxRetries) {
-                activity.setContentView(new StatusPage.Builder().a(new ProviderBeta()).a().a(activity));
+                activity.setContentView(new StatusPage.Builder().setStatusInfo(new OpenFailedStatus()).build().createView(activity));
             }
         }
     }

@@ -56,13 +56,13 @@ public class NfcCardReader {
         // the server address at construction.
         serialNo = NativeCodec.getKeyString();
         nfcHandler.setSerial(serialNo);
-        // ServerConfig.a and b give the host and port picked by ConfigFlags.
-        nfcHandler.setTheServer(ServerConfig.a(), ServerConfig.b());
+        // ServerConfig.getHost and getPort give the host and port picked by ConfigFlags.
+        nfcHandler.setTheServer(ServerConfig.getHost(), ServerConfig.getPort());
     }
 
-    public NfcReadResult a(Intent intent, String cmd) {
+    public NfcReadResult readCard(Intent intent, String cmd) {
         NfcReadResult result = new NfcReadResult();
-        Tag cardTag = intent == null ? null : (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        Tag cardTag = intent == null ? null : intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (cardTag == null) {
             result.code = 7;
         } else {

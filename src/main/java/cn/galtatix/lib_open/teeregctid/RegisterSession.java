@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.galtatix.common.lib.util.ConfigFlags;
-import cn.galtatix.common.lib.util.ReflectUtils;
 import cn.galtatix.lib_open.session.provider.SecretProvider;
 import cn.galtatix.lib_open.session.provider.TokenProvider;
 import cn.galtatix.lib_open.teeregctid.bean.RegInitPara;
@@ -61,18 +60,18 @@ public class RegisterSession {
         // Unlike TeeCertCodec, this call has no API level check.
         sdtVerify.setEnvPath(nativeLibDir);
 
-        activity = ReflectUtils.passThrough(param.activity);
+        activity = param.activity;
 
         cmd = param.cmd;
 
-        // alternateMode selects TokenProvider, otherwise SecretProvider is used. The key is read
+        // testMode selects TokenProvider, otherwise SecretProvider is used. The key is read
         // once per session.
-        encryptedInfo = (ConfigFlags.alternateMode ? new TokenProvider(activity.getApplicationContext())
+        encryptedInfo = (ConfigFlags.testMode ? new TokenProvider(activity.getApplicationContext())
                 : new SecretProvider(activity.getApplicationContext())).getKey();
     }
 
-    public RetData a(Intent nfcTag) {
-        NfcReadResult read = nfcSession.a(nfcTag, cmd);
+    public RetData readCard(Intent nfcTag) {
+        NfcReadResult read = nfcSession.readCard(nfcTag, cmd);
         if (!read.isSuccessful()) {
             return read;
         }

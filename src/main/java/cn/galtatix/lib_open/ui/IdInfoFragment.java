@@ -69,7 +69,7 @@ public class IdInfoFragment extends BaseFragment2 {
     TimePickerView endPicker;
 
 
-    public NumericKeyboard b() {
+    public NumericKeyboard getKeyboard() {
         return keyboard;
     }
 
@@ -81,7 +81,7 @@ public class IdInfoFragment extends BaseFragment2 {
     @Override
     public void a() {
         if (keyboard != null) {
-            keyboard.a();
+            keyboard.hideKeyboard();
         }
     }
 
@@ -94,7 +94,7 @@ public class IdInfoFragment extends BaseFragment2 {
             uiHandler.removeCallbacksAndMessages(null);
         }
         if (keyboard != null) {
-            keyboard.c();
+            keyboard.release();
         }
         super.onDestroyView();
     }
@@ -102,7 +102,7 @@ public class IdInfoFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        c();
+        fillFromState();
     }
 
     @Override
@@ -125,17 +125,17 @@ public class IdInfoFragment extends BaseFragment2 {
         mainHandler = new Handler(Looper.getMainLooper());
         startDateLayout.setOnClickListener(new DateFieldClickListener(this));
         endDateLayout.setOnClickListener(new PickerClickListener());
-        startPicker = a(new DateSelectListener(this), new CustomLayoutListener(this));
-        endPicker = a(new BirthDateSelectListener(this), new ExtraLayoutListener(this));
+        startPicker = createTimePicker(new StartDateSelectListener(this), new CustomLayoutListener(this));
+        endPicker = createTimePicker(new EndDateSelectListener(this), new ExtraLayoutListener(this));
         etId.addTextChangedListener(new TextChangeWatcher());
         view.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener());
         LinearLayout keyboardLayout = view.findViewById(R.id.keyboard_container);
         keyboard = new NumericKeyboard(getActivity(), keyboardLayout, 0, 0, view, null);
-        keyboard.a(etId);
+        keyboard.registerEditText(etId);
         mainHandler.postDelayed(hideKeyboardTask, 300L);
     }
 
-    private void c() {
+    private void fillFromState() {
         AppState state = AppState.getInstance();
         if (state.userName != null && etName.length() == 0) {
             etName.setText(state.userName);
@@ -145,37 +145,37 @@ public class IdInfoFragment extends BaseFragment2 {
         }
     }
 
-    private void d() {
+    private void checkFields() {
         for (FieldValidator validator : validators) {
-            if (!validator.a()) {
-                a(validator.b());
+            if (!validator.isValid()) {
+                showError(validator.getErrorMessage());
                 return;
             }
         }
-        e();
+        saveAndReadCard();
     }
 
-    private void e() {
+    private void saveAndReadCard() {
         AppState state = AppState.getInstance();
         state.userName = etName.getText().toString().trim();
         state.idNumber = etId.getText().toString().trim();
-        state.c().inPara.tel = etTel.getText().toString().trim();
-        state.c().inPara.issue_place = etIssuePlace.getText().toString().trim();
+        state.getSessionState().inPara.tel = etTel.getText().toString().trim();
+        state.getSessionState().inPara.issue_place = etIssuePlace.getText().toString().trim();
         if (state.openBuilder != null) {
             state.openBuilder.idNumber(state.idNumber).userName(state.userName);
         }
         startActivity(new Intent(getActivity(), cn.galtatix.lib_open.ui.ReadIDCardActivity.class));
     }
 
-    private void a(String message) {
+    private void showError(String message) {
         uiHandler.obtainMessage(0, message).sendToTarget();
     }
 
-    private TimePickerView a(OnTimeSelectListener timeSelectListener, CustomListener layoutListener) {
+    private TimePickerView createTimePicker(OnTimeSelectListener timeSelectListener, CustomListener layoutListener) {
         return new TimePickerView(getActivity(), timeSelectListener, layoutListener);
     }
 
-    static String b(Date date) {
+    static String formatDate(Date date) {
         return new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(date);
     }
 
@@ -197,12 +197,12 @@ public class IdInfoFragment extends BaseFragment2 {
             maxLength = maxLen;
         }
 
-        boolean a() {
+        boolean isValid() {
             String text = editText.getText().toString().trim();
             return (!required || text.length() > 0) && text.length() <= maxLength;
         }
 
-        String b() {
+        String getErrorMessage() {
             CharSequence hint = editText.getHint();
             return (hint == null ? "输入内容" : hint) + "有误";
         }
@@ -213,7 +213,7 @@ public class IdInfoFragment extends BaseFragment2 {
 
         @Override
         public void onClick(View view) {
-            d();
+            checkFields();
         }
     }
 
@@ -228,7 +228,7 @@ public class IdInfoFragment extends BaseFragment2 {
 
     private class TextChangeWatcher implements TextWatcher {
 
-        boolean enabled;
+        boolean replacing;
 
         CharSequence lastText;
 
@@ -245,15 +245,15 @@ public class IdInfoFragment extends BaseFragment2 {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (enabled) {
+            if (replacing) {
                 return;
             }
             // the check letter of an id number is always an upper-case X
             String upper = s.toString().toUpperCase(Locale.ROOT);
             if (!upper.equals(s.toString())) {
-                enabled = true;
+                replacing = true;
                 s.replace(0, s.length(), upper);
-                enabled = false;
+                replacing = false;
             }
         }
     }
@@ -278,7 +278,7 @@ public class IdInfoFragment extends BaseFragment2 {
                 removeCallbacksAndMessages(null);
                 return;
             }
-            ToastUtils2.a(owner.getActivity(), String.valueOf(msg.obj));
+            ToastUtils2.show(owner.getActivity(), String.valueOf(msg.obj));
         }
     }
 

@@ -64,7 +64,7 @@ public class LoadingFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         handler = new LoadingHandler(this);
         loadingView = new LoadingView(view.getContext());
-        a(view);
+        initView(view);
         receiver = new ConnectivityReceiver(this);
         getActivity().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -91,62 +91,62 @@ public class LoadingFragment extends BaseFragment2 {
         super.onDestroyView();
     }
 
-    private void b() {
+    private void showLoading() {
         if (!loadingShown) {
-            overlay.show(loadingView.a());
-            loadingView.b().setVisibility(View.VISIBLE);
+            overlay.show(loadingView.getView());
+            loadingView.getProgressBar().setVisibility(View.VISIBLE);
             loadingShown = true;
         }
     }
 
-    private void a(View rootView) {
-        loadingView.a("加载中");
+    private void initView(View rootView) {
+        loadingView.setDescription("加载中");
         rootView.setClickable(true);
     }
 
-    private void c() {
+    private void hideLoading() {
         overlay.hide();
         loadingShown = false;
     }
 
-    private void d() {
+    private void updateNetworkState() {
         ConnectivityManager manager = (ConnectivityManager) loadingView.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         networkReady = info != null && info.isConnected();
-        loadingView.a(networkReady ? "加载中" : "网络不可用，请检查网络连接");
+        loadingView.setDescription(networkReady ? "加载中" : "网络不可用，请检查网络连接");
     }
 
-    static void access$4600(LoadingFragment fragment) {
-        fragment.b();
+    static void showLoading(LoadingFragment fragment) {
+        fragment.showLoading();
     }
 
-    static void access$4900(LoadingFragment fragment, View view) {
-        fragment.a(view);
+    static void initView(LoadingFragment fragment, View view) {
+        fragment.initView(view);
     }
 
     /**
      * Boolean accessors take the new value, so nested classes can set the loadingShown and
      * networkReady flags.
      */
-    static boolean access$6200(LoadingFragment fragment, boolean value) {
+    static boolean setLoadingShown(LoadingFragment fragment, boolean value) {
         fragment.loadingShown = value;
         return value;
     }
 
-    static void access$6700(LoadingFragment fragment) {
-        fragment.c();
+    static void hideLoading(LoadingFragment fragment) {
+        fragment.hideLoading();
     }
 
-    static boolean access$6900(LoadingFragment fragment, boolean value) {
+    static boolean setNetworkReady(LoadingFragment fragment, boolean value) {
         fragment.networkReady = value;
         return value;
     }
 
-    static void access$7000(LoadingFragment fragment) {
-        fragment.d();
+    static void updateNetworkState(LoadingFragment fragment) {
+        fragment.updateNetworkState();
     }
 
-    static LoadingView access$7100(LoadingFragment fragment) {
+    static LoadingView getLoadingView(LoadingFragment fragment) {
         return fragment.loadingView;
     }
 
@@ -168,22 +168,22 @@ public class LoadingFragment extends BaseFragment2 {
             this.context = context;
             ViewHolder2 holder = new ViewHolder2(context, R.layout.ctid_open_view_loading);
             // The layout must contain views with ids desc and loadingKit of matching types, or
-            // these casts fail with ClassCastException.
-            descText = (TextView) holder.findView(R.id.desc);
+            // these assignments fail with ClassCastException.
+            descText = holder.findView(R.id.desc);
 
-            progressBar = (ContentLoadingProgressBar) holder.findView(R.id.loadingKit);
+            progressBar = holder.findView(R.id.loadingKit);
             rootView = holder.getView();
         }
 
-        public void a(CharSequence desc) {
+        public void setDescription(CharSequence desc) {
             descText.setText(desc);
         }
 
-        public View a() {
+        public View getView() {
             return rootView;
         }
 
-        public ContentLoadingProgressBar b() {
+        public ContentLoadingProgressBar getProgressBar() {
             return progressBar;
         }
     }
@@ -214,13 +214,13 @@ public class LoadingFragment extends BaseFragment2 {
             }
             switch (message.what) {
                 case MSG_SHOW:
-                    access$4600(fragment);
+                    showLoading(fragment);
                     break;
                 case MSG_HIDE:
-                    access$6700(fragment);
+                    hideLoading(fragment);
                     break;
                 default:
-                    access$7000(fragment);
+                    updateNetworkState(fragment);
                     break;
             }
         }
@@ -242,7 +242,7 @@ public class LoadingFragment extends BaseFragment2 {
         public void onReceive(Context context, Intent intent) {
             LoadingFragment fragment = loadingOwner.get();
             if (fragment != null) {
-                access$7000(fragment);
+                updateNetworkState(fragment);
             }
         }
     }

@@ -16,9 +16,9 @@ class ResultTask implements Runnable {
 
     @Override
     public void run() {
-        owner.b();
+        owner.showResult();
         if (owner.getActivity() != null && !AppState.getInstance().finished) {
-            AppState.a(owner.getActivity(), AppState.getInstance().code);
+            AppState.finishOpened(owner.getActivity(), AppState.getInstance().code);
         }
     }
 }

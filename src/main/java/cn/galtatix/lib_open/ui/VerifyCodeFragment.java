@@ -59,7 +59,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         dialog = new PromptDialog(getActivity());
         countdownHandler = new CountdownHandler(this);
         loginHelper = new SessionRequester();
-        String tel = AppState.getInstance().c().inPara.tel;
+        String tel = AppState.getInstance().getSessionState().inPara.tel;
         if (tel != null) {
             phoneInput.setText(tel);
         }
@@ -68,7 +68,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         codeInput.setOnEditorActionListener(new EditorActionListener(this));
         resendText.setOnClickListener(new ResendClickListener(this));
         view.findViewById(R.id.btn_verify).setOnClickListener(new VerifyClickListener(this));
-        a(codeInput);
+        showSoftInput(codeInput);
     }
 
     @Override
@@ -80,14 +80,14 @@ public class VerifyCodeFragment extends BaseFragment2 {
         super.onDestroyView();
     }
 
-    private void a(String text) {
+    private void showStatus(String text) {
         statusText.setText(text);
     }
 
-    private void b() {
+    private void verifyCode() {
         final String code = codeInput.getText().toString().trim();
         if (code.length() != SMS_CODE_LENGTH) {
-            a("请输入" + SMS_CODE_LENGTH + "位短信验证码");
+            showStatus("请输入" + SMS_CODE_LENGTH + "位短信验证码");
             return;
         }
         loginHelper.setInput(code);
@@ -95,7 +95,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         final AppState state = AppState.getInstance();
         final ApplySmsCode request = new ApplySmsCode.Builder().tel(phoneInput.getText().toString().trim())
                 .idNumber(state.idNumber).smsCode(code).build();
-        state.a(new Runnable() {
+        state.submit(new Runnable() {
             @Override
             public void run() {
                 String error = null;
@@ -112,7 +112,7 @@ public class VerifyCodeFragment extends BaseFragment2 {
         });
     }
 
-    private void a(EditText editText) {
+    private void showSoftInput(EditText editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -124,39 +124,39 @@ public class VerifyCodeFragment extends BaseFragment2 {
      * The static accessors take the fragment as an explicit argument so that nested and sibling
      * classes can reach its private fields and methods.
      */
-    static CountdownHandler access$4600(VerifyCodeFragment fragment) {
+    static CountdownHandler getCountdownHandler(VerifyCodeFragment fragment) {
         return fragment.countdownHandler;
     }
 
-    static void access$4900(VerifyCodeFragment fragment, String text) {
-        fragment.a(text);
+    static void showStatus(VerifyCodeFragment fragment, String text) {
+        fragment.showStatus(text);
     }
 
-    static TextView access$6200(VerifyCodeFragment fragment) {
+    static TextView getStatusText(VerifyCodeFragment fragment) {
         return fragment.statusText;
     }
 
-    static EditText access$6700(VerifyCodeFragment fragment) {
+    static EditText getPhoneInput(VerifyCodeFragment fragment) {
         return fragment.phoneInput;
     }
 
-    static TextView access$6900(VerifyCodeFragment fragment) {
+    static TextView getResendText(VerifyCodeFragment fragment) {
         return fragment.resendText;
     }
 
-    static EditText access$7000(VerifyCodeFragment fragment) {
+    static EditText getCodeInput(VerifyCodeFragment fragment) {
         return fragment.codeInput;
     }
 
-    static PromptDialog access$7100(VerifyCodeFragment fragment) {
+    static PromptDialog getDialog(VerifyCodeFragment fragment) {
         return fragment.dialog;
     }
 
-    static void access$7200(VerifyCodeFragment fragment) {
-        fragment.b();
+    static void verifyCode(VerifyCodeFragment fragment) {
+        fragment.verifyCode();
     }
 
-    static ContentLoadingProgressBar access$7300(VerifyCodeFragment fragment) {
+    static ContentLoadingProgressBar getProgressBar(VerifyCodeFragment fragment) {
         return fragment.progressBar;
     }
 
@@ -191,17 +191,17 @@ public class VerifyCodeFragment extends BaseFragment2 {
                 return;
             }
             if (msg.what == MSG_CHECKED) {
-                access$7300(owner).setVisibility(View.GONE);
+                getProgressBar(owner).setVisibility(View.GONE);
                 if (msg.obj != null) {
-                    access$7100(owner).show(String.valueOf(msg.obj));
+                    getDialog(owner).show(String.valueOf(msg.obj));
                 } else {
                     // the SMS code is right: the CTID code is set next
-                    ShowActivity.b(owner.getActivity(), AuthCodeView.class);
+                    ShowActivity.startFragment(owner.getActivity(), AuthCodeView.class);
                     owner.getActivity().finish();
                 }
                 return;
             }
-            TextView resend = access$6900(owner);
+            TextView resend = getResendText(owner);
             if (secondsLeft > 0) {
                 running = true;
                 resend.setEnabled(false);

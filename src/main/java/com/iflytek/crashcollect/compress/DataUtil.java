@@ -2,7 +2,7 @@ package com.iflytek.crashcollect.compress;
 
 import android.os.Build;
 
-import com.iflytek.crashcollect.util.Logger2;
+import com.iflytek.crashcollect.util.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -46,14 +46,14 @@ public class DataUtil {
 			gzipOut.finish();
 
 			// The extra flush after finish() is skipped only on API level 19.
-			if (Build.VERSION.SDK_INT != 19) {
+			if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
 				gzipOut.flush();
 			}
             out = outputStream.toByteArray();
 		} catch (IOException e) {
-			Logger2.error("DataUtil", "gZip() error!", e);
+			Logger.error("DataUtil", "gZip() error!", e);
 		} catch (NumberFormatException e) {
-			Logger2.error("DataUtil", "gZip() error!", e);
+			Logger.error("DataUtil", "gZip() error!", e);
         } finally {
 			if (gzipOut != null) {
 				try {
@@ -120,7 +120,7 @@ public class DataUtil {
 			b = new byte[length];
 			System.arraycopy(out, 0, b, 0, length);
 		} catch (IOException e) {
-			Logger2.error("DataUtil", "unGZip() error!", e);
+			Logger.error("DataUtil", "unGZip() error!", e);
 		} finally {
 			if (dos != null) {
 				try {

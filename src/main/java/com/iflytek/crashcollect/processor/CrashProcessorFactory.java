@@ -1,7 +1,7 @@
 package com.iflytek.crashcollect.processor;
 
 import com.iflytek.crashcollect.collectcontrol.CrashInfo;
-import com.iflytek.crashcollect.text.StringUtils2;
+import com.iflytek.crashcollect.text.StringUtils;
 
 /**
  * 采集器工厂类
@@ -20,13 +20,13 @@ public class CrashProcessorFactory {
 			return new NormalCrashProcessor();
 		}
 		
-		if (detailLog.getType() == 1 || detailLog.getType() == 2) {
+		if (detailLog.getType() == CrashInfo.NAVITE_CRASH || detailLog.getType() == CrashInfo.ANR_CRASH) {
 			return new BaseCrashProcessor();
-		} else if (detailLog.getType() == 3 || detailLog.getType() == 4) {
+		} else if (detailLog.getType() == CrashInfo.ERROR || detailLog.getType() == CrashInfo.CATCH_EXCEPTION) {
 			return new NormalCrashProcessor();
 		} else {
 			String crashStack = detailLog.getCrashStack();
-			if (StringUtils2.contains(crashStack, "OutOfMemoryError")) {
+			if (StringUtils.contains(crashStack, "OutOfMemoryError")) {
 				return new OomCrashProcessor();
 			}
 		}

@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * Process-wide settings backed by a named preference file.
  */
-public class SettingsManager implements Settings2 {
+public class SettingsManager implements Settings {
 
 	private static SettingsManager instance;
 
-	private Settings2 delegate;
+	private Settings delegate;
 	private HashMap<String, Integer> intCache = new HashMap<String, Integer>();
 
 	private SettingsManager(Context context) {
@@ -56,8 +56,8 @@ public class SettingsManager implements Settings2 {
 	}
 
 	@Override
-	public boolean getBoolean2(String key, boolean defValue) {
-		return this.delegate.getBoolean2(key, defValue);
+	public boolean getBoolean(String key, boolean defValue) {
+		return this.delegate.getBoolean(key, defValue);
 	}
 
 	@Override
@@ -72,8 +72,8 @@ public class SettingsManager implements Settings2 {
 	}
 
 	@Override
-	public String getString2(String key) {
-		return this.delegate.getString2(key);
+	public String getString(String key) {
+		return this.delegate.getString(key);
 	}
 
 	private int getCachedInt(String key, int defValue) {

@@ -143,27 +143,27 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                             CloudObject.mImgSize);
                     // The file name is the last path segment of the content URI, e.g. a path
                     // ending in "/image/42" yields "42".
-                    String imgName = ((String) imgUri.getPath()).substring(((String) imgUri
-                            .getPath()).lastIndexOf("/") + 1);
+                    String imgName = imgUri.getPath().substring(imgUri
+                            .getPath().lastIndexOf("/") + 1);
                     String imgFrm = JsCloudUtils.readImageBounds(is).outMimeType;
                     // Strips the mime prefix, e.g. "image/jpeg" becomes "jpeg".
                     imgFrm = imgFrm == null ? "" : imgFrm.replace("image/", "");
-                    String imgInfo = a.a.a.cobp_isfxdf.cobp_d32of(datas);
+                    String imgInfo = a.a.a.Base64Encoder.encode(datas);
 
                     Map<String, String> imgRes = new HashMap<String, String>();
                     imgRes.put("image", imgInfo);
                     imgRes.put("fileName", imgName);
                     imgRes.put("type", imgFrm);
-                    b.a.a.cobp_nseilw imgData = (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(imgRes);
+                    b.a.a.JsonObject imgData = (b.a.a.JsonObject) b.a.a.Json.toJson(imgRes);
                     ReGroupMsg head = new ReGroupMsg("", "", "", "000000000000", "获取图片信息成功", "");
-                    b.a.a.cobp_d32of json = head.getBodyInfo(imgData,
-                            (b.a.a.cobp_nseilw) b.a.a.cobp_d32of.cobp_isfxdf(head));
+                    b.a.a.Json json = head.getBodyInfo(imgData,
+                            (b.a.a.JsonObject) b.a.a.Json.toJson(head));
 
                 	// The reply is posted to callbackHandler so that messageSender runs on the
                 	// main thread rather than on this worker thread.
                 	Message message = Message.obtain();
                     message.what = 0;
-                	message.obj = json.cobp_d32of();
+                	message.obj = json.toJsonString();
                 	callbackHandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -261,25 +261,25 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         if (requestCode == 8553) {
         	ValueCallback<Uri[]> mFilePathCallback = ProductWebHelper.getFileCallback();
         	if (mFilePathCallback != null) {
-                if (Build.VERSION.SDK_INT >= 21){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                       mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 }
         		ProductWebHelper.setFileCallback(null);
         	}
         }
-        else if (requestCode == 16) {
+        else if (requestCode == JsCloudUtils.REQUEST_CAMERA) {
             setupErrorPage(R.layout.cobp_kfpt_error_page);
         }
 
         // 选择图片返回
-        else if (requestCode == 17) {
+        else if (requestCode == JsCloudUtils.REQUEST_GALLERY) {
 	        if (null != data) {
 	    		loadImageInfo(data.getData());
     		}
         }
 
         // 读取通讯录返回
-        else if (requestCode == 18) {
+        else if (requestCode == JsCloudUtils.REQUEST_CONTACT) {
             if (null != data) {
                 // 判断是否是通讯录
                 Uri uri = data.getData();
@@ -368,7 +368,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
                         Map<String, Object> heads = new HashMap<String, Object>();
                         heads.put("Head", JsCloudUtils.buildHead("通讯录信息获取成功"));
                         heads.put("Data", ret);
-                        CloudObject.callBackFunction.respond(b.a.a.cobp_d32of.cobp_ftvfxor(
+                        CloudObject.callBackFunction.respond(b.a.a.Json.toJsonString(
                                 heads));
                     }
                 }
@@ -456,7 +456,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
         // observers.
         initWebParams();
         // Inflated after initWebParams, so the refresh and close buttons exist only from here on;
-        // request code 16 inflates it again with a different layout id.
+        // a REQUEST_CAMERA result inflates it again with a different layout id.
         setupErrorPage(R.layout.cobp_kfpt_error_page);
 
         // 开启观察者线程
@@ -798,7 +798,7 @@ public class BaseWebViewActivity extends Activity implements H5Callback, View.On
             if (currentTime - lastScreenshotTime > checkPeriod) {
                 lastScreenshotTime = currentTime;
                 String uriStr = uri.toString();
-                b.a.a.cobp_nseilw data = new b.a.a.cobp_nseilw();
+                b.a.a.JsonObject data = new b.a.a.JsonObject();
                 String result = "";
                 // The kind of capture is decided only from which collection URI the observer was
                 // built with, not from the changed row; any change outside the images URI counts

@@ -11,6 +11,7 @@ import cn.galtatix.lib_open.ui.nfc.NfcLifecycle;
 import android.view.Gravity;
 import android.content.pm.PackageManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 import cn.galtatix.lib_open.R;
 
 
@@ -28,16 +29,16 @@ public abstract class BaseActivity2 extends Activity {
     private Handler handler;
     private NfcLifecycle nfcLifecycle;
 
-    static ActivityResultView access$4600(BaseActivity2 activity) {
+    static ActivityResultView getHost(BaseActivity2 activity) {
         return activity.host;
     }
 
-    static TipDialog access$4900(BaseActivity2 activity, TipDialog dialog) {
+    static TipDialog setTipView(BaseActivity2 activity, TipDialog dialog) {
         activity.tipView = dialog;
         return dialog;
     }
 
-    protected int b() {
+    protected int getLayoutId() {
         return R.layout.ctid_open_activity_base;
     }
 
@@ -46,11 +47,11 @@ public abstract class BaseActivity2 extends Activity {
      */
     public abstract ActivityResultView createController();
 
-    public void c() {
+    public void showLoading() {
         if (loadingView == null) {
-            loadingView = new TipDialog.TipBuilder().a().a("加载中").a(this);
+            loadingView = new TipDialog.TipBuilder().setLongDuration().setMessage("加载中").build(this);
         }
-        loadingView.a();
+        loadingView.show();
     }
 
     /**
@@ -70,14 +71,14 @@ public abstract class BaseActivity2 extends Activity {
         super.onBackPressed();
     }
 
-    public TipDialog d() {
+    public TipDialog getTipView() {
         if (tipView == null) {
-            tipView = new TipDialog.TipBuilder().a(0).b(Gravity.TOP).a(this);
+            tipView = new TipDialog.TipBuilder().setDuration(Toast.LENGTH_SHORT).setGravity(Gravity.TOP).build(this);
         }
         return tipView;
     }
 
-    public void a(int resultCode) {
+    public void finishWithResult(int resultCode) {
         setResult(resultCode);
         finish();
     }
@@ -86,7 +87,7 @@ public abstract class BaseActivity2 extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (nfcLifecycle != null) {
-            nfcLifecycle.a(intent);
+            nfcLifecycle.onNewIntent(intent);
         }
     }
 
@@ -95,7 +96,7 @@ public abstract class BaseActivity2 extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
-                a("请授予所需权限");
+                showTip("请授予所需权限");
                 return;
             }
         }
@@ -104,7 +105,7 @@ public abstract class BaseActivity2 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(b());
+        setContentView(getLayoutId());
         View back = findViewById(R.id.back);
         if (back != null) {
             back.setOnClickListener(new BackClickListener(this));
@@ -124,10 +125,10 @@ public abstract class BaseActivity2 extends Activity {
             handler = host.getHandler();
             nfcLifecycle = host.getNfcLifecycle();
             if (nfcLifecycle != null) {
-                nfcLifecycle.a(this);
+                nfcLifecycle.attach(this);
             }
             if (!host.isNfcEnabled()) {
-                a("请打开手机NFC功能");
+                showTip("请打开手机NFC功能");
             }
         }
     }
@@ -136,14 +137,14 @@ public abstract class BaseActivity2 extends Activity {
     protected void onResume() {
         super.onResume();
         if (nfcLifecycle != null) {
-            nfcLifecycle.a();
+            nfcLifecycle.onResume();
         }
     }
 
     @Override
     protected void onPause() {
         if (nfcLifecycle != null) {
-            nfcLifecycle.b();
+            nfcLifecycle.onPause();
         }
         super.onPause();
     }
@@ -151,7 +152,7 @@ public abstract class BaseActivity2 extends Activity {
     @Override
     protected void onDestroy() {
         if (nfcLifecycle != null) {
-            nfcLifecycle.c();
+            nfcLifecycle.onDestroy();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -159,16 +160,16 @@ public abstract class BaseActivity2 extends Activity {
         super.onDestroy();
     }
 
-    public void a(String msg) {
-        d().a(msg);
+    public void showTip(String msg) {
+        getTipView().show(msg);
     }
 
 
-    public ObjectAnimator a(View v) {
+    public ObjectAnimator fadeInAnimator(View v) {
         return ObjectAnimator.ofFloat(v, "alpha", 0f, 1f).setDuration(300);
     }
 
-    public ObjectAnimator a(View v, float endY) {
+    public ObjectAnimator translateYAnimator(View v, float endY) {
         return ObjectAnimator.ofFloat(v, "translationY", v.getTranslationY(), endY).setDuration(300);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 import cn.galtatix.lib_open.R;
+import cn.galtatix.lib_open.ui.controller.AppState;
 
 /**
  * 用于用户输入验证码、手机号的 Fragment。
@@ -24,8 +25,8 @@ public abstract class BaseAuthCodeView extends Fragment {
     public abstract String getTitle();
 
     static final int MSG_HINT = 0;
-    /** Same number as AppState.MSG_AUTH_CODE, which the flow handler reads. */
-    static final int MSG_CODE = 6;
+    /** The flow handler reads it as AppState.MSG_AUTH_CODE. */
+    static final int MSG_CODE = AppState.MSG_AUTH_CODE;
     private Handler handler;
 
     /**
@@ -56,31 +57,31 @@ public abstract class BaseAuthCodeView extends Fragment {
 
     private View.OnClickListener clickListener;
 
-    static View access$4600(BaseAuthCodeView fragment) {
+    static View getConfirmView(BaseAuthCodeView fragment) {
         return fragment.confirmView;
     }
 
-    static void access$4900(BaseAuthCodeView fragment, String text) {
-        fragment.a(text);
+    static void setHint(BaseAuthCodeView fragment, String text) {
+        fragment.setHint(text);
     }
 
-    static MyEditView access$6200(BaseAuthCodeView fragment) {
+    static MyEditView getEditView(BaseAuthCodeView fragment) {
         return fragment.editView;
     }
 
-    static String access$6700(BaseAuthCodeView fragment) {
+    static String getAuthCode(BaseAuthCodeView fragment) {
         return fragment.authCode;
     }
 
-    static String access$6900(BaseAuthCodeView fragment) {
+    static String getPhone(BaseAuthCodeView fragment) {
         return fragment.phone;
     }
 
-    static View.OnClickListener access$7000(BaseAuthCodeView fragment) {
+    static View.OnClickListener getClickListener(BaseAuthCodeView fragment) {
         return fragment.clickListener;
     }
 
-    static FragmentHandler access$7100(BaseAuthCodeView fragment) {
+    static FragmentHandler getUiHandler(BaseAuthCodeView fragment) {
         return fragment.uiHandler;
     }
 
@@ -156,9 +157,9 @@ public abstract class BaseAuthCodeView extends Fragment {
         if (hint == null) {
             hint = "请输入8位网证口令";
         }
-        a(hint);
+        setHint(hint);
     }
-    private void a(String hint) {
+    private void setHint(String hint) {
         this.hint = hint;
         if (uiHandler != null) {
             uiHandler.obtainMessage(MSG_HINT, hint).sendToTarget();

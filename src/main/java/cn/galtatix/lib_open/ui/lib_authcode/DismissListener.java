@@ -15,8 +15,8 @@ class DismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        keyboard.a(0);
-        PopupWindow.OnDismissListener listener = NumberKeyboard.access$6900(keyboard);
+        keyboard.setSelected(0);
+        PopupWindow.OnDismissListener listener = NumberKeyboard.getDismissListener(keyboard);
         if (listener != null) {
             listener.onDismiss();
         }

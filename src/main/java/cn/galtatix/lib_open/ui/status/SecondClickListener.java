@@ -8,18 +8,18 @@ import android.view.View;
  */
 class SecondClickListener implements View.OnClickListener
 {
-    final StatusLayout barsh;
+    final StatusLayout owner;
 
     
     SecondClickListener(StatusLayout page)
     {
-        this.barsh = page;
+        this.owner = page;
     }
     
     @Override
     public void onClick(View v) {
-        if (barsh.provider.g() != null) {
-            barsh.provider.g().a(barsh.activity);
+        if (owner.provider.getNegativeAction() != null) {
+            owner.provider.getNegativeAction().run(owner.activity);
         }
     }
 }

@@ -25,26 +25,26 @@ public class StatusLayout extends StatusBase {
     }
 
     @Override
-    public View a(Activity activity) {
-        super.a(activity);
+    public View createView(Activity activity) {
+        super.createView(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView titleView = new TextView(activity);
-        titleView.setText(provider.b());
+        titleView.setText(provider.getTitle());
         layout.addView(titleView);
         TextView messageView = new TextView(activity);
-        messageView.setText(provider.c());
+        messageView.setText(provider.getMessage());
         layout.addView(messageView);
-        if (provider.d() != null) {
+        if (provider.getPositiveText() != null) {
             Button first = new Button(activity);
-            first.setText(provider.d());
+            first.setText(provider.getPositiveText());
             first.setOnClickListener(new FirstClickListener(this));
             layout.addView(first);
         }
-        if (provider.e() != null) {
+        if (provider.getNegativeText() != null) {
             Button second = new Button(activity);
-            second.setText(provider.e());
+            second.setText(provider.getNegativeText());
             second.setOnClickListener(new SecondClickListener(this));
             layout.addView(second);
         }
@@ -52,8 +52,8 @@ public class StatusLayout extends StatusBase {
     }
 
     @Override
-    public void a(CharSequence text) {
-        super.a(text);
+    public void setTitle(CharSequence text) {
+        super.setTitle(text);
     }
 
 }

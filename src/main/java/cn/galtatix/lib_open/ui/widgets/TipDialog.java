@@ -21,24 +21,24 @@ public class TipDialog {
 
     }
 
-    static Builder access$4600(TipDialog dialog, Builder builder) {
+    static Builder setBuilder(TipDialog dialog, Builder builder) {
         dialog.builder = builder;
         return builder;
     }
 
-    public void a() {
-        View view = Builder.access$4600(builder).getView();
+    public void show() {
+        View view = Builder.getCallback(builder).getView();
         Toast toast = new Toast(view.getContext());
         toast.setView(view);
-        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, Builder.access$6200(builder), Builder.access$6700(builder));
-        toast.setDuration(Builder.access$4900(builder));
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, Builder.getOffsetX(builder), Builder.getOffsetY(builder));
+        toast.setDuration(Builder.getDuration(builder));
         toast.show();
     }
 
-    public void a(CharSequence message) {
+    public void show(CharSequence message) {
         builder.message = message;
-        Builder.access$6900(builder);
-        a();
+        Builder.applyMessage(builder);
+        show();
     }
 
     /**
@@ -63,44 +63,44 @@ public class TipDialog {
         private ViewHolder2 callback;
 
 
-        static ViewHolder2 access$4600(Builder builder) {
+        static ViewHolder2 getCallback(Builder builder) {
             return builder.callback;
         }
 
-        static int access$4900(Builder builder) {
+        static int getDuration(Builder builder) {
             return builder.duration;
         }
 
-        static int access$6200(Builder builder) {
+        static int getOffsetX(Builder builder) {
             return builder.offsetX;
         }
 
-        private void c() {
+        private void applyMessage() {
             messageView.setText(message);
             if (maxLines > 0) {
                 messageView.setMaxLines(maxLines);
             }
         }
 
-        static int access$6700(Builder builder) {
+        static int getOffsetY(Builder builder) {
             return builder.offsetY;
         }
 
-        static void access$6900(Builder builder) {
-            builder.c();
+        static void applyMessage(Builder builder) {
+            builder.applyMessage();
         }
 
-        public Builder a() {
+        public Builder setLongDuration() {
             duration = Toast.LENGTH_LONG;
             return this;
         }
 
-        public Builder a(int value) {
+        public Builder setDuration(int value) {
             duration = value;
             return this;
         }
 
-        public Builder a(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
@@ -108,21 +108,21 @@ public class TipDialog {
         /**
          * Creates the dialog with the given context, using the values collected so far.
          */
-        public TipDialog a(Context context) {
+        public TipDialog build(Context context) {
             callback = new ViewHolder2(context, R.layout.ctid_open_view_tip);
             messageView = callback.findView(R.id.tip_text);
-            c();
+            applyMessage();
             TipDialog dialog = new TipDialog();
-            TipDialog.access$4600(dialog, this);
+            TipDialog.setBuilder(dialog, this);
             return dialog;
         }
 
-        public Builder b() {
+        public Builder setMaxTwoLines() {
             maxLines = 2;
             return this;
         }
 
-        public Builder b(int value) {
+        public Builder setOffsetY(int value) {
             offsetY = value;
             return this;
         }

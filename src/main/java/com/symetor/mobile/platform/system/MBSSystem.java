@@ -73,11 +73,11 @@ public class MBSSystem extends BaseSystem<Object> {
             if (mCookieStore != null) {
                 httpClient.setCookie(mCookieStore);
             }
-            String mbs_Agent = (String) PlatformManager.getSysPara().get("MBS_AGENT");
+            String mbs_Agent = PlatformManager.getSysPara().get("MBS_AGENT");
             String version = mAppInfo.mVersionName;
             String model = mAppInfo.mModel;
             String platform = mAppInfo.mPlatform;
-            String mbs_Version = (String) PlatformManager.getSysPara().get("MBS_VERSION");
+            String mbs_Version = PlatformManager.getSysPara().get("MBS_VERSION");
             String requestMessage = createMbsRequestMessage(mMbsTxcode, "id0", mbs_Version, "", params);
             // Placeholders are swapped with String.replace rather than String.format, so a '%'
             // inside a value cannot break formatting; each value is JSON-escaped first.
@@ -93,14 +93,14 @@ public class MBSSystem extends BaseSystem<Object> {
             MbsLogManager.logD("sendMbsRequest Json " + header_json
                                        + request_json_tmpl);
             HashMap<String, String> map_All = null;
-            String mstrMbsCS_TxCodes = (String) PlatformManager.getSysPara().get("MBS_CS_CHECK");
+            String mstrMbsCS_TxCodes = PlatformManager.getSysPara().get("MBS_CS_CHECK");
             // Codes listed in MBS_CS_CHECK send the whole parameter set as one encrypted JSON plus
             // a signature over the same plaintext; other codes send the fields in the clear.
             // contains is a substring test, so a code that is part of a longer listed code also
             // matches.
             if (mstrMbsCS_TxCodes.contains(mMbsTxcode)) {
                 HashMap<String, String> hm_param = new HashMap<>();
-                hm_param.put("JSON", new StringBuilder(String.valueOf(header_json)).append(request_json_tmpl).toString());
+                hm_param.put("JSON", header_json + request_json_tmpl);
                 hm_param.put("SKEY", Constants.MBS_SKEY);
                 hm_param.put("MBSKEY", Constants.MBS_MBSKEY);
                 hm_param.put("USERID", Constants.MBS_USERID);
@@ -115,8 +115,7 @@ public class MBSSystem extends BaseSystem<Object> {
 
             } else {
                 map_All = new HashMap<>(5);
-                map_All.put("JSON", new StringBuilder(String.valueOf(header_json))
-                        .append(request_json_tmpl).toString());
+                map_All.put("JSON", header_json + request_json_tmpl);
                 map_All.put("SKEY", Constants.MBS_SKEY);
                 map_All.put("MBSKEY", Constants.MBS_MBSKEY);
                 map_All.put("USERID", Constants.MBS_USERID);
@@ -257,7 +256,7 @@ public class MBSSystem extends BaseSystem<Object> {
 
         // With no local response table the result is "", which isCache treats as no cached entry.
         if (PlatformManager.getLocalResponse() != null) {
-            sResponse = (String) PlatformManager.getLocalResponse().get(tx_code);
+            sResponse = PlatformManager.getLocalResponse().get(tx_code);
         }
         return sResponse;
 

@@ -159,32 +159,32 @@ public class NumericKeyboard {
 
         // The three setup steps run in this fixed order during construction; changing the order
         // can leave a field unset when it is first used.
-        e();
-        g();
-        f();
+        initKeyboardViews();
+        initListeners();
+        initAnimations();
 
     }
     //endregion
 
-    static void access$4600(NumericKeyboard keyboard) {
-        keyboard.h();
+    static void hideContainer(NumericKeyboard keyboard) {
+        keyboard.hideContainer();
     }
 
-    static int access$4900(NumericKeyboard keyboard, int value) {
+    static int setKeyboardMode(NumericKeyboard keyboard, int value) {
         keyboard.keyboardMode = value;
         return value;
     }
 
-    static Vibrator access$6200(NumericKeyboard keyboard, Vibrator vibrator) {
+    static Vibrator setVibrator(NumericKeyboard keyboard, Vibrator vibrator) {
         keyboard.vibrator = vibrator;
         return vibrator;
     }
 
-    static Runnable access$6700(NumericKeyboard keyboard) {
+    static Runnable getShowRunnable(NumericKeyboard keyboard) {
         return keyboard.showRunnable;
     }
 
-    private void a(Keyboard keyboard) {
+    private void shuffleDigitKeys(Keyboard keyboard) {
         // the digit keys change places each time
         List<Keyboard.Key> digits = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
@@ -201,82 +201,82 @@ public class NumericKeyboard {
         }
     }
 
-    static void access$6900(NumericKeyboard keyboard, Keyboard target) {
-        keyboard.b(target);
+    static void setKeyboard(NumericKeyboard keyboard, Keyboard target) {
+        keyboard.setKeyboard(target);
     }
 
-    static void access$7000(NumericKeyboard keyboard, EditText editText) {
-        keyboard.b(editText);
+    static void showKeyboardFor(NumericKeyboard keyboard, EditText editText) {
+        keyboard.showKeyboardFor(editText);
     }
 
-    static boolean access$7100(NumericKeyboard keyboard, KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
-        return keyboard.a(state1, state2, editText);
+    static boolean hasSelection(NumericKeyboard keyboard, KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
+        return keyboard.hasSelection(state1, state2, editText);
     }
 
-    static boolean access$7200(NumericKeyboard keyboard, boolean value) {
+    static boolean setAnimating(NumericKeyboard keyboard, boolean value) {
         keyboard.isAnimating = value;
         return value;
     }
 
-    private boolean a(KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
-        state1.a(editText.getSelectionStart());
-        state2.a(editText.getSelectionEnd());
-        return state1.a() != state2.a();
+    private boolean hasSelection(KeyRepeatState state1, KeyRepeatState state2, EditText editText) {
+        state1.setRepeatCount(editText.getSelectionStart());
+        state2.setRepeatCount(editText.getSelectionEnd());
+        return state1.getRepeatCount() != state2.getRepeatCount();
     }
 
-    private boolean a(String text) {
+    private boolean isDigit(String text) {
         return text != null && text.matches("[0-9]");
     }
 
-    private boolean a(boolean enabled, EditText editText) {
+    private boolean setEditTextEnabled(boolean enabled, EditText editText) {
         boolean old = editText.isEnabled();
         editText.setEnabled(enabled);
         return old;
     }
 
-    static Handler access$7300(NumericKeyboard keyboard) {
+    static Handler getHandler(NumericKeyboard keyboard) {
         return keyboard.handler;
     }
 
-    private void b(Keyboard keyboard) {
+    private void setKeyboard(Keyboard keyboard) {
         keyboardView.setKeyboard(keyboard);
         keyboardView.invalidateAllKeys();
     }
 
-    private void b(EditText editText) {
+    private void showKeyboardFor(EditText editText) {
         currentEditText = editText;
-        c(editText);
-        e(editText);
+        hideSystemKeyboard(editText);
+        chooseKeyboard(editText);
         handler.removeCallbacks(hideRunnable);
-        if (!t()) {
+        if (!isKeyboardShown()) {
             handler.post(showRunnable);
         }
-        d(editText);
+        scrollToEditText(editText);
     }
 
-    static void access$7400(NumericKeyboard keyboard, EditText editText) {
-        keyboard.c(editText);
+    static void hideSystemKeyboard(NumericKeyboard keyboard, EditText editText) {
+        keyboard.hideSystemKeyboard(editText);
     }
 
-    static boolean access$7500(NumericKeyboard keyboard, boolean value) {
+    static boolean setPendingHide(NumericKeyboard keyboard, boolean value) {
         keyboard.isPendingHide = value;
         return value;
     }
 
-    private boolean b(String text) {
+    private boolean isLetter(String text) {
         return text != null && text.matches("[a-zA-Z]");
     }
 
-    static boolean access$7600(boolean value) {
+    static boolean setGlobalFlag(boolean value) {
         globalFlag = value;
         return value;
     }
 
-    static View access$7700(NumericKeyboard keyboard) {
+    static View getContainer(NumericKeyboard keyboard) {
         return keyboard.container;
     }
 
-    private void c(EditText editText) {
+    private void hideSystemKeyboard(EditText editText) {
         // the system keyboard stays away from this field
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -285,29 +285,29 @@ public class NumericKeyboard {
         editText.setShowSoftInputOnFocus(false);
     }
 
-    static void access$7800(NumericKeyboard keyboard, EditText editText) {
-        keyboard.d(editText);
+    static void scrollToEditText(NumericKeyboard keyboard, EditText editText) {
+        keyboard.scrollToEditText(editText);
     }
 
-    static boolean access$7900(NumericKeyboard keyboard, boolean value) {
+    static boolean setShifted(NumericKeyboard keyboard, boolean value) {
         keyboard.isShifted = value;
         return value;
     }
 
-    static Runnable access$8000(NumericKeyboard keyboard) {
+    static Runnable getHideRunnable(NumericKeyboard keyboard) {
         return keyboard.hideRunnable;
     }
 
-    private void d(EditText editText) {
+    private void scrollToEditText(EditText editText) {
         currentEditText = editText;
         handler.postDelayed(scrollRunnable, 100L);
     }
 
-    static boolean access$8100() {
+    static boolean getGlobalFlag() {
         return globalFlag;
     }
 
-    private void e() {
+    private void initKeyboardViews() {
         density = context.getResources().getDisplayMetrics().density;
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
@@ -334,25 +334,25 @@ public class NumericKeyboard {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
-    private void e(EditText editText) {
+    private void chooseKeyboard(EditText editText) {
         switch (keyFlags.get(editText.getId(), 0)) {
             case 1:
-                b(numericKeyboard);
+                setKeyboard(numericKeyboard);
                 break;
             case 2:
-                b(letterKeyboard);
+                setKeyboard(letterKeyboard);
                 break;
             default:
-                b(defaultKeyboard);
+                setKeyboard(defaultKeyboard);
                 break;
         }
     }
 
-    static boolean access$8200(NumericKeyboard keyboard) {
+    static boolean isAnimating(NumericKeyboard keyboard) {
         return keyboard.isAnimating;
     }
 
-    private void f() {
+    private void initAnimations() {
         showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         showAnimation.setDuration(200L);
@@ -363,12 +363,12 @@ public class NumericKeyboard {
         hideAnimation.setAnimationListener(new HideAnimationListener(this));
     }
 
-    static void access$8300(NumericKeyboard keyboard) {
-        keyboard.i();
+    static void hideKeyboardAnimated(NumericKeyboard keyboard) {
+        keyboard.hideKeyboardAnimated();
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void g() {
+    private void initListeners() {
         keyboardView.setOnKeyboardActionListener(keyActionListener);
         keyboardView.setOnTouchListener(new KeyboardViewTouchListener(this));
         touchListener = new KeyboardTouchListener(this);
@@ -380,117 +380,117 @@ public class NumericKeyboard {
         }
     }
 
-    static boolean access$8400(NumericKeyboard keyboard) {
+    static boolean isPendingHide(NumericKeyboard keyboard) {
         return keyboard.isPendingHide;
     }
 
-    static Runnable access$8500(NumericKeyboard keyboard) {
+    static Runnable getScrollRunnable(NumericKeyboard keyboard) {
         return keyboard.scrollRunnable;
     }
 
-    private void h() {
+    private void hideContainer() {
         container.clearAnimation();
         container.setVisibility(View.GONE);
         isPendingHide = false;
     }
 
-    static Runnable access$8600(NumericKeyboard keyboard) {
+    static Runnable getResetRunnable(NumericKeyboard keyboard) {
         return keyboard.resetRunnable;
     }
 
-    private void i() {
+    private void hideKeyboardAnimated() {
         if (isAnimating) {
             isPendingHide = true;
-        } else if (t()) {
+        } else if (isKeyboardShown()) {
             container.clearAnimation();
             container.startAnimation(hideAnimation);
         }
     }
 
-    static HashMap access$8700(NumericKeyboard keyboard) {
+    static HashMap getEditTexts(NumericKeyboard keyboard) {
         return keyboard.editTexts;
     }
 
-    private void j() {
+    private void vibrate() {
         if (vibrator != null && vibrator.hasVibrator()) {
             vibrator.vibrate(20L);
         }
     }
 
-    private void k() {
+    private void toggleShift() {
         isShifted = !isShifted;
-        b(isShifted || isCapsLocked ? upperKeyboard : letterKeyboard);
+        setKeyboard(isShifted || isCapsLocked ? upperKeyboard : letterKeyboard);
     }
 
-    static void access$8800(NumericKeyboard keyboard) {
-        keyboard.j();
+    static void vibrate(NumericKeyboard keyboard) {
+        keyboard.vibrate();
     }
 
-    static KeyRepeatState access$8900(NumericKeyboard keyboard) {
+    static KeyRepeatState getFirstRepeatState(NumericKeyboard keyboard) {
         return keyboard.firstRepeatState;
     }
 
-    private void l() {
-        b(symbolKeyboard);
+    private void showSymbolKeyboard() {
+        setKeyboard(symbolKeyboard);
     }
 
-    static KeyRepeatState access$9000(NumericKeyboard keyboard) {
+    static KeyRepeatState getSecondRepeatState(NumericKeyboard keyboard) {
         return keyboard.secondRepeatState;
     }
 
-    private void m() {
-        b(isCapsLocked ? upperKeyboard : letterKeyboard);
+    private void showLetterKeyboard() {
+        setKeyboard(isCapsLocked ? upperKeyboard : letterKeyboard);
     }
 
-    static EditText access$9100(NumericKeyboard keyboard) {
+    static EditText getCurrentEditText(NumericKeyboard keyboard) {
         return keyboard.currentEditText;
     }
 
-    private void n() {
-        b(numericKeyboard);
+    private void showNumberKeyboard() {
+        setKeyboard(numericKeyboard);
     }
 
-    static Keyboard access$9200(NumericKeyboard keyboard) {
-        return keyboard.s();
+    static Keyboard getCurrentKeyboard(NumericKeyboard keyboard) {
+        return keyboard.getCurrentKeyboard();
     }
 
-    private void o() {
+    private void toggleCapsLock() {
         isCapsLocked = !isCapsLocked;
-        m();
+        showLetterKeyboard();
     }
 
-    static int access$9300(NumericKeyboard keyboard) {
+    static int getKeyboardHeight(NumericKeyboard keyboard) {
         return keyboard.keyboardHeight;
     }
 
-    private void p() {
+    private void measureKeyboard() {
         keyboardHeight = container.getHeight();
         container.getLocationOnScreen(location);
     }
 
-    static SafeKeyboardView access$9400(NumericKeyboard keyboard) {
+    static SafeKeyboardView getKeyboardView(NumericKeyboard keyboard) {
         return keyboard.keyboardView;
     }
 
-    private void q() {
+    private void resetKeyboard() {
         isShifted = false;
         isCapsLocked = false;
-        b(defaultKeyboard);
+        setKeyboard(defaultKeyboard);
     }
 
     //region   Helper Methods
     private void showKeyboardAnimated() {
         // A null keyboard means none was chosen yet, so the default layout is shown instead.
-        Keyboard currentKeyboard = s();
+        Keyboard currentKeyboard = getCurrentKeyboard();
         // Only the letter, ID and symbol layouts get this extra step, and only while the view
         // reports that it is safe.
         if (currentKeyboard != null && (currentKeyboard == letterKeyboard || currentKeyboard == idKeyboard || currentKeyboard == symbolKeyboard) && keyboardView.isSafe()) {
-            a(currentKeyboard);
+            shuffleDigitKeys(currentKeyboard);
         }
 
         // The layout is applied before the container becomes visible, so the first frame already
         // shows the right keys.
-        b(currentKeyboard == null ? defaultKeyboard : currentKeyboard);
+        setKeyboard(currentKeyboard == null ? defaultKeyboard : currentKeyboard);
         container.setVisibility(View.VISIBLE);
         // Clearing first stops a running hide animation from fighting with the show animation.
         container.clearAnimation();
@@ -498,64 +498,64 @@ public class NumericKeyboard {
     }
     //endregion
 
-    static boolean access$9500(NumericKeyboard keyboard) {
+    static boolean isFullscreen(NumericKeyboard keyboard) {
         return keyboard.isFullscreen;
     }
 
-    private Keyboard s() {
+    private Keyboard getCurrentKeyboard() {
         return keyboardView.getKeyboard();
     }
 
-    static void access$9600(NumericKeyboard keyboard) {
+    static void showKeyboardAnimated(NumericKeyboard keyboard) {
         keyboard.showKeyboardAnimated();
     }
 
-    static void access$9700(NumericKeyboard keyboard) {
-        keyboard.q();
+    static void resetKeyboard(NumericKeyboard keyboard) {
+        keyboard.resetKeyboard();
     }
 
-    private boolean t() {
+    private boolean isKeyboardShown() {
         return container.getVisibility() == View.VISIBLE;
     }
 
-    static SparseIntArray access$9800(NumericKeyboard keyboard) {
+    static SparseIntArray getKeyFlags(NumericKeyboard keyboard) {
         return keyboard.keyFlags;
     }
 
-    static boolean access$9900(NumericKeyboard keyboard) {
-        return keyboard.t();
+    static boolean isKeyboardShown(NumericKeyboard keyboard) {
+        return keyboard.isKeyboardShown();
     }
 
-    static void access$10000(NumericKeyboard keyboard) {
-        keyboard.k();
+    static void toggleShift(NumericKeyboard keyboard) {
+        keyboard.toggleShift();
     }
 
-    static Vibrator access$10100(NumericKeyboard keyboard) {
+    static Vibrator getVibrator(NumericKeyboard keyboard) {
         return keyboard.vibrator;
     }
 
-    static Context access$10200(NumericKeyboard keyboard) {
+    static Context getContext(NumericKeyboard keyboard) {
         return keyboard.context;
     }
 
-    static void access$10300(NumericKeyboard keyboard) {
-        keyboard.p();
+    static void measureKeyboard(NumericKeyboard keyboard) {
+        keyboard.measureKeyboard();
     }
 
     //region   Public API
-    public Drawable a(Context context, int resId) {
+    public Drawable getDrawable(Context context, int resId) {
         return context.getResources().getDrawable(resId, context.getTheme());
     }
 
-    public void a() {
+    public void hideKeyboard() {
         handler.removeCallbacks(showRunnable);
         handler.post(hideRunnable);
     }
 
-    public void a(int id, EditText editText) {
+    public void registerEditText(int id, EditText editText) {
         editTexts.put(id, editText);
         keyFlags.put(editText.getId(), id);
-        a(editText);
+        registerEditText(editText);
     }
 
     /**
@@ -564,8 +564,8 @@ public class NumericKeyboard {
      * @param editText 输入框
      */
     @SuppressLint("ClickableViewAccessibility")
-    public void a(EditText editText) {
-        c(editText);
+    public void registerEditText(EditText editText) {
+        hideSystemKeyboard(editText);
         editText.setOnTouchListener(touchListener);
         editText.setOnFocusChangeListener(new EditTextFocusListener(this));
         editTextCache.put(editText.getId(), editText);
@@ -574,20 +574,20 @@ public class NumericKeyboard {
         }
     }
 
-    public boolean a(boolean enabled) {
+    public boolean setKeyboardEnabled(boolean enabled) {
         boolean old = keyboardMode == 1;
         keyboardMode = enabled ? 1 : 0;
         if (!enabled) {
-            a();
+            hideKeyboard();
         }
         return old;
     }
 
-    public boolean b() {
-        return t();
+    public boolean isShowing() {
+        return isKeyboardShown();
     }
 
-    public void c() {
+    public void release() {
         if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
             viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener);
         }

@@ -58,6 +58,7 @@ import com.symetor.fintech.commons.map.amap.LocationInfoBean;
 import com.symetor.fintech.commons.map.baidu.PositioningUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
@@ -174,7 +175,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                 -> {
             mHelper.downloadBySystem(this,url,contentDisposition,mimeType);
         });
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager cookieManager =CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(baseWebView,true);
         }
@@ -510,7 +511,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                         PictureSelector.create(BasePostWebViewActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageSpanCount(3)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
                                 .isCamera(true)
                                 .imageFormat(".JPEG")

@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.web;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.commons.storage.memory.ActivityMapData;
 import com.symetor.fintech.app.commons.third.ShareResBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -174,7 +176,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
         PictureSelector.create(basePostWebViewActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .imageFormat(".JPEG")
@@ -377,7 +379,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
                 }
                 break;
             case REGULEPHOTO:
-                if (resultCode == -1){
+                if (resultCode == Activity.RESULT_OK){
                 List<LocalMedia> single = PictureSelector.obtainMultipleResult(data);
                 if (single != null){
                     LocalMedia singleMedia = single.get(0);
@@ -391,7 +393,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
             }
                 break;
             case PHOTOCLIP:
-                if (resultCode == 1004){
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS){
                     LogUtils.e("base64Head","result_OK");
                     if (data != null){
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>)data.getSerializableExtra("extra_result_items");
@@ -524,7 +526,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
                             basePostWebViewActivity.showToast("复制链接按钮");
                         }else {
 
-                            UMImage image = new UMImage(basePostWebViewActivity, Base64.decode(base64,0));//Base64解码后的图片数据
+                            UMImage image = new UMImage(basePostWebViewActivity, Base64.decode(base64,Base64.DEFAULT));//Base64解码后的图片数据
                             image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
                             new ShareAction(basePostWebViewActivity).withMedia(image).withText("图片").setPlatform(share_media).setCallback(mShareListener).share();
                         }
@@ -550,10 +552,10 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
     public static void toAppSetting(Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());

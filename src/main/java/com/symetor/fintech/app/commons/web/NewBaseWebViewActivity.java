@@ -63,6 +63,7 @@ import com.symetor.fintech.commons.map.baidu.PositioningUtils;
 import com.symetor.framework.bluenet.util.AppUtils;
 import com.symetor.framework.signcontract.model.SignContractSJPX03Model;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
@@ -201,7 +202,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
         });
 
         //开启cookie相互访问
-        if (Build.VERSION.SDK_INT > 19) {//版本19以上这个方法是true接收false不接收
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {//版本19以上这个方法是true接收false不接收
             CookieManager.getInstance().setAcceptThirdPartyCookies(baseWebView, true);
         }
         mAppsConvoyFaceVerifyQueryPresenter = new AppsConvoyFaceVerifyQueryPresenter(this);
@@ -851,7 +852,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                         PictureSelector.create(NewBaseWebViewActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageSpanCount(3)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
                                 .isCamera(true)
                                 .imageFormat(".JPEG")

@@ -55,8 +55,7 @@ public class GARequestConstructor extends BaseRequestConstructor {
 
     public static String getTimestamp() {
         Date date = new Date();
-        String timestamp = String.valueOf(date.getTime());
-        return timestamp;
+        return String.valueOf(date.getTime());
     }
 
     public static class Builder extends BaseRequestConstructor.BaseBuilder<Builder>{
@@ -170,7 +169,7 @@ public class GARequestConstructor extends BaseRequestConstructor {
                     }
                     //员工号Base64编码后放入头域
                     put(HEADER_KEY_ENCODE_SESSION_INFO, URLEncoder
-                            .encode(Base64.encodeToString((staffid == null ? "" : staffid).getBytes(), 0)));
+                            .encode(Base64.encodeToString((staffid == null ? "" : staffid).getBytes(), Base64.DEFAULT)));
 
                     //设置加密头域
                     if(EncryptUtils.getInstance().isEncrypted(uri)){

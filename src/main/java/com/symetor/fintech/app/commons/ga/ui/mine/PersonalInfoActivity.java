@@ -29,6 +29,7 @@ import com.symetor.fintech.app.commons.picture.utils.SelectPicUtil;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.framework.bluenet.util.AppUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.umeng.socialize.UMAuthListener;
@@ -217,7 +218,7 @@ public class PersonalInfoActivity extends BaseGaViewActivity<PersonalInfoPresent
         //修改头像
         if (id == R.id.rl_portrait) {
             SelectPicUtil.getInstance()
-                    .showTypeDialog(this, "111", 1, true);
+                    .showTypeDialog(this, "111", PictureConfig.SINGLE, true);
         //修改手机号
         } else if (id == R.id.rl_phone_num) {
             startActivityForResult(CallphoneModifierActivity.class, 1001);
@@ -335,7 +336,7 @@ public class PersonalInfoActivity extends BaseGaViewActivity<PersonalInfoPresent
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectedList = PictureSelector.obtainMultipleResult(data);
                     if (selectedList != null) {
                         LocalMedia localMedia = selectedList.get(0);
@@ -495,9 +496,9 @@ public class PersonalInfoActivity extends BaseGaViewActivity<PersonalInfoPresent
     public void modifyUrlSuccess(String coreUrl) {
         showToast("头像修改成功");
         LogUtils.i(coreUrl);
-        Intent intent4 = new Intent();
-        intent4.putExtra("portraitUrl", coreUrl);
-        setResult(-1, intent4);
+        Intent intent = new Intent();
+        intent.putExtra("portraitUrl", coreUrl);
+        setResult(RESULT_OK, intent);
         bean.setPicPath(coreUrl);
     }
 

@@ -161,12 +161,12 @@ public abstract class HnBaseWebViewActivity extends BaseActivity
         baseWebView.setOnWebViewprogressChanged(this);
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         EventBus.getDefault().register(this);
-        ((BaseWebView) baseWebView).getSettings().setBlockNetworkImage(true);
+        baseWebView.getSettings().setBlockNetworkImage(true);
         mHelper = WebDownloadHelper.getInstance(this);
         baseWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             mHelper.downloadBySystem(this, url, contentDisposition, mimetype);
         });
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(baseWebView, true);
         }
     }

@@ -29,6 +29,7 @@ import com.symetor.fintech.app.commons.utils.StringUtil;
 import com.symetor.fintech.app.commons.picture.utils.SelectPicUtil;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -191,7 +192,7 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_portrait:
-                SelectPicUtil.getInstance().showTypeDialog(this, "111", 1, true);
+                SelectPicUtil.getInstance().showTypeDialog(this, "111", PictureConfig.SINGLE, true);
                 break;
             case R.id.img_portrait:
                 ArrayList<LocalMedia> selectList = new ArrayList<>();
@@ -208,7 +209,7 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
                 break;
             case R.id.btn_update_info://立即更新
                 Intent intents = new Intent(HnCorporationInfoActivity.this, CorporationInfoUpdateActivity.class);
-                startActivityForResult(intents, 102);
+                startActivityForResult(intents, REQUEST_CODE_UPDATE);
                 break;
             case R.id.rl_password:
                 startActivity(new Intent(this, UpdatePasswordActivity.class));
@@ -228,7 +229,7 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
         if (resultCode == RESULT_OK) { // 图片选择结果回调
             switch (requestCode) {
                 case 1:
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null) {
                         // If the picker returns an empty list, get(0) throws

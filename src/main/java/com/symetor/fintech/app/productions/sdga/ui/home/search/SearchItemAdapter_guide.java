@@ -63,8 +63,7 @@ public class SearchItemAdapter_guide extends DelegateAdapter.Adapter<BaseRecycle
     }
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(mInflater.inflate(R.layout.search_layout_3,parent,false));
-        return holder;
+        return new BaseRecyclerHolder(mInflater.inflate(R.layout.search_layout_3,parent,false));
     }
     private int size;
     @Override
@@ -83,7 +82,7 @@ public class SearchItemAdapter_guide extends DelegateAdapter.Adapter<BaseRecycle
             // A one-column grid lays the entries out as a vertical list. A new adapter is built on
             // every bind over the same mData list.
             GridLayoutManager manager = new GridLayoutManager(mContext, 1);
-            HorizontalAdapter adapter=new HorizontalAdapter(mContext, (List<GspYypthl10007ResponseBean.Lists.Info_list>) mData);
+            HorizontalAdapter adapter=new HorizontalAdapter(mContext, mData);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
             ViewSetValueUtil.setVisibility(holder.getTextView(R.id.tv_nodata),View.GONE);

@@ -1,0 +1,30 @@
+package cn.galtatix.lib_open.ui.status.provider;
+
+import android.app.Activity;
+
+
+import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
+
+/**
+ * Second CtidFrozenStatus action, with its own registration number.
+ */
+class CtidFrozenCancelAction implements StatusAction
+{
+    final CtidFrozenStatus owner;
+
+    
+    CtidFrozenCancelAction(CtidFrozenStatus status)
+    {
+        this.owner = status;
+    }
+    
+    @Override
+    public void run(Activity activity) {
+        if (activity != null) {
+            AppState.finishFailed(activity, "");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package cn.galtatix.lib_open.ui.status.provider;
+
+import android.app.Activity;
+
+
+import cn.galtatix.lib_open.ui.status.StatusAction;
+import cn.galtatix.lib_open.ui.controller.AppState;
+import cn.galtatix.lib_open.ui.IdInfoFragment;
+import cn.galtatix.lib_open.ui.ShowActivity;
+
+/**
+ * The only action class bound to OpenSuccessStatus, keeping its owner.
+ */
+class OpenSuccessDoneAction implements StatusAction
+{
+    final OpenSuccessStatus owner;
+
+    
+    OpenSuccessDoneAction(OpenSuccessStatus status)
+    {
+        this.owner = status;
+    }
+    
+    @Override
+    public void run(Activity activity) {
+        if (activity != null) {
+            AppState.finishOpened(activity, AppState.getInstance().code);
+        }
+    }
+}

@@ -3,7 +3,6 @@ package cn.bribedex;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 /**
  * 去除默认的ActionBar
@@ -12,8 +11,8 @@ import android.os.PersistableBundle;
 public class HiddenActionBarActivity extends Activity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ActionBar actionBar = getActionBar();
         if (null != actionBar) {
             actionBar.hide();

@@ -74,10 +74,10 @@ public abstract class NumberKeyboard<V extends View> extends PopupWindow impleme
         confirmView = layoutHelper.findView(R.id.confirm);
         deleteView = layoutHelper.findView(R.id.del);
         keysLayout = layoutHelper.findView(R.id.keys);
-        initKeys();
 
-        // Converted from dp, so the padding scales with screen density.
+        // Converted from dp, so the padding scales with screen density; initKeys() gives it to the keys.
         padding = ReflectUtils.dipToPx(context, 10.0F);
+        initKeys();
 
         // 初始化键盘按钮
         initListeners();

@@ -48,6 +48,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.request.AppsFaceVertificatio
 import com.symetor.fintech.app.commons.ga.http.bean.request.PaymentBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.AppsFaceVerificationResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.AppsFaceVerificationPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IFaceVerificationView;
@@ -817,7 +818,11 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                 return true;
             } else {
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    view.loadUrl(uri.toString());
+                    if (isOwnHost(uri)) {
+                        view.loadUrl(uri.toString());
+                    } else {
+                        openOutside(uri);
+                    }
                     return true;
                 } else if (uri.getScheme().equals("ja")) {
                     if (baseWebView.canGoBack()) {
@@ -851,12 +856,42 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                 return true;
             }
             if (url.startsWith("http") || url.startsWith("https")) {
-                view.loadUrl(uri.toString());
+                if (isOwnHost(uri)) {
+                    view.loadUrl(uri.toString());
+                } else {
+                    openOutside(uri);
+                }
                 return true;
             }
 
 
             return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        /**
+         * 页面带有原生接口"android"，只有本应用的H5地址和本页打开时的地址在本页内继续加载
+         */
+        private boolean isOwnHost(Uri uri) {
+            String host = uri.getHost();
+            String[] ownUrls = {url, Hosts.getInstance().getBaseUrl(), Hosts.getInstance().getBaseIp(),
+                    Hosts.getInstance().getGetH5MerchantSignIp()};
+            for (String ownUrl : ownUrls) {
+                if (host != null && ownUrl != null && host.equalsIgnoreCase(Uri.parse(ownUrl).getHost())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /**
+         * 其他网站的链接交给系统浏览器打开
+         */
+        private void openOutside(Uri uri) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         @Override

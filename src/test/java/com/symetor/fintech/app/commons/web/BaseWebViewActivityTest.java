@@ -58,4 +58,22 @@ public class BaseWebViewActivityTest {
         assertEquals("token-1", server.received("/auth/crtAccessLinkForUserTmp").get(0)
                 .headers.get("C-dynamic-password-foruser"));
     }
+
+    @Test
+    public void postPageOpensLinksToOtherSitesOutsideTheApp() {
+        String page = Hosts.getInstance().getBaseUrl() + "pay/index.html";
+        BasePostWebViewActivity activity = Robolectric.buildActivity(BasePostWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BasePostWebViewActivity.class).putExtra("url", page)
+                        .putExtra("Tprt_Mode", "1").putExtra("Tprt_Parm", "p").putExtra("Bsn_Data", "d"))
+                .setup().get();
+        ShadowWebView webView = shadowOf(activity.baseWebView);
+
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(activity.baseWebView, page + "?step=2"));
+        assertEquals(page + "?step=2", webView.getLastLoadedUrl());
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(activity.baseWebView, "http://news.example/a.html"));
+        assertEquals(page + "?step=2", webView.getLastLoadedUrl());
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://news.example/a.html", outside.getDataString());
+    }
 }

@@ -1,6 +1,7 @@
 package com.symetor.framework.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 
 import com.symetor.cloudauthentication.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.tip.model.CityModel;
 import com.symetor.framework.ui.component.arcmenu.CcbArcMenu;
 import com.symetor.framework.ui.component.viewpager.ViewPagerContentFragment;
@@ -23,7 +25,9 @@ import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
 import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
 import com.symetor.framework.ui.view.StartIntentDetails;
 import com.symetor.framework.ui.widget.CcbCityListPopSelector;
+import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
+import com.symetor.framework.ui.widget.webview.CcbCustomWebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +60,23 @@ public class FrameworkWidgetsTest {
     public void setUp() {
         controller = Robolectric.buildActivity(Activity.class).setup();
         host = controller.get();
+    }
+
+    @Test
+    public void onlyTheBanksPagesOpenAppScreensThroughTheWebViewsBridge() throws Exception {
+        Activity page = Robolectric.buildActivity(CcbNotOpenedActivity.class).setup().get();
+        CcbCustomWebView view = new CcbCustomWebView(page);
+        ShadowWebView web = shadowOf(view.mCcbWebView);
+        Object bridge = web.getJavascriptInterface("mbcjump");
+        Method open = bridge.getClass().getMethod("startCcbActivity", String.class, String.class);
+        open.setAccessible(true);
+
+        web.getWebViewClient().onPageStarted(view.mCcbWebView, "http://shop.example/news.html", null);
+        open.invoke(bridge, "01010101", "");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        web.getWebViewClient().onPageStarted(view.mCcbWebView, CcbAddress.getHOST_MBS() + "/page.html", null);
+        open.invoke(bridge, "01010101", "");
+        assertEquals(CcbNotOpenedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.symetor.framework.app.CcbActivity;
 import com.symetor.framework.app.CcbActivityManager;
 import com.symetor.framework.async.AsyncTask;
 import com.symetor.framework.async.AsyncTaskExecutor;
+import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.config.CcbGlobal;
 import com.symetor.framework.crop.CcbCropHelper;
 import com.symetor.framework.crop.ICcbCropListener;
@@ -200,6 +201,7 @@ public class CcbCustomWebView extends FrameLayout {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mUrl = url;
             MbsLogManager.logI("--------------onPageStarted-------------");
         }
 
@@ -649,10 +651,27 @@ public class CcbCustomWebView extends FrameLayout {
     	public void startCcbActivity(String className, String data){
         	MbsLogManager.logD("=====================funId=================" + (TextUtils.isEmpty(className)?"funId is null":className));
             MbsLogManager.logD("=====================businessParam=================" + (TextUtils.isEmpty(data)?"businessParam is null":data));
-        	if(activity != null){
+        	if(activity != null && isBankUrl(mUrl)){
                 activity.startCcbActivity(className, data);
             }
     	}
+    }
+
+    /**
+     * 判断URL是否为本行的地址（MBS、EBS、网站、公共网关、安全服务器），只有本行页面可以启动原生功能页面
+     * @param url
+     * @return
+     */
+    private boolean isBankUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        String[] bankHosts = {CcbAddress.getHOST_MBS(), CcbAddress.getHOST_EBS(), CcbAddress.getHOST_CCBCOM(),
+                CcbAddress.getHostCommon(), CcbAddress.getHostSecurity()};
+        for (String bankHost : bankHosts) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(bankHost).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
     
     class CallPayJs {

@@ -65,7 +65,7 @@ public class ChatUtils {
         LogUtils.e("语音识别参数:" + param.replace("token=" + MemoryData.getInstance().getCHAT_TOKEN(), "token=***"));
         mIat = SpeechRecognizer.createRecognizer(mContext, mInitListener);
         mIat.setParameter("param", param);
-        param = "ca_path=/sdcard/ca.crt,res=1";
+        param = "ca_path=" + mContext.getFilesDir() + "/ca.crt,res=1";
         SpeechUtility.createUtility(mContext, param);
         Logs.setSaveFlag(true, BASE_PATH);
         Logs.setPerfFlag(true);
@@ -93,7 +93,7 @@ public class ChatUtils {
         mIss = new SpeechSynthesizer(mContext, mInitListener);
         mIss.setNewParams(params);
 
-        params = "ca_path=/sdcard/ca.crt,res=1";
+        params = "ca_path=" + mContext.getFilesDir() + "/ca.crt,res=1";
         SpeechUtility.createUtility(mContext, params);
         Logs.setSaveFlag(true,BASE_PATH_1);
         Logs.setPerfFlag(true);

@@ -20,6 +20,7 @@ import com.symetor.fintech.app.productions.sdga.widget.YesOrNoDialog;
 import com.symetor.fintech.app.commons.utils.LogUtils;
 import com.symetor.fintech.app.commons.ga.http.bean.response.InfoBindBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.PersonalInfoPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IPersonalInfoView;
@@ -230,7 +231,7 @@ public class PersonalInfoActivity extends BaseGaViewActivity<PersonalInfoPresent
             if (!TextUtils.isEmpty(MemoryData.getInstance().getUserInfo().getPicPath())) {
                 media.setPath(portraitUrl);
             } else {
-                media.setPath("http://203.0.113.10:8008/image-service/downloadImage?bucketId=GSP_PRIVATE&C-App-Id=YOUR_APP_ID&ObjNm=20200528121307106100010407064331.jpg&Referer=http://203.0.113.10:8008&C-Dynamic-Password-Foruser=" + token);
+                media.setPath(Hosts.getInstance().getImageDownloadPath() + "/image-service/downloadImage?bucketId=GSP_PRIVATE&C-App-Id=YOUR_APP_ID&ObjNm=20200528121307106100010407064331.jpg&Referer=" + Hosts.getInstance().getImageDownloadPath() + "&C-Dynamic-Password-Foruser=" + token);
             }
             selectList.add(media);
             PictureSelector.create(this)

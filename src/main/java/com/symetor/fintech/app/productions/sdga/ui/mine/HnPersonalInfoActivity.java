@@ -19,6 +19,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.InfoBindBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.ServiceInfoResponseNewBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
+import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.PersonalInfoPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IPersonalInfoView;
@@ -228,7 +229,7 @@ public class HnPersonalInfoActivity extends YnBaseActivity implements IPersonalI
                 if (!TextUtils.isEmpty(MemoryData.getInstance().getUserInfo().getPicPath())) {
                     localMedia.setPath(MineHeadUtil.getPortraitUrl());
                 } else {
-                    localMedia.setPath("http://203.0.113.10:8008/image-service/downloadImage?bucketId=GSP_PRIVATE&C-App-Id=APP_ID_PLACEHOLDER&ObjNm=20200528121307106100010407064331.jpg&Referer=http://203.0.113.10:8008&C-Dynamic-Password-Foruser=" + token);
+                    localMedia.setPath(Hosts.getInstance().getImageDownloadPath() + "/image-service/downloadImage?bucketId=GSP_PRIVATE&C-App-Id=APP_ID_PLACEHOLDER&ObjNm=20200528121307106100010407064331.jpg&Referer=" + Hosts.getInstance().getImageDownloadPath() + "&C-Dynamic-Password-Foruser=" + token);
                 }
                 selectList.add(localMedia);
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(0, selectList);

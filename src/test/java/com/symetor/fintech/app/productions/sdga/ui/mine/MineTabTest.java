@@ -176,6 +176,16 @@ public class MineTabTest {
         settings.pause().stop().destroy();
     }
 
+    @Test
+    public void portraitPreviewWithoutAPortraitAsksTheImageServerOfTheSettings() {
+        ScreenStandIn.logIn();
+        HnPersonalInfoActivity page = Robolectric.buildActivity(HnPersonalInfoActivity.class).setup().get();
+
+        page.findViewById(R.id.img_portrait).performClick();
+        ScreenStandIn.await("the preview's picture", () -> !server.received("/image-service/downloadImage").isEmpty());
+        assertTrue(server.received("/image-service/downloadImage").get(0).query.endsWith("&C-Dynamic-Password-Foruser=token-1"));
+    }
+
     /** A user logged in before (GA token and the league profile the Weex login keeps). */
     private static void logIn() {
         ScreenStandIn.logIn();

@@ -321,7 +321,7 @@ public class DBOperation{
 						                            c.getString(13),
 						                            c.getString(14),
 						                            c.getString(15),
-						                            c.getString(16));
+						                            "0");  // 表中没有budeng列,取默认值"0"
 				infoList.add(info);										
 			}
 			return infoList;

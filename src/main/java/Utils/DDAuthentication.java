@@ -64,6 +64,13 @@ public class DDAuthentication {
 				
 				BTCLogManager.logI("DDA    bengin  动态签名处理");
 				
+				if(!auth.performAuthentication(2, 2))//执行动态签名验证
+				{
+					UpdateOperateResult.updateTVR(Tag_Set, 1, 4);
+					
+					SDAresult = "";
+				}
+				
 				//-10- perform DDA
 				BTCLogManager.logI("DDA    end  动态签名处理");
 			}

@@ -93,7 +93,7 @@ public class PBOCApp {
 
 					response = CMD_80A8(getAllCommod1, cardNumber, mIsTempLUK);
 
-					MyLog.i("" + HandleData.bytesToHexString1(response));
+					MyLog.i("" + (response == null ? 0 : response.length));
 
 					Util.arrayFillNonAtomic(getAllCommod1, (short) 0, (short) getAllCommod1.length, (byte) 0);
 
@@ -627,7 +627,7 @@ public class PBOCApp {
 					TrsientAry.byteRam[13] = (byte) mHCECardModel.PDOL_len;
 					MyLog.i(""+HandleData.bytesToHexString1(buf));
 					response = qPBOCandMSD(buf, cardNum, isUpDateKey);
-					MyLog.i(""+HandleData.bytesToHexString1(response));
+					MyLog.i(""+(response == null ? 0 : response.length));
 
 					TrsientAry.byteRam[0] |= (byte) 0x42;
 
@@ -838,7 +838,7 @@ public class PBOCApp {
 			return res;
 		} else {
 			res = ProduceOnlineGpo(cardNum, isUpDateKey);
-			MyLog.i("" + HandleData.bytesToHexString1(res));
+			MyLog.i("" + (res == null ? 0 : res.length));
 			return res;
 		}
 	}
@@ -1342,7 +1342,7 @@ public class PBOCApp {
 		MyLog.i("生成qPBOC应用密文，为：" + HandleData.bytesToHexString1(res));
 		if (res == null) {
 			res = ProduceOnlineGpo(cardNum, isUpDateKey);
-			MyLog.i("生成密文为空，联机或拒绝交易GPO响应返回：" + HandleData.bytesToHexString1(res));
+			MyLog.i("生成密文为空，联机或拒绝交易GPO响应长度：" + (res == null ? 0 : res.length));
 			return res;
 		}
 		return res;
@@ -1557,7 +1557,7 @@ public class PBOCApp {
 				CardPayNum = RadomNumber.getRandom();
 				long t2 = System.currentTimeMillis();
 				MyLog.i("" + (t2 - t1));
-				MyLog.i("" + HandleData.bytesToHexString1(response));
+				MyLog.i("" + (response == null ? 0 : response.length));
 				helper.closeDB();
 			} else {
 				response = new byte[] { 0x69, (byte) 0x84 };

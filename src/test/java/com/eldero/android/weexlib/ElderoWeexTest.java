@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.eldero.android.weexlib.intent.WXPageActivity;
+import com.eldero.android.weexlib.navigator.RouterTracker;
+import com.eldero.android.weexlib.navigator.WXNavigatorModule;
 import com.symetor.fintech.app.productions.sdga.ui.user.MyJisLoginImplement;
 import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.WXSDKInstance;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +66,19 @@ public class ElderoWeexTest {
         assertEquals(1, server.received("/h5/dist/views/login/index.js").size());
         assertTrue(container.isShown() && container.getHeight() > 0);
         assertFalse(page.findViewById(R.id.expection_limit).isShown());
+    }
+
+    @Test
+    public void popAfterJsClosedTheTopPageClosesThePageBelow() throws Exception {
+        Activity below = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterTracker.getInstance().push(below, "/h5/dist/views/a/index.js");
+        RouterTracker.getInstance().push(top, "/h5/dist/views/b/index.js");
+        WXNavigatorModule navigator = new WXNavigatorModule();
+        navigator.mWXSDKInstance = new WXSDKInstance(top);
+        navigator.close("{}", null);
+        navigator.pop("{}", null);
+        assertTrue(below.isFinishing());
     }
 
     @AfterClass

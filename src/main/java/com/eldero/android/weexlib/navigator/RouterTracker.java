@@ -38,6 +38,18 @@ public class RouterTracker {
     }
 
     /**
+     * Drops the frame of a page that closes itself, without finishing any page.
+     */
+    public void remove(Activity activity) {
+        for (int i = mTotal.size() - 1; i >= 0; i--) {
+            if (mTotal.get(i).getActivity() == activity) {
+                mTotal.remove(i);
+                return;
+            }
+        }
+    }
+
+    /**
      * Removes the top frame and finishes its activity; an empty stack throws EmptyStackException.
      */
     public void pop() {

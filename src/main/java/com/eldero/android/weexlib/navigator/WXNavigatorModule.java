@@ -27,6 +27,7 @@ public class WXNavigatorModule extends WXModule {
     @JSMethod
     public void close(String config, final JSCallback callback) {
         if (mWXSDKInstance.getContext() instanceof Activity) {
+            RouterTracker.getInstance().remove((Activity) mWXSDKInstance.getContext());
             ((Activity) mWXSDKInstance.getContext()).finish();
             if (callback != null) {
                 callback.invoke(ElderoCallback.success(""));

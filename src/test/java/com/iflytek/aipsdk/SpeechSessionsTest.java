@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -116,6 +117,16 @@ public class SpeechSessionsTest {
         assertTrue(events.toString(), events.contains("buffer"));
         assertTrue(events.toString(), events.contains("completed"));
         assertNull(completion[0]);
+    }
+
+    @Test
+    public void createSynthesizerHandsBackTheOneItMadeBefore() {
+        Context context = RuntimeEnvironment.getApplication();
+        SpeechSynthesizer first = SpeechSynthesizer.createSynthesizer(context, initListener);
+        assertSame(first, SpeechSynthesizer.createSynthesizer(context, initListener));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, initCodes.size());
+        assertTrue(first.destroy());
     }
 
     @Test

@@ -20,10 +20,9 @@ public class SpeechSynthesizer extends SessionConfig {
     private static final String TAG = "SpeechSynthesizer";
 
     /**
-     * An instance field, not static, so createSynthesizer caches only per object and each new
-     * SpeechSynthesizer starts with none.
+     * The one synthesizer createSynthesizer hands out, until destroy clears it.
      */
-    private SpeechSynthesizer mInstance = null;
+    private static SpeechSynthesizer mInstance = null;
 
     private SpeechSynthesizerImpl mSynthesizer = null;
 
@@ -48,10 +47,10 @@ public class SpeechSynthesizer extends SessionConfig {
      * @param listener
      * @return
      */
-    public SpeechSynthesizer createSynthesizer(Context context,
+    public synchronized static SpeechSynthesizer createSynthesizer(Context context,
                                                InitListener listener) {
         if (null == mInstance) {
-            // The new object posts its own init message, so the listener is called for it as well.
+            // The new object posts its own init message, so the listener is called once for it.
             mInstance = new SpeechSynthesizer(context, listener);
         }
         return mInstance;
@@ -62,7 +61,7 @@ public class SpeechSynthesizer extends SessionConfig {
      *
      * @return
      */
-    public SpeechSynthesizer getSynthesizer() {
+    public static SpeechSynthesizer getSynthesizer() {
         return mInstance;
     }
 

@@ -82,9 +82,6 @@ public class AnrCrashHandler implements CrashMonitor {
             Logger.i("AnrCrashHandler", "stopMonitor");
             anrFileObserver.stopWatching();
             anrFileObserver = null;
-            // The handler is cleared too, so after stop no parse task can be posted even if an
-            // event is already in flight.
-            handler = null;
         } else {
             Logger.i("AnrCrashHandler", "stopMonitor | it has stopped!");
         }

@@ -141,6 +141,7 @@ public class CrashUploadImpl implements CrashUploader{
 		if (mHeartbeatInfo == null) {
 			return;
 		}
+		heartbeatQueue.add(mHeartbeatInfo);
 		Logger.debug("CrashUploadImpl", "sendHeartbeat | call checkAndUpload");
 		setEnabled(false);
 	}

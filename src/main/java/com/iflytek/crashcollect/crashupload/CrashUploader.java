@@ -3,7 +3,7 @@ package com.iflytek.crashcollect.crashupload;
 import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
 
 /**
- * Collects heartbeats and sends them when upload is called.
+ * Sends heartbeats as they are added, and stored crashes when upload is called.
  */
 public interface CrashUploader {
     //添加心跳内容

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.iflytek.crashcollect.baseinfocollect.HeartbeatInfo;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Holds a heartbeat list, a lock and an upload request; maxSize caps the list at 12 entries.
@@ -24,5 +26,34 @@ public class HeartbeatQueue {
 		this.request = request;
 	}
 
+	/**
+	 * Keeps the newest maxSize heartbeats and sends all it holds; those the server takes are
+	 * dropped, the rest go again with the next heartbeat.
+	 */
+	public void add(HeartbeatInfo heartbeat) {
+		final List<HeartbeatInfo> sending;
+		synchronized (lock) {
+			queue.add(heartbeat);
+			if (queue.size() > maxSize) {
+				queue.removeFirst();
+			}
+			if (request == null) {
+				return;
+			}
+			sending = new ArrayList<>(queue);
+		}
+		request.uploadLog(sending, new UploadListener() {
+			@Override
+			public void onUploadSuccess() {
+				synchronized (lock) {
+					queue.removeAll(sending);
+				}
+			}
+
+			@Override
+			public void onUploadFailed(int status, String info) {
+			}
+		});
+	}
 
 }

@@ -662,7 +662,7 @@ public class CcbCustomWebView extends FrameLayout {
      * @param url
      * @return
      */
-    private boolean isBankUrl(String url) {
+    static boolean isBankUrl(String url) {
         String host = url == null ? null : Uri.parse(url).getHost();
         String[] bankHosts = {CcbAddress.getHOST_MBS(), CcbAddress.getHOST_EBS(), CcbAddress.getHOST_CCBCOM(),
                 CcbAddress.getHostCommon(), CcbAddress.getHostSecurity()};

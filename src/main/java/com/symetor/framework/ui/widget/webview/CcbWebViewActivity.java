@@ -77,6 +77,7 @@ public class CcbWebViewActivity extends CcbActivity {
     private ProgressBar mProgressBar;
     private CcbWebView mCcbWebView;
     private String mUrl;
+    private String mPageUrl;
     private String mTitle = "";
     private int MAX_PROGRESS = 100;
     private boolean mShowTitle = true;
@@ -615,6 +616,7 @@ public class CcbWebViewActivity extends CcbActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mPageUrl = url;
             MbsLogManager.logI("--------------onPageStarted-------------");
 
         }
@@ -973,7 +975,7 @@ public class CcbWebViewActivity extends CcbActivity {
     }
 
     /**
-     * 供 JS 启动原生功能页面
+     * 供本行页面的 JS 启动原生功能页面
      */
     class CallActivity {
 
@@ -983,7 +985,9 @@ public class CcbWebViewActivity extends CcbActivity {
                     (TextUtils.isEmpty(funId) ? "funId is null" : funId));
             MbsLogManager.logD("=====================businessParam=================" +
                     (TextUtils.isEmpty(businessParam) ? "businessParam is null" : businessParam));
-            CcbWebViewActivity.this.startCcbActivity(funId, businessParam);
+            if (CcbCustomWebView.isBankUrl(mPageUrl)) {
+                CcbWebViewActivity.this.startCcbActivity(funId, businessParam);
+            }
         }
 
     }

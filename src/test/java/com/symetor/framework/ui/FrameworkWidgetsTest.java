@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ListActivity;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
 import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
 import com.symetor.framework.ui.view.StartIntentDetails;
 import com.symetor.framework.ui.widget.CcbCityListPopSelector;
+import com.symetor.framework.ui.widget.CcbLoadingDialog;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
 import com.symetor.framework.ui.widget.webview.CcbCustomWebView;
@@ -131,5 +134,18 @@ public class FrameworkWidgetsTest {
 
         controller.recreate();
         assertTrue(controller.get().getFragmentManager().findFragmentById(android.R.id.content) instanceof ViewPagerFragment);
+    }
+
+    @Test
+    public void loadingShownWithAKeyListenerHandsItTheKeys() {
+        final List<Integer> keys = new ArrayList<>();
+        try {
+            CcbLoadingDialog.getInstance().show(host, (dialog, keyCode, event) -> keys.add(keyCode));
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals(Collections.singletonList(KeyEvent.KEYCODE_BACK), keys);
+        } finally {
+            CcbLoadingDialog.getInstance().clearContext();
+        }
     }
 }

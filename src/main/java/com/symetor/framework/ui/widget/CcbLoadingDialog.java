@@ -341,11 +341,18 @@ public class CcbLoadingDialog {
         }
     };
 
-    public synchronized void show(Context context, DialogInterface.OnKeyListener keyListener) {
+    public synchronized void show(Context context, final DialogInterface.OnKeyListener keyListener) {
         showLoading(-1);
-        // dlg is set only when MESSAGE_SHOW is handled, so right after a fresh showLoading it may
-        // be null here.
-        dlg.setOnKeyListener(keyListener);
+        // dlg is set only when MESSAGE_SHOW is handled, so the listener is set on the main looper
+        // after it.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (dlg != null) {
+                    dlg.setOnKeyListener(keyListener);
+                }
+            }
+        });
     }
 
     public boolean isShow() {

@@ -30,6 +30,7 @@ import com.symetor.framework.ui.widget.CcbCityListPopSelector;
 import com.symetor.framework.ui.widget.CcbLoadingDialog;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
+import com.symetor.framework.ui.widget.expandablelayout.CcbExpandableHintLayout;
 import com.symetor.framework.ui.widget.webview.CcbCustomWebView;
 
 import org.junit.Before;
@@ -147,5 +148,16 @@ public class FrameworkWidgetsTest {
         } finally {
             CcbLoadingDialog.getInstance().clearContext();
         }
+    }
+
+    @Test
+    public void hintLayoutWithASingleHintLineIsLaidOut() {
+        CcbExpandableHintLayout hint = new CcbExpandableHintLayout(host);
+        hint.setHintContent("请携带本人身份证");
+        host.setContentView(hint);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup lines = hint.findViewById(R.id.layout_hint_content);
+        assertTrue(lines.getChildAt(0).isShown());
+        assertEquals(hint.getChildAt(0).getHeight(), hint.getHeight());
     }
 }

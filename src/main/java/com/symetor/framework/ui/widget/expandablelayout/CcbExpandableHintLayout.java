@@ -76,15 +76,15 @@ public class CcbExpandableHintLayout extends CcbExpandableLinearLayout {
      * because of some hint-text is too long while others etc
      */
     private void getUnExpandMinHeight() {
-        // Assumes the content container holds at least two hint subviews, because child 1 is read
-        // below. Example: layout top at 200 on screen, child 1 top at 300 and height 50, gives 350
+        // With fewer than two hint subviews the whole content container is taken instead of child
+        // 1. Example: layout top at 200 on screen, child 1 top at 300 and height 50, gives 350
         // - 200 = 150 px. Screen coordinates are used because child 1 sits inside nested
         // containers, not directly in this layout.
         int[] location = {0, 0};
         getLocationOnScreen(location);
         float topY = location[1];
 
-        View childAt1 = mLayoutHintContent.getChildAt(1);
+        View childAt1 = mLayoutHintContent.getChildCount() > 1 ? mLayoutHintContent.getChildAt(1) : mLayoutHintContent;
         int[] location2 = {0, 0};
         childAt1.getLocationOnScreen(location2);
         float childAt1Bottom = location2[1] + childAt1.getHeight();

@@ -11,6 +11,8 @@ import android.app.Fragment;
 import android.app.ListActivity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,7 @@ import com.symetor.framework.ui.widget.CcbCityListPopSelector;
 import com.symetor.framework.ui.widget.CcbLoadingDialog;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
+import com.symetor.framework.ui.widget.SimpleViewPagerIndicator;
 import com.symetor.framework.ui.widget.expandablelayout.CcbExpandableHintLayout;
 import com.symetor.framework.ui.widget.webview.CcbCustomWebView;
 
@@ -148,6 +151,26 @@ public class FrameworkWidgetsTest {
         } finally {
             CcbLoadingDialog.getInstance().clearContext();
         }
+    }
+
+    @Test
+    public void pagerTabsRefreshedAfterTheDataChangesShowEachPageOnce() {
+        ViewPager pager = new ViewPager(host);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        SimpleViewPagerIndicator tabs = new SimpleViewPagerIndicator(host);
+        tabs.setViewPager(pager);
+        tabs.notifyDataSetChange();
+        assertEquals(2, tabs.getChildCount());
     }
 
     @Test

@@ -236,9 +236,9 @@ public class SimpleViewPagerIndicator extends ViewGroup implements ICcbGeneralSk
     }
 
     public void notifyDataSetChange() {
-        // Adds one TextView per page without removing the existing ones, so each call appends
-        // another full set of children.
+        // Removes the existing tabs first, so each call leaves one TextView per page.
         mTabNums = mViewPager.getAdapter().getCount();
+        removeAllViews();
         addTextViews();
     }
 

@@ -209,6 +209,15 @@ public class FrameworkScreensTest {
     }
 
     @Test
+    public void areaSelectorListsChongqingUnderC() {
+        new AreaSelector((parent, callback) -> callback.onExecuted(
+                Collections.<Area>singletonList(new Province("500000", "重庆")), null)).start(host, area -> { });
+        Activity selector = next();
+        ScreenStandIn.await("the provinces", () -> withText(selector.getWindow().getDecorView(), "重庆") != null);
+        assertEquals("C", ((ExpandableListView) selector.findViewById(R.id._area_list_)).getExpandableListAdapter().getGroup(0));
+    }
+
+    @Test
     public void identityCheckPhotoTargetOpensTheGalleryPick() {
         CcbUploadIDcardHelper.INSTANCE.startIdentityVerify(host, "", "OCR_ONLY", null);
 

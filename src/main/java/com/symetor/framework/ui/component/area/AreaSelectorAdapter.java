@@ -21,7 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Groups areas by the uppercase first letter of their name, sorted, with every group expanded.
+ * Groups areas by the uppercase head letter each area holds (else the first letter of its name),
+ * sorted, with every group expanded.
  */
 class AreaSelectorAdapter extends BaseExpandableListAdapter {
 
@@ -119,7 +120,7 @@ class AreaSelectorAdapter extends BaseExpandableListAdapter {
     void setAreas(List<Area> areas) {
         Set<String> keys = new HashSet<>();
         for (Area area : areas) {
-            String head = String.valueOf(ChineseUtils.getHeadChar(area.getName()).charAt(0)).toUpperCase();
+            String head = String.valueOf(ChineseUtils.getHeadChar(area.getHeadLetter() != null ? area.getHeadLetter() : area.getName()).charAt(0)).toUpperCase();
             List<Area> areaList = areaCache.get(head);
             if (areaList == null) {
                 areaList = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.symetor.framework.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
 import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
 import com.symetor.framework.ui.view.StartIntentDetails;
 import com.symetor.framework.ui.widget.CcbCityListPopSelector;
+import com.symetor.framework.ui.widget.CcbHistogramLineChart;
 import com.symetor.framework.ui.widget.CcbLoadingDialog;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
@@ -138,6 +140,13 @@ public class FrameworkWidgetsTest {
 
         controller.recreate();
         assertTrue(controller.get().getFragmentManager().findFragmentById(android.R.id.content) instanceof ViewPagerFragment);
+    }
+
+    @Test
+    public void histogramChartLaidOutWithoutColumnWidthOrRowHeightIsRefused() {
+        RuntimeException refused = assertThrows(RuntimeException.class, () -> new CcbHistogramLineChart(host,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.lableTextSize, "12sp").build()));
+        assertEquals("must initialize xLableWidth or yLableHeight", refused.getMessage());
     }
 
     @Test

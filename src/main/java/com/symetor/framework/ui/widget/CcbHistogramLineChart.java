@@ -69,7 +69,7 @@ public class CcbHistogramLineChart extends View {
 			xLableWidth = typedArray.getDimension(R.styleable.Ccb_Custom_xLableWidth, -1);
 			yLableHeight = typedArray.getDimension(R.styleable.Ccb_Custom_yLableHeight, -1);
 			if(-1 == xLableWidth && -1 == yLableHeight){
-				new RuntimeException("must initialize xLableWidth or yLableHeight");
+				throw new RuntimeException("must initialize xLableWidth or yLableHeight");
 			}
 			if(-1 == xLableWidth){
 				// With only yLableHeight given, the columns are made square.

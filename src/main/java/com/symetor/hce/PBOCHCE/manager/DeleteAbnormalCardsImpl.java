@@ -167,6 +167,11 @@ public class DeleteAbnormalCardsImpl {
 				model.panInstCode = querybranchId;
 				TSMRequest.DPAN(context, handler, DELETE, model.CARDNO_5A, model.panInstCode);
 				break;
+			case TSMRequest.NETWORKERROR:	// 注销账户请求网络失败
+				if(callback!=null){
+					callback.onFailure(null);
+				}
+				break;
 			default:
 				break;
 			}

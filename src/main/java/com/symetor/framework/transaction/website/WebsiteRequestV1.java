@@ -69,10 +69,10 @@ public class WebsiteRequestV1<T extends CcbBaseTransactionResponse> extends Tran
 
     @Override
     public void send(ResultListener<T> resultListener) {
-        super.send(resultListener);
-        // The listener is stored after super.send(), so it is set only if the base send returns
-        // first, and it is passed on to parseResult.
+        // The listener is stored before super.send(), which may run send() at once or on another
+        // thread, so parseResult always gets this send's listener.
         mResultListener = resultListener;
+        super.send(resultListener);
 
     }
 

@@ -5,6 +5,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.request.CtidRequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspFsx01033RequestBean;
 import com.symetor.fintech.app.commons.ga.http.bean.request.YpJgLoginRequestBen;
 import com.symetor.fintech.app.commons.ga.http.bean.request.YpXtPersonInfoUpdateRequestBen;
+import com.symetor.fintech.app.commons.ga.http.bean.response.AppsMatterSightseerResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.GspFsx01033ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
 import com.symetor.fintech.app.commons.ga.http.bean.response.YpJgLoginResponseBean;
@@ -14,6 +15,7 @@ import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.ContactUpdatePresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.CtidPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.FaceLoginPresenter;
+import com.symetor.fintech.app.commons.ga.http.presenter.NewPersonaliseQueryPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.RejectOrderPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.YpJgLoginPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.YpXtPersonInfoUpdatePresenter;
@@ -22,6 +24,7 @@ import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IContactUpdateView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ICtidView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IFaceLoginView;
+import com.symetor.fintech.app.commons.ga.http.viewinterface.INewPersonaliseQueryView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IRejectOrderView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpJgLoginView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpXtPersonInfoUpdateView;
@@ -144,6 +147,18 @@ public class GaEnvelopesTest {
 
         assertEquals("登录已过期，请重新登录！", await("showToast")[1]);
         assertFalse(UserInfoUtil.isLogin());
+    }
+
+    @Test
+    public void aMatterForPersonsWithoutAnAuthGradeStillReachesTheView() {
+        // the body as JSON text, which the helper parses as it stands, explicit null included
+        server.answer("/APPS/matter/sightseer", BackendStandInServer.gaEnvelope("00", "0", "ok", new StringBuilder(
+                "{\"List\":[{\"serviceObject\":\"1\",\"authGrade\":null,\"matterName\":\"Tax filing\"}]}")));
+
+        new NewPersonaliseQueryPresenter(view(INewPersonaliseQueryView.class)).personaliseQuery();
+
+        AppsMatterSightseerResponseBean body = (AppsMatterSightseerResponseBean) await("personaliseQuerySuccess")[1];
+        assertEquals("Tax filing", body.getList().get(0).getMatterName());
     }
 
     @Test

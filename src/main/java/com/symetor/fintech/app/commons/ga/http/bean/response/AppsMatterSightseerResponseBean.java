@@ -220,9 +220,9 @@ public class AppsMatterSightseerResponseBean implements Serializable {
             // the login flag follows the auth grade or the name verification, whichever is already set
             if (isAuthGradeSet) {
                 // A service object containing "1" uses the auth grade: "3" to "5" give "00", any
-                // other grade gives "01". A null auth grade fails in the switch.
+                // other grade, null included, gives "01".
                 if (serviceObject.contains("1")) {
-                    switch (getAuthGrade()) {
+                    switch (getAuthGrade() == null ? "" : getAuthGrade()) {
                         case "3":
                         case "4":
                         case "5":
@@ -256,7 +256,7 @@ public class AppsMatterSightseerResponseBean implements Serializable {
             isAuthGradeSet = true;
             if (isServiceObjectSet) {
                 if (getServiceObject().contains("1")) {
-                    switch (authGrade) {
+                    switch (authGrade == null ? "" : authGrade) {
                         case "3":
                         case "4":
                         case "5":

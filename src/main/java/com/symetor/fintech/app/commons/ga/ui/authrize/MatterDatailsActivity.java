@@ -137,9 +137,9 @@ public class MatterDatailsActivity extends GABaseActivity implements IGetAuthorV
     }
     public void requestDetails(String queryField,int page) {
         GspUC99005RequestBean request = new GspUC99005RequestBean();
-        // The current page number goes into the page-size field here; the other screen sends 10 as
-        // size and the page as page number.
-        request.setPageSize(page);
+        request.setPageNum(page);
+        // The page size of 10 must match the factor 10 used in the paging checks.
+        request.setPageSize(10);
         request.setUserType(MemoryData.getInstance().getUserInfo().getUser_Type() + "");
         request.setUserId(MemoryData.getInstance().getUserInfo().getLoginAccountId());
         request.setMatterId(selectItem.getMatterId());

@@ -15,6 +15,7 @@ import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc99005ResponseB
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.commons.ga.ui.authrize.beans.AuthBean;
 import com.symetor.fintech.app.commons.ga.ui.authrize.beans.MatterListBean;
 import com.symetor.fintech.app.commons.base.widget.dialog.ItemsDialog;
 
@@ -133,6 +134,25 @@ public class AuthorisePersonTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse(details.isFinishing());
         assertEquals(0, ((RecyclerView) details.findViewById(R.id.recyclerview)).getChildCount());
+    }
+
+    @Test
+    public void aMattersDetailListAsksForItsFirstPageOfTen() throws Exception {
+        BackendStandInServer server = ScreenStandIn.server();
+        ScreenStandIn.logIn();
+        GspUc99005ResponseBean.List3Bean company = new GspUc99005ResponseBean.List3Bean();
+        company.setEnterpriseName("Acme Ltd");
+        company.setUsco("91370100MA3C");
+        AuthBean matter = new AuthBean();
+        matter.setMatterId("m-1");
+        matter.setMatterIdTitle("Tax filing");
+        Robolectric.buildActivity(MatterDatailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatterDatailsActivity.class)
+                        .putExtra("selectCompany", company).putExtra("selectItem", matter)).setup();
+        ScreenStandIn.await("the detail request", () -> server.received(PATH).size() == 1);
+        JSONObject asked = only(server).json().getJSONObject("txnBodyCom");
+        assertEquals(1, asked.getIntValue("pageNum"));
+        assertEquals(10, asked.getIntValue("pageSize"));
     }
 
     private static BackendStandInServer.Received only(BackendStandInServer server) {

@@ -82,9 +82,7 @@ public class FaRenSpaceManageActivity extends GABaseActivity implements FarenSpa
     private void requestData(){
         GspUc21011RequestBean bean=new GspUc21011RequestBean();
         bean.setAcctType("30");
-        // The return value is not used.
-        MemoryData.getInstance().getUserInfo();
-        bean.setAgentCert("5102fdfsddsd6946");
+        bean.setAgentCert(MemoryData.getInstance().getUserInfo().getCertNo());
         if(!TextUtils.isEmpty(farenName)){
             bean.setCorpName(farenName);
         }

@@ -22,14 +22,18 @@ import com.iflytek.aipsdk.param.HashParam;
 import com.iflytek.aipsdk.tts.SpeechSynthesizer;
 import com.iflytek.aipsdk.tts.SynthesizerListener;
 import com.iflytek.aipsdk.util.SpeechError;
+import com.iflytek.crashcollect.CrashCollector;
 import com.iflytek.mt_scylla.mt_scylla;
+import com.symetor.fintech.app.commons.chat.ChatUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -117,6 +121,26 @@ public class SpeechSessionsTest {
         assertTrue(events.toString(), events.contains("buffer"));
         assertTrue(events.toString(), events.contains("completed"));
         assertNull(completion[0]);
+    }
+
+    @Test
+    public void chatReadAloudIsToldItsEngineStarted() {
+        final List<String> calls = new ArrayList<String>();
+        ChatUtils chat = ChatUtils.getInstance();
+        chat.setChatSynthesizerListener((ChatUtils.ChatSynthesizerListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {ChatUtils.ChatSynthesizerListener.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        try {
+            chat.ChatSpeechSynthesizerInit(RuntimeEnvironment.getApplication());
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.singletonList("InitSynthesizer"), calls);
+        } finally {
+            chat.setChatSynthesizerListener(null);
+            CrashCollector.stop();
+        }
     }
 
     @Test

@@ -1342,7 +1342,7 @@ public class DefaultJavascriptInterface implements ChatUtils.ChatRecognizerListe
                     }
                 } else {
                     if (version < 18) {
-                        webView.loadUrl("javascript:getPayforOthers(\"" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + "\")");
+                        webView.loadUrl("javascript:getPayforOthers(" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + ")");
                     } else {
                         String str = "javascript:getPayforOthers(" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + ")";
                         LogUtils.e("script", str);

@@ -775,7 +775,7 @@ public class DefaultJavascriptInterfacePost implements ChatUtils.ChatRecognizerL
 
                             }else{
                                 if (version < Build.VERSION_CODES.JELLY_BEAN_MR2){
-                                    webView.loadUrl("javascript:getPayforOthers(\""+ stitchingParams(false,yangLaoPingTaiBean.getOrderid())+"\")");
+                                    webView.loadUrl("javascript:getPayforOthers("+ stitchingParams(false,yangLaoPingTaiBean.getOrderid())+")");
                                 }else{
                                     String script ="javascript:getPayforOthers("+ stitchingParams(false,yangLaoPingTaiBean.getOrderid())+")";
                                     LogUtils.e("script", script);

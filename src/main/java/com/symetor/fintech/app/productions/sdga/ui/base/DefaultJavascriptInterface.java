@@ -1043,7 +1043,7 @@ public class DefaultJavascriptInterface {
                         }
                     } else {
                         if (version < 18) {
-                            webView.loadUrl("javascript:getPayforOthers(\"" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + "\")");
+                            webView.loadUrl("javascript:getPayforOthers(" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + ")");
                         } else {
                             String script = "javascript:getPayforOthers(" + stitchingParams(false, yangLaoPingTaiBean.getOrderid()) + ")";
                             LogUtils.e("script", script);

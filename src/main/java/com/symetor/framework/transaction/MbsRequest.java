@@ -71,8 +71,8 @@ public abstract class MbsRequest<T extends CcbBaseTransactionResponse> extends T
 		overrideParams();
 		// When the channel is enabled nothing is sent here and the listener is not stored.
 		if (!FileAccessUtil.getIsMbsChannelEnable()) {
-			super.send(listener);
 			mResultListener = listener;
+			super.send(listener);
 		}
 	}
 

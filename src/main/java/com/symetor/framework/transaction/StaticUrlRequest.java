@@ -31,10 +31,9 @@ public class StaticUrlRequest<T extends CcbBaseTransactionResponse> extends Tran
 	 */
 	@Override
 	public void send(ResultListener<T> listener) {
-		super.send(listener);
-		// Stored after super.send, so it must be set before the worker calls send() for
-		// parseResult to receive it.
+		// Stored before super.send, so parseResult receives it whenever the worker calls send().
 		mResultListener = listener;
+		super.send(listener);
 	}
 
 	@Override

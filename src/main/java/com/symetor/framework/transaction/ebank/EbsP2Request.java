@@ -54,10 +54,9 @@ public class EbsP2Request<T extends CcbBaseTransactionResponse> extends Transact
     }
     @Override
     public void send(ResultListener<T> listener){
-        // The listener is stored only after super.send returns, so it is set after the call was
-        // made.
-        super.send(listener);
+        // The listener is stored before super.send, so parseResult gets this send's listener.
         mResultListener = listener;
+        super.send(listener);
     }
     @Override
     protected T send() throws TransactionException {

@@ -116,10 +116,10 @@ public class WebsiteRequestV2<T extends CcbBaseTransactionResponse> extends Tran
      * @param listener
      */
     public void send(ResultListener<T> listener) {
-        // The listener is stored after super.send(), so send() can only see it if the superclass
-        // runs the transaction later and not inline.
-        super.send(listener);
+        // The listener is stored before super.send(), which may run send() at once or on another
+        // thread, so send() always sees this send's listener.
         mResultListener = listener;
+        super.send(listener);
     }
 
     /**

@@ -197,7 +197,7 @@ public class HomeFragmentNew1 extends YnBaseFragment implements NewsListView, IH
         recyclerView = view.findViewById(R.id.recycler_home);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        final HomeListAdapter adapter = null;
+        final HomeListAdapter adapter = new HomeListAdapter(null);
         recyclerView.setAdapter(adapter);
         if (list1.size() < 5) {
             adapter.disableLoadMoreIfNotFullPage(recyclerView);

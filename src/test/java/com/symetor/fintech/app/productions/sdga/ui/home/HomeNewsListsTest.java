@@ -161,6 +161,15 @@ public class HomeNewsListsTest {
         assertTrue(list.computeVerticalScrollOffset() < scrolled);
     }
 
+    @Test
+    public void theHomePageWithTheNewsHeadingsAboveItsListOpens() throws Exception {
+        startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragmentNew1()).commitNow();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_home);
+        assertTrue(list.getAdapter() != null);
+    }
+
     /** A finger at y 100 drags the home page down by 300 px and lets go. */
     private static void dragPageDown(MainActivity main) {
         View page = main.findViewById(R.id.smart_refresh_layout);

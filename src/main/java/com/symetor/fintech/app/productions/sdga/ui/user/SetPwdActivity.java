@@ -182,11 +182,10 @@ public class SetPwdActivity extends YnBaseActivity implements IRegisterView,IHnT
 
     @Override
     protected void initVariables() {
-        // A serialized TransRegData in the extras takes priority. Without any extras, each field
-        // is read as a separate string extra. If extras exist without regData, all fields stay
-        // null.
+        // A serialized TransRegData in the extras takes priority. Without it, each field is read
+        // as a separate string extra.
         Bundle bundle= getIntent().getExtras();
-        if(bundle!=null){
+        if(bundle!=null&&bundle.getSerializable("regData")!=null){
             regData=(TransRegData) bundle.getSerializable("regData");
             if(regData!=null){
                 from=regData.from;

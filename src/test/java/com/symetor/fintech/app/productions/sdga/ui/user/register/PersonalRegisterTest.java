@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -111,6 +112,23 @@ public class PersonalRegisterTest {
         ScreenStandIn.await("the success dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "注册成功"));
+    }
+
+    @Test
+    public void passwordPageOpenedWithItsFieldsAsSeparateExtrasRegisters() throws Exception {
+        BackendStandInServer server = ScreenStandIn.server();
+        server.answer("/gsp/uc10016", BackendStandInServer.gaEnvelope("00", "0", "ok", null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class)
+                .putExtra("from", "01").putExtra("mobile", "13800000000").putExtra("code", "654321");
+        SetPwdActivity password = Robolectric.buildActivity(SetPwdActivity.class, intent).setup().get();
+        ((EditText) password.findViewById(R.id.set_pwd_ed)).setText("Abcd1234");
+        ((EditText) password.findViewById(R.id.set_pwd2_ed)).setText("Abcd1234");
+        password.findViewById(R.id.set_pwd_sure).performClick();
+
+        ScreenStandIn.await("the register request", () -> !server.received("/gsp/uc10016").isEmpty());
+        JSONObject body = server.received("/gsp/uc10016").get(0).json().getJSONObject("txnBodyCom");
+        assertEquals("13800000000", body.getString("contactMobile"));
+        assertEquals("654321", body.getString("validateCode"));
     }
 
     /** The activity the screen started (as the app starts it), created and shown. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,9 @@ import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.productions.sdga.ui.youth.adapter.FindSomethingItemView;
 import com.symetor.fintech.app.productions.sdga.ui.youth.adapter.IllegalFundRaisingReportDistributeItemView;
+import com.symetor.fintech.app.productions.sdga.ui.youth.adapter.SnapShotPhotoItemTouchHelperCallback;
+import com.symetor.fintech.app.productions.sdga.ui.youth.adapter.SnapShotPictureSelectorAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -83,6 +89,40 @@ public class YouthListsTest {
         SwipeRefreshLayout pull = page.findViewById(R.id.swipeRefreshLayout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
         ScreenStandIn.await("the pull-down request", () -> server.received("/gsp/fsx06013").size() > asked);
+    }
+
+    @Test
+    public void removingAPictureFromAFullPictureGridTellsTheGridOfTheAddButton() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(page);
+        List<LocalMedia> pictures = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            pictures.add(new LocalMedia());
+        }
+        // as the post pages set up their grid of at most six pictures
+        SnapShotPictureSelectorAdapter adapter = new SnapShotPictureSelectorAdapter(page,
+                new ItemTouchHelper(new SnapShotPhotoItemTouchHelperCallback()), pictures, 6);
+        grid.setLayoutManager(new GridLayoutManager(page, 4));
+        grid.setAdapter(adapter);
+        page.setContentView(grid);
+        ScreenStandIn.await("the six pictures", () -> grid.getChildCount() == 6);
+        int[] told = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+
+        grid.getChildAt(1).findViewById(R.id.remove).performClick();
+        // five pictures and the add button, and the grid was told of each change
+        assertEquals(6, adapter.getItemCount());
+        assertEquals(6, told[0]);
     }
 
     private static List<View> rows(Activity page, Class<? extends View> type) {

@@ -197,6 +197,7 @@ public class SnapShotPictureSelectorAdapter extends RecyclerView.Adapter<SnapSho
                     //先判断isAdded，删除后的图片数量一定是小于maxImgCount的，所以在添加添加图片按钮
                     if (getItemCount() < maxImgCount && !isAdded) {
                         mData.add(new LocalMedia());
+                        notifyItemInserted(mData.size() - 1);
                         isAdded = true;
                     }
                     // Rebinds from the removed index to the end so the later holders get their

@@ -183,9 +183,9 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
 
     @Override
     public void finish() {
-        super.finish();
-        // setResult is called after super.finish(), unlike the usual order.
+        // The result is set before super.finish(), which hands it to the caller.
         setResult(1);
+        super.finish();
     }
 
     @Override

@@ -183,8 +183,8 @@ public class HnPersonalInfoActivity extends YnBaseActivity implements IPersonalI
 
     @Override
     public void finish() {
-        super.finish();
         setResult(1);
+        super.finish();
     }
 
     @Override

@@ -160,9 +160,11 @@ public class HomeFragmentNew1 extends YnBaseFragment implements NewsListView, IH
         });
         mHomePageTitleBarView = view.findViewById(R.id.hb_hometopbar1);
         mHomePageTitleBarView.setTransparencyTheme();
-        // Registration happens here in initView and is undone in onDestroy. If the view is created
-        // more than once, register is called again on the same subscriber.
-        EventBus.getDefault().register(this);
+        // Registration happens here in initView and is undone in onDestroy. A view created again
+        // before onDestroy finds the fragment registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initReflsh();
         banner = view.findViewById(R.id.banner_home_header);
         banner.setDelayTime(5000);

@@ -165,9 +165,14 @@ public class HomeNewsListsTest {
     public void theHomePageWithTheNewsHeadingsAboveItsListOpens() throws Exception {
         startServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragmentNew1()).commitNow();
+        HomeFragmentNew1 home = new HomeFragmentNew1();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_home);
         assertTrue(list.getAdapter() != null);
+        // taken off the screen and put back, the page makes its view again
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertTrue(((RecyclerView) home.getView().findViewById(R.id.recycler_home)).getAdapter() != null);
     }
 
     /** A finger at y 100 drags the home page down by 300 px and lets go. */

@@ -307,11 +307,11 @@ public class SetPwdActivity extends YnBaseActivity implements IRegisterView,IHnT
     private void registerThird(String loginType) {
 
         HnGspUc11001RequestBean bean=new HnGspUc11001RequestBean();
-        // Name and certificate fields are read from regData directly, unlike the other register
-        // paths, which fall back to "" when regData is absent.
-        bean.setUserName(regData.realName);
-        bean.setCertNo(regData.certNo);
-        bean.setCertType(regData.certType);
+        // Like the other register paths, name and certificate fall back to "" when regData is
+        // absent.
+        bean.setUserName(regData == null ? "" : regData.realName);
+        bean.setCertNo(regData == null ? "" : regData.certNo);
+        bean.setCertType(regData == null ? "" : regData.certType);
         bean.setOpenId(uid);
         bean.setUserMobile(mobile);
         // The password is encrypted with AESUtils before being placed in the request. The same

@@ -131,6 +131,21 @@ public class PersonalRegisterTest {
         assertEquals("654321", body.getString("validateCode"));
     }
 
+    @Test
+    public void passwordPageOpenedWithAThirdPartyAccountAsSeparateExtrasBindsIt() throws Exception {
+        BackendStandInServer server = ScreenStandIn.server();
+        server.answer("/gsp/uc11001", BackendStandInServer.gaEnvelope("00", "0", "ok", "{\"token\":\"t-1\",\"userInfo\":{}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class).putExtra("from", "04")
+                .putExtra("mobile", "13800000000").putExtra("code", "654321").putExtra("uid", "wx-7").putExtra("info", "{}");
+        SetPwdActivity password = Robolectric.buildActivity(SetPwdActivity.class, intent).setup().get();
+        ((EditText) password.findViewById(R.id.set_pwd_ed)).setText("Abcd1234");
+        ((EditText) password.findViewById(R.id.set_pwd2_ed)).setText("Abcd1234");
+        password.findViewById(R.id.set_pwd_sure).performClick();
+
+        ScreenStandIn.await("the bind request", () -> !server.received("/gsp/uc11001").isEmpty());
+        assertEquals("wx-7", server.received("/gsp/uc11001").get(0).json().getJSONObject("txnBodyCom").getString("openId"));
+    }
+
     /** The activity the screen started (as the app starts it), created and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.symetor.framework.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ListActivity;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +30,12 @@ import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
 import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
 import com.symetor.framework.ui.view.StartIntentDetails;
 import com.symetor.framework.ui.widget.CcbCityListPopSelector;
+import com.symetor.framework.ui.widget.CcbHistogramLineChart;
+import com.symetor.framework.ui.widget.CcbLoadingDialog;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
+import com.symetor.framework.ui.widget.SimpleViewPagerIndicator;
+import com.symetor.framework.ui.widget.expandablelayout.CcbExpandableHintLayout;
 import com.symetor.framework.ui.widget.webview.CcbCustomWebView;
 
 import org.junit.Before;
@@ -131,5 +140,56 @@ public class FrameworkWidgetsTest {
 
         controller.recreate();
         assertTrue(controller.get().getFragmentManager().findFragmentById(android.R.id.content) instanceof ViewPagerFragment);
+    }
+
+    @Test
+    public void histogramChartLaidOutWithoutColumnWidthOrRowHeightIsRefused() {
+        RuntimeException refused = assertThrows(RuntimeException.class, () -> new CcbHistogramLineChart(host,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.lableTextSize, "12sp").build()));
+        assertEquals("must initialize xLableWidth or yLableHeight", refused.getMessage());
+    }
+
+    @Test
+    public void loadingShownWithAKeyListenerHandsItTheKeys() {
+        final List<Integer> keys = new ArrayList<>();
+        try {
+            CcbLoadingDialog.getInstance().show(host, (dialog, keyCode, event) -> keys.add(keyCode));
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals(Collections.singletonList(KeyEvent.KEYCODE_BACK), keys);
+        } finally {
+            CcbLoadingDialog.getInstance().clearContext();
+        }
+    }
+
+    @Test
+    public void pagerTabsRefreshedAfterTheDataChangesShowEachPageOnce() {
+        ViewPager pager = new ViewPager(host);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        SimpleViewPagerIndicator tabs = new SimpleViewPagerIndicator(host);
+        tabs.setViewPager(pager);
+        tabs.notifyDataSetChange();
+        assertEquals(2, tabs.getChildCount());
+    }
+
+    @Test
+    public void hintLayoutWithASingleHintLineIsLaidOut() {
+        CcbExpandableHintLayout hint = new CcbExpandableHintLayout(host);
+        hint.setHintContent("请携带本人身份证");
+        host.setContentView(hint);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup lines = hint.findViewById(R.id.layout_hint_content);
+        assertTrue(lines.getChildAt(0).isShown());
+        assertEquals(hint.getChildAt(0).getHeight(), hint.getHeight());
     }
 }

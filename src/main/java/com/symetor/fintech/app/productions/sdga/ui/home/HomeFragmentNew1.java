@@ -160,9 +160,11 @@ public class HomeFragmentNew1 extends YnBaseFragment implements NewsListView, IH
         });
         mHomePageTitleBarView = view.findViewById(R.id.hb_hometopbar1);
         mHomePageTitleBarView.setTransparencyTheme();
-        // Registration happens here in initView and is undone in onDestroy. If the view is created
-        // more than once, register is called again on the same subscriber.
-        EventBus.getDefault().register(this);
+        // Registration happens here in initView and is undone in onDestroy. A view created again
+        // before onDestroy finds the fragment registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initReflsh();
         banner = view.findViewById(R.id.banner_home_header);
         banner.setDelayTime(5000);
@@ -197,7 +199,7 @@ public class HomeFragmentNew1 extends YnBaseFragment implements NewsListView, IH
         recyclerView = view.findViewById(R.id.recycler_home);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        final HomeListAdapter adapter = null;
+        final HomeListAdapter adapter = new HomeListAdapter(null);
         recyclerView.setAdapter(adapter);
         if (list1.size() < 5) {
             adapter.disableLoadMoreIfNotFullPage(recyclerView);

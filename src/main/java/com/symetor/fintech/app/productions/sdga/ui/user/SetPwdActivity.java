@@ -182,11 +182,10 @@ public class SetPwdActivity extends YnBaseActivity implements IRegisterView,IHnT
 
     @Override
     protected void initVariables() {
-        // A serialized TransRegData in the extras takes priority. Without any extras, each field
-        // is read as a separate string extra. If extras exist without regData, all fields stay
-        // null.
+        // A serialized TransRegData in the extras takes priority. Without it, each field is read
+        // as a separate string extra.
         Bundle bundle= getIntent().getExtras();
-        if(bundle!=null){
+        if(bundle!=null&&bundle.getSerializable("regData")!=null){
             regData=(TransRegData) bundle.getSerializable("regData");
             if(regData!=null){
                 from=regData.from;
@@ -308,11 +307,11 @@ public class SetPwdActivity extends YnBaseActivity implements IRegisterView,IHnT
     private void registerThird(String loginType) {
 
         HnGspUc11001RequestBean bean=new HnGspUc11001RequestBean();
-        // Name and certificate fields are read from regData directly, unlike the other register
-        // paths, which fall back to "" when regData is absent.
-        bean.setUserName(regData.realName);
-        bean.setCertNo(regData.certNo);
-        bean.setCertType(regData.certType);
+        // Like the other register paths, name and certificate fall back to "" when regData is
+        // absent.
+        bean.setUserName(regData == null ? "" : regData.realName);
+        bean.setCertNo(regData == null ? "" : regData.certNo);
+        bean.setCertType(regData == null ? "" : regData.certType);
         bean.setOpenId(uid);
         bean.setUserMobile(mobile);
         // The password is encrypted with AESUtils before being placed in the request. The same

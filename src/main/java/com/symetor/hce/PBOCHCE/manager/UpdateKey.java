@@ -209,8 +209,9 @@ public class UpdateKey {
 		}
 
 		ukcb = callback;
-		// cardNo is not set here, so the UPDATE_KEY_NEW reply uses whatever card number an earlier
-		// updateKey call left behind.
+		// The UPDATE_KEY_NEW reply saves HCE keys and clears verify logs under this request's HCE
+		// card, or under none when the request holds only QR or light cards.
+		cardNo = upBean.hceList.isEmpty() ? null : upBean.hceList.get(0).dapn;
 		context = YunpayHBApp.mContext;
 
 		TSMRequest request = new TSMRequest();

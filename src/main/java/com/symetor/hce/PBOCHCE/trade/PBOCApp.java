@@ -1550,8 +1550,8 @@ public class PBOCApp {
 			String CurrentCardP6 = YunpayHBApp.mInstance.getDefaultCurrentP6();
 			List<HCECardModel> P6 = HCECardModel.getCurrentCardP6(YunpayHBApp.getContext(), CardPayNum);
 			Log.i("当前存储在本地的客户号为：", CurrentCardP6);
-			Log.i("首选卡的客户号为：", P6.get(0).UserP6Id);
-			if (!TextUtils.isEmpty(CurrentCardP6) && CurrentCardP6.equals(P6.get(0).UserP6Id)) {
+			Log.i("首选卡的客户号为：", P6.isEmpty() ? "" : "" + P6.get(0).UserP6Id);
+			if (!TextUtils.isEmpty(CurrentCardP6) && !P6.isEmpty() && CurrentCardP6.equals(P6.get(0).UserP6Id)) {
 				Log.i("本地存储客户号和首选卡P6客户号相同", "YES");
 				response = processCommandApdu2(CardPayNum, commandApdu, false,YunpayHBApp.getContext().getApplicationContext());
 				CardPayNum = RadomNumber.getRandom();

@@ -337,7 +337,7 @@ public class AuthIDActivity extends GABaseActivity implements IImmigrationQueryV
 
     private void sendAuthInfo() {
         GspUc10004RequestBean bean = new GspUc10004RequestBean("01", ed_name.getText().toString(),
-                "", "111",
+                "", idType,
                 ed_id.getText().toString(), "", "");
         authUpdateUserInfoPresenter.updateUserInfo(bean);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.symetor.fintech.app.commons.ga.http.bean.request.GspUc70010RequestBean;
+import com.symetor.fintech.app.commons.ga.http.bean.response.GspUc70002ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.R;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
@@ -88,6 +89,25 @@ public class AuthIDActivityTest {
         assertEquals("111", bean.getIdType());
         assertEquals("张三", bean.getName());
         assertEquals("11010119900307451X", bean.getIdNumber());
+    }
+
+    @Test
+    public void aPassportPassingTheFaceCheckUpdatesTheUserWithThePassportType() {
+        server.answer("/gsp/fsx01113", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"selectVenue\":[{\"name\":\"护照\",\"value\":\"414\"}]}"));
+        final AuthIDActivity activity = Robolectric.buildActivity(AuthIDActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthIDActivity.class)).setup().get();
+        pick(activity, R.id.ll_type);
+        ((EditText) activity.findViewById(R.id.ed_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.ed_num)).setText("E12345678");
+        // what the presenter hands over when gsp/uc70002 passes the face check
+        GspUc70002ResponseBean passed = new GspUc70002ResponseBean();
+        passed.setCode("70000");
+        activity.immigrationQuerySuccess(passed);
+
+        ScreenStandIn.await("the user update", () -> !server.received("/gsp/uc10004").isEmpty());
+        assertEquals("414", server.received("/gsp/uc10004").get(0).json()
+                .getJSONObject("txnBodyCom").getString("certType"));
     }
 
     @Test

@@ -245,7 +245,8 @@ public class ChatActivity extends ChatBaseActivity
         LogUtils.e("接口请求成功:" + requestCode + result);
         final JSONObject dataJson = JSON.parseObject(result);
         switch (requestCode) {
-            // Request codes: 1 register, 2 logout, 3 hot question list, 4 hot word list, 5 chat.
+            // Request codes: 1 register, 2 logout, 3 hot question list, 4 hot word list, 5 chat,
+            // 7 association chat.
             // Codes 2 finish the activity on success, failure and finish alike, so the back key
             // always closes the screen once logout returns.
             case 1:
@@ -283,15 +284,17 @@ public class ChatActivity extends ChatBaseActivity
                 break;
             case 5:
                 isAnswerPending = false;
+                // falls through: the question's and the association's replies are read below,
+                // told apart by the request code
+            case 7:
                 String answer = dataJson.getString("STANDARD_ANSWER");
                 String questionList = dataJson.getString("QUESTION_LIST");
                 String resultType = dataJson.getString("RESULT_TYPE");
                 String answerType = dataJson.getString("ANSWER_TYPE");
                 LogUtils.e("requestMsgEntityBean.FUNCTION_ID:" + requestMsgEntityBean.FUNCTION_ID);
-                // FUNCTION_ID is read from the shared request bean, so this branch reflects
-                // whichever chat call was made last, not necessarily the one whose reply this is.
-                // "01" marks an association (suggestion) request sent while typing.
-                if ("01".equals(requestMsgEntityBean.FUNCTION_ID)) {
+                // Request code 7 marks the reply to an association (suggestion) request sent while
+                // typing ("01"); a question's reply comes under 5.
+                if (requestCode == 7) {
                     if (questionList != null) {
                         lx_lin.setVisibility(View.VISIBLE);
                         list = JSON.parseArray(questionList, MsgEnity.LIST1Bean.LIST11Bean.class);

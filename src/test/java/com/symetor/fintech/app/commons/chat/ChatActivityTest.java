@@ -1,10 +1,13 @@
 package com.symetor.fintech.app.commons.chat;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.symetor.fintech.app.commons.chat.enity.MessageInfo;
 import com.symetor.fintech.app.commons.chat.router.ChatProviderImp;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
@@ -107,6 +110,32 @@ public class ChatActivityTest {
         ScreenStandIn.await("the answer", () -> {
             MessageInfo last = rows.get(rows.size() - 1);
             return last.getType() == 1 && "Any service hall issues it.".equals(last.getContent());
+        });
+    }
+
+    @Test
+    public void theSuggestionReplyToTypingBeforeSendingFillsTheSuggestions() {
+        typedThenSentBeforeTheSuggestionsArrive(ChatActivity.class);
+    }
+
+    /**
+     * Types, then sends before the reply to the typing is handled: that reply fills the
+     * suggestions, the question's reply the chat, once.
+     */
+    private void typedThenSentBeforeTheSuggestionsArrive(Class<? extends Activity> screen) {
+        server.answer("/qa-service/qaSrv/chat", chatEnvelope("{\"STANDARD_ANSWER\":\"Any hall.\",\"RESULT_TYPE\":\"01\","
+                + "\"ANSWER_TYPE\":\"1\",\"QUESTION_LIST\":[{\"QUESTION_NAME\":\"Where is a hall?\"}]}"));
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("Where");
+        activity.findViewById(R.id.emotion_send).performClick();
+        RecyclerView chat = activity.findViewById(R.id.chat_list);
+        List<MessageInfo> rows = ((BaseQuickAdapter<MessageInfo, ?>) chat.getAdapter()).getData();
+        ScreenStandIn.await("the suggestions and one answer", () -> {
+            int answers = 0;
+            for (MessageInfo row : rows) {
+                answers += row.getType() != 2 && ("Any hall.".equals(row.getContent()) || "Any hall.".equals(row.getBody())) ? 1 : 0;
+            }
+            return activity.findViewById(R.id.lx_lin).getVisibility() == View.VISIBLE && answers == 1;
         });
     }
 

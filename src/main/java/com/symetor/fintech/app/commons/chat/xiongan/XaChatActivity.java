@@ -331,15 +331,18 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
             //提交问题成功返回
             case 5:
                 isAnswerPending = false;
+                // falls through: the question's and the association's replies are read below,
+                // told apart by the request code
+            case 7:
                 String answer = dataJson.getString("STANDARD_ANSWER");
                 String question_list = dataJson.getString("QUESTION_LIST");
                 String resultType = dataJson.getString("RESULT_TYPE");
                 String answerType = dataJson.getString("ANSWER_TYPE");
                 LogUtils.e("requestMsgEntityBean.FUNCTION_ID:" + requestMsgEntityBean.FUNCTION_ID);
-                // requestMsgEntityBean is shared by every request and FUNCTION_ID holds the value
-                // of the last chatQuestionChat call. That call, not the response, decides whether
-                // this reply is treated as association suggestions ("01") or as an answer.
-                if ("01".equals(requestMsgEntityBean.FUNCTION_ID)) {//联想
+                // The association ("01") chat replies under request code 7, any other chat under 5,
+                // so each reply is treated as association suggestions or as an answer by its own
+                // request.
+                if (requestCode == 7) {//联想
                     if (question_list != null) {
                         lx_lin.setVisibility(View.VISIBLE);
                         // Suggestions are added to the adapter created by the latest association
@@ -888,7 +891,8 @@ public class XaChatActivity extends ChatBaseActivity implements IChatView, IChat
                 lx_lin.setVisibility(View.GONE);
             } else if (!isAnswerPending) {
                 chatPresenter.setShow(false);
-                // FUNCTION_ID "01" marks the reply in onSuccess as association suggestions.
+                // FUNCTION_ID "01" makes the reply come under request code 7, read in onSuccess as
+                // association suggestions.
                 chatQuestionChat("01", "", charSequence.toString());
             }
         }

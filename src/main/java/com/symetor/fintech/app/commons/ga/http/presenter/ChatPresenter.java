@@ -20,7 +20,8 @@ public class ChatPresenter extends GAHttpPresenter<IChatView> {
     public void register(ChatRequestBean.RequestMsgEntityBean body){
         LogUtils.e(body.toString());
         // Each chat operation has its own fixed request code from 1 to 6 (register 1 through
-        // satisfaction 6), which the view uses to tell the replies apart.
+        // satisfaction 6), and 7 for the association ("01") chat, which the view uses to tell the
+        // replies apart.
         ChatQaServiceAPiHelper.getInstance().qaServiceQaSrvRegister(1,this,body);
     }
 
@@ -53,7 +54,7 @@ public class ChatPresenter extends GAHttpPresenter<IChatView> {
      */
     public void chat(ChatRequestBean.RequestMsgEntityBean body){
         LogUtils.e(body.toString());
-        ChatQaServiceAPiHelper.getInstance().qaServiceQaSrvChat(5,this,body);
+        ChatQaServiceAPiHelper.getInstance().qaServiceQaSrvChat("01".equals(body.FUNCTION_ID) ? 7 : 5,this,body);
     }
 
     /**

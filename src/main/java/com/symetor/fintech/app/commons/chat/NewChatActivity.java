@@ -323,8 +323,8 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
         requestMsgEntityBean.CHANNEL_ID = "02";
         requestMsgEntityBean.MULTI_TENANCY_ID = MemoryData.getInstance().getTenancyId();
         // Register sends CHANNEL_ID and tenancy only. The same bean is then changed and reused for
-        // hot words (10) and hot questions (20). Code 5 later reads FUNCTION_ID from it to tell
-        // which request answered.
+        // hot words (10) and hot questions (20). A chat with FUNCTION_ID "01" (association)
+        // replies under code 7, any other chat under code 5.
         chatPresenter.register(requestMsgEntityBean);
         requestMsgEntityBean.CATALOG_ID = "";
         requestMsgEntityBean.HOT_COUNT = "10";
@@ -376,15 +376,18 @@ public class NewChatActivity extends ChatBaseActivity implements IChatView, INew
                 break;
             case 5:
                 isAnswerPending = false;
+                // falls through: the question's and the association's replies are read below,
+                // told apart by the request code
+            case 7:
                 String answer = jsonObject.getString("STANDARD_ANSWER");
                 String questionList = jsonObject.getString("QUESTION_LIST");
                 String resultType = jsonObject.getString("RESULT_TYPE");
                 String answerType = jsonObject.getString("ANSWER_TYPE");
                 LogUtils.e("requestMsgEntityBean.FUNCTION_ID:" + requestMsgEntityBean.FUNCTION_ID);
-                // FUNCTION_ID "01" means this answer is for typing association, not a real
+                // Request code 7 means this answer is for typing association ("01"), not a real
                 // question. It fills the suggestion strip instead of the chat. chatLxAdapter must
                 // already exist, because it is created by the CharSequence event.
-                if ("01".equals(requestMsgEntityBean.FUNCTION_ID)) {
+                if (requestCode == 7) {
                     if (questionList != null) {
                         lx_lin.setVisibility(View.VISIBLE);
                         list = JSON.parseArray(questionList, MsgEnity.LIST1Bean.LIST11Bean.class);//问题list

@@ -118,6 +118,11 @@ public class ChatActivityTest {
         typedThenSentBeforeTheSuggestionsArrive(ChatActivity.class);
     }
 
+    @Test
+    public void theSuggestionReplyToTypingBeforeSendingFillsTheSuggestionsOfNewChat() {
+        typedThenSentBeforeTheSuggestionsArrive(NewChatActivity.class);
+    }
+
     /**
      * Types, then sends before the reply to the typing is handled: that reply fills the
      * suggestions, the question's reply the chat, once.

@@ -337,6 +337,9 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                 break;
             case 5:
                 isAnswerPending = false;
+                // falls through: the question's and the association's replies are read below,
+                // told apart by the request code
+            case 7:
                 String answer = dataJson.getString("STANDARD_ANSWER");
                 String questionList = dataJson.getString("QUESTION_LIST");
                 String resultType = dataJson.getString("RESULT_TYPE");
@@ -349,10 +352,10 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
                     if (bean.getSESSION_INFO() != null && bean.getSESSION_INFO().length() > 0) {
                         addMessageInfo(bean, 3);
                     } else {
-                        // FUNCTION_ID "01" marks the as-you-type association query sent from the
-                        // CharSequence event, so its answer only fills the suggestion list and
+                        // Request code 7 marks the as-you-type association query ("01") sent from
+                        // the CharSequence event, so its answer only fills the suggestion list and
                         // never adds a chat message.
-                        if ("01".equals(requestMsgEntityBean.FUNCTION_ID)) {
+                        if (requestCode == 7) {
                             if (questionList != null) {
                                 lx_lin.setVisibility(View.VISIBLE);
                                 list = JSON.parseArray(questionList, MsgEnity.LIST1Bean.LIST11Bean.class);
@@ -999,7 +1002,7 @@ public class HBChatActivity extends ChatBaseActivity implements IChatView, INewC
 
     private void chatQuestionRegionChat(String functionId, String regionName, String sessionInfo) {
         // Uses a new bean, so the region query leaves FUNCTION_ID on the shared bean unchanged;
-        // the response is still read through the shared bean's FUNCTION_ID.
+        // its reply comes under request code 5, as a question's does.
         isAnswerPending = true;
         ChatRequestBean.RequestMsgEntityBean bean = new ChatRequestBean.RequestMsgEntityBean();
         bean.FUNCTION_ID = functionId;

@@ -37,7 +37,8 @@ public class HBChatPresenter extends GAHttpPresenter<IChatView> {
 
     public void chat(ChatRequestBean.RequestMsgEntityBean requestMsgEntityBean) {
         LogUtils.e(requestMsgEntityBean.toString());
-        ChatQaServiceAPiHelper.getInstance().qaServiceQaSrvChat(5, this, requestMsgEntityBean);
+        // The association ("01") chat replies under request code 7, any other chat under 5.
+        ChatQaServiceAPiHelper.getInstance().qaServiceQaSrvChat("01".equals(requestMsgEntityBean.FUNCTION_ID) ? 7 : 5, this, requestMsgEntityBean);
     }
 
     public void saveUserSatisfaction(ChatRequestBean.RequestMsgEntityBean requestMsgEntityBean) {

@@ -123,6 +123,11 @@ public class ChatActivityTest {
         typedThenSentBeforeTheSuggestionsArrive(NewChatActivity.class);
     }
 
+    @Test
+    public void theSuggestionReplyToTypingBeforeSendingFillsTheSuggestionsOfHBChat() {
+        typedThenSentBeforeTheSuggestionsArrive(HBChatActivity.class);
+    }
+
     /**
      * Types, then sends before the reply to the typing is handled: that reply fills the
      * suggestions, the question's reply the chat, once.

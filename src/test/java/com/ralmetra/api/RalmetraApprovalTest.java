@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.ralmetra.R;
+import com.ralmetra.contact.ProductWebHelper;
 import com.ralmetra.contact.SDKConfig;
 import com.ralmetra.ui.activity.CCBDefaultWebViewActivity;
+import com.ralmetra.ui.h5.js.CloudObject;
+import com.ralmetra.ui.views.CloudWebView;
 import com.symetor.fintech.app.commons.bank.BankModuleInitializer;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.utils.BankUtils;
@@ -115,6 +118,16 @@ public class RalmetraApprovalTest {
         Intent started = awaitStartedActivity();
         assertEquals("PrsnlQikLoan", started.getStringExtra(SDKConfig.PD_ID));
         assertEquals("TCCQCtctBalInq", started.getStringExtra(SDKConfig.SCN_ID));
+    }
+
+    @Test
+    public void aPageClosedWithAMessageWhenNoListenerIsRegisteredFinishes() {
+        ProductWebHelper.init(host, null, null, null, null, null, null);
+        Intent open = new Intent(host, CCBDefaultWebViewActivity.class).putExtra(SDKConfig.PD_ID, "P1").putExtra(SDKConfig.SCN_ID, "S1");
+        CCBDefaultWebViewActivity page = Robolectric.buildActivity(CCBDefaultWebViewActivity.class, open).setup().get();
+        new CloudObject(page, (CloudWebView) page.findViewById(R.id.cobp_cloudWebView))
+                .handler("{\"action\":\"closeWebView\",\"param\":{\"result\":\"done\"}}", data -> { });
+        assertTrue(page.isFinishing());
     }
 
     private BackendStandInServer.Received awaitRequest() {

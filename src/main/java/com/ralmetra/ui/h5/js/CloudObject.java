@@ -364,7 +364,7 @@ public class CloudObject implements BridgeHandler {
                     BaseWebViewActivity.resultCache.get(size).get("function").respond(tobeNotifiedMsg);
             } else if (size == -1) {
                 SDKInitListener sdkInitListener = ProductWebHelper.getListener();
-                if (!TextUtils.isEmpty(tobeNotifiedMsg))
+                if (sdkInitListener != null && !TextUtils.isEmpty(tobeNotifiedMsg))
                     sdkInitListener.onReceiveH5Result(tobeNotifiedMsg);
             }
         }
@@ -379,7 +379,7 @@ public class CloudObject implements BridgeHandler {
                 ((BaseWebViewActivity) context).onCallbackDone();
             } else if (size == -1) {
                 SDKInitListener sdkInitListener = ProductWebHelper.getListener();
-                if (!TextUtils.isEmpty(jsonMsg))
+                if (sdkInitListener != null && !TextUtils.isEmpty(jsonMsg))
                     sdkInitListener.onReceiveH5Result(jsonMsg);
                 ((BaseWebViewActivity) context).onCallbackDone();
             }

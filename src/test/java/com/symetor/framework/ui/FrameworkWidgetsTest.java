@@ -1,6 +1,7 @@
 package com.symetor.framework.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,6 +159,18 @@ public class FrameworkWidgetsTest {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals(Collections.singletonList(KeyEvent.KEYCODE_BACK), keys);
+        } finally {
+            CcbLoadingDialog.getInstance().clearContext();
+        }
+    }
+
+    @Test
+    public void loadingHiddenBeforeItsShowIsHandledCloses() {
+        try {
+            CcbLoadingDialog.getInstance().showLoading();
+            CcbLoadingDialog.getInstance().dismissLoading();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertFalse(CcbLoadingDialog.getInstance().isShow());
         } finally {
             CcbLoadingDialog.getInstance().clearContext();
         }

@@ -144,9 +144,8 @@ public class CcbLoadingDialog {
     }
 
     private synchronized void createLoadingDialog(Context context) {
-        // Every call enqueues its context, even when a dialog is already showing, so the queue
-        // length counts outstanding shows.
-        mQueue.offer(context);
+        // showLoading has already enqueued the context, so the queue length counts outstanding
+        // shows, including those whose MESSAGE_SHOW is still pending.
         if (dlg == null || !dlg.isShowing()) {
             MbsLogManager.logD(String.format("=======================%s loading add=====================", context.toString()));
             printQueue();
@@ -254,6 +253,9 @@ public class CcbLoadingDialog {
                 MbsLogManager.logD(String.format("=======================%s loading add=====================", context.toString()));
                 printQueue();
             } else {
+                // Enqueued now, not when the show message is handled, so a dismissLoading that comes
+                // first takes this show back and the delayed dismiss check closes the dialog.
+                mQueue.offer(context);
                 // Time 0 is already past, so the show message is handled at the next turn of the
                 // main looper.
                 handler.sendEmptyMessageAtTime(MESSAGE_SHOW, 0);

@@ -171,6 +171,10 @@ public class FrameworkWidgetsTest {
             CcbLoadingDialog.getInstance().dismissLoading();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertFalse(CcbLoadingDialog.getInstance().isShow());
+            CcbLoadingDialog.getInstance().showLoading();
+            CcbLoadingDialog.getInstance().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(CcbLoadingDialog.getInstance().isShow());
         } finally {
             CcbLoadingDialog.getInstance().clearContext();
         }

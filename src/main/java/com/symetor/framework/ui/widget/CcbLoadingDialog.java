@@ -308,6 +308,9 @@ public class CcbLoadingDialog {
     }
 
     public synchronized void dismiss() {
+        // A show still waiting for the main looper is dropped too, so it cannot open the dialog
+        // after this close.
+        handler.removeMessages(MESSAGE_SHOW);
         if (dlg != null) {
             handler.removeMessages(MESSAGE_COUNTDOWN);
             dlg.dismiss();

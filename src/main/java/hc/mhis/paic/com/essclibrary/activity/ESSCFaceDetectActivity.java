@@ -222,9 +222,12 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
         try {
             String info = getIntent().getStringExtra("info");
             LogUtils.e("facereq", info);
-            // If parsing throws, mFaceReqMap falls back to an empty map. Title, actions and
-            // faceType then take their defaults.
+            // If parsing throws, or gives nothing for an empty or missing info, mFaceReqMap falls
+            // back to an empty map. Title, actions and faceType then take their defaults.
             mFaceReqMap = JSONObject.parseObject(info, HashMap.class);
+            if (mFaceReqMap == null) {
+                mFaceReqMap = new HashMap();
+            }
 
         } catch (Exception e) {
             LogUtils.e(e.toString());

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -591,8 +592,19 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
     /**
      * Reports an empty CheckPhotoReultBean to the listener. It finishes the activity if it is
      * still reachable, or otherwise closes it through the "face" flag registered in baseInit.
+     * Called from the photo-check thread, it moves to the main thread first, where the handler
+     * delivers the other results.
      */
-    private static void errortoSend(WeakReference<ESSCFaceDetectActivity> mThreadActivityRef) {
+    private static void errortoSend(final WeakReference<ESSCFaceDetectActivity> mThreadActivityRef) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    errortoSend(mThreadActivityRef);
+                }
+            });
+            return;
+        }
         LogUtils.e("-------------sendError-----------------");
         if (pingAnFaceLitenerS != null) {
             CheckPhotoReultBean checkPhotoReult = new CheckPhotoReultBean();

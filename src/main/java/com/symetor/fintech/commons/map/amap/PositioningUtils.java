@@ -20,8 +20,11 @@ public class PositioningUtils {
     private PositioningService mPositioningService=null;
     private AMapLocationListener aMapLocationListener;
     private String TAG="定位PositioningUtils";
+    private Activity mContext=null;
+    private boolean isBind=false;
 
     public PositioningUtils(Activity context, OnListener mListener) {
+        this.mContext = context;
         this.mListener = mListener;
         mServiceConnection=new ServiceConnection() {
             @Override
@@ -80,21 +83,31 @@ public class PositioningUtils {
         Intent intent=new Intent(context,PositioningService.class);
         // Binding is asynchronous; mPositioningService stays null until onServiceConnected runs,
         // and start() is a no-op until then.
-        context.bindService(intent,mServiceConnection,context.BIND_AUTO_CREATE);
+        isBind=context.bindService(intent,mServiceConnection,context.BIND_AUTO_CREATE);
     }
 
+    /**
+     * After unbindService it binds again, so the new connection registers a listener and a new
+     * result follows.
+     */
     public void start(){
-        if(mPositioningService!=null){
+        if(mPositioningService!=null&&!isBind){
+            isBind=mContext.bindService(new Intent(mContext,PositioningService.class),mServiceConnection,mContext.BIND_AUTO_CREATE);
+        }else if(mPositioningService!=null){
             mPositioningService.start();
         }
     }
 
     /**
-     * Only removes the listener; the binding to the service itself is left in place.
+     * Removes the listener and releases the binding to the service, once.
      */
     public void unbindService(){
         if(mPositioningService!=null){
             mPositioningService.unRegisterLocationListener(aMapLocationListener);
+        }
+        if(isBind){
+            mContext.unbindService(mServiceConnection);
+            isBind=false;
         }
     }
 

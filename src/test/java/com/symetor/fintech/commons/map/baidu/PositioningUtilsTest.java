@@ -1,6 +1,7 @@
 package com.symetor.fintech.commons.map.baidu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,8 @@ import java.util.List;
 
 /**
  * The Baidu positioning helper as the web screens use it: each locate request of the page calls
- * start() on the same helper and gets a fix back.
+ * start() on the same helper and gets a fix back. The AMap helper likewise, released after each
+ * result as the H5 screen releases it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositioningUtilsTest {
@@ -38,6 +40,24 @@ public class PositioningUtilsTest {
         PositioningUtils utils = new PositioningUtils(activity, results::add);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
+
+        utils.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, results.size());
+    }
+
+    @Test
+    public void amapHelperReleasedAfterAResultLeavesNoBindingAndAnswersTheNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, com.symetor.fintech.commons.map.amap.PositioningService.class),
+                Robolectric.buildService(com.symetor.fintech.commons.map.amap.PositioningService.class).create().get().onBind(null));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<LocationInfoBean> results = new ArrayList<>();
+
+        com.symetor.fintech.commons.map.amap.PositioningUtils utils = new com.symetor.fintech.commons.map.amap.PositioningUtils(activity, results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        utils.unbindService();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
 
         utils.start();
         shadowOf(Looper.getMainLooper()).idle();

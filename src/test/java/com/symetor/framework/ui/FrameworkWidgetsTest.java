@@ -181,6 +181,22 @@ public class FrameworkWidgetsTest {
     }
 
     @Test
+    public void loadingClosedByThePageThenShownForARequestClosesWhenTheRequestEnds() {
+        try {
+            CcbLoadingDialog.getInstance().showLoading();
+            shadowOf(Looper.getMainLooper()).idle();
+            CcbLoadingDialog.getInstance().dismiss();
+            CcbLoadingDialog.getInstance().showLoading();
+            shadowOf(Looper.getMainLooper()).idle();
+            CcbLoadingDialog.getInstance().dismissLoading();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertFalse(CcbLoadingDialog.getInstance().isShow());
+        } finally {
+            CcbLoadingDialog.getInstance().clearContext();
+        }
+    }
+
+    @Test
     public void pagerTabsRefreshedAfterTheDataChangesShowEachPageOnce() {
         ViewPager pager = new ViewPager(host);
         pager.setAdapter(new PagerAdapter() {

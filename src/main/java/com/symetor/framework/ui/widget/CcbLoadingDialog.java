@@ -309,8 +309,10 @@ public class CcbLoadingDialog {
 
     public synchronized void dismiss() {
         // A show still waiting for the main looper is dropped too, so it cannot open the dialog
-        // after this close.
+        // after this close; the shows it closes leave the queue, so they cannot keep a later
+        // loading open after its dismissLoading.
         handler.removeMessages(MESSAGE_SHOW);
+        mQueue.clear();
         if (dlg != null) {
             handler.removeMessages(MESSAGE_COUNTDOWN);
             dlg.dismiss();

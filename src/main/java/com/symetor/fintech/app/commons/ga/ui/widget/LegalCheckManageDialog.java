@@ -290,9 +290,8 @@ public class LegalCheckManageDialog extends Dialog implements View.OnClickListen
             // padding, e.g. day 7 stays "7".
             gspUc21018RequestBean.setUpdateBegin(tv_start_time.getText().toString()+" 00:00:00");
             if(!TextUtils.isEmpty(tv_end_time.getText())){
-                // The picked end date is paired with the current time of day, not the end of that
-                // day. Fields are not zero-padded, e.g. 9:05:03 is written as "9:5:3".
-                gspUc21018RequestBean.setUpdateEnd(tv_end_time.getText().toString()+" "+calendar.get(Calendar.HOUR_OF_DAY)+":"+calendar.get(Calendar.MINUTE)+":"+calendar.get(Calendar.SECOND));
+                // The end date covers the whole day, up to its last second.
+                gspUc21018RequestBean.setUpdateEnd(tv_end_time.getText().toString()+" 23:59:59");
             }else{
                 // Calendar.MONTH is zero-based, e.g. 2 means the third month and is written as 3.
                 int realMonth = calendar.get(Calendar.MONTH) + 1;

@@ -175,6 +175,12 @@ public class CompanyRegister extends   YnBaseFragment  implements IQueryRepeatNa
                     showToast("用户名不能为空");
                     return;
                 }
+                //判断用户名是否合法,与失去焦点时的校验相同
+                if (!name.matches("^[A-Za-z][A-Za-z0-9]{5,19}$")) {
+
+                    showToast("用户名不合法,仅允许英文、数字及下划线'_'(6-20字符)");
+                    return;
+                }
 
                 // getPhoneNumberText is used instead of getText, so the formatted display text is
                 // not sent.

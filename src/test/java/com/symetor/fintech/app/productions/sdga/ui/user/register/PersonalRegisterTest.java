@@ -2,6 +2,7 @@ package com.symetor.fintech.app.productions.sdga.ui.user.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,19 @@ public class PersonalRegisterTest {
 
         ScreenStandIn.await("the bind request", () -> !server.received("/gsp/uc11001").isEmpty());
         assertEquals("wx-7", server.received("/gsp/uc11001").get(0).json().getJSONObject("txnBodyCom").getString("openId"));
+    }
+
+    @Test
+    public void companyPageDoesNotGoOnWithAnInvalidUserName() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View company = null;
+        for (Fragment fragment : register.getSupportFragmentManager().getFragments()) {
+            company = fragment instanceof CompanyRegister ? fragment.getView() : company;
+        }
+        ((EditText) company.findViewById(R.id.company_register_name)).setText("zhang_san");
+        ((EditText) company.findViewById(R.id.company_register_mobile)).setText("13800000000");
+        company.findViewById(R.id.company_register).performClick();
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 
     /** The activity the screen started (as the app starts it), created and shown. */

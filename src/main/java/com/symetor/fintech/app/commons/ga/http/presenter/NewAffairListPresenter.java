@@ -21,6 +21,18 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
     private String requestId;
     private int validTime = 20 * 60 * 1000;
 
+    // Requests sent but not yet answered; while several overlap, a reply's key is unknown.
+    private int pendingRequests;
+    private boolean overlappingRequests;
+
+    private boolean finishRequest() {
+        boolean keyKnown = !overlappingRequests;
+        if (pendingRequests > 0 && --pendingRequests == 0) {
+            overlappingRequests = false;
+        }
+        return keyKnown;
+    }
+
     public NewAffairListPresenter(INewAffairListView view) {
         super(view);
         if (mView != null) {
@@ -38,8 +50,8 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
 
     public void start(String type) {
         // The cache key is the class name plus type, for example "NewAffairListPresenter0".
-        // requestId is shared by all three loaders, so the latest call decides where a reply is
-        // cached.
+        // requestId is shared by all three loaders, so a reply is cached under it only when no
+        // other request overlapped its own.
         requestId = getClass().getSimpleName() + type;
         RequestCacheData.ResponseCache cache = RequestCacheData.getInstance().get(requestId);
         // A cached list is used only while its expiry time is still in the future. Otherwise one
@@ -47,6 +59,9 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
         if (cache != null && cache.getExpiredTime() > System.currentTimeMillis()) {
             mView.onLoadSuccess((List<GspYypthl10001ResponseBean.Children>) cache.getResponseBody());
         } else {
+            if (pendingRequests++ > 0) {
+                overlappingRequests = true;
+            }
             // Type "2" maps to "01", "0" to "21", "1" to "22", and anything else to "21^22". The
             // second value is "1" for type "0", "-1" for type "1", and "" otherwise.
             GspYyptApiHelper
@@ -73,6 +88,9 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
             GspYypthl10001RequestBean gspYypthl10001RequestBean = new GspYypthl10001RequestBean("2".equals(type) ? "01" : "0".equals(type) ? "21" : "1".equals(type) ? "22" : "21^22", "0".equals(type) ? "1" : "1".equals(type) ? "-1" : "", "1");
             String areaCode = MemoryData.getInstance().getRegionCode();
             gspYypthl10001RequestBean.setRegnCode(areaCode);
+            if (pendingRequests++ > 0) {
+                overlappingRequests = true;
+            }
             GspYyptApiHelper
                     .getInstance()
                     .gspYypthl10001(REQUEST_CODE,
@@ -94,6 +112,9 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
         } else {
             GspYypthl10001RequestBean bean = new GspYypthl10001RequestBean("2".equals(type) ? "01" : "0".equals(type) ? "21" : "1".equals(type) ? "22" : "21^22", "0".equals(type) ? "1" : "1".equals(type) ? "-1" : "", "1");
             bean.setRegnCode(code);
+            if (pendingRequests++ > 0) {
+                overlappingRequests = true;
+            }
             GspYyptApiHelper
                     .getInstance()
                     .gspYypthl10001(REQUEST_CODE,
@@ -106,6 +127,7 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
 
     @Override
     public void onHttpSuccess(int requestCode, Object response) {
+        boolean keyKnown = finishRequest();
         try {
             // Only the children of the first element are used. An empty list or a wrong type
             // throws, and the exception is only logged.
@@ -114,7 +136,9 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
             // Without a view, nothing is cached or delivered.
             if (mView != null) {
                 // The entry expires at the current time plus validTime.
-                RequestCacheData.getInstance().put(requestId, new RequestCacheData.ResponseCache(System.currentTimeMillis() + validTime, childrenBeanList));
+                if (keyKnown) {
+                    RequestCacheData.getInstance().put(requestId, new RequestCacheData.ResponseCache(System.currentTimeMillis() + validTime, childrenBeanList));
+                }
                 mView.onLoadSuccess(childrenBeanList);
             }
         } catch (Exception e) {
@@ -124,6 +148,7 @@ public class NewAffairListPresenter extends GAHttpPresenter<INewAffairListView> 
 
     @Override
     public void onHttpFailure(int requestCode, String failureReason) {
+        finishRequest();
         super.onHttpFailure(requestCode, failureReason);
     }
 

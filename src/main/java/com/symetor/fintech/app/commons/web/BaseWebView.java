@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -52,6 +53,17 @@ public class BaseWebView extends WebView {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
+
+        //进度交给setOnWebViewprogressChanged的监听;调用方设置自己的WebChromeClient时由其处理进度
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (webViewprogressChanged != null) {
+                    webViewprogressChanged.setOnWebViewprogressChanged(newProgress);
+                }
+            }
+        });
 
         loadData("", "text/html", null);
     }

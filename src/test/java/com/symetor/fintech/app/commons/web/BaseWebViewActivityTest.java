@@ -15,6 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +61,15 @@ public class BaseWebViewActivityTest {
         assertTrue(answer, answer.contains("\"isSuccess\":\"YES\"") && answer.contains("\"tempToken\":\"temp-token-7\""));
         assertEquals("token-1", server.received("/auth/crtAccessLinkForUserTmp").get(0)
                 .headers.get("C-dynamic-password-foruser"));
+    }
+
+    @Test
+    public void theWebViewTellsItsProgressListener() {
+        BaseWebView webView = new BaseWebView(RuntimeEnvironment.getApplication(), null);
+        List<Integer> progress = new ArrayList<>();
+        webView.setOnWebViewprogressChanged(progress::add);
+        webView.getWebChromeClient().onProgressChanged(webView, 100);
+        assertEquals(Collections.singletonList(100), progress);
     }
 
     @Test

@@ -76,9 +76,8 @@ public class PaymentPasswordActivity extends YnBaseActivity implements View.OnCl
                 editText4.setText(value);
             } else if (editText5.getText().toString().trim().equals("")) {
                 editText5.setText(value);
-            } else {
-                // The password is built and posted on the key pressed after all six boxes are
-                // filled, and it is posted again on every later key until a box is cleared.
+                // The password is built and posted once, as the sixth box is filled; later keys
+                // do nothing until a box is cleared.
                 String psw = editText.getText().toString().trim() + editText1.getText().toString().trim() + editText2.getText().toString().trim()
                         + editText3.getText().toString().trim() + editText4.getText().toString().trim() + editText5.getText().toString().trim();
                 PaymentBean paymentBean = new PaymentBean();

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.symetor.fintech.app.commons.ga.http.bean.request.PaymentBean;
 import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.fintech.app.productions.sdga.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +26,14 @@ import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Account settings of the Mine tab: declining the clear-cache question keeps the cache; a phone change sends
- * the password the user typed, MD5-hashed, with the code and the new number (gsp/uc10101).
+ * the password the user typed, MD5-hashed, with the code and the new number (gsp/uc10101); the payment
+ * password pad hands on the six digits once, as the sixth is keyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
@@ -76,5 +83,33 @@ public class MineSettingsTest {
         com.alibaba.fastjson.JSONObject body = server.received("/gsp/uc10101").get(0).json().getJSONObject("txnBodyCom");
         assertEquals(md5, body.getString("loginPassword").toLowerCase());
         assertEquals("13912345678", body.getString("bindingVal"));
+    }
+
+    @Test
+    public void thePaymentPasswordIsHandedOnOnceAsItsSixthDigitIsKeyed() {
+        PayPage payPage = new PayPage();
+        EventBus.getDefault().register(payPage);
+        try {
+            PaymentPasswordActivity pad = Robolectric.buildActivity(PaymentPasswordActivity.class).setup().get();
+            for (String digit : "123456".split("")) {
+                pad.onNumberKey(Integer.parseInt(digit), digit);
+            }
+            assertEquals(Collections.singletonList("123456"), payPage.posted);
+            // a further key changes nothing
+            pad.onNumberKey(7, "7");
+        } finally {
+            EventBus.getDefault().unregister(payPage);
+        }
+        assertEquals(Collections.singletonList("123456"), payPage.posted);
+    }
+
+    /** The web page that asked for the payment password. */
+    public static class PayPage {
+        final List<String> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onPassword(PaymentBean bean) {
+            posted.add(bean.getPsw());
+        }
     }
 }

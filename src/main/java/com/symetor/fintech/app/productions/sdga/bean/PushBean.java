@@ -3,8 +3,9 @@ package com.symetor.fintech.app.productions.sdga.bean;
 import java.io.Serializable;
 
 /**
- * A pushed message handed to the push page (extra "data"): type 1 is a rich-text message whose content is
- * fetched by its id, any other type a web page at addr.
+ * A pushed message handed to the push page (extra "data", or as JSON in the "msg" query parameter of an
+ * offline push's URI): type 1 is a rich-text message whose content is fetched by its id, any other type a web
+ * page at addr.
  */
 public class PushBean implements Serializable {
     private String msgId;

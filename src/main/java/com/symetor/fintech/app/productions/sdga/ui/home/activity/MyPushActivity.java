@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -130,6 +131,7 @@ public class MyPushActivity extends BaseActivity implements IpushQueryView, Base
             String msg = intent.getData().getQueryParameter("msg");
             LogUtils.e("rong", "離線推送" + msg);
             if (!TextUtils.isEmpty(msg)) {
+                mbean = JSON.parseObject(msg, PushBean.class);
                 getNetData();
             }
         }

@@ -22,6 +22,7 @@ import com.symetor.fintech.app.commons.ga.http.presenter.IssueTypeListPresenter;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ICorporationInfoView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IIssueTypeListView;
 import com.symetor.fintech.app.commons.ga.ui.mine.BaseGaViewActivity;
+import com.symetor.fintech.app.commons.ga.ui.mine.CallphoneModifierActivity;
 import com.symetor.fintech.app.commons.ga.ui.mine.CorporationInfoUpdateActivity;
 import com.symetor.fintech.app.commons.ga.ui.mine.UpdatePasswordActivity;
 import com.symetor.fintech.app.commons.ga.ui.mine.UserNickNameActivity;
@@ -213,6 +214,9 @@ public class HnCorporationInfoActivity extends BaseGaViewActivity<CorporationInf
                 break;
             case R.id.rl_password:
                 startActivity(new Intent(this, UpdatePasswordActivity.class));
+                break;
+            case R.id.rl_phone_num:
+                startActivityForResult(CallphoneModifierActivity.class, 1001);
                 break;
         }
     }

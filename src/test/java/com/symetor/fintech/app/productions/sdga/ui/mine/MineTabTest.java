@@ -15,9 +15,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.weexlib.intent.WXPageActivity;
 import com.eldero.android.weexlib.jislogin.JisLoginModule;
 import com.symetor.fintech.app.commons.ga.http.bean.response.UserInfoResponseBean;
+import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
+import com.symetor.fintech.app.commons.ga.ui.mine.CallphoneModifierActivity;
 import com.symetor.fintech.app.productions.sdga.R;
 import com.symetor.fintech.app.commons.router.core.CCBRouter;
 import com.symetor.fintech.app.productions.sdga.ui.MainActivity;
@@ -41,7 +43,8 @@ import java.util.List;
 /**
  * The Mine tab of MainActivity: the Weex login page's jislogin module logs the user in (gsp/uc10006) and out, the
  * league-member label follows qcsd/lom/A0865G20015, and the daily sign-in sends gsp/uc70032; the settings screen
- * shows its rows and, back from the personal-info page, queries the user (gsp/uc10003) and keeps its access token.
+ * shows its rows and, back from the personal-info page, queries the user (gsp/uc10003) and keeps its access token;
+ * the corporation info page's phone row opens the phone change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -184,6 +187,22 @@ public class MineTabTest {
         page.findViewById(R.id.img_portrait).performClick();
         ScreenStandIn.await("the preview's picture", () -> !server.received("/image-service/downloadImage").isEmpty());
         assertTrue(server.received("/image-service/downloadImage").get(0).query.endsWith("&C-Dynamic-Password-Foruser=token-1"));
+    }
+
+    @Test
+    public void theCorporationPagesPhoneRowOpensThePhoneChangeAndShowsTheNewNumber() {
+        ScreenStandIn.logIn();
+        MemoryData.getInstance().getUserInfo().setUserMobile("13812345678");
+        MemoryData.getInstance().getUserInfo().setLegalName("Zhang San");
+        HnCorporationInfoActivity page = Robolectric.buildActivity(HnCorporationInfoActivity.class).setup().get();
+
+        page.findViewById(R.id.rl_phone_num).performClick();
+        ShadowActivity.IntentForResult change = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CallphoneModifierActivity.class.getName(), change.intent.getComponent().getClassName());
+        // the change page keeps the new number as the contact's and closes with 111
+        MemoryData.getInstance().getUserInfo().setContactMobile("13900001111");
+        shadowOf(page).receiveResult(change.intent, 111, null);
+        assertEquals("139****1111", text(page, R.id.txt_phone));
     }
 
     /** A user logged in before (GA token and the league profile the Weex login keeps). */

@@ -478,9 +478,14 @@ public class HomeFragmentNew1 extends YnBaseFragment implements NewsListView, IH
             // counted twice.
             if (imageViews.size() > 0)
                 imageViews.clear();
+            for (int index = 0; index < gspYypth130014ResponseBean.getList().size(); index++) {
+                if (!TextUtils.isEmpty(gspYypth130014ResponseBean.getList().get(index).getPicUrl())) {
+                    datas.add(gspYypth130014ResponseBean.getList().get(index).getPicUrl());
+                }
+            }
 
-            // The image list given to the banner is the fresh empty list built just above.
-            // MyLoader casts each path to String, so only String paths may be added to it.
+            // The banner is given the picture URLs of the entries that have one, and shows its own
+            // dots for them. MyLoader casts each path to String, so only String paths may be added.
             banner.setImages(datas)
                     .setImageLoader(new MyLoader())
                     .setOnBannerListener(new OnBannerListener() {

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.symetor.fintech.app.commons.ga.http.bean.response.GspYypth130014ResponseBean;
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 import com.symetor.fintech.app.productions.sdga.R;
@@ -37,7 +39,8 @@ import java.util.List;
 /**
  * The home tab's four news pages (HomeFragmentNew's pager): each asks the server for the news of its own type
  * when it is first shown and lists the articles the server sent, with their dates as sent; pulling the page down
- * asks again, unless the news list under the finger is scrolled down (then it scrolls back).
+ * asks again, unless the news list under the finger is scrolled down (then it scrolls back). The other home
+ * page's banner shows the pictures the server sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsListsTest {
@@ -173,6 +176,20 @@ public class HomeNewsListsTest {
         main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
         assertTrue(((RecyclerView) home.getView().findViewById(R.id.recycler_home)).getAdapter() != null);
+    }
+
+    @Test
+    public void theHomePageBannerShowsThePicturesTheServerSent() throws Exception {
+        startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragmentNew1 home = new HomeFragmentNew1();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        home.yyptBannerViewSuccess(1001, JSON.parseObject("{\"list\":[{\"picUrl\":\"http://127.0.0.1/a.png\"},"
+                + "{\"picUrl\":\"http://127.0.0.1/b.png\"}]}", GspYypth130014ResponseBean.class));
+
+        ViewGroup banner = (ViewGroup) home.getView().findViewById(R.id.banner_home_header);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
     }
 
     /** A finger at y 100 drags the home page down by 300 px and lets go. */

@@ -11,6 +11,7 @@ import com.symetor.hce.PBOCHCE.bean.HCE001;
 import com.symetor.hce.PBOCHCE.bean.HCEKey;
 import com.symetor.hce.PBOCHCE.bean.ShouldUpdateDapnBean;
 import com.symetor.hce.PBOCHCE.db.HCECardModel;
+import com.symetor.hce.PBOCHCE.db.JHDBManager;
 import com.symetor.hce.PBOCHCE.db.QR_LIGHTKeyModel;
 import com.symetor.hce.PBOCHCE.trade.PBOCApp;
 import com.symetor.hce.PBOCHCE.util.MyLog;
@@ -19,6 +20,8 @@ import com.symetor.hce.PBOCHCE.xml.TSMRequest;
 import com.symetor.hce.PBOCHCE.xml.XmlProcessor;
 
 import java.util.List;
+
+import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * 更新密钥
@@ -114,14 +117,26 @@ public class UpdateKey {
 							if (ccbKeys.qr_light_keys != null
 									&& ccbKeys.qr_light_keys.size() > 0) {
 								// The old QR_LIGHT keys are deleted for each card before the
-								// insert, so a failed insert leaves those cards with no keys.
-								for (QR_LIGHTKeyModel qr_light_keyModel : ccbKeys.qr_light_keys) {
-									QR_LIGHTKeyModel
-											.deleteAllKeyByCardNo(context,
-													qr_light_keyModel.CARD_NO);
+								// insert, in one transaction with it, so a failed insert rolls
+								// the deletes back and the cards keep their old keys.
+								JHDBManager.DBOpenCloseHelper helper = new JHDBManager.DBOpenCloseHelper();
+								SQLiteDatabase db = helper.openDB(context);
+								db.beginTransaction();
+								try {
+									for (QR_LIGHTKeyModel qr_light_keyModel : ccbKeys.qr_light_keys) {
+										QR_LIGHTKeyModel
+												.deleteAllKeyByCardNo(context,
+														qr_light_keyModel.CARD_NO);
+									}
+									flag2 = QR_LIGHTKeyModel.insertKey(context,
+											ccbKeys.qr_light_keys);
+									if (flag2) {
+										db.setTransactionSuccessful();
+									}
+								} finally {
+									db.endTransaction();
+									helper.closeDB();
 								}
-								flag2 = QR_LIGHTKeyModel.insertKey(context,
-										ccbKeys.qr_light_keys);
 								// ATC values are written only after the insert succeeds.
 								if (flag2) {
 									for (QR_LIGHTKeyModel qr_light_keyModel : ccbKeys.qr_light_keys) {

@@ -792,11 +792,6 @@ public class HCECardModel implements MobileCard {
 			MyLog.i("DFCC tag value is " + tag_DFCC);
 			// 取出9F6B存进数据库 end
 
-			if (isHCE_CARDExist(context, tag_5A)) {
-				// 如果卡号存在，则删除此卡
-				deleteAllByCardNo(context, tag_5A);
-			}
-
 			// ---------------------存储到数据库-----------------------------
 			HCECardModel model = new HCECardModel();
 			model.TRACK2_57 = HandleData.HexString2Bytes(tag_57);
@@ -834,8 +829,8 @@ public class HCECardModel implements MobileCard {
 			model.processId = processId;
 			model.APPLY_CARD_TYPE = applyCardType;
 			model.panInstCode = panInstCode;
-			// Without a pending UserP6Id nothing is written. Any old card with this number has
-			// already been deleted by then.
+			// Without a pending UserP6Id nothing is written, and an old card with this number
+			// stays.
 			if (TextUtils.isEmpty(UserP6IdHelper.getInstance().getUserP6Id())) {
 				return result;
 
@@ -871,6 +866,12 @@ public class HCECardModel implements MobileCard {
 			SQLiteDatabase db = helper.openDB(context);
 			db.beginTransaction();
 			try {
+				// An old card with this number is deleted in the same transaction, so it
+				// stays when the new card or its key cannot be written.
+				if (isHCE_CARDExist(context, tag_5A)) {
+					// 如果卡号存在，则删除此卡
+					deleteAllByCardNo(context, tag_5A);
+				}
 
 				ContentValues cv = getContentValuesByHCECardModel(model);
 				long result1 = db

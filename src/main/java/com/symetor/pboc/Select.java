@@ -295,7 +295,9 @@ public class Select {
 			String aidCard = CommonHandle.getTagValue("84", aidFCI);
 			BTCLogManager.logI("select， " + " AID Card [" + aidCard + "]");	
 			//分析卡片数据，存在两个完全一样的应用时
-			if (aidCard.length() > 32) {
+			// A DF name longer than the terminal AID is a partial match: the further
+			// applications it names are selected with P2 02 (next occurrence).
+			if (aidCard.length() > aidTerm.length()) {
 				while (true) {
 				selectResp = selectRequest(aidTerm, "02");
 				BTCLogManager.logI("select， resp=[" + selectResp + "]");

@@ -156,6 +156,19 @@ public class NfcCardReadTest {
     }
 
     @Test
+    public void partialAidAlsoSelectsTheNextApplicationItNames() throws Exception {
+        // terminal AID A0000003330101 names two applications on the card, ...0101 and ...0102
+        final List<String> next = new ArrayList<String>(Arrays.asList("6F0A8408A0000003330101029000", "6A82"));
+        PBOC card = (PBOC) Proxy.newProxyInstance(PBOC.class.getClassLoader(), new Class<?>[] {PBOC.class},
+                (proxy, method, args) -> ((String) args[0]).toUpperCase().startsWith("00A40402")
+                        ? next.remove(0) : "6F0A8408A0000003330101019000");
+
+        List<Map<String, TagLengthValue>> apps = new Select(card, tags()).performSelect("A0000003330101");
+
+        assertEquals("A000000333010102", CommonHandle.getTagValue("84", apps.get(apps.size() - 1)));
+    }
+
+    @Test
     public void denialBitInIssuerActionCodeAsksTheCardForAnAac() throws Exception {
         List<String> sent = new ArrayList<String>();
         Map<String, String> answers = new HashMap<String, String>();

@@ -408,7 +408,7 @@ public class Session {
     //主要加解密，运算
     @SuppressLint("TrulyRandom")
     private short loopDesEngine(Cipher ciphercbc, byte[] input_buff,
-                                short imputOffset, short length, byte last_call) {
+                                short imputOffset, short length, byte last_call) throws CardException {
         byte[] input_data = new byte[256 + 8];
 
         keyinfo = 16;
@@ -454,6 +454,9 @@ public class Session {
                     try {
                         indata = ciphercbc.doFinal(indata);
                     } catch (Exception ex) {
+                        mCardException = new CardException();
+                        mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                        throw mCardException;
                     }
 
                 } else if (keyTO24log == KEY_LENGTH) {
@@ -466,13 +469,25 @@ public class Session {
                             androidCipher.init(Cipher.ENCRYPT_MODE, keyede, zeroIv);
                             indata = androidCipher.doFinal(indata);
                         } catch (NoSuchAlgorithmException ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         } catch (NoSuchPaddingException ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         } catch (Exception ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         }
                     } else {
                         try {
                             indata = ciphercbc.doFinal(indata);
                         } catch (Exception ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         }
                     }
                 }
@@ -482,6 +497,9 @@ public class Session {
                 try {
                     indata = ciphercbc.doFinal(indata);
                 } catch (Exception ex) {
+                    mCardException = new CardException();
+                    mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                    throw mCardException;
                 }
             }
 
@@ -491,7 +509,7 @@ public class Session {
     }
 
     private short loopDesEngine(Cipher ciphercbc, int flag, byte[] input_buff,
-                                short imputOffset, short length, byte last_call) {
+                                short imputOffset, short length, byte last_call) throws CardException {
         byte[] input_data = new byte[256 + 8];
 
         // create tabletemp[] composed of remaining data and data
@@ -538,6 +556,9 @@ public class Session {
                     try {
                         indata = ciphercbc.doFinal(indata);
                     } catch (Exception ex) {
+                        mCardException = new CardException();
+                        mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                        throw mCardException;
                     }
 
                 } else if (KeyTO24log == KEY_LENGTH) {
@@ -549,13 +570,25 @@ public class Session {
                             androidCipher.init(Cipher.ENCRYPT_MODE, keyede, zeroIv);
                             indata = androidCipher.doFinal(indata);
                         } catch (NoSuchAlgorithmException ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         } catch (NoSuchPaddingException ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         } catch (Exception ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         }
                     } else {
                         try {
                             indata = ciphercbc.doFinal(indata);
                         } catch (Exception ex) {
+                            mCardException = new CardException();
+                            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                            throw mCardException;
                         }
                     }
                 }
@@ -565,6 +598,9 @@ public class Session {
                 try {
                     indata = ciphercbc.doFinal(indata);
                 } catch (Exception ex) {
+                    mCardException = new CardException();
+                    mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                    throw mCardException;
                 }
             }
             System.arraycopy(indata, 0, input_buff, imputOffset, length);

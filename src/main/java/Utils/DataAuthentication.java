@@ -277,9 +277,8 @@ public class DataAuthentication {
 			case 4:{KeyTag = 3;}break;
 			case 8:{KeyTag = 4;}break;
 			case 9:{KeyTag = 5;}break;
-			// Case 11 is decimal; the entry at position 6 stores key index "11" as a hex string,
-			// so a caller must pass the int 11 to reach it.
-			case 11:{KeyTag = 6;}break;
+			// Key index "11" is hex, as Authentication reads tag 8F, so its entry is 0x11.
+			case 0x11:{KeyTag = 6;}break;
 
 		}
 		return KeyTagLen.get(KeyTag);
@@ -311,7 +310,7 @@ public class DataAuthentication {
 			case 4:{KeyTag = 3;}break;
 			case 8:{KeyTag = 4;}break;
 			case 9:{KeyTag = 5;}break;
-			case 11:{KeyTag = 6;}break;
+			case 0x11:{KeyTag = 6;}break;
 		}
 		return KeyTagValue.get(KeyTag);
 	}

@@ -103,6 +103,17 @@ public class NfcCardReadTest {
         assertEquals("6A", new Authentication(null, null).Recover("0636", "010001", "0CA1"));
     }
 
+    @Test
+    public void caKeyIndex11ReadFromTheCardGivesItsOwnModulus() {
+        Authentication auth = new Authentication(null, tags("8F", "11"));
+        try {
+            auth.performAuthentication(0, 0);
+        } catch (Exception e) {
+            // no certificate to recover: only the CA key looked up counts here
+        }
+        assertTrue(auth.priorityPubKeyMod.startsWith("CF9FDF46B356378E"));
+    }
+
     private static PBOCBSP cardReader() {
         SimulatedCard.received.clear();
         PBOCDEVICE dev = new PBOCDEVICE();

@@ -61,9 +61,9 @@ public class PlatformManager {
     protected HashMap<String, SYS_TXATTR> sys_TXATTR_map;
 
     /**
-     * 当前交易属性
+     * 当前交易属性，每个请求线程各自一份
      */
-    protected SYS_TXATTR mSYS_TXATTR = null;
+    protected final ThreadLocal<SYS_TXATTR> mSYS_TXATTR = new ThreadLocal<SYS_TXATTR>();
 
     /**
      * 数据库工具
@@ -117,8 +117,8 @@ public class PlatformManager {
             BaseSystem.mAppInfo = mManager.mAppInfo;
         }
 
-        // These fields live on a shared singleton, so concurrent requests overwrite each other's
-        // context, txcode and current attribute.
+        // Context and txcode live on the shared singleton, so concurrent requests overwrite each
+        // other's; this request reads its own txcode and keeps its attribute per thread.
         mManager.mContext = context;
         // 当前数据库只初始化一次
         synchronized (lock) {
@@ -148,15 +148,16 @@ public class PlatformManager {
 
         mManager.mTxcode = mTxcode;
         String mChannelType = null;
+        SYS_TXATTR mSYS_TXATTR;
         OperationFlow mOperationFlow;
         // 获取返回交易包类型
         String mPakageType;
         // 有txcode的走这里
-        if ( mManager.mTxcode != null ) {
+        if ( mTxcode != null ) {
 
             // A txcode with no entry in the map gives a null attribute, and the next line then
             // throws NullPointerException.
-            mSYS_TXATTR = sys_TXATTR_map.get(mManager.mTxcode);
+            mSYS_TXATTR = sys_TXATTR_map.get(mTxcode);
             mChannelType = mSYS_TXATTR.getChannelType();
             mPakageType = mSYS_TXATTR.getPakageType();
 
@@ -200,6 +201,8 @@ public class PlatformManager {
                 mChannelType = Constants.CHANNEL_TYPE_JS;
             }
         }
+        // 渠道系统在本线程内读取当前交易属性
+        mManager.mSYS_TXATTR.set(mSYS_TXATTR);
         BaseSystem<Object> mSystem = null;
         Object object = null;
         try {
@@ -300,7 +303,7 @@ public class PlatformManager {
      */
     public static SYS_TXATTR getSysTxattr() {
         // This throws NullPointerException if getInstance has never been called.
-        return mManager.mSYS_TXATTR;
+        return mManager.mSYS_TXATTR.get();
     }
 
     /**

@@ -432,6 +432,11 @@ public class braceletDownLoadCardRequest {
 									  String panInstCode, String phoneNo, String ATR, Activity cxt,
 									  Handler handler, int msgwhat) {
 		context = cxt;
+		// As in appLoad and deleteAPP: TSMP_Header_Map reads payment_carrier and terminalID from
+		// the instance, so the passed SEID, phone number and ATR are stored first.
+		this.SEID = SEID;
+		this.phoneNo = phoneNo;
+		this.ATR = ATR;
 		// TSMP_Header
 		LinkedHashMap<String, String> contentmap =
 				TSMP_Header_Map("11A", "ICMP13", "0");

@@ -94,6 +94,15 @@ public class TSMRequest {
 
     private static void doRequest(final Activity cxt, String txcode, final Handler handler, String content,
             final int msgwhat) {
+        // A null request means createTransContent could not sign it: nothing is sent, and the
+        // handler gets the same error message as a failed request.
+        if (content == null) {
+            Message msg = new Message();
+            msg.what = GlobalInfo.NETACCESSERROR;
+            msg.obj = "获取证书签名失败";
+            handler.sendMessage(msg);
+            return;
+        }
         doRequestCCB(cxt, txcode, handler, content, msgwhat);
     }
 
@@ -238,7 +247,7 @@ public class TSMRequest {
                 contentmap.put("request", subtb_requestString);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", contentmap), "ICMP01");
-                String trans_request = XmlCreator.createXML2String("TX", transcontent);
+                String trans_request = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 return trans_request;
             }
 
@@ -268,7 +277,7 @@ public class TSMRequest {
                 tsmcontent.put("request", re);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", tsmcontent), "ICMP06");
-                String trans_request = XmlCreator.createXML2String("TX", transcontent);
+                String trans_request = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 return trans_request;
             }
 
@@ -298,7 +307,7 @@ public class TSMRequest {
                 contentmap.put("request", reqsubtab);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", contentmap), "ICMP07");
-                String xml = XmlCreator.createXML2String("TX", transcontent);
+                String xml = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 return xml;
             }
 
@@ -348,7 +357,7 @@ public class TSMRequest {
                 contentmap.put("request", reqsubtab);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", contentmap), "ICMP02");
-                String trans_request = XmlCreator.createXML2String("TX", transcontent);
+                String trans_request = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 return trans_request;
             }
 
@@ -412,7 +421,7 @@ public class TSMRequest {
                 contentmap.put("request", reqsubtab);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", contentmap), "ICMP03");
-                String trans_request = XmlCreator.createXML2String("TX", transcontent);
+                String trans_request = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 BTCLogManager.logI("请求:" + trans_request);
                 return trans_request;
             }
@@ -462,7 +471,7 @@ public class TSMRequest {
                 contentmap.put("request", reqsubtab);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", contentmap), "ICMP04");
-                String trans_request = XmlCreator.createXML2String("TX", transcontent);
+                String trans_request = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 return trans_request;
             }
 
@@ -525,7 +534,7 @@ public class TSMRequest {
                 contentmap.put("request", reqsubtab);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", contentmap), "ICMP05");
-                String trans_request = XmlCreator.createXML2String("TX", transcontent);
+                String trans_request = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 return trans_request;
             }
 
@@ -575,7 +584,7 @@ public class TSMRequest {
                 contentmap.put("request", reqsubtab);
                 LinkedHashMap<String, String> transcontent = TSMRequest.createTransContent(
                         XmlCreator.createXML2String("tsm", contentmap), "ICMP11");
-                String trans_request = XmlCreator.createXML2String("TX", transcontent);
+                String trans_request = transcontent == null ? null : XmlCreator.createXML2String("TX", transcontent);
                 return trans_request;
             }
 

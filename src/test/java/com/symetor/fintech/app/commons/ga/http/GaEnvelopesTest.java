@@ -15,6 +15,7 @@ import com.symetor.fintech.app.commons.ga.http.memory.MemoryData;
 import com.symetor.fintech.app.commons.ga.http.presenter.ContactUpdatePresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.CtidPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.FaceLoginPresenter;
+import com.symetor.fintech.app.commons.ga.http.presenter.ImageClassifyPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.NewPersonaliseQueryPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.RejectOrderPresenter;
 import com.symetor.fintech.app.commons.ga.http.presenter.YpJgLoginPresenter;
@@ -24,6 +25,7 @@ import com.symetor.fintech.app.commons.ga.http.utils.user.UserInfoUtil;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IContactUpdateView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.ICtidView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IFaceLoginView;
+import com.symetor.fintech.app.commons.ga.http.viewinterface.IImageClassifyView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.INewPersonaliseQueryView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IRejectOrderView;
 import com.symetor.fintech.app.commons.ga.http.viewinterface.IYpJgLoginView;
@@ -203,6 +205,17 @@ public class GaEnvelopesTest {
         Object[] failure = await("onCtidFailure");
         assertEquals(2, failure[1]);
         assertEquals("100001busy", failure[2]);
+    }
+
+    @Test
+    public void imageClassifyPostsTheRequestGivenAsJsonText() {
+        server.answer("/aip/UploadImgObjClassify", BackendStandInServer.gaEnvelope("00", "000000000000", "success", "{}"));
+        String request = "{\"imgUrls\":\"http://127.0.0.1/a.jpg\"}";
+
+        new ImageClassifyPresenter(view(IImageClassifyView.class)).classifyImage(request);
+
+        await("classifyImageSuccess");
+        assertEquals(request, server.received("/aip/UploadImgObjClassify").get(0).body);
     }
 
     @SuppressWarnings("unchecked")

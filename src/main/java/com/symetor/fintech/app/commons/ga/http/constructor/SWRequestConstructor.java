@@ -33,8 +33,9 @@ public class SWRequestConstructor extends BaseRequestConstructor {
 
     @Override
     public RequestBody getRequestBodyFromRequestBean() {
-        // Only swRequestBean is serialized into the body.
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(swRequestBean));
+        // A bean given as JSON text (the String overload) goes in as it is; otherwise
+        // swRequestBean is serialized into the body.
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), swBean != null ? swBean : JSON.toJSONString(swRequestBean));
     }
 
     /**

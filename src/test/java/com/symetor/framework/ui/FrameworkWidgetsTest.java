@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ListActivity;
+import android.content.Context;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -88,6 +91,18 @@ public class FrameworkWidgetsTest {
         web.getWebViewClient().onPageStarted(view.mCcbWebView, CcbAddress.getHOST_MBS() + "/page.html", null);
         open.invoke(bridge, "01010101", "");
         assertEquals(CcbNotOpenedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShakingPageStopsListeningToTheAccelerometerWhenItIsReleased() {
+        Activity page = Robolectric.buildActivity(CcbNotOpenedActivity.class).setup().get();
+        CcbCustomWebView view = new CcbCustomWebView(page);
+        ShadowSensorManager sensors = shadowOf((SensorManager) page.getSystemService(Context.SENSOR_SERVICE));
+        shadowOf(view.mCcbWebView).getWebViewClient().shouldOverrideUrlLoading(view.mCcbWebView, "mbcstartshake://a=shake");
+        assertEquals(1, sensors.getListeners().size());
+
+        view.releaseWebView();
+        assertTrue(sensors.getListeners().isEmpty());
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.symetor.framework.transaction.RunUiThreadResultListener;
 import com.symetor.framework.transaction.TransactionException;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.widget.webview.interceptImpl.CcbInterceptImpl;
+import com.symetor.framework.ui.widget.webview.interceptImpl.CcbStartShakeInterceptImpl;
 import com.symetor.framework.util.CcbDialogUtils;
 import com.symetor.framework.util.CcbLogger;
 import com.symetor.framework.util.UiTool;
@@ -506,6 +507,7 @@ public class CcbCustomWebView extends FrameLayout {
             mCcbWebView.setWebChromeClient(null);
             mCcbWebView.setWebViewClient(null);
             releaseAllWebViewCallback();
+            CcbStartShakeInterceptImpl.stopShake(mCcbWebView);
             mCcbWebView = null;
         }
     }

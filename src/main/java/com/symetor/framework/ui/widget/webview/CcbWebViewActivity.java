@@ -49,6 +49,7 @@ import com.symetor.framework.transaction.TransactionException;
 import com.symetor.framework.ui.skin.CcbSkinColorTool;
 import com.symetor.framework.ui.widget.CcbLoadingDialog;
 import com.symetor.framework.ui.widget.webview.interceptImpl.CcbInterceptImpl;
+import com.symetor.framework.ui.widget.webview.interceptImpl.CcbStartShakeInterceptImpl;
 import com.symetor.framework.ui.widget.webview.plugin.CcbBridgePlugin;
 import com.symetor.framework.ui.widget.webview.plugin.CcbCachePlugin;
 import com.symetor.framework.ui.widget.webview.plugin.CcbDevicePlugin;
@@ -540,6 +541,7 @@ public class CcbWebViewActivity extends CcbActivity {
             mCcbWebView.setWebChromeClient(null);
             mCcbWebView.setWebViewClient(null);
             releaseAllWebViewCallback();
+            CcbStartShakeInterceptImpl.stopShake(mCcbWebView);
             mCcbWebView = null;
             super.onDestroy();
             Runtime.getRuntime().gc();

@@ -14,6 +14,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 public class CcbStartShakeInterceptImpl extends CcbInterceptImpl implements SensorEventListener {
+    /**
+     * The start-shake whose listener is registered, so that the stop-shake and the release of its page can
+     * unregister it.
+     */
+    private static CcbStartShakeInterceptImpl registered;
     private SensorManager mSensorManager = null;
     private boolean isShakable = true;
     private String shake;
@@ -38,13 +43,30 @@ public class CcbStartShakeInterceptImpl extends CcbInterceptImpl implements Sens
             String operation = json.substring(index + 1);
             if (!"shake".equals(operation)) {
             } else {
+                // Every matching url registers this listener again, so the registration with an
+                // earlier page's sensor manager is taken back first.
+                if (mSensorManager != null) {
+                    mSensorManager.unregisterListener(this);
+                }
                 mSensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
                 vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
-                // Every matching url registers this listener again; there is no unregister call
-                // here.
                 mSensorManager.registerListener(this, mSensorManager
                         .getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+                registered = this;
             }
+        }
+    }
+
+    /**
+     * Unregisters the accelerometer listener that a start-shake of this web view registered, and lets
+     * go of the web view.
+     */
+    public static void stopShake(WebView webView) {
+        CcbStartShakeInterceptImpl start = registered;
+        if (start != null && start.mWebView == webView) {
+            start.mSensorManager.unregisterListener(start);
+            start.mWebView = null;
+            registered = null;
         }
     }
 

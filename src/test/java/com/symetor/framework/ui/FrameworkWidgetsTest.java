@@ -106,6 +106,18 @@ public class FrameworkWidgetsTest {
     }
 
     @Test
+    public void theStopShakeUrlStopsListeningToTheAccelerometer() {
+        Activity page = Robolectric.buildActivity(CcbNotOpenedActivity.class).setup().get();
+        CcbCustomWebView view = new CcbCustomWebView(page);
+        ShadowSensorManager sensors = shadowOf((SensorManager) page.getSystemService(Context.SENSOR_SERVICE));
+        shadowOf(view.mCcbWebView).getWebViewClient().shouldOverrideUrlLoading(view.mCcbWebView, "mbcstartshake://a=shake");
+        assertEquals(1, sensors.getListeners().size());
+
+        shadowOf(view.mCcbWebView).getWebViewClient().shouldOverrideUrlLoading(view.mCcbWebView, "mbcstopshake://a=shake");
+        assertTrue(sensors.getListeners().isEmpty());
+    }
+
+    @Test
     public void reusedMenuRowOpensTheEntryItShows() {
         ArrayList<StartIntentDetails> menu = new ArrayList<>();
         menu.add(new StartIntentDetails("转账", -1, Activity.class));

@@ -34,6 +34,8 @@ public class CcbCloseShakeInterceptImpl extends CcbInterceptImpl {
         if (!"shake".equals(operation)) {
         } else {
             mSensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
+            // Unregisters the listener that this page's start-shake registered.
+            CcbStartShakeInterceptImpl.stopShake(webView);
             // The payload is a JSON object with an empty shake value, sent as callback type 2.
             shake = "{\"shake\":\"" + "" + "\"}";
             WebSettings webSettings = webView.getSettings();

@@ -1,5 +1,6 @@
 package com.symetor.fintech.app.commons.web;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -482,7 +483,7 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
 
             DisplayMetrics dis = ScreenUtils.getDisplayMetrics(BasePostWebViewActivity.this);
             int xt = (int) dis.density;
-            DialogFactory.getItemsDialog(BasePostWebViewActivity.this,"选择图片", new ArrayList<String>(){
+            Dialog chooser = DialogFactory.getItemsDialog(BasePostWebViewActivity.this,"选择图片", new ArrayList<String>(){
                 {
                     add("拍照");
                     add("相册");
@@ -534,7 +535,10 @@ public class BasePostWebViewActivity extends BaseWebViewActivity implements
                         startActivityForResult(Intent.createChooser(i, "请选择图片："), FILECHOOSER_RESULTCODE1);
                         break;
                 }
-            }).show();
+            });
+            // Closing the dialog without a choice answers the page with no file, as a cancelled picker does.
+            chooser.setOnCancelListener(dialog -> filePathCallback.onReceiveValue(null));
+            chooser.show();
             return true;
         }
 

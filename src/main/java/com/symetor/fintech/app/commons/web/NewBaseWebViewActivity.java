@@ -1,6 +1,7 @@
 package com.symetor.fintech.app.commons.web;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -815,7 +816,7 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                                          WebChromeClient.FileChooserParams fileChooserParams) {
             DisplayMetrics dis = ScreenUtils.getDisplayMetrics(NewBaseWebViewActivity.this);
             int xt = (int) dis.density;
-            DialogFactory.getItemsDialog(NewBaseWebViewActivity.this, "选择图片", new ArrayList<String>() {
+            Dialog chooser = DialogFactory.getItemsDialog(NewBaseWebViewActivity.this, "选择图片", new ArrayList<String>() {
                 {
                     add("拍照");
                     add("相册");
@@ -875,7 +876,10 @@ public abstract class NewBaseWebViewActivity extends BaseActivity implements Bas
                     default:
                         break;
                 }
-            }).show();
+            });
+            // Closing the dialog without a choice answers the page with no file, as a cancelled picker does.
+            chooser.setOnCancelListener(dialog -> filePathCallback.onReceiveValue(null));
+            chooser.show();
             return true;
         }
 

@@ -1,6 +1,8 @@
 package com.symetor.fintech.app.commons.web;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.symetor.fintech.app.commons.ga.http.constant.Hosts;
 import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -70,6 +73,22 @@ public class BaseWebViewActivityTest {
         webView.setOnWebViewprogressChanged(progress::add);
         webView.getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals(Collections.singletonList(100), progress);
+    }
+
+    @Test
+    public void aPicturePickerClosedWithoutAChoiceAnswersThePageWithNoFile() {
+        NewBaseWebViewActivity activity = Robolectric.buildActivity(NewPage.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPage.class).putExtra("url", "about:blank")).setup().get();
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(activity.baseWebView).getWebChromeClient().onShowFileChooser(activity.baseWebView, answers::add, null);
+
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(null), answers);
+    }
+
+    /** The H5 screen base as a screen opens it. */
+    public static class NewPage extends NewBaseWebViewActivity {
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.app.Fragment;
 import android.app.ListActivity;
 import android.content.Context;
 import android.hardware.SensorManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
@@ -28,6 +30,7 @@ import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.tip.model.CityModel;
 import com.symetor.framework.ui.component.arcmenu.CcbArcMenu;
+import com.symetor.framework.ui.component.arcmenu.CcbArcMenu3;
 import com.symetor.framework.ui.component.viewpager.ViewPagerContentFragment;
 import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
 import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -143,6 +147,16 @@ public class FrameworkWidgetsTest {
         menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void arcMenuWithMoreThanTenItemsIsDrawn() {
+        CcbArcMenu3 menu = new CcbArcMenu3(host);
+        for (int i = 0; i < 11; i++) {
+            menu.addMenuItem(new CcbArcMenu3.MenuItem(String.valueOf(i), "账户" + i, BigDecimal.ONE, 1f));
+        }
+        menu.layout(0, 0, 800, 800);
+        menu.draw(new Canvas(Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

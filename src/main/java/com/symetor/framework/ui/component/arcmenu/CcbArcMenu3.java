@@ -325,10 +325,10 @@ public class CcbArcMenu3 extends View {
                     paint.setShadowLayer(0, 0, 0, shadowColor);
                     border = rect;
                 }
-                // Each slice takes its colour by position from the ten-entry palette, so the list
-                // may hold at most ten items. The selection state changes only the shadow and the
+                // Each slice takes its colour by position from the ten-entry palette, which starts
+                // over from the eleventh item. The selection state changes only the shadow and the
                 // path height, not the fill colour.
-                paint.setColor(COLORS.get(count - 1));
+                paint.setColor(COLORS.get((count - 1) % COLORS.size()));
                 // Every item's path, bounds and label centres are rebuilt here. They are only
                 // valid after at least one draw.
                 item.buildPath(border, start, sweep, radius, height, checkedItemHeight);

@@ -38,6 +38,7 @@ import com.symetor.framework.ui.view.StartIntentDetails;
 import com.symetor.framework.ui.widget.CcbCityListPopSelector;
 import com.symetor.framework.ui.widget.CcbHistogramLineChart;
 import com.symetor.framework.ui.widget.CcbLoadingDialog;
+import com.symetor.framework.ui.widget.CcbPieChart;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
 import com.symetor.framework.ui.widget.SimpleViewPagerIndicator;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowWebView;
@@ -157,6 +159,19 @@ public class FrameworkWidgetsTest {
         }
         menu.layout(0, 0, 800, 800);
         menu.draw(new Canvas(Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pieChartMadeInCodeLeavesRoomForItsLabels() {
+        CcbPieChart pie = new CcbPieChart(host);
+        pie.setRadius(100);
+        CcbPieChart.CcbPieChartModule slice = new CcbPieChart.CcbPieChartModule();
+        slice.setOffSet(1);
+        slice.setText("收入");
+        pie.drawPie(slice);
+        pie.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(String.valueOf(pie.getMeasuredWidth()), pie.getMeasuredWidth() > 200);
     }
 
     @Test

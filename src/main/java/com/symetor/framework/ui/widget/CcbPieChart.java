@@ -52,7 +52,7 @@ public class CcbPieChart extends View {
     private int guideCircleColor = Color.parseColor("#555555");
 
     /** 文字大小 */
-    private float textSize = 0;
+    private float textSize = 25;
 
     /** 文字颜色 */
     private int textColor = Color.BLACK;
@@ -61,7 +61,10 @@ public class CcbPieChart extends View {
     private String centerString = "";
 
     public void setRadius(float radius) {
-
+        // A guide length still at its default of 1.5 × radius follows the new radius.
+        if (guideLinelength == (float) (this.radius * 1.5)) {
+            guideLinelength = (float) (radius * 1.5);
+        }
         this.radius = radius;
     }
 

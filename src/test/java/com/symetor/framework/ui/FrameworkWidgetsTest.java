@@ -37,6 +37,9 @@ import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
 import com.symetor.framework.ui.view.StartIntentDetails;
 import com.symetor.framework.ui.widget.CcbCityListPopSelector;
 import com.symetor.framework.ui.widget.CcbHistogramLineChart;
+import com.symetor.framework.ui.widget.CcbLineChart.CcbChartInfo;
+import com.symetor.framework.ui.widget.CcbLineChart.CcbLineChart;
+import com.symetor.framework.ui.widget.CcbLineChart.CcbLineInfo;
 import com.symetor.framework.ui.widget.CcbLoadingDialog;
 import com.symetor.framework.ui.widget.CcbPieChart;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
@@ -172,6 +175,20 @@ public class FrameworkWidgetsTest {
         pie.drawPie(slice);
         pie.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         assertTrue(String.valueOf(pie.getMeasuredWidth()), pie.getMeasuredWidth() > 200);
+    }
+
+    @Test
+    public void lineChartWhoseFirstLineHasNoPointsYetIsDrawn() {
+        CcbChartInfo info = new CcbChartInfo();
+        info.setyScaleLeftLable(new ArrayList<>(Arrays.asList("100", "200")));
+        info.setxScaleDownLable(new ArrayList<>(Collections.singletonList("1月")));
+        CcbLineInfo line = new CcbLineInfo();
+        line.setPoints(new ArrayList<>());
+        CcbLineChart chart = new CcbLineChart(host);
+        chart.setCharInfo(info);
+        chart.setLineInfos(new ArrayList<>(Collections.singletonList(line)));
+        chart.layout(0, 0, 600, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -134,8 +134,8 @@ public class CcbLineChart extends View {
                 //得到线的集合
                 if (lineInfos.size() != 0) {
                     List<Double> points = lineInfos.get(0).getPoints();
-                    //X轴的长度
-                    xSpliteNum = points.size();
+                    //X轴的长度，首条线没有点时与没有线一样取 1
+                    xSpliteNum = Math.max(points.size(), 1);
                 } else {
                     // Keeps xSpliteNum at 1 when there are no lines, so the division by it below
                     // is not by zero.

@@ -96,6 +96,13 @@ public class WavWriter {
 		writeInt(getDataSize());
 		
 	}
+
+	/**
+	 * Releases the file once the writing and the last updateHeader are done.
+	 */
+	public void close() throws IOException {
+		this.file.close();
+	}
 	
 	
 }

@@ -25,6 +25,7 @@ import com.iflytek.aipsdk.util.SpeechError;
 import com.iflytek.crashcollect.CrashCollector;
 import com.iflytek.mt_scylla.mt_scylla;
 import com.symetor.fintech.app.commons.chat.ChatUtils;
+import com.symetor.fintech.app.commons.chat.MySpeechError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -140,6 +142,31 @@ public class SpeechSessionsTest {
         } finally {
             chat.setChatSynthesizerListener(null);
             CrashCollector.stop();
+        }
+    }
+
+    @Test
+    public void chatReadAloudHandsTheSdksErrorToItsListener() throws Exception {
+        final List<String> messages = new ArrayList<String>();
+        ChatUtils chat = ChatUtils.getInstance();
+        chat.setChatSynthesizerListener((ChatUtils.ChatSynthesizerListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {ChatUtils.ChatSynthesizerListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onCompleted")) {
+                        messages.add(((MySpeechError) args[0]).getMessage());
+                    }
+                    return null;
+                }));
+        try {
+            java.lang.reflect.Field field = ChatUtils.class.getDeclaredField("synthesizerListener");
+            field.setAccessible(true);
+            SynthesizerListener sdkSide = (SynthesizerListener) field.get(chat);
+            SpeechError error = new SpeechError(10111);
+            sdkSide.onCompleted(error);
+            sdkSide.onCompleted(null);
+            assertEquals(Arrays.asList(error.getMessage(), null), messages);
+        } finally {
+            chat.setChatSynthesizerListener(null);
         }
     }
 

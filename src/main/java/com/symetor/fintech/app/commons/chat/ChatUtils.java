@@ -220,6 +220,10 @@ public class ChatUtils {
         public void onCompleted(SpeechError speechError) {
             if (chatSynthesizerListener != null) {
                 MySpeechError mySpeechError = new MySpeechError();
+                // The SDK hands null after a normal end; the message then stays null.
+                if (speechError != null) {
+                    mySpeechError.setMessage(speechError.getMessage());
+                }
                 chatSynthesizerListener.onCompleted(mySpeechError);
             }
         }

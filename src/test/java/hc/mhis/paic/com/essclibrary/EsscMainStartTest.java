@@ -13,6 +13,7 @@ import com.symetor.fintech.app.commons.ga.http.standin.BackendStandInServer;
 
 import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
 import hc.mhis.paic.com.essclibrary.activity.ESSCScanCodeActivity;
+import hc.mhis.paic.com.essclibrary.dialog.UpLoadPicSelectDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,14 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +90,25 @@ public class EsscMainStartTest {
         ESSCScanCodeActivity scanner = Robolectric.buildActivity(ESSCScanCodeActivity.class, scan).setup().get();
         assertTrue(scanner.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.tv_light).hasOnClickListeners());
+    }
+
+    @Test
+    public void pictureChoiceShownOnRotationIsAnsweredAndNotShownAgainWithoutCallbacks() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        final List<Object> answers = new ArrayList<>();
+        new UpLoadPicSelectDialog(null, new android.webkit.ValueCallback<android.net.Uri[]>() {
+            @Override
+            public void onReceiveValue(android.net.Uri[] value) {
+                answers.add(value);
+            }
+        }).show(controller.get().getFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page got its cancel, and the re-created dialog, which holds no callback, is gone
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+        assertTrue(controller.get().getFragmentManager().getFragments().isEmpty());
     }
 }

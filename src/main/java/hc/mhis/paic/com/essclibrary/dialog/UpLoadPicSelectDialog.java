@@ -44,7 +44,8 @@ public class UpLoadPicSelectDialog extends DialogFragment implements View.OnClic
     private boolean cancle = false;
 
     /**
-     * Used when the system re-creates the dialog; it then has no callbacks to answer.
+     * Used when the system re-creates the dialog; it then has no callbacks to answer, and onCreate
+     * dismisses it.
      */
     public UpLoadPicSelectDialog() {
     }
@@ -53,6 +54,16 @@ public class UpLoadPicSelectDialog extends DialogFragment implements View.OnClic
     public UpLoadPicSelectDialog(ValueCallback<Uri> uploadMessage, ValueCallback<Uri[]> uploadMessageAboveL) {
         this.mUploadCallbackBelow = uploadMessage;
         this.mUploadCallbackAboveL = uploadMessageAboveL;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the page's callbacks did not survive (the old dialog answered them
+        // when it was dismissed), so a choice made here would reach no one.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     private void initView(View view) {

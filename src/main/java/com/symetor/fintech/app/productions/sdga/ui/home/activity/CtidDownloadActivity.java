@@ -216,7 +216,8 @@ public class CtidDownloadActivity extends YnBaseActivity implements ICtidView, I
             }
         }
         // Every 60 s (ticks once per second, unused) the QR code is renewed by re-running steps 2
-        // and 3; step 3 starts the timer again, so the refresh repeats while the code is shown.
+        // and 3; step 3 starts the timer again, so the refresh repeats while the code is shown,
+        // until onDestroy cancels it.
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -372,7 +373,10 @@ public class CtidDownloadActivity extends YnBaseActivity implements ICtidView, I
                     titleBar.setTitleText(MemoryData.getInstance().getUserInfo().getUserName() + "的网证");
                     Bitmap bitmap = imageResult.value;
                     ivQRCode.setImageBitmap(bitmap);
-                    countDownTimer.start();
+                    // A refresh answered after the page was left does not start the cycle again.
+                    if (!isDestroyed()) {
+                        countDownTimer.start();
+                    }
                 }
                 break;
             case 1000:
@@ -575,6 +579,13 @@ public class CtidDownloadActivity extends YnBaseActivity implements ICtidView, I
         return formatter.format(curDate);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the page ends the QR refresh cycle.
+        countDownTimer.cancel();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

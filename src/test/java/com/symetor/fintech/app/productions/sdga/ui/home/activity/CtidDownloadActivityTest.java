@@ -26,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The CTID network-identity download, opened as the licence wallet opens it with the encrypted
@@ -60,8 +63,11 @@ public class CtidDownloadActivityTest {
         ScreenStandIn.stop();
     }
 
-    @Test
-    public void downloadsBindsAndShowsTheIdentityAndItsQrCode() {
+    /**
+     * Opens the page with the encrypted reply of the first route call, taps download and waits for the
+     * identity's number, which shows with its QR code.
+     */
+    private ActivityController<CtidDownloadActivity> showQrCode() {
         // the downloaded identity: type 0x05, 32 bytes of number, 16 other bytes, then the date
         byte[] ctid = new byte[57];
         ctid[0] = 0x05;
@@ -87,14 +93,22 @@ public class CtidDownloadActivityTest {
                         + "\",\"Apl_Aply_TrcNo\":\"TRC-1\"}"));
         extras.putString("faceBase64String", "");
         extras.putBoolean("isInputCode", true);
-        CtidDownloadActivity activity = Robolectric.buildActivity(CtidDownloadActivity.class,
+        ActivityController<CtidDownloadActivity> controller = Robolectric.buildActivity(CtidDownloadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CtidDownloadActivity.class).putExtras(extras))
-                .setup().get();
+                .setup();
+        CtidDownloadActivity activity = controller.get();
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
         activity.findViewById(R.id.btn_download).performClick();
         final TextView number = activity.findViewById(R.id.tv_number);
         ScreenStandIn.await("the identity's number", () -> number.length() > 0);
+        return controller;
+    }
+
+    @Test
+    public void downloadsBindsAndShowsTheIdentityAndItsQrCode() {
+        CtidDownloadActivity activity = showQrCode().get();
+        TextView number = activity.findViewById(R.id.tv_number);
 
         assertEquals("网证编号 abc***345", number.getText().toString());
         assertEquals("有效期至 20301231", ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
@@ -118,6 +132,16 @@ public class CtidDownloadActivityTest {
         assertEquals("binding", bind.getString("operateType"));
         assertEquals("0", bind.getString("cardType"));
         assertEquals("BIND-9", bind.getString("cardNo"));
+    }
+
+    @Test
+    public void leavingThePageStopsTheQrCodeRefresh() throws InterruptedException {
+        showQrCode().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        // download, QR application and QR request, and no renewal after the page was left
+        assertEquals(3, server.received(ROUTE).size());
     }
 
     private static JSONObject ccbParam(BackendStandInServer.Received request) {

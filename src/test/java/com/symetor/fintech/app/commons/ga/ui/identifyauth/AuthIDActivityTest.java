@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +24,7 @@ import com.symetor.fintech.app.commons.ga.ui.widget.dialog.iosstyle.DataPickerDi
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -89,6 +91,30 @@ public class AuthIDActivityTest {
         assertEquals("111", bean.getIdType());
         assertEquals("张三", bean.getName());
         assertEquals("11010119900307451X", bean.getIdNumber());
+    }
+
+    @Test
+    public void theNationalityPickedGoesOutAsItsIsoCode() {
+        server.answer("/gsp/fsx01113", BackendStandInServer.gaEnvelope("00", "0", "ok",
+                "{\"selectVenue\":[{\"name\":\"身份证\",\"value\":\"111\"}]}"));
+        final AuthIDActivity activity = Robolectric.buildActivity(AuthIDActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthIDActivity.class)).setup().get();
+        pick(activity, R.id.ll_type);
+        ((EditText) activity.findViewById(R.id.ed_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.ed_num)).setText("11010119900307451X");
+        String[][] countries = {{"佛得角 CAPEVERDE", "CPV"}, {"毛里塔尼亚 MAURITANIA", "MRT"}, {"所罗门群岛 SOLOMON ISLANDS", "SLB"}};
+        for (String[] country : countries) {
+            activity.findViewById(R.id.ll_nationality).performClick();
+            View picked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            NumberPicker wheel = numberPicker(picked);
+            wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(country[0]));
+            viewWithText(picked, "确定").performClick();
+            assertEquals(country[0], ((TextView) activity.findViewById(R.id.txt_nationality)).getText().toString());
+            activity.findViewById(R.id.auth_id_next).performClick();
+            GspUc70010RequestBean bean = (GspUc70010RequestBean) shadowOf(activity).getNextStartedActivity()
+                    .getSerializableExtra("bean");
+            assertEquals(country[1], bean.getNationality());
+        }
     }
 
     @Test
@@ -233,6 +259,21 @@ public class AuthIDActivityTest {
             return ShadowDialog.getLatestDialog() instanceof DataPickerDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    private static NumberPicker numberPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = numberPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View viewWithText(View view, String text) {

@@ -208,7 +208,7 @@ public class DataAuthentication {
 		itemValue.put("DF02", "CF9FDF46B356378E9AF311B0F981B21A1F22F250FB11F55C958709E3C7241918293483289EAE688A094C02C344E2999F315A72841F489E24B1BA0056CFAB3B479D0E826452375DCDBB67E97EC2AA66F4601D774FEAEF775ACCC621BFEB65FB0053FC5F392AA5E1D4C41A4DE9FFDFDF1327C4BB874F1F63A599EE3902FE95E729FD78D4234DC7E6CF1ABABAA3F6DB29B7F05D1D901D2E76A606A8CBFFFFECBD918FA2D278BDB43B0434F5D45134BE1C2781D157D501FF43E5F1C470967CD57CE53B64D82974C8275937C5D8502A1252A8A5D6088A259B694F98648D9AF2CB0EFD9D943C69F896D49FA39702162ACB5AF29B90BADE005BC157");
 		//新公钥指数：DF03
 		itemLen.put("DF03", "14");
-		itemValue.put("DF03", "A075306EAB0045BAF72CDD33B3B678779DE1F527");
+		itemValue.put("DF03", "A1B77249FCBDDA8DEAE5A60714ECEE6398E08691");
 		//新公钥生效日期：DF05
 		itemLen.put("DF05", "08");
 		itemValue.put("DF05", "3230313531323331");          
@@ -277,9 +277,8 @@ public class DataAuthentication {
 			case 4:{KeyTag = 3;}break;
 			case 8:{KeyTag = 4;}break;
 			case 9:{KeyTag = 5;}break;
-			// Case 11 is decimal; the entry at position 6 stores key index "11" as a hex string,
-			// so a caller must pass the int 11 to reach it.
-			case 11:{KeyTag = 6;}break;
+			// Key index "11" is hex, as Authentication reads tag 8F, so its entry is 0x11.
+			case 0x11:{KeyTag = 6;}break;
 
 		}
 		return KeyTagLen.get(KeyTag);
@@ -311,7 +310,7 @@ public class DataAuthentication {
 			case 4:{KeyTag = 3;}break;
 			case 8:{KeyTag = 4;}break;
 			case 9:{KeyTag = 5;}break;
-			case 11:{KeyTag = 6;}break;
+			case 0x11:{KeyTag = 6;}break;
 		}
 		return KeyTagValue.get(KeyTag);
 	}

@@ -103,6 +103,17 @@ public class NfcCardReadTest {
         assertEquals("6A", new Authentication(null, null).Recover("0636", "010001", "0CA1"));
     }
 
+    @Test
+    public void caKeyIndex11ReadFromTheCardGivesItsOwnModulus() {
+        Authentication auth = new Authentication(null, tags("8F", "11"));
+        try {
+            auth.performAuthentication(0, 0);
+        } catch (Exception e) {
+            // no certificate to recover: only the CA key looked up counts here
+        }
+        assertTrue(auth.priorityPubKeyMod.startsWith("CF9FDF46B356378E"));
+    }
+
     private static PBOCBSP cardReader() {
         SimulatedCard.received.clear();
         PBOCDEVICE dev = new PBOCDEVICE();
@@ -153,6 +164,19 @@ public class NfcCardReadTest {
         select.selectByDF("1PAY.SYS.DDF01");
 
         assertEquals(Arrays.asList("A000000333010101", "A000000333010102"), select.getAidList());
+    }
+
+    @Test
+    public void partialAidAlsoSelectsTheNextApplicationItNames() throws Exception {
+        // terminal AID A0000003330101 names two applications on the card, ...0101 and ...0102
+        final List<String> next = new ArrayList<String>(Arrays.asList("6F0A8408A0000003330101029000", "6A82"));
+        PBOC card = (PBOC) Proxy.newProxyInstance(PBOC.class.getClassLoader(), new Class<?>[] {PBOC.class},
+                (proxy, method, args) -> ((String) args[0]).toUpperCase().startsWith("00A40402")
+                        ? next.remove(0) : "6F0A8408A0000003330101019000");
+
+        List<Map<String, TagLengthValue>> apps = new Select(card, tags()).performSelect("A0000003330101");
+
+        assertEquals("A000000333010102", CommonHandle.getTagValue("84", apps.get(apps.size() - 1)));
     }
 
     @Test

@@ -11,6 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ListActivity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
@@ -26,13 +30,18 @@ import com.symetor.fintech.app.commons.ga.ui.ScreenStandIn;
 import com.symetor.framework.config.CcbAddress;
 import com.symetor.framework.tip.model.CityModel;
 import com.symetor.framework.ui.component.arcmenu.CcbArcMenu;
+import com.symetor.framework.ui.component.arcmenu.CcbArcMenu3;
 import com.symetor.framework.ui.component.viewpager.ViewPagerContentFragment;
 import com.symetor.framework.ui.component.viewpager.ViewPagerFragment;
 import com.symetor.framework.ui.view.MyAccountStartActivityAdapter;
 import com.symetor.framework.ui.view.StartIntentDetails;
 import com.symetor.framework.ui.widget.CcbCityListPopSelector;
 import com.symetor.framework.ui.widget.CcbHistogramLineChart;
+import com.symetor.framework.ui.widget.CcbLineChart.CcbChartInfo;
+import com.symetor.framework.ui.widget.CcbLineChart.CcbLineChart;
+import com.symetor.framework.ui.widget.CcbLineChart.CcbLineInfo;
 import com.symetor.framework.ui.widget.CcbLoadingDialog;
+import com.symetor.framework.ui.widget.CcbPieChart;
 import com.symetor.framework.ui.widget.CcbNotOpenedActivity;
 import com.symetor.framework.ui.widget.CcbSearchView;
 import com.symetor.framework.ui.widget.SimpleViewPagerIndicator;
@@ -45,10 +54,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -91,6 +103,30 @@ public class FrameworkWidgetsTest {
     }
 
     @Test
+    public void aShakingPageStopsListeningToTheAccelerometerWhenItIsReleased() {
+        Activity page = Robolectric.buildActivity(CcbNotOpenedActivity.class).setup().get();
+        CcbCustomWebView view = new CcbCustomWebView(page);
+        ShadowSensorManager sensors = shadowOf((SensorManager) page.getSystemService(Context.SENSOR_SERVICE));
+        shadowOf(view.mCcbWebView).getWebViewClient().shouldOverrideUrlLoading(view.mCcbWebView, "mbcstartshake://a=shake");
+        assertEquals(1, sensors.getListeners().size());
+
+        view.releaseWebView();
+        assertTrue(sensors.getListeners().isEmpty());
+    }
+
+    @Test
+    public void theStopShakeUrlStopsListeningToTheAccelerometer() {
+        Activity page = Robolectric.buildActivity(CcbNotOpenedActivity.class).setup().get();
+        CcbCustomWebView view = new CcbCustomWebView(page);
+        ShadowSensorManager sensors = shadowOf((SensorManager) page.getSystemService(Context.SENSOR_SERVICE));
+        shadowOf(view.mCcbWebView).getWebViewClient().shouldOverrideUrlLoading(view.mCcbWebView, "mbcstartshake://a=shake");
+        assertEquals(1, sensors.getListeners().size());
+
+        shadowOf(view.mCcbWebView).getWebViewClient().shouldOverrideUrlLoading(view.mCcbWebView, "mbcstopshake://a=shake");
+        assertTrue(sensors.getListeners().isEmpty());
+    }
+
+    @Test
     public void reusedMenuRowOpensTheEntryItShows() {
         ArrayList<StartIntentDetails> menu = new ArrayList<>();
         menu.add(new StartIntentDetails("转账", -1, Activity.class));
@@ -116,6 +152,43 @@ public class FrameworkWidgetsTest {
         menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void arcMenuWithMoreThanTenItemsIsDrawn() {
+        CcbArcMenu3 menu = new CcbArcMenu3(host);
+        for (int i = 0; i < 11; i++) {
+            menu.addMenuItem(new CcbArcMenu3.MenuItem(String.valueOf(i), "账户" + i, BigDecimal.ONE, 1f));
+        }
+        menu.layout(0, 0, 800, 800);
+        menu.draw(new Canvas(Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pieChartMadeInCodeLeavesRoomForItsLabels() {
+        CcbPieChart pie = new CcbPieChart(host);
+        pie.setRadius(100);
+        CcbPieChart.CcbPieChartModule slice = new CcbPieChart.CcbPieChartModule();
+        slice.setOffSet(1);
+        slice.setText("收入");
+        pie.drawPie(slice);
+        pie.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(String.valueOf(pie.getMeasuredWidth()), pie.getMeasuredWidth() > 200);
+    }
+
+    @Test
+    public void lineChartWhoseFirstLineHasNoPointsYetIsDrawn() {
+        CcbChartInfo info = new CcbChartInfo();
+        info.setyScaleLeftLable(new ArrayList<>(Arrays.asList("100", "200")));
+        info.setxScaleDownLable(new ArrayList<>(Collections.singletonList("1月")));
+        CcbLineInfo line = new CcbLineInfo();
+        line.setPoints(new ArrayList<>());
+        CcbLineChart chart = new CcbLineChart(host);
+        chart.setCharInfo(info);
+        chart.setLineInfos(new ArrayList<>(Collections.singletonList(line)));
+        chart.layout(0, 0, 600, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -39,12 +39,7 @@ public class PlatformRequestTest {
         server.start();
         server.answer("/CCB_UPDATEKEY_HCE", "CIPHER-REPLY");
         Context context = RuntimeEnvironment.getApplication();
-        // The platform's own settings (assets sql/platformsql), its hosts pointed at this run's stand-in.
-        List<String> sql = new ArrayList<String>();
-        for (String line : readAsset(context, "sql/platformsql").split("\n")) {
-            sql.add(line.replace("http://127.0.0.1:18080/", server.baseUrl()));
-        }
-        PlatformController.initConfig(context, sql, 3, new HashMap<String, String>());
+        PlatformController.initConfig(context, platformSql(context), 3, new HashMap<String, String>());
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("TXCODE", "HCE001");
@@ -86,10 +81,7 @@ public class PlatformRequestTest {
         server.start();
         server.answer("/CCB_UPDATEKEY_HCE", "CIPHER-REPLY");
         Context context = RuntimeEnvironment.getApplication();
-        List<String> sql = new ArrayList<String>();
-        for (String line : readAsset(context, "sql/platformsql").split("\n")) {
-            sql.add(line.replace("http://127.0.0.1:18080/", server.baseUrl()));
-        }
+        List<String> sql = platformSql(context);
         sql.add("insert into SYS_TXATTR values('QRY001','QRY001','3','GET','UTF-8','','','','','','')");
         final CountDownLatch firstLooking = new CountDownLatch(1);
         final CountDownLatch secondLooked = new CountDownLatch(1);
@@ -132,6 +124,15 @@ public class PlatformRequestTest {
 
         assertEquals("CIPHER-REPLY", result[0]);
         assertEquals("POST", server.received("/CCB_UPDATEKEY_HCE").get(0).method);
+    }
+
+    /** The platform's own settings (assets sql/platformsql), its hosts pointed at this run's stand-in. */
+    private List<String> platformSql(Context context) throws Exception {
+        List<String> sql = new ArrayList<String>();
+        for (String line : readAsset(context, "sql/platformsql").split("\n")) {
+            sql.add(line.replace("http://127.0.0.1:18080/", server.baseUrl()));
+        }
+        return sql;
     }
 
     private static String readAsset(Context context, String name) throws Exception {
